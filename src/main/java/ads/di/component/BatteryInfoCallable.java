@@ -1,0 +1,39 @@
+package ads.di.component;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import java.util.concurrent.Callable;
+
+public final class BatteryInfoCallable implements Callable
+{
+    public final BatteryInfoSource wrapper;
+
+    public BatteryInfoCallable(final BatteryInfoSource wrapper) {
+        this.wrapper = wrapper;
+    }
+
+    @Override
+    public final Object call() {
+        final BatteryInfoSource wrapper = this.wrapper;
+        if (wrapper == null) {
+            throw null;
+        }
+        final IntentFilter intentFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
+        final Intent registerReceiver = wrapper.context.registerReceiver(null, intentFilter);
+        boolean charging = false;
+        double level;
+        if (registerReceiver != null) {
+            final int intExtra = registerReceiver.getIntExtra("status", -1);
+            final int intExtra2 = registerReceiver.getIntExtra("level", -1);
+            final int intExtra3 = registerReceiver.getIntExtra("scale", -1);
+            level = intExtra2 / (double)intExtra3;
+            // status 2 is charging, 5 is full
+            charging = (intExtra == 2 || intExtra == 5);
+        }
+        else {
+            level = -1.0;
+        }
+        return new BatteryState(level, charging);
+    }
+}

@@ -1,0 +1,78 @@
+package ads.di.component;
+
+public final class ClientInfo extends GeneratedMessageLite<ClientInfo, ClientInfo.Builder> implements MessageLiteOrBuilder {
+    public static final ClientInfo DEFAULT_INSTANCE;
+    public static volatile ParserFactory<ClientInfo> PARSER;
+    public int bitField;
+    public long timestamp;
+    public boolean enabled;
+    public String label = "";
+
+    public static final class Builder extends GeneratedMessageLite.GeneratedBuilderLite<ClientInfo, ClientInfo.Builder> implements MessageLiteOrBuilder {
+        public Builder() {
+            super(ClientInfo.DEFAULT_INSTANCE);
+        }
+
+        public Builder(MethodSwitch methodSwitch) {
+            this();
+        }
+    }
+
+    static {
+        ClientInfo clientInfo = new ClientInfo();
+        DEFAULT_INSTANCE = clientInfo;
+        GeneratedMessageLite.defaultInstanceMap.put(ClientInfo.class, clientInfo);
+    }
+
+    public ClientInfo() {
+    }
+
+    // Performs the message operation selected by the given index.
+    @Override
+    public final Object dynamicMethod(int methodToInvoke, Object obj, Object obj2) {
+        int i = MethodSwitch.cases[methodToInvoke - 1];
+        if (i == 1) {
+            return new ClientInfo();
+        }
+        if (i == 2) {
+            return new Builder(null);
+        }
+        if (i == 3) {
+            Object[] objArr = {"", "", "", ""};
+            ClientInfo clientInfo = DEFAULT_INSTANCE;
+            return new RawMessageInfo(clientInfo, "", objArr);
+        } else if (i == 4) {
+            return DEFAULT_INSTANCE;
+        } else {
+            if (i == 5) {
+                ParserFactory<ClientInfo> parserFactory = PARSER;
+                if (parserFactory == null) {
+                    synchronized (ClientInfo.class) {
+                        parserFactory = PARSER;
+                        if (parserFactory == null) {
+                            parserFactory = new GeneratedMessageLite.DefaultParser<>(DEFAULT_INSTANCE);
+                            PARSER = parserFactory;
+                        }
+                    }
+                }
+                return parserFactory;
+            } else if (i != 6) {
+                if (i == 7) {
+                    return null;
+                }
+                throw new UnsupportedOperationException();
+            } else {
+                return (byte) 1;
+            }
+        }
+    }
+
+    public static void setLabel(ClientInfo clientInfo, String str) {
+        if (clientInfo == null) {
+            throw null;
+        }
+        str.getClass();
+        clientInfo.bitField |= 1;
+        clientInfo.label = str;
+    }
+}

@@ -1,0 +1,21 @@
+package ads.di.component;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+
+public final class ProducerListBuilder<T> {
+  public final List<Provider<T>> producers;
+  public final List<Provider<Collection<T>>> collectionProducers;
+
+  public ProducerListBuilder(int individualCount, int collectionCount, ContextTag contextTag) {
+    this.producers = individualCount == 0 ? Collections.emptyList() : new ArrayList<>(individualCount);
+    this.collectionProducers =
+        collectionCount == 0 ? Collections.emptyList() : new ArrayList<>(collectionCount);
+  }
+
+  public final SetFactory<T> build() {
+    return new SetFactory<>(producers, collectionProducers, null);
+  }
+}

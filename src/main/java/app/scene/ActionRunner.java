@@ -1,0 +1,27 @@
+package app.scene;
+
+/** Plays the fairy sound and then runs {@code o()} on the node. */
+public class ActionRunner implements Runnable {
+    public final RenderContext context;
+    public final StarNode node;
+
+    /**
+     * Initializes properties.
+     *
+     * @param context gives access to the game
+     * @param node the node to run
+     */
+    public ActionRunner(RenderContext context, StarNode node) {
+        this.context = context;
+        this.node = node;
+    }
+
+    @Override
+    public void run() {
+        GameScreen game = context.game.game;
+        // The volume is a tenth of the sound setting (0.5 gives 0.05), and the third argument
+        // always evaluates to 1.2.
+        game.playSoundScaled(game.fairySound, GameScreen.context.preferences.speed / 10.0f, 0 * 0.2f + 1.2f, 0.0f);
+        node.o();
+    }
+}

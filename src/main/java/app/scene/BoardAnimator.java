@@ -1,0 +1,343 @@
+package app.scene;
+
+/**
+ * Schedules the animations of the stone slots and pieces on the board.
+ */
+public class BoardAnimator {
+
+  public final GameConfig game;
+  public final GameScene board;
+
+  //Actors
+  public final DoorActor[] stones;
+
+  //Bookkeeping
+  public final int[] stoneCounts;
+  public final b.b.a.y.a_2<StoneSlot> slots;
+
+  public BoardAnimator(b.b.a.x.a.e parent) {
+    game = GameConfig.Holder.INSTANCE;
+    board = game.ads.world;
+
+    stones = game.ads.tiles;
+    // One counter per stone actor, indexed like stones.
+    stoneCounts = new int[stones.length];
+
+    //create the three stone slots and add their actors to the parent
+    slots = new b.b.a.y.a_2<StoneSlot>(true,3);
+    // Three slots, indexes 0 to 2. StoneSlot chooses its image with 3 - index, so this count and
+    // that expression must stay in step.
+    for (int i = 0; i < 3; ++i) {
+      StoneSlot slot = new StoneSlot(i);
+      parent.b(slot.actor);
+      slots.add(slot);
+    }
+  }
+
+  /** 
+   * Moves the slot's actor along a curved path towards the stone.
+   * Returns the duration of the move.
+   */
+  public final float animateBounce(int slotIndex, int stoneIndex, float duration, float delayBase, final boolean settled) {
+
+    //base time scales with the slot index
+    float actualDuration = (duration * 1.5f) + (0.1f * slotIndex);
+
+    //end height of the path, lifted by one cell unless settled
+    final float top = stones[stoneIndex].position.b_4; 
+    final float shift = settled ? 0 : game.purchases.cellSize; 
+
+    //direction from the sign of the slot's timer
+    final int direction = (slots.get(slotIndex).timer < 0) ? -1 : 1;
+    // The path's four points run from the slot's x to one cell over in direction. Heights go
+    // top+shift, top+1.2*shift, top+shift/2, then top. The inner steps all use actualDuration,
+    // e.g. duration 0.4 on slot 2 gives 0.4*1.5 + 0.2 = 0.8.
+    slots.get(slotIndex).actor.a(a.d.b.a_2.b(
+      a.d.b.a_2.a(delayBase),
+      a.d.b.a_2.a(
+        a.d.b.a_2.b(actualDuration, b.b.a.u.g.j),
+        a.d.b.a_2.b(-180 * direction, actualDuration, b.b.a.u.g.j),
+        PathAction.create(new b.b.a.u.b_2<b.b.a.u.m>(
+          new b.b.a.u.m(
+            slots.get(slotIndex).position.a, 
+            (1.0f * shift) + top
+          ),
+          new b.b.a.u.m(
+            slots.get(slotIndex).position.a + (
+              game.purchases.cellSize / 3.0f * direction),
+            (1.2f * shift) + top
+          ),
+          new b.b.a.u.m(
+            slots.get(slotIndex).position.a + (
+              (game.purchases.cellSize / 2.0f * direction)), (shift / 2.0f) + top
+          ),
+          new b.b.a.u.m(
+            slots.get(slotIndex).position.a + (
+              game.purchases.cellSize * direction),
+            top
+          )
+        ), actualDuration)
+      )
+    ));
+
+    // The returned time excludes delayBase.
+    return actualDuration;
+
+  }
+
+  /** Moves the slot's actor down onto the stone and plays the fall sounds. */
+  public final void animateFall(int slotIndex, final int stoneIndex, float duration, float delayBase, final boolean settled) {
+
+    //end height, lifted by one cell unless settled
+    float shift = settled ? 0 : game.purchases.cellSize; 
+
+    // x stays at the slot's current x, so only the height changes. The end height is the stone's
+    // b_4 plus one cell unless settled.
+    slots.get(slotIndex).actor.a(a.d.b.a_2.b(
+      a.d.b.a_2.a(delayBase),
+      a.d.b.a_2.b(
+        slots.get(slotIndex).position.a, 
+        stones[stoneIndex].position.b_4 + shift, 
+        duration, b.b.a.u.g.j)
+      ,
+      a.d.b.a_2.a(new Runnable() {
+        public void run() {
+          // Both sounds use the settings volume divided by 2.5, e.g. 1.0 gives 0.4.
+          game.game.playSoundScaled(game.game.fallSound, GameScreen.game.settings.volume / 2.5f, 0.8f, 0f);
+          game.game.playSoundScaled(game.game.moveSound, GameScreen.game.settings.volume / 2.5f, 0.8f, 0f);
+        }
+      })
+    ));
+
+  }
+
+  /**
+   * Schedules the animation for the given event code and returns
+   * its duration.
+   */
+  public final float runEvent(int slotIndex, final int stoneIndex, float stoneEventDuration, float eventTime, int pieceId) {
+
+    // pieceId selects the animation. Codes not listed schedule nothing but still return the
+    // default time below.
+    switch (pieceId) {
+    // Target height is half a cell above the stone.
+    case 100:
+
+      slots.get(slotIndex).actor.a(a.d.b.a_2.b(
+        a.d.b.a_2.a(eventTime),
+        a.d.b.a_2.a(
+          a.d.b.a_2.b(
+            slots.get(slotIndex).position.a, 
+            stones[stoneIndex].position.b_4 + (game.purchases.cellSize / 2.0f),
+            stoneEventDuration
+          ),
+          a.d.b.a_2.c(0.7f, 0.7f, stoneEventDuration),
+          a.d.b.a_2.a(MenuFactory.transparentColor, stoneEventDuration),
+          a.d.b.a_2.a(new Runnable() {
+            public void run() {
+              game.game.playExplosionSound();
+            }
+          })
+        )
+      )); 
+
+      break;
+    // The last nested step splits stoneEventDuration into three quarters and one quarter, e.g. 0.8
+    // gives 0.6 + 0.2.
+    case 160:
+
+      slots.get(slotIndex).actor.a(a.d.b.a_2.b(
+        a.d.b.a_2.a(eventTime),
+        a.d.b.a_2.a(
+          a.d.b.a_2.a(new Runnable() {
+            public void run() {
+              game.game.playExplosionSound();
+            }
+          }),
+          a.d.b.a_2.b(
+            slots.get(slotIndex).position.a,
+            stones[stoneIndex].position.b_4 + (game.purchases.cellSize / 3.0f),
+            stoneEventDuration
+          ),
+          a.d.b.a_2.c(
+            720.0f, stoneEventDuration
+          ),
+          a.d.b.a_2.c(0.5f, 0.5f, stoneEventDuration),
+          a.d.b.a_2.b(
+            a.d.b.a_2.a(stoneEventDuration - (stoneEventDuration / 4.0f)),
+            a.d.b.a_2.c(stoneEventDuration / 4.0f)
+          )
+        )
+      ));
+      break;
+    // The four quarter-length steps of -10, 10, -10, 10 fill stoneEventDuration exactly, and their
+    // values sum to zero.
+    case 150:
+
+      slots.get(slotIndex).actor.a(a.d.b.a_2.b(
+        a.d.b.a_2.a(eventTime),
+        a.d.b.a_2.a(
+          a.d.b.a_2.a(new Runnable() {
+            public void run() {
+              game.game.playExplosionSound();
+            }
+          }),
+          a.d.b.a_2.b(
+            slots.get(slotIndex).position.a,
+            stones[stoneIndex].position.b_4 + (game.purchases.cellSize / 3.0f),
+            stoneEventDuration
+          ),
+          a.d.b.a_2.c(
+            0.8f, 0.8f, stoneEventDuration
+          ),
+          a.d.b.a_2.c(stoneEventDuration),
+          a.d.b.a_2.b(
+            a.d.b.a_2.d(
+              -10.0f, stoneEventDuration / 4.0f
+            ),
+            a.d.b.a_2.d(
+              10.0f, stoneEventDuration / 4.0f
+            ),
+            a.d.b.a_2.d(
+              -10.0f, stoneEventDuration / 4.0f
+            ),
+            a.d.b.a_2.d(
+              10.0f, stoneEventDuration / 4.0f
+            )
+          )
+        )
+      ));
+      break;
+    // This acts on a newly spawned piece rather than on the slot actor.
+    case 110:
+      game.ads.spawnPiece(stoneIndex, 110).a(
+        a.d.b.a_2.b(
+          a.d.b.a_2.a(eventTime),
+          a.d.b.a_2.a(
+            a.d.b.a_2.c(-45.0f, stoneEventDuration), 
+            a.d.b.a_2.b(stoneEventDuration, b.b.a.u.g.k)
+          ),
+          a.d.b.a_2.b()
+        )
+      );
+      break;
+    case 120:
+      // Scheduled through the board's stage rather than a slot actor, with eventTime as the
+      // leading step.
+      board.stage.d.a(
+        a.d.b.a_2.b(
+          a.d.b.a_2.a(eventTime),
+          a.d.b.a_2.a(new Runnable() {
+            public void run() {
+              board.overlay.tileMarkers.mark(stoneIndex);
+            }
+          })
+        )
+      );
+      break;
+    case 9999:
+      board.stage.d.a(
+        a.d.b.a_2.b(
+          a.d.b.a_2.a(eventTime), 
+          a.d.b.a_2.a(new Runnable() {
+            public void run() {
+              stones[stoneIndex].animateIdle();
+            }
+          })
+        )
+      );
+      break;
+    // The bounce's returned time is discarded here. The star's steps start 0.15 before eventTime,
+    // so its two 0.15 steps end 0.15 after it.
+    case 170:
+      animateBounce(slotIndex, stoneIndex, stoneEventDuration, eventTime, false);
+      StarNode newStar = game.ads.spawnPieceForTile(stoneIndex);
+
+      newStar.a(4);
+      newStar.a(
+        a.d.b.a_2.b(
+          a.d.b.a_2.a(eventTime - 0.15f),
+          a.d.b.a_2.c(1.0f, 0.95f, 0.15f),
+          a.d.b.a_2.c(1.0f, 1f, 0.15f),
+          a.d.b.a_2.a(new StarCellRunnable(newStar, stoneIndex))
+        )
+      );
+      break;
+    case 180:
+      // Only this case returns the bounce's own duration instead of the default.
+      return animateBounce(slotIndex, stoneIndex, stoneEventDuration, eventTime, false);
+    }
+
+    // The default is 1.25 times the event duration, e.g. 0.4 gives 0.5.
+    return stoneEventDuration + (stoneEventDuration / 4.0f);
+
+  }
+
+  /** An event queued on a stone slot. */
+  public static class QueuedEvent {
+
+    public final StoneEvent event;
+    public final int count;
+
+    public QueuedEvent(StoneEvent event, int count) {
+      this.event = event;
+      this.count = count;
+    }
+
+  }
+
+  /** One stone actor that moves between the board's stones. */
+  public class StoneSlot {
+
+    public float timer;
+    public final b.b.a.y.a_2<QueuedEvent> events = new b.b.a.y.a_2<>(true, 6);
+    public final int index;
+    public final b.b.a.x.a.k.e actor;
+    public final b.b.a.u.m position;
+
+    public StoneSlot(int index) {
+      this.index = index;
+      // Slot indexes 0, 1 and 2 pass 3, 2 and 1 with the image name.
+      actor = new b.b.a.x.a.k.e(game.game.atlas.a("single_stone", 3 - index));
+      float size = game.purchases.cellSize;
+      float height = actor.m;
+      //one cell wide, keeping the image's aspect ratio
+      actor.b(0.0f, 0.0f, size, size / actor.l_2 * height);
+      actor.b(false);
+      actor.g_3 = b.b.a.x.a.i.disabled;
+      position = new b.b.a.u.m();
+      int mode = game.display.mode;
+      // Modes 2 and 3 override with fixed per-cell ratios. In mode 3, slot 0 differs from slots 1
+      // and 2. Other modes keep the default.
+      if (mode == 2) {
+        float cell = game.purchases.cellSize;
+        actor.b(cell / 1.7181f, cell / 1.8028f);
+      } else if (mode == 3) {
+        if (index == 0) {
+          float cell = game.purchases.cellSize;
+          actor.b(cell / 1.561f, cell / 2.0157f);
+        } else {
+          float cell = game.purchases.cellSize;
+          actor.b(cell / 1.5148f, cell / 1.9104f);
+        }
+      }
+      actor.a(1);
+    }
+
+    public static void addEvent(StoneSlot slot, StoneEvent event, int count) {
+      slot.events.add(new QueuedEvent(event, count));
+    }
+
+  }
+
+  public enum StoneEvent {
+    VANISH,
+    CRUSH,
+    BOUNCE_LOCK,
+    BOUNCE_DIAMOND,
+    BOUNCE_BUBBLE,
+    PAUSE,
+    FALL_END
+  }
+
+}

@@ -1,0 +1,134 @@
+package app.scene;
+
+/**
+ * Grid of the board.
+ * The class holds the board tiles and decides which object comes next.
+ */
+public class BoardGrid {
+    /**
+     * Shortcut to the game instance.
+     */
+    public static final Game game = Game.SingletonHolder.INSTANCE;
+    /**
+     * Reference to the scene that the object is associated with.
+     */
+    public final GameScene scene;
+    /**
+     * Group instance that holds the board.
+     */
+    public final b.b.a.x.a.e group;
+    /**
+     * Edge size of a tile on the game scene.
+     */
+    public float tileSize;
+    /**
+     * Scale factor of the tile size related to the default cell size.
+     */
+    public final float tileScale;
+    /**
+     * Random numbers generator.
+     */
+    public final b.b.a.u.m random = new b.b.a.u.m();
+    /**
+     * Object sequence counters.
+     */
+    public int spawnCounter, fairyCounter, bubbleCounter;
+    public final SizedActor[] tiles;
+    
+    public int spawnInterval, fairyInterval, bubbleInterval;
+
+    /**
+     * Constructs a board.
+     * <p>
+     * The board is a grid of 6 x 6 {@link SizedActor} objects.
+     *
+     * @param scene  Reference to the scene that the object is associated with.
+     * @param x      Board x position.
+     * @param y      Board y position.
+     * @param height Board height.
+     */
+    public BoardGrid(GameScene scene, float x, float y, float height) {
+        this.scene = scene;
+
+        group = new b.b.a.x.a.e();
+        group.y = false;
+        // The group is always six cells wide, whatever the tile size.
+        group.b(x, y, 6 * game.purchases.cellSize, height);
+
+        //Sets the size of the tiles, at most the cell size divided by 1.2.
+        tileSize = Math.min(group.l_2 / 6f, 2 * height / 6);
+        // For example, cellSize 120, width 720 and height 600 give min(120, 200) = 120. The cap
+        // lowers this to 100, so tileScale is about 0.83.
+        if (tileSize > game.purchases.cellSize / 1.2f)
+            tileSize = game.purchases.cellSize / 1.2f;
+        tileScale = tileSize / game.purchases.cellSize;
+
+        //Creates the objects.
+        tiles = game.ads.gems;
+        // The tiles are written into the shared game.ads.gems array at row * 6 + col; row 5 fills
+        // slots 30 to 35.
+        for (int row = 5; row>= 0; row--) {
+            for (int col = 0; col < 6; col++) {
+                final int pos = row * 6 + col;
+                // Each tile is centred in its cell horizontally. Rows are spaced half a tile apart
+                // vertically, so neighbouring rows overlap.
+                SizedActor act = new SizedActor(tileSize, col, row,
+                        col * game.purchases.cellSize + (game.purchases.cellSize - tileSize) / 2, row * (tileSize / 2));
+
+                //Sets initial colors of the objects.
+                act.c(1f, 1f, 1f, .85f);
+                act.active = true;
+                tiles[pos] = act;
+                group.b(tiles[pos]);
+                //The top row starts inactive.
+                if (row >= 5) act.active = false;
+            }
+        }
+    }
+
+    public final int nextObjectType() {
+        b.b.a.y.m piles = game.ads.level.manager;
+        //Picks a random entry of the list as base type.
+        int newKind = piles.d(b.b.a.u.h.c(piles.b_4 - 1)) + 1;
+
+        //From capacity 2 on, a diamond, bubble or space object may appear at every spawn interval.
+        if (game.ads.level.capacity > 1)
+            if (++spawnCounter >= spawnInterval) {
+            // This counter advances only while capacity is above 1.
+            spawnCounter = 0;
+            // While paused, the upper bound drops from 2 to 1.
+            int m = b.b.a.u.h.a(0, game.ads.paused ? 1 : 2);
+            // Each special kind also needs the capacity to reach its own threshold. Otherwise the
+            // base kind stays.
+            if (m == 0 && game.ads.level.capacity >= game.
+                    padBottom) {
+                newKind = 110;
+            } else if (m == 1 && game.ads.level.capacity >= game.padRight) {
+                    newKind = 120;
+            } else if (m == 2 && game.ads.level.capacity >= game.gridRows) {
+                newKind = 160;
+            }
+        }
+        //Defines if the next item is an alien.
+        if (game.ads.level.capacity >= game.scoreMultiplier && game.ads.level.kind != ItemState.ItemKind.FAIRY)
+            if (++fairyCounter >= fairyInterval) {
+            // The alien replaces any diamond, bubble or space chosen above.
+            fairyCounter = 0;
+            newKind = 210;
+        }
+
+        // This counter advances on every call. Its return takes priority over all earlier picks.
+        // With an interval of 0 or 1, it fires on every call.
+        if (++bubbleCounter >= bubbleInterval) {
+            bubbleCounter = 0;
+            if (game.ads.level.kind == ItemState.ItemKind.DIAMOND)
+                return 110;
+            else if (game.ads.level.kind == ItemState.ItemKind.BUBBLE)
+                return 120;
+            else if (game.ads.level.kind == ItemState.ItemKind.FAIRY)
+                return 200;
+        }
+
+        return newKind;
+    }
+}

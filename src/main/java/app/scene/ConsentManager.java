@@ -1,0 +1,57 @@
+package app.scene;
+
+import app.scene.ads.AdBanner;
+import app.game.ads.AdLoadTask;
+import app.game.ads.AdsManager;
+
+/**
+ * Sets and gets the consent status of the user for ads.
+ */
+public class ConsentManager {
+    /**
+     * Shortcut to the game instance.
+     */
+    public final Game g = Game.SingletonHolder.INSTANCE;
+
+    /**
+     * Creates a ConsentManager instance.
+     */
+    public ConsentManager() {
+        // The default is PERSONALIZED. It is replaced by NOT_SET only when consent is required.
+        g.preferences.consentStatus = ConsentStatus.PERSONALIZED;
+        if (g.consentInfo.isConsentRequired()) {
+            g.preferences.consentStatus = ConsentStatus.NOT_SET;
+        }
+    }
+
+    /**
+     * Possible states of user consent.
+     */
+    public enum ConsentStatus {NOT_SET, PERSONALIZED, NON_PERSONALIZED}
+    /**
+     * Returns the consent status.
+     */
+    public ConsentStatus getStatus() {
+        return g.preferences.consentStatus;
+    }
+
+    /**
+     * Sets the consent status.
+     *
+     * @param status Status
+     */
+    public void setStatus(ConsentStatus status) {
+        g.preferences.consentStatus = status;
+        // NOT_SET is stored but loads no banner. Only an actual choice starts ad loading.
+        switch (status) {
+            case PERSONALIZED:
+            case NON_PERSONALIZED:
+                //Runs the banner task on the UI thread once a choice is made
+                AdBanner banner = ((AdsManager) g.platform).banner;
+                // runOnUiThread posts the banner work to the Android UI thread. The cast requires
+                // g.platform to be an AdsManager.
+                banner.activity.runOnUiThread(new AdLoadTask(banner));
+                break;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.scene;
+
+/**
+ * Hilfsklasse zum Zünden und Zählen von Fireballexplosionen.
+ */
+public class ExplosionHelper {
+	public final Game game;
+
+	// Original-Instanz des Spielfeldes
+	public final GameScreen world;
+
+	// Gefundene Läufe als {Start, Ende, Schrittweite}
+	public final b.b.a.y.a_2<int[]> runs;
+	public final Tile units[];
+
+	public final int unitSlots[];
+	public boolean edgeFlags[];
+	public boolean coveredFlags[];
+
+	public ExplosionHelper() {
+		game = Game.Holder.INSTANCE;
+		runs = new b.b.a.y.a_2<int[]>(true, 6 * 6);
+
+		world = game.ads.world;
+		units = game.ads.tiles;
+		unitSlots = new int[units.length];
+	}
+
+	/**
+	 * Löst eine Fireballexplosion an der angegebenen Kachel aus.
+	 * @param unitIndex	Die Kachel im Index, die explodieren soll.
+	 */
+	public void blastCell(int unitIndex) {
+		units[unitIndex].stateId = 999;
+		game.ads.applyEffect(units[unitIndex].screenSize.a - 1, units[unitIndex].screenSize.b_4, Board.TileEffect.FIREBALL_EXPLODE);
+		game.ads.applyEffect(units[unitIndex].screenSize.a + 1, units[unitIndex].screenSize.b_4, Board.TileEffect.FIREBALL_EXPLODE);
+		game.ads.applyEffect(units[unitIndex].screenSize.a, units[unitIndex].screenSize.b_4 - 1, Board.TileEffect.FIREBALL_EXPLODE);
+		game.ads.applyEffect(units[unitIndex].screenSize.a, units[unitIndex].screenSize.b_4 + 1, Board.TileEffect.FIREBALL_EXPLODE);
+	}
+
+	public final int sweepLine(int pos, int endpos, boolean vertical) {
+		int dir = vertical ? 1 : 6;
+		int gemCount = (vertical ? 1 : 0);
+		int blockedRight = (vertical ? 0 : 0);
+
+		// Läuft über alle zusammenhängenden Kacheln im Zustand 999
+		for (int i = pos; (i < endpos) && units[i].stateId == 999; i += dir) {
+			gemCount++;
+
+			// Aktualisiere interne Liste
+			if (vertical) {
+				if (gemCount > 1) {
+					edgeFlags[i] = true;
+				}
+			} else {
+				if (edgeFlags[i]) {
+					blockedRight++;
+				}
+				coveredFlags[i] = true;
+			}
+		}
+
+		if (vertical) {
+			if (gemCount > 1) {
+				// Die Zelle vor dem Start mitmarkieren
+				edgeFlags[pos - dir] = true;
+				runs.add(new int[] {pos - dir, pos + dir * (gemCount - 2), dir});
+			}
+		} else if ((gemCount - blockedRight) > 0) {
+			runs.add(new int[]{pos, pos + dir * (gemCount - 1), dir});
+		}
+
+		return pos + dir * gemCount;
+	}
+}

@@ -1,0 +1,19 @@
+package app.scene;
+
+/**
+ * Calls flush on mover.game.game when run, so the flush can be queued for later.
+ */
+public class FlushTask implements Runnable {
+
+	public final TileMover mover;
+
+	public FlushTask(TileMover mover) {
+		this.mover = mover;
+	}
+
+	@Override
+	public void run() {
+        mover.game.game.flush();
+	}
+
+}

@@ -1,0 +1,197 @@
+package app.scene;
+
+import com.badlogic.gdx.Gdx;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+/**
+ * Singleton holding screen sizes, unit sizes, offsets
+ * and references to the game's managers.
+ */
+public class GameConfig {
+
+    public boolean soundEnabled;
+    public boolean musicEnabled;
+
+    public int gridColumns;
+    public int gridRows;
+
+    public float minDimension;
+
+    public int slotCount;
+    public int frameCount;
+    public int maxLevel;
+    public int scoreMultiplier;
+
+
+    public int offsetX;
+    public int offsetY;
+    public int fontSize;
+    public int padLeft;
+    public int padRight;
+    public int padTop;
+    public int padBottom;
+
+    public float uiScale;
+    public int screenWidth;
+    public int screenHeight;
+    public boolean isDebug;
+    public boolean isLandscape;
+    public String assetSuffix;
+    public float unitSize;
+
+    public LocalizedStrings audio;
+    public ConstellationView renderer;
+    public TutorialManager input;
+    public GameScreen game;
+    public PurchaseManager userSettings;
+    public ConsentManager assets;
+    public LevelController ads;
+    public AdsController platform;
+    public CountryCode world;
+    public LayoutMetrics purchases;
+    public PreferenceStore preferences;
+
+    /**
+     * The holder class creates the instance on first access; the JVM's class initialisation makes
+     * that thread-safe.
+     */
+    public static GameConfig getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    /**
+     * platform and game must be set before this runs. Sizes are read before unitSize and
+     * minDimension, and assetSuffix is set before the pack paths read tm.assets.assetSuffix.
+     */
+    public void refresh() {
+
+        int[] offsets = platform.getOffsets();
+        offsetX = offsets[0];
+        offsetY = offsets[1];
+
+        b.b.a.q.a.j graphics = (b.b.a.q.a.j)Gdx.graphics;
+        screenWidth = graphics.b_4;
+        screenHeight = graphics.c_4;
+        // A square screen counts as portrait.
+        isLandscape = screenWidth > screenHeight;
+        // Screen ratio against 640 x 960 with bounds 0.2 and 1.8; 1080 x 1920 gives min(2.0,
+        // 1.6875) = 1.6875.
+        uiScale = b.b.a.u.h.a(
+                Math.min(screenHeight / 960F, screenWidth / 640F), 0.2F, 1.8F);
+
+        // Unit size: the screen split into 36 x 64 cells (64 x 36 in landscape)
+        int numTilesX = screenWidth / 36;
+        int numTilesY = screenHeight / 64;
+
+        if(isLandscape) {
+            numTilesX = screenWidth / 64;
+            numTilesY = screenHeight / 36;
+        }
+
+        // Always a whole number. It is 0 if a side is below 36 or 64 pixels.
+        unitSize = Math.min(numTilesX, numTilesY);
+
+        assetSuffix = "-std";
+
+        // 1080 x 1920 gives min(360, about 360.02) = 360.
+        minDimension =
+                Math.min(screenWidth / 3.0F, screenHeight / 5.333F);
+        SceneAssets tm = game.textureManager;
+        tm.packPaths.b(
+                SceneAssets.AssetPack.LOADING,
+                b.a.b.a.a_2.a("gfx/texturepacks/loading").
+                        append(tm.assets.assetSuffix).append(".txt").toString());
+        tm.packPaths.b(
+                SceneAssets.AssetPack.PACK,
+                b.a.b.a.a_2.a("gfx/texturepacks/texturepack").
+                        append(tm.assets.assetSuffix).append(".txt").toString());
+        tm.packPaths.b(
+                SceneAssets.AssetPack.CONSTELLATIONS,
+                b.a.b.a.a_2.a("gfx/texturepacks/constellations").
+                        append(tm.assets.assetSuffix).append(".txt").toString());
+        tm.packPaths.b(
+                SceneAssets.AssetPack.PREVIEW,
+                b.a.b.a.a_2.a("gfx/texturepacks/preview").
+                        append(tm.assets.assetSuffix).append(".txt").toString());
+        tm.packPaths.b(
+                SceneAssets.AssetPack.ADS_BUTTONS,
+                b.a.b.a.a_2.a("gfx/texturepacks/ads-buttons").
+                        append(tm.assets.assetSuffix).append(".txt").toString());
+        tm.packPaths.b(
+                SceneAssets.AssetPack.ADS_BANNER,
+                b.a.b.a.a_2.a("gfx/texturepacks/ads-banner").
+                        append(tm.assets.assetSuffix).append(".txt").toString());
+        tm.reloadObjectPack(tm.assets.preferences.retryCount);
+
+        // The OBJECTS pack is only registered for SCENE_GAME when ADFREE is owned.
+        if(tm.assets.userSettings.isOwned(
+                PurchaseManager.Product.ADFREE)) {
+            SceneAssets.sceneAtlasMap.b(BaseScreen.SceneId.SCENE_GAME,
+                    new SceneAssets.AssetPack[] { SceneAssets.AssetPack.OBJECTS });
+        }
+    }
+
+
+    /**
+     * Lowercase hex, 32 characters. getBytes() uses the platform default charset. If MD5 is
+     * unavailable the exception is swallowed and an empty string is returned.
+     */
+    public static String md5Hex(String message) {
+        StringBuilder sb = new StringBuilder();
+        try {
+            MessageDigest md = MessageDigest.getInstance("MD5");
+            md.reset();
+            md.update(message.getBytes());
+            byte[] bytes = md.digest();
+            for(byte b : bytes) {
+                String hex = Integer.toHexString(b & 0xFF);
+                // Pads single-digit bytes: 0x0A becomes "0a".
+                if(hex.length() == 1) {
+                    sb.append("0");
+                    sb.append(hex);
+                } else {
+                    sb.append(hex);
+                }
+            }
+        } catch (NoSuchAlgorithmException e) {
+        }
+        return sb.toString();
+    }
+
+    public static String formatNumber(int number) {
+        String numberString = String.valueOf(number);
+        String result;
+
+        int len = numberString.length();
+
+        if(len > 9) {
+            result = numberString.substring(0, len - 9) + "." +
+                    numberString.substring(len - 9, len - 6) + "." +
+                    numberString.substring(len - 6, len - 3) + "." +
+                    numberString.substring(len - 3, len);
+        } else if(len > 6) {
+            result = numberString.substring(0, len - 6) + "." +
+                    numberString.substring(len - 6, len - 3) + "." +
+                    numberString.substring(len - 3, len);
+        } else if(len > 3) {
+            result = numberString.substring(0, len - 3) + "." +
+                    numberString.substring(len - 3, len);
+        } else {
+            result = numberString;
+        }
+
+        return result;
+    }
+
+    public enum Orientation {
+        PORTRAIT,
+        LANDSCAPE,
+        ROTATE
+    }
+
+    public static class SingletonHolder {
+        public static final GameConfig INSTANCE = new GameConfig();
+    }
+}

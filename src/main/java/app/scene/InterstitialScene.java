@@ -1,0 +1,42 @@
+package app.scene;
+
+import app.game.ads.AdsManager;
+import app.game.ads.InterstitialAdManager;
+import app.game.ads.InterstitialShowTask;
+
+public class InterstitialScene extends BaseScreen {
+
+    public InterstitialScene(MainGame mainClass) {
+        super(mainClass, SceneId.SCENE_INTERSTITIAL);
+        game.interstitialClosed = false;
+    }
+
+    @Override
+    public void goBack() {
+        sceneManager.closeCurrent();
+    }
+
+    @Override
+    public void enableBack() {
+        backEnabled = true;
+        InterstitialAdManager interstitial = ((AdsManager) game.platform).interstitial;
+        interstitial.activity.runOnUiThread(new InterstitialShowTask(interstitial));
+        waitAndFinish();
+    }
+
+    public final void waitAndFinish() {
+        if (game.interstitialClosed) {
+            sceneManager.closeCurrent();
+
+        } else {
+            // poll until the interstitial has been closed
+            b.b.a.y.l0.a(new b.b.a.y.l0.a_2() {
+                @Override
+                public void run() {
+                    waitAndFinish();
+                }
+            }, 0.2f);
+        }
+    }
+
+}

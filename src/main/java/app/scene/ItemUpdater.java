@@ -1,0 +1,20 @@
+package app.scene;
+
+public class ItemUpdater implements Runnable
+{
+    public final LevelState owner;
+    public final int index;
+
+    public ItemUpdater(LevelState owner, int index)
+    {	this.owner=owner;
+        this.index=index;
+    }
+
+    /**
+     * The level is looked up in owner.levels at run time, not at construction.
+     */
+    @Override
+    public void run()
+    {	owner.levels[this.index].animateIdle();
+    }
+}

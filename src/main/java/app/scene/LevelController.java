@@ -1,0 +1,804 @@
+package app.scene;
+
+import android.content.SharedPreferences;
+
+import app.anim.ActionFactory;
+
+import com.badlogic.gdx.Gdx;
+
+public class LevelController {
+   /**
+    * The board is 6x6, stored row by row: index = row * 6 + col, so col 2, row 3 is index 20.
+    */
+   public final DoorActor[] tiles = new DoorActor[36];
+   public final SizedActor[] gems = new SizedActor[36];
+   /**
+    * Pool of pieces. A piece whose h_3 is false is free for obtainPiece to hand out again.
+    */
+   public final b.b.a.y.a_2<StarNode> pieces = new b.b.a.y.a_2<StarNode>(true, 21);
+   public final GameConfig resources = GameConfig.SingletonHolder.INSTANCE;
+   public boolean finished;
+   public boolean paused;
+   public boolean loaded;
+   public StartMode mode;
+   public GameScene world;
+   public int levelNumber;
+   public int moves;
+   public int stage;
+   public int turnCount;
+   public ItemState level;
+
+   public LevelController() {
+      this.resetState();
+   }
+
+   /**
+    * tiles are only filled by initTiles, so the first call must pass rebuild = true.
+    */
+   public void resetBoard(GameScene scene, boolean rebuild) {
+      this.world = scene;
+      if (rebuild) {
+         this.initTiles();
+      }
+
+      for (int i = 0; i < this.tiles.length; ++i) {
+         this.tiles[i].clearState();
+         this.tiles[i].lastId = -1;
+         this.tiles[i].ready = true;
+         this.tiles[i].i();
+         this.tiles[i].p_2 = 1.0F;
+         this.tiles[i].q = 1.0F;
+         this.tiles[i].b(false);
+         this.tiles[i].lockIcon.h_3 = false;
+         LockIcon doorImage = this.tiles[i].doorImage;
+         b.b.a.u.f region = this.tiles[i].region;
+         doorImage.i();
+         doorImage.p_2 = 1.0F;
+         doorImage.q = 1.0F;
+         doorImage.s.b(b.b.a.s.a_2.e);
+         doorImage.h_3 = false;
+         ((b.b.a.x.a.l.m) doorImage.C).a(LockIcon.lockRegion(region));
+         this.tiles[i].a(0.025F, 0.025F, false, 0.5F);
+      }
+
+      // Returns every pooled piece to the free state, with its kind reset to the current retry
+      // count.
+      for (int k = 0; k < this.pieces.b_4; k++) {
+         StarNode star = this.pieces.get(k);
+         star.level = 0;
+         star.kind = StarNode.game.preferences.retryCount;
+         star.h_3 = false;
+      }
+   }
+
+   /**
+    * rank is 1-based. Once past the last template, the index wraps to skip the first ten. With 50
+    * templates, rank 61 gives index 60, then 20, and is marked repeated. This needs more than ten
+    * templates, or the loop never ends.
+    */
+   public final ItemState createLevel(int rank) {
+      int index = rank - 1;
+      boolean repeated = false;
+      b.b.a.y.w templates;
+
+      while (true) {
+         templates = this.resources.game.levelTemplates;
+         int count = templates.a;
+         if (index < count) {
+            break;
+         }
+
+         // past the last template, cycle through the templates after the first ten again
+         index -= count - 10;
+         repeated = true;
+      }
+
+      ItemState created = ((ItemState) templates.b(Integer.valueOf(index))).copy();
+      created.rank = rank;
+      if (repeated) {
+         created.difficulty = 12;
+      }
+
+      // A second copy is returned, so the stored template is never handed out or changed.
+      return created.copy();
+   }
+
+   public void resetState() {
+      this.mode = StartMode.NONE;
+      this.moves = 16;
+      this.finished = false;
+      this.paused = false;
+      this.loaded = false;
+      this.levelNumber = 1;
+      this.stage = 0;
+      this.turnCount = 0;
+   }
+
+   public void initTiles() {
+      this.pieces.clear();
+
+      for (int row = 0; row < 6; row++) {
+         for (int col = 0; col < 6; col++) {
+            this.tiles[row * 6 + col] = new DoorActor(this.resources.purchases.billing, col, row);
+         }
+      }
+
+      for (int k = 0; k < 21; k++) {
+         this.pieces.add(new StarNode(this.resources.purchases.billing));
+      }
+   }
+
+   // restores the board from the saved status string, whose sections are separated by '§'
+   public final void loadGame() {
+      // The status is used up by loading: it is cleared before parsing, so a second call does
+      // nothing unless saveGame writes it again.
+      if (this.resources.preferences.playerStatus.isEmpty()) {
+         return;
+      }
+
+      // Sections follow saveGame's order: 0 doors, 1 gems, 2 fills, 3 turns, 4 level, 5 moves, 6
+      // mode, 8 stage, 10 counters, 11 finished. Sections 7 and 9 are always "0".
+      String[] sections = this.resources.preferences.playerStatus.split("\u00a7");
+      this.resources.preferences.playerStatus = "";
+      BoardScreen boardScreen = this.world.levelBoard;
+      String[] doorEntries = sections[0].split("#");
+
+      for (int i = 0; i < boardScreen.tiles.length; ++i) {
+         DoorActor door = boardScreen.tiles[i];
+         String[] fields = doorEntries[i].split(":");
+         door.stateId = Integer.parseInt(fields[0]);
+         door.stepCount = Integer.parseInt(fields[1]);
+         // Entries built from a level file read "110:0:0", so a one-character state is an ordinal.
+         // Entries from saveGame carry the enum name.
+         if (fields[2].length() == 1) {
+            door.doorState = DoorActor.DoorState.values()[Integer.parseInt(fields[2])];
+         } else {
+            door.doorState = DoorActor.DoorState.valueOf(fields[2]);
+         }
+      }
+
+      BoardGrid gemGroup = this.world.gemGroup;
+      String[] gemValues = sections[1].split("#");
+
+      for (int i = 0; i < gemGroup.tiles.length; ++i) {
+         gemGroup.tiles[i].value = Integer.parseInt(gemValues[i]);
+      }
+
+      // The counters are only replaced when exactly three values are present.
+      String[] counters = sections[10].split("#");
+      if (counters.length == 3) {
+         gemGroup.spawnCounter = Integer.parseInt(counters[0]);
+         gemGroup.fairyCounter = Integer.parseInt(counters[1]);
+         gemGroup.bubbleCounter = Integer.parseInt(counters[2]);
+      }
+
+      TubeStage fillGroup = this.world.pathGroup;
+      String[] fills = sections[2].split("#");
+
+      for (int i = 0; i < fillGroup.levels.length; ++i) {
+         // Parsed as a float and truncated, so both "16" and "16.0" load as 16.
+         fillGroup.levels[i] = Float.valueOf(fills[i]).intValue();
+         fillGroup.pendingFills[i] = 0;
+      }
+
+      TurnCounter turnCounter = this.world.turnCounter;
+      turnCounter.turns = Integer.parseInt(sections[3]);
+      turnCounter.refresh(0);
+      this.levelNumber = Integer.parseInt(sections[4]);
+      this.moves = Integer.parseInt(sections[5]);
+      this.mode = StartMode.valueOf(sections[6]);
+      this.stage = Integer.parseInt(sections[8]);
+      this.finished = Boolean.parseBoolean(sections[11]);
+      this.turnCount = Integer.parseInt(sections[3]);
+      // A saved TEST mode is never restored.
+      if (this.mode == StartMode.TEST) {
+         this.mode = StartMode.NONE;
+      }
+
+      // only the first tile with state 160 keeps it
+      int kept = -1;
+
+      // The first tile with state 160 keeps it. When a second one is found, every other 160 tile
+      // reverts to 110 with the open-lock animation.
+      for (int i = 0; i < this.tiles.length; ++i) {
+         if (this.tiles[i].stateId == 160) {
+            if (kept != -1) {
+               this.clearAllExcept(kept);
+               return;
+            }
+
+            this.resetHighlights();
+            kept = i;
+         }
+      }
+   }
+
+   /**
+    * Any '7' in the codes first clears every existing 160 tile, so the code itself sets the only
+    * one. There must be at least 36 codes, one per tile.
+    */
+   public void applyLevelCodes() {
+      b.b.a.y.e codes = this.resources.game.levelCodeSource.b(Progress.codeKey);
+
+      for (int i = 0; i < codes.b_4; ++i) {
+         if (codes.a(i) == '7') {
+            this.resetHighlights();
+            this.clearAllExcept(-1);
+            break;
+         }
+      }
+
+      for (int i = 0; i < this.tiles.length; ++i) {
+         LevelCode code;
+         // An unknown code stops the pass, and the remaining tiles keep their current state.
+         try {
+            code = LevelCode.valueOf("_" + codes.a(i));
+         } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+            return;
+         }
+
+         if (this.tiles[i].stateId == 0) {
+            this.tiles[i].b(false);
+         }
+
+         switch (code) {
+         // For A–E, a tile already at the target unlock value gets no animation. Otherwise it
+         // animates and takes countOf(n) + 1.
+         case _A:
+            if (this.tiles[i].stateId == Progress.unlocks.countOf(0) + 1) {
+               this.tiles[i].doorState = DoorActor.DoorState.NONE;
+               break;
+            }
+
+            this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
+            this.tiles[i].stateId = Progress.unlocks.countOf(0) + 1;
+            break;
+         case _B:
+            if (this.tiles[i].stateId == Progress.unlocks.countOf(1) + 1) {
+               this.tiles[i].doorState = DoorActor.DoorState.NONE;
+               break;
+            }
+
+            this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
+            this.tiles[i].stateId = Progress.unlocks.countOf(1) + 1;
+            break;
+         case _C:
+            if (this.tiles[i].stateId == Progress.unlocks.countOf(2) + 1) {
+               this.tiles[i].doorState = DoorActor.DoorState.NONE;
+               break;
+            }
+
+            this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
+            this.tiles[i].stateId = Progress.unlocks.countOf(2) + 1;
+            break;
+         case _D:
+            if (this.tiles[i].stateId == Progress.unlocks.countOf(3) + 1) {
+               this.tiles[i].doorState = DoorActor.DoorState.NONE;
+               break;
+            }
+
+            this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
+            this.tiles[i].stateId = Progress.unlocks.countOf(3) + 1;
+            break;
+         case _E:
+            if (this.tiles[i].stateId == Progress.unlocks.countOf(4) + 1) {
+               this.tiles[i].doorState = DoorActor.DoorState.NONE;
+               break;
+            }
+
+            this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
+            this.tiles[i].stateId = Progress.unlocks.countOf(4) + 1;
+            break;
+         case _Z:
+            this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
+            this.tiles[i].stateId = 190;
+            break;
+         case _Y:
+            this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
+            this.tiles[i].stepCount = 0;
+            this.tiles[i].stateId = 200;
+            break;
+         case _X:
+            this.tiles[i].doorState = DoorActor.DoorState.CLOSE_CHANGE_TEXTURE;
+            this.tiles[i].stateId = 120;
+            break;
+         case _W:
+            this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
+            this.tiles[i].stateId = 210;
+            break;
+         case _1:
+            // Only starts the close animation on an idle door.
+            if (this.tiles[i].doorState == DoorActor.DoorState.NONE) {
+               this.tiles[i].doorState = DoorActor.DoorState.JUST_ANIMATE_CLOSE;
+            }
+            break;
+         case _2:
+            this.tiles[i].doorState = DoorActor.DoorState.CLOSE_CHANGE_TEXTURE;
+            this.tiles[i].stepCount = 0;
+            this.tiles[i].stateId = 100;
+            break;
+         case _3:
+            this.tiles[i].doorState = DoorActor.DoorState.CLOSE_CHANGE_TEXTURE;
+            this.tiles[i].stateId = 110;
+            break;
+         case _4:
+            this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
+            this.tiles[i].stateId = 110;
+            break;
+         case _5:
+            this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
+            this.tiles[i].stepCount = 0;
+            this.tiles[i].stateId = 100;
+            break;
+         case _6:
+            this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
+            this.tiles[i].stateId = 120;
+            break;
+         case _7:
+            this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
+            this.tiles[i].stepCount = 0;
+            this.tiles[i].stateId = 160;
+            break;
+         case _8:
+            this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
+            this.tiles[i].stateId = 150;
+            break;
+         case _9:
+            this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
+            this.tiles[i].stateId = 180;
+            break;
+         default:
+            break;
+         }
+      }
+   }
+
+   public StarNode spawnPiece(int index, int kind) {
+      return this.placePiece(index, kind, this.tiles[index].stepCount, true, false, true);
+   }
+
+   public StarNode findSelectedPiece() {
+      for (int i = 0; i < this.pieces.b_4; ++i) {
+         if (this.pieces.get(i).isActivated) {
+            return this.pieces.get(i);
+         }
+      }
+
+      return null;
+   }
+
+   public StarNode spawnPieceForTile(int index) {
+      return this.placePiece(index, this.tiles[index].stateId, this.tiles[index].stepCount, true, false, true);
+   }
+
+   /**
+    * Reuses the first free piece and grows the pool past 21 when none is free. It does not mark
+    * the piece as taken; only placePiece with takeOver does that.
+    */
+   public StarNode obtainPiece(int value, int level) {
+      StarNode piece = null;
+
+      for (int i = 0; i < this.pieces.b_4; ++i) {
+         if (!this.pieces.get(i).h_3) {
+            piece = this.pieces.get(i);
+            break;
+         }
+      }
+
+      if (piece == null) {
+         piece = new StarNode(this.resources.purchases.billing);
+         this.pieces.add(piece);
+      }
+
+      piece.kind = value;
+      piece.level = level;
+      piece.i();
+      piece.p_2 = 1.0F;
+      piece.q = 1.0F;
+      piece.c(0.0F);
+      piece.s.b(b.b.a.s.a_2.e);
+      piece.D = false;
+      piece.b(piece.baseSize, piece.baseSize);
+      piece.a(1);
+      piece.a(0.025F, 0.025F, false, 0.5F);
+      return piece;
+   }
+
+   /**
+    * The cases are enum ordinals: 1 TEST, 2 FROM_LAST_LEVEL, 3 FROM_SAVEPOINT, 4 FROM_NEW_STAR, 5
+    * GO_NEXT_LEVEL. Reordering StartMode changes which branch runs. SCREEN_ORIENTATION_CHANGED
+    * runs only the common tail.
+    */
+   public void handleMode(StartMode startMode) {
+      switch (startMode.ordinal()) {
+      case 0:
+      default:
+         break;
+      case 1:
+         this.loadGame();
+         this.level = this.createLevel(this.levelNumber);
+         break;
+      case 2: {
+         PreferenceStore prefs = this.resources.preferences;
+         b.b.a.q.a.q store = (b.b.a.q.a.q) prefs.store;
+         // The editor is created lazily, then applied and dropped, so the "ppnl" removal is
+         // written at once.
+         if (store.b == null) {
+            store.b = store.a.edit();
+         }
+
+         store.b.remove("ppnl");
+         b.b.a.q.a.q flushed = (b.b.a.q.a.q) prefs.store;
+         SharedPreferences.Editor editor = flushed.b;
+         if (editor != null) {
+            editor.apply();
+            flushed.b = null;
+         }
+
+         // Building the status from the level file and loading it back puts the board at the
+         // player's rank with empty fills.
+         this.level = this.createLevel(this.levelNumber = this.resources.preferences.playerRank);
+         this.saveGame(true);
+         this.loadGame();
+         this.moves = 16;
+         break;
+      }
+      case 3:
+         this.loadGame();
+         // A saved mode other than NONE is replayed. The recursive call runs the common tail, so
+         // it must not run twice here.
+         if (this.mode != StartMode.NONE) {
+            this.world.entryMode = this.mode;
+            this.handleMode(this.mode);
+            return;
+         }
+
+         this.level = this.createLevel(this.levelNumber);
+         break;
+      case 4:
+         this.loadGame();
+         this.moves = 16;
+         this.level = this.createLevel(this.levelNumber);
+         // When the level number equals one of these configured values, the board is rebuilt from
+         // the level file.
+         if (this.levelNumber == this.resources.padLeft || this.levelNumber == this.resources.padBottom || this.levelNumber == this.resources.gridColumns || this.levelNumber == this.resources.gridRows || this.levelNumber == this.resources.slotCount || this.levelNumber == this.resources.frameCount || this.levelNumber == this.resources.fontSize) {
+            this.saveGame(true);
+            this.loadGame();
+         }
+         break;
+      case 5:
+         this.loadGame();
+         this.level = this.createLevel(this.levelNumber);
+         this.applyLevelCodes();
+      }
+
+      this.loaded = true;
+      TubeStage stage = this.world.pathGroup;
+      // Restored fills are kept only when resuming from a savepoint or a test. Tubes the level
+      // lacks are always set to 16.
+      boolean clearFills = startMode != StartMode.FROM_SAVEPOINT && startMode != StartMode.TEST;
+
+      for (int i = 0; i < stage.tubes.length; ++i) {
+         if (TubeStage.settings.animator.level.hasTube(i)) {
+            if (clearFills) {
+               stage.levels[i] = 0;
+               stage.pendingFills[i] = 0;
+            }
+         } else {
+            stage.levels[i] = 16;
+            stage.pendingFills[i] = 0;
+         }
+      }
+
+      if (this.levelNumber > this.resources.game.levelTemplates.a) {
+         this.mode = StartMode.NONE;
+      }
+
+      // Saves the settled state, so a later load resumes from here.
+      this.saveGame(false);
+   }
+
+   public final void saveGame(boolean localFileFlag) {
+      PreferenceStore player = this.resources.preferences;
+      BoardGrid gemGroup = this.world.gemGroup;
+      StringBuilder gemText = new StringBuilder();
+
+      for (int i = 0; i < gemGroup.tiles.length; ++i) {
+         gemText.append(gemGroup.tiles[i].value);
+         gemText.append("#");
+      }
+
+      // The trailing '#' stays. String.split drops the empty last field when loading.
+      String gemValues = gemText.toString().substring(0, gemText.length());
+      BoardScreen boardScreen = this.world.levelBoard;
+      StringBuilder doorText = new StringBuilder();
+
+      for (int i = 0; i < boardScreen.tiles.length; ++i) {
+         DoorActor door = boardScreen.tiles[i];
+         doorText.append(door.stateId);
+         doorText.append(":");
+         doorText.append(door.stepCount);
+         doorText.append(":");
+         doorText.append(door.doorState.toString());
+         doorText.append("#");
+      }
+
+      String doors = doorText.toString().substring(0, doorText.length());
+      if (localFileFlag) {
+         b.b.a.d_2 files = Gdx.files;
+         // Level files live under leveldata, and their two sections are separated by six
+         // asterisks. When the current level has no local file, the internal file for level 1 is
+         // used.
+         String path = "local/leveldata/" + Progress.currentLevel + ".txt";
+         b.b.a.r.a_2 levelFile = ((b.b.a.q.a.g) files).a(path);
+         if (!levelFile.a()) {
+            // fall back to the layout of the first level
+            b.b.a.q.a.g androidFiles = (b.b.a.q.a.g) Gdx.files;
+            levelFile = new b.b.a.q.a.f(androidFiles.c, "local/leveldata/1.txt", b.b.a.d_2.a_2.Internal);
+         }
+
+         String[] sections = levelFile.m().replace("\n", "").split("\\*\\*\\*\\*\\*\\*");
+         gemValues = this.expandLevelCodes(sections[0], "#");
+         // Each door becomes "stateId:0:0": no steps and door state ordinal 0.
+         doors = this.expandLevelCodes(sections[1], ":0:0#");
+      }
+
+      StringBuilder status = new StringBuilder();
+      status.append(doors);
+      status.append("§");
+      status.append(gemValues);
+      status.append("§");
+      StringBuilder fills = new StringBuilder();
+      TubeStage fillGroup = this.world.pathGroup;
+
+      for (int i = 0; i < fillGroup.levels.length; ++i) {
+         if (localFileFlag) {
+            // A board built from a file starts with every fill at 0.
+            fills.append("0#");
+         } else {
+            fills.append(fillGroup.levels[i]);
+            fills.append("#");
+         }
+      }
+
+      status.append(fills.substring(0, fills.length()));
+      status.append("§");
+      status.append(this.turnCount);
+      status.append("§");
+      status.append(this.levelNumber);
+      status.append("§");
+      status.append(this.moves);
+      status.append("§");
+      status.append(this.mode);
+      status.append("§0§");
+      status.append(this.stage);
+      status.append("§0§");
+      BoardGrid gemGroupCur = this.world.gemGroup;
+      status.append(gemGroupCur.spawnCounter + "#" + gemGroupCur.fairyCounter + "#" + gemGroupCur.bubbleCounter);
+      status.append("§");
+      status.append(this.finished);
+      player.playerStatus = status.toString();
+      this.resources.preferences.sendState();
+   }
+
+   /**
+    * codes must hold at least 36 characters. The text lists rows bottom-up, so row 0, col 0 reads
+    * character 30. An unknown code is logged and yields an empty value.
+    */
+   public final String expandLevelCodes(String codes, String separator) {
+      StringBuilder builder = new StringBuilder();
+
+      // rows are read in reverse order
+      for (int row = 0; row < 6; ++row) {
+         for (int col = 0; col < 6; ++col) {
+            char code = codes.charAt((5 - row) * 6 + col);
+            String value;
+            switch (code) {
+            case '0':
+               value = "0";
+               break;
+            case '4':
+               value = String.valueOf(110);
+               break;
+            case '5':
+               value = String.valueOf(100);
+               break;
+            case '6':
+               value = String.valueOf(120);
+               break;
+            case '7':
+               value = String.valueOf(160);
+               break;
+            case '8':
+               value = String.valueOf(150);
+               break;
+            case '9':
+               value = String.valueOf(180);
+               break;
+            case 'A':
+               value = String.valueOf(Progress.unlocks.countOf(0) + 1);
+               break;
+            case 'B':
+               value = String.valueOf(Progress.unlocks.countOf(1) + 1);
+               break;
+            case 'C':
+               value = String.valueOf(Progress.unlocks.countOf(2) + 1);
+               break;
+            case 'D':
+               value = String.valueOf(Progress.unlocks.countOf(3) + 1);
+               break;
+            case 'E':
+               value = String.valueOf(Progress.unlocks.countOf(4) + 1);
+               break;
+            case 'F':
+               value = String.valueOf(Progress.unlocks.countOf(5) + 1);
+               break;
+            case 'W':
+               value = String.valueOf(210);
+               break;
+            case 'Y':
+               value = String.valueOf(200);
+               break;
+            case 'Z':
+               value = String.valueOf(190);
+               break;
+            default:
+               Gdx.app.debug("::::Magic Alchemist Shuffle:", "level data error: " + code);
+               value = "";
+               break;
+            }
+
+            builder.append(value);
+            builder.append(separator);
+         }
+      }
+
+      // Drops only the last character of the final separator: "#" loses it entirely, and ":0:0#"
+      // becomes ":0:0".
+      return builder.substring(0, builder.length() - 1);
+   }
+
+   public final void resetHighlights() {
+      for (int i = 0; i < this.gems.length; ++i) {
+         // This scans gems, not tiles.
+         if (this.gems[i].value == 160) {
+            this.gems[i].value = 110;
+         }
+      }
+   }
+
+   public final void clearAllExcept(int keep) {
+      for (int i = 0; i < this.tiles.length; ++i) {
+         if (this.tiles[i].stateId == 160 && i != keep) {
+            this.tiles[i].stateId = 110;
+            this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
+         }
+      }
+   }
+
+   public StarNode addPieceAt(int index, int kind) {
+      return this.placePiece(index, kind, this.tiles[index].stepCount, true, false, false);
+   }
+
+   /**
+    * The piece's kind gets the retry count and its level gets the kind argument. overlay chooses
+    * overlayGroup over rowGroup. takeOver marks the piece used and hands the tile's display to it.
+    */
+   public final StarNode placePiece(int index, int kind, int catIndex, boolean takeOver, boolean lockOpen, boolean overlay) {
+      StarNode piece = this.obtainPiece(this.resources.preferences.retryCount, kind);
+      piece.catIndex = catIndex;
+      piece.b(-1);
+      b.b.a.u.m position = this.tiles[index].position;
+      piece.a(position.a, position.b_4);
+      piece.K = this.tiles[index].K;
+      if (overlay) {
+         this.world.levelBoard.overlayGroup.b(piece);
+      } else {
+         this.world.levelBoard.rowGroup.b(piece);
+      }
+
+      if (takeOver) {
+         piece.h_3 = true;
+         this.tiles[index].b(false);
+         this.tiles[index].updateLock(lockOpen);
+      }
+
+      piece.o();
+      return piece;
+   }
+
+   /**
+    * Out-of-range cells and most effects return -1. Only JOKER_CHECK returns the tile state. The
+    * branches are chosen by ordinal, so the enum order matters.
+    */
+   public int applyEffect(int col, int row, TileEffect effect) {
+      if (col >= 0 && col < 6 && row >= 0 && row < 6) {
+         int index = row * 6 + col;
+         int state = this.tiles[index].stateId;
+         int ordinal = effect.ordinal();
+         if (ordinal != 0) {
+            if (ordinal == 1) {
+               return this.tiles[index].stateId;
+            }
+
+            if (ordinal == 2) {
+               this.tiles[index].v();
+               this.tiles[index].clearState();
+               this.tiles[index].stateId = 100;
+               this.tiles[index].c(false);
+            }
+         } else if (state == 100) {
+            this.world.levelBoard.matchFinder.trigger(index);
+         } else if (state != 0 && state != 999 && state != 130) {
+            if (state == 120) {
+               this.world.levelBoard.flash.trigger(index);
+            } else if (state == 110) {
+               int previous = this.tiles[index].stateId;
+               // Marking the tile 130 makes further hits ignore it while its piece animates. The
+               // piece takes the previous state, 110, as its level.
+               this.tiles[index].stateId = 130;
+               TileRefiller refiller = this.world.levelBoard.swapper;
+               refiller.tiles[index].v();
+               StarNode star = refiller.game.animator.addPieceAt(index, previous);
+               b.b.a.x.a.j.g burst = ActionFactory.parallel(ActionFactory.scaleTo(1.3F, 1.3F, 0.4F), ActionFactory.fadeOut(0.4F),
+                     ActionFactory.color(new b.b.a.s.a_2(1.0F, 0.5F, 0.5F, 1.0F), 0.4F));
+               b.b.a.x.a.j.m refill = ActionFactory.run(new PieceRefillTask(refiller, index, star));
+               b.b.a.x.a.j.n settle = ActionFactory.scaleTo(1.0F, 1.0F, 0.2F);
+               // The piece grows to 1.3 while fading and tinting over 0.4 s, then refills, then
+               // scales back to 1.0 over 0.2 s before settling.
+               star.a(ActionFactory.sequence(burst, refill, settle, ActionFactory.run(new PieceSettleTask(star, index))));
+            } else if (state != 160 && state != 170) {
+               // Any other state is knocked out to 999.
+               this.tiles[index].stateId = 999;
+            } else {
+               this.tiles[index].a(ActionFactory.sequence(ActionFactory.scaleTo(0.8F, 0.8F, 0.15F), ActionFactory.scaleTo(1.0F, 1.0F, 0.3F)));
+               this.tiles[index].v();
+            }
+         }
+      }
+
+      return -1;
+   }
+
+   public static enum TileEffect {
+      FIREBALL_EXPLODE,
+      JOKER_CHECK,
+      FORTUNE_FIVE;
+
+   }
+
+   public static enum LevelCode {
+      _A,
+      _B,
+      _C,
+      _D,
+      _E,
+      _Z,
+      _Y,
+      _X,
+      _W,
+      _0,
+      _1,
+      _2,
+      _3,
+      _4,
+      _5,
+      _6,
+      _7,
+      _8,
+      _9;
+
+   }
+
+   public static enum StartMode {
+      NONE,
+      TEST,
+      FROM_LAST_LEVEL,
+      FROM_SAVEPOINT,
+      FROM_NEW_STAR,
+      GO_NEXT_LEVEL,
+      SCREEN_ORIENTATION_CHANGED;
+
+   }
+}

@@ -1,0 +1,36 @@
+package app.scene;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ObjectMap;
+import com.badlogic.gdx.utils.XmlReader;
+
+public final class LocalizedStrings {
+
+    public final ObjectMap<String, String> strings = new ObjectMap<>();
+
+    public String localize(String str) {
+        // A null key gives an empty string, never null.
+        if (str == null)
+            return "";
+        String translated = strings.b(str);
+        // Stored texts carry a literal backslash followed by n, and it becomes a real line break
+        // only on the way out.
+        if (translated != null)
+            return translated.replaceAll("\\\\n", "\n");
+        // fall back to the key itself when no translation exists
+        return str;
+    }
+
+    public void loadStrings(String currentLanguage) {
+        String localizePath = "local/" + currentLanguage + "_strings.xml";
+        // When this check fails for the language file, the USA file is read instead.
+        if (!Gdx.files.a(localizePath).a())
+            localizePath = "local/USA_strings.xml";
+        XmlReader.Element _xml = new XmlReader().parse(Gdx.files.internal(localizePath).m());
+        Array<XmlReader.Element> _between = _xml.getChildrenByName("string");
+        for (XmlReader.Element _stringElement : _between) {
+            strings.b(_stringElement.getAttribute("name"), _stringElement.getText());
+        }
+    }
+}

@@ -1,0 +1,308 @@
+package app.scene;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Affine2;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import core.Game;
+import java.util.concurrent.Callable;
+
+public class Marker extends Image {
+	public boolean blendingEnabled;
+	public boolean restoreBlendAfterDraw;
+	public int blendSrcFunc;
+	public int blendDstFunc;
+	public int blendSrcAlphaFunc;
+	public int blendDstAlphaFunc;
+	public Animation<TextureAtlas.AtlasRegion> animation;
+	public float stateTime;
+	public boolean playing;
+	public Rectangle clipBounds;
+	public Rectangle clipOrigin;
+	public boolean clipEnabled;
+	public boolean clipVisible;
+	public Affine2 drawTransform;
+	public Vector2 transform;
+	public boolean drawBatched;
+	public int frameIndex;
+	public TextureAtlas.AtlasRegion currentSprite;
+
+	public Callable<Boolean> completionCheck;
+	public Vector2[] positions;
+	public Vector2[] scales;
+	public Vector2[] origins;
+	public float[] rotations;
+	public int[] frameIndices;
+	public float[] frameStateTimes;
+	public float[] frameSpeeds;
+	public boolean drawOriginalBeforeFrames;
+	public boolean animating;
+	public int nextFrameSlot;
+	public float lastStateTime;
+	public float speedScale;
+	public Color savedColor;
+	public Vector2 shadowOffset;
+	public Vector2 shadowOffsetScale;
+	public float shadowAlpha;
+	public boolean fixedShadowOffset;
+	public boolean syncSpriteFrames = false;
+	public Runnable stopAnimatingTask = new Runnable() {
+		@Override
+		public void run() {
+			syncSpriteFrames = false;
+		}
+	};
+	public boolean shadowEnabled = false;
+
+	/**
+	 * Falls back to the atlas region named "nothing"; index -1 asks the atlas for that name
+	 * without an index.
+	 */
+	public Marker() {
+		this(Game.instance.resources.atlas.findRegion("nothing", -1));
+	}
+
+	@Override
+	public void act(float delta) {
+		super.act(delta);
+		// Time advances only while visible, animated and playing, so hidden markers resume where
+		// they stopped.
+		if (!isVisible() || animation == null) return;
+		if (!playing) return;
+		stateTime += delta;
+	}
+
+	@Override
+	public void setSize(float width, float height) {
+		super.setSize(width, height);
+		if (!shadowEnabled) return;
+		if (fixedShadowOffset) return;
+		// Shadow offset follows the actor's size
+		shadowOffset.set(getWidth() * shadowOffsetScale.x, -getHeight() * shadowOffsetScale.y);
+	}
+
+	public void setClipOrigin(float width, float height) {
+		clipOrigin.width = width;
+		clipOrigin.height = height;
+	}
+
+	@Override
+	public void setWidth(float width) {
+		super.setWidth(width);
+		if (!shadowEnabled) return;
+		if (fixedShadowOffset) return;
+		shadowOffset.set(getWidth() * shadowOffsetScale.x, -getHeight() * shadowOffsetScale.y);
+	}
+
+	@Override
+	public void clear() {
+		super.clear();
+		drawBatched = false;
+		syncSpriteFrames = false;
+	}
+
+	public void startDefaultFade() {
+		enableShadow(0.05F, 0.025F, false, 0.5F);
+	}
+
+	/**
+	 * Final because the constructors call it. The stored blend functions take effect only once
+	 * blendingEnabled is set.
+	 */
+	public final void resetBlend() {
+		blendingEnabled = false;
+		restoreBlendAfterDraw = true;
+		blendSrcFunc = GL20.GL_SRC_ALPHA;
+		blendDstFunc = GL20.GL_ONE;
+		blendSrcAlphaFunc = GL20.GL_SRC_ALPHA;
+		blendDstAlphaFunc = GL20.GL_ONE;
+		drawBatched = false;
+		clipEnabled = false;
+	}
+
+	public Marker(TextureRegion region) {
+		super(region);
+		currentSprite = new TextureAtlas.AtlasRegion(region);
+		resetBlend();
+	}
+
+	public void setAnimation(Animation<TextureAtlas.AtlasRegion> animation) {
+		// A null animation is ignored and the previous one keeps running.
+		if (animation == null) return;
+		int index = animation.getKeyFrameIndex(0);
+		setSprite(animation.getKeyFrames()[index]);
+		playing = true;
+		stateTime = 0;
+		// -1 never matches a key frame index, so the next draw always applies the current frame.
+		frameIndex = -1;
+		this.animation = animation;
+		// Cleared here, so a completion check must be set after calling this.
+		completionCheck = null;
+	}
+
+	@Override
+	public void setHeight(float height) {
+		super.setHeight(height);
+		if (!shadowEnabled) return;
+		if (fixedShadowOffset) return;
+		shadowOffset.set(getWidth() * shadowOffsetScale.x, -getHeight() * shadowOffsetScale.y);
+	}
+
+	public Marker(TextureAtlas.AtlasRegion sprite) {
+		super(sprite);
+		currentSprite = sprite;
+		resetBlend();
+	}
+
+	@Override
+	public void draw(Batch batch, float parentAlpha) {
+		Color color;
+		if (clipEnabled) {
+			// Flush first so sprites already batched are not cut by this scissor.
+			batch.flush();
+			Stage stage = getStage();
+			ScissorStack.calculateScissors(stage.getCamera(), batch.getTransformMatrix(), clipOrigin, clipBounds);
+			// False means the clip area is empty; nothing is drawn and no scissor is popped.
+			clipVisible = ScissorStack.pushScissors(clipBounds);
+		}
+		if (blendingEnabled) {
+			((SpriteBatch) batch).setBlendFunctionSeparate(blendSrcFunc, blendDstFunc, blendSrcAlphaFunc, blendDstAlphaFunc);
+		}
+		if (animation != null) {
+			int index = animation.getKeyFrameIndex(stateTime);
+			if (frameIndex != index) {
+				frameIndex = index;
+				setSprite(currentSprite = animation.getKeyFrames()[index]);
+			} else if (completionCheck != null && animation.getKeyFrames().length - 1 < (int)(stateTime / animation.getFrameDuration())) {
+				boolean result = true;
+				try {
+					result = completionCheck.call().booleanValue();
+				} catch (Exception ignored) {
+
+				}
+				if (result) {
+					completionCheck = null;
+				}
+			}
+		}
+		// Draws currentSprite through drawTransform, skipping shadow and trails; drawTransform and
+		// transform must be set.
+		if (drawBatched) {
+			if (!clipEnabled || clipVisible) {
+				Affine2 drawMatrix = drawTransform;
+				drawMatrix.setToTrnRotScl(getOriginX() + getX(), getOriginY() + getY(), getRotation(), getScaleX(), getScaleY());
+				drawMatrix.translate(-getOriginX(), -getOriginY());
+				drawMatrix.translate(transform);
+				color = getColor();
+				batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
+				((SpriteBatch) batch).draw(currentSprite, getWidth(), getHeight(), drawTransform);
+			}
+		} else if (!clipEnabled || clipVisible) {
+			if (shadowEnabled) {
+				savedColor.set(getColor());
+				setColor(0, 0, 0, savedColor.a * shadowAlpha);
+				// The shadow is drawn by shifting the actor, then shifting it back so its position
+				// is unchanged.
+				super.setPosition(getX() + shadowOffset.x, getY() + shadowOffset.y);
+				super.draw(batch, parentAlpha);
+				super.setPosition(getX() - shadowOffset.x, getY() - shadowOffset.y);
+				color = getColor();
+				color.set(savedColor);
+			}
+			if (syncSpriteFrames) {
+				if (!drawOriginalBeforeFrames) {
+					super.draw(batch, parentAlpha);
+				}
+				// Draw trailing copies from the recorded past states, then record the current one
+				float[] originalTransform = new float[] { getX(), getY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation() };
+				TextureRegionDrawable drawable = (TextureRegionDrawable) getDrawable();
+				TextureRegion region = drawable.getRegion();
+				// frameIndices entries index the history arrays and advance one slot per draw,
+				// wrapping at positions.length. scales holds width and height and origins holds
+				// scale, as recorded below.
+				for (int i = frameIndices.length - 1; i >= 0; --i) {
+					if (animating) {
+						if (animation != null) {
+							int index = animation.getKeyFrameIndex(frameStateTimes[frameIndices[i]]);
+							((TextureRegionDrawable) getDrawable()).setRegion(animation.getKeyFrames()[index]);
+						} else {
+							TextureRegionDrawable current = (TextureRegionDrawable) getDrawable();
+							current.setRegion(current.getRegion());
+						}
+					}
+					setBounds(positions[frameIndices[i]].x, positions[frameIndices[i]].y, scales[frameIndices[i]].x, scales[frameIndices[i]].y);
+					setScale(origins[frameIndices[i]].x, origins[frameIndices[i]].y);
+					setRotation(rotations[frameIndices[i]]);
+					// frameSpeeds needs as many entries as frameIndices, and scales each copy's
+					// alpha.
+					super.draw(batch, frameSpeeds[i] * parentAlpha);
+					frameIndices[i]++;
+					if (frameIndices[i] >= positions.length) {
+						frameIndices[i] = 0;
+					}
+				}
+				// Records this frame's state in the ring slot, which the trail copies read on
+				// later draws.
+				positions[nextFrameSlot].set(originalTransform[0], originalTransform[1]);
+				scales[nextFrameSlot].set(originalTransform[2], originalTransform[3]);
+				origins[nextFrameSlot].set(originalTransform[4], originalTransform[5]);
+				rotations[nextFrameSlot] = originalTransform[6];
+				frameStateTimes[nextFrameSlot] = stateTime;
+				++nextFrameSlot;
+				if (nextFrameSlot >= positions.length) {
+					nextFrameSlot = 0;
+				}
+				if (animating) {
+					((TextureRegionDrawable) getDrawable()).setRegion(region);
+				}
+				setBounds(originalTransform[0], originalTransform[1], originalTransform[2], originalTransform[3]);
+				setScale(originalTransform[4], originalTransform[5]);
+				setRotation(originalTransform[6]);
+				if (drawOriginalBeforeFrames) {
+					super.draw(batch, parentAlpha);
+				}
+			} else {
+				super.draw(batch, parentAlpha);
+			}
+		}
+		if (blendingEnabled && restoreBlendAfterDraw) {
+			((SpriteBatch) batch).setBlendFunctionSeparate(770, 771, 770, 771);
+		}
+		if (clipEnabled && clipVisible) {
+			batch.flush();
+			ScissorStack.popScissors();
+		}
+	}
+
+	public void setSprite(TextureAtlas.AtlasRegion sprite) {
+		((TextureRegionDrawable) getDrawable()).setRegion(sprite);
+	}
+
+	public void enableShadow(float xOffset, float yOffset, boolean fixedPosition, float alpha) {
+		shadowEnabled = true;
+		// shadowOffsetScale is set only on the first call; later calls keep it.
+		if (savedColor == null) {
+			savedColor = new Color();
+			shadowOffset = new Vector2();
+			shadowOffsetScale = new Vector2(xOffset, yOffset);
+		}
+		shadowAlpha = alpha;
+		fixedShadowOffset = fixedPosition;
+		shadowOffset.setZero();
+		shadowOffset.set(xOffset, yOffset);
+		if (!fixedPosition) {
+			// Example: startDefaultFade on a 100x40 actor gives an offset of (5, -1).
+			shadowOffset.set(getWidth() * shadowOffsetScale.x, -getHeight() * shadowOffsetScale.y);
+		}
+	}
+}

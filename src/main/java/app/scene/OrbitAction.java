@@ -1,0 +1,62 @@
+package app.scene;
+
+import b.b.a.u.h;
+
+public class OrbitAction extends b.b.a.x.a.j.q {
+
+	public float radiusX;
+	public float radiusY;
+	public float phase;
+	public float offsetX;
+	public float offsetY;
+	public float baseX;
+	public float baseY;
+	public float angleOffset;
+	public float frequency;
+	public boolean alignRotation;
+
+	@Override
+	public void a(){
+		super.a();
+		this.radiusX = 0;
+		this.radiusY = 0;
+		this.phase = 0;
+		this.angleOffset = 0;
+		this.frequency = 0;
+		this.alignRotation = false;
+		this.offsetX = 0;
+		this.offsetY = 0;
+		this.baseX = 0;
+		this.baseY = 0;
+	}
+
+	@Override
+	public void c() {
+	}
+
+	@Override
+	public void b(float percent) {
+		// frequency counts full turns over the whole action, e.g. frequency 2 at percent 0.25
+		// gives phase + π.
+		float angle = percent * this.frequency * 6.2831855f + this.phase;
+		this.a.a(this.baseX + this.offsetX + this.radiusX * h.b(angle), this.baseY + this.offsetY + this.radiusY * h.g(angle));
+		if (this.alignRotation) {
+			// Converts the angle to degrees, turned back by 90 and then by angleOffset.
+			this.a.c(angle * 57.295776f - 90f + this.angleOffset);
+		}
+	}
+
+	@Override
+	public void d() {
+		float degree = this.a.r_2;
+		float sign = Math.abs(degree);
+		// Keeps the fraction, e.g. 725.5 gives 5.5 and -450 gives 360 - 90 = 270.
+		float current = sign - (int)sign / 360 * 360;//drop the full turns
+		if(degree < 0){
+			this.a.c(360-current);
+		}
+		else{
+			this.a.c(current);
+		}
+	}
+}

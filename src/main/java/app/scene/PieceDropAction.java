@@ -1,0 +1,24 @@
+package app.scene;
+
+public class PieceDropAction implements Runnable {
+
+  public final SessionData controller;
+  public final int index;
+  public final StarNode piece; 
+
+  public PieceDropAction(SessionData controller, int index, StarNode piece) {
+    this.controller = controller;
+    this.index = index;
+    this.piece = piece; 
+  }
+  
+  @Override
+  public void run() {
+    // Half the settings volume, e.g. 0.8 gives 0.4. The sound plays before the level at index
+    // idles.
+    controller.game.game.playSoundScaled(controller.game.game.ufoSound, GameScreen.game.settings.volume / 2.0f, 1.0f, 0.0f);
+    controller.levels[index].animateIdle();
+    piece.o();
+  }
+
+}

@@ -1,0 +1,28 @@
+package app.scene;
+
+/**
+ * Decrements the bubble count of the column and clears the target
+ * of the row.
+ */
+public class ReleaseCellAction implements Runnable {
+
+  public final TubeStage board;
+  public final int column;
+  public final int row;
+
+  public ReleaseCellAction(TubeStage board, int column, int row) {
+    this.board = board;
+    this.column = column;
+    this.row = row;
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public void run() {
+    // Each run decrements the column count again, so the action must run once per bubble. A target
+    // of -1 marks the row as free.
+    board.bubbleCounts[column]--;
+    board.bubbleTargets[row] = -1;
+  }
+
+}

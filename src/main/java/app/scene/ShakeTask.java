@@ -1,0 +1,13 @@
+package app.scene;
+
+public class ShakeTask implements Runnable {
+	public ShakeTask(TubeStage tubeStage) {
+
+	}
+	@Override
+	public void run() {
+		GameScreen game = TubeStage.settings.screen;
+		// The volume option is divided by 10, so a setting of 7 passes 0.7.
+		game.playSoundScaled(game.buttonSound, GameScreen.game.options.soundVolume / 10.0F, 1.5F, 0.0F);
+	}
+}

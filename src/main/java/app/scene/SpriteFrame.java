@@ -1,0 +1,24 @@
+package app.scene;
+
+/**
+ * Plain holder. The parts array is stored as passed, so later changes by the caller show through.
+ */
+public class SpriteFrame {
+
+    public String name;
+    public b.b.a.s.r.a_2.a_3 regionInfo;
+
+    public int[] parts;
+    public float scale;
+    public int width;
+    public int height;
+
+    public SpriteFrame(String name, b.b.a.s.r.a_2.a_3 region, float scale, int width, int height, int[] parts) {
+        this.name = name;
+        regionInfo = region;
+        this.parts = parts;
+        this.scale = scale;
+        this.width = width;
+        this.height = height;
+    }
+}

@@ -1,0 +1,19 @@
+package app.scene;
+
+/**
+ * Calls star.markSolved(index) when run, as spinAndCollect does at the end of its spin.
+ */
+public class StarCellRunnable implements Runnable {
+    public final StarNode star;
+    public final int index;
+
+    public StarCellRunnable(StarNode star, int index) {
+        this.star = star;
+        this.index = index;
+    }
+
+    @Override
+    public void run() {
+        star.markSolved(index);
+    }
+}

@@ -1,0 +1,19 @@
+package app.scene;
+
+/**
+ * Hands background to MainMenuScene.headline before changing to SCENE_MENU_START.
+ */
+public class StartMenuAction implements Runnable {
+
+	public final LoadingScene scene;
+
+	public StartMenuAction(LoadingScene loadingScene) {
+		this.scene = loadingScene;
+	}
+
+	@Override
+	public void run() {
+		MainMenuScene.headline = scene.background;
+		scene.sceneManager.changeScene(SceneId.SCENE_MENU_START, false);
+	}
+}

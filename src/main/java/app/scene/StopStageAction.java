@@ -1,0 +1,17 @@
+package app.scene;
+
+public final class StopStageAction implements Runnable {
+
+  public final GameScene stage;
+
+  public StopStageAction(GameScene stage) {
+    this.stage = stage;
+  }
+
+  @Override
+  public void run() {
+    // Wrapping the stop in a Runnable lets it run as a scheduled step, not at construction.
+    stage.stop();
+  }
+
+}

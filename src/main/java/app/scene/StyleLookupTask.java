@@ -1,0 +1,36 @@
+package app.scene;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Looks up the store product of a style and passes it to the
+ * purchase manager.
+ */
+public class StyleLookupTask implements Callable {
+
+  public final StyleScene session;
+  public final int styleIndex;
+
+  public StyleLookupTask(StyleScene session, int styleIndex) {
+    this.session = session;
+    this.styleIndex = styleIndex;
+  }
+
+  @Override
+  public Object call() {
+    // When y() holds, no lookup or purchase happens and the result is true.
+    if(session.styleList.y()) {
+      return true;
+    } else {
+      //lookup style in catalog (if it exists)
+      PurchaseManager catalog = BaseScreen.game.userSettings;
+      // isKnownProduct is checked first, so Product.valueOf only sees names that passed it.
+      // productId stays null unless both checks hold, and that null still reaches purchase.
+      String productId = (catalog.isKnownProduct("STYLE" + styleIndex) && catalog.prices.a(PurchaseManager.Product.valueOf("STYLE" + styleIndex)))
+            ? catalog.prices.b(PurchaseManager.Product.valueOf("STYLE" + styleIndex)) : null;
+      BaseScreen.game.userSettings.purchase(productId);
+      return false;
+    }
+  }
+
+}

@@ -1,0 +1,36 @@
+package app.scene;
+
+public class StylePurchaseAction implements Runnable {
+   public final GameHolder2 owner;
+   public final String styleId;
+
+   public StylePurchaseAction(GameHolder2 owner, String styleId) {
+      this.owner = owner;
+      this.styleId = styleId;
+   }
+
+   @Override
+   public void run() {
+      String id = this.styleId;
+      // Only the last character of styleId is parsed, so only 1–9 pass. A non-digit throws
+      // NumberFormatException, and an empty id throws from substring.
+      int style = Integer.parseInt(id.substring(id.length() - 1));
+      if (style > 0 && style < 10) {
+         PurchaseManager manager = this.owner.game.userSettings;
+         id = b.a.b.a.a_2.a("STYLE", style);
+         // The product is granted only if it is known and prices.a accepts it. The message below
+         // shows either way.
+         if (manager.isKnownProduct(id)) {
+            PurchaseManager.Product product = PurchaseManager.Product.valueOf(id);
+            if (manager.prices.a(product)) {
+               manager.owned.b(PurchaseManager.Product.valueOf(id), true);
+            }
+         }
+
+         String styleName = this.owner.game.audio.getString("menu_purchase_style" + style).split("#")[0];
+         GameHolder2 holder = this.owner;
+         holder.info.a(holder.game.audio.getString("code_message_style").replace("%NAME%", styleName) + holder.game.audio.getString("code_hint"));
+      }
+
+   }
+}

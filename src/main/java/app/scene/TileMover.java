@@ -1,0 +1,39 @@
+package app.scene;
+
+public class TileMover {
+    public final GameConfig game;
+    public final int[] offsets;
+    public final Tile[] tiles;
+    public final int[][] cells;
+    public int selected;
+
+    public TileMover() {
+        this.game = GameConfig.Holder.instance;
+        // Direction index 0 to 3 maps to +6, +1, -6 and -1 on a board 6 cells wide with 36 cells.
+        // Other indices throw.
+        this.offsets = new int[]{6, 1, -6, -1};
+        this.tiles = game.ads.tiles;
+        this.selected = -1;
+        this.cells = new int[4][5];
+    }
+
+    /**
+     * Needs pos in 0 to 35. The destination must be on the board and have a nonzero stateId.
+     */
+    public final boolean canMove(int direction, int pos) {
+        int dest = pos + offsets[direction];
+        if (dest >= 0 && dest < 36 && tiles[dest].stateId != 0) {
+            // sideways moves must stay on the same row
+            if (direction == 1 || direction == 3) {
+                if (tiles[pos].screenSize.row != tiles[dest].screenSize.row) {
+                    return false;
+
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+
+}

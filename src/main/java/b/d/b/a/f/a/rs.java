@@ -1,0 +1,386 @@
+package b.d.b.a.f.a;
+
+import android.content.Context;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.zzazo;
+
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+/**
+ * Wires one instance's dependencies from the parent component n0 and the four modules. Every field
+ * is assigned once, in the constructor, and the getters below only read them.
+ */
+public final class rs extends ca0 {
+    public final ps n0;
+    public final xz a = new xz();
+    public ds1<v41> b_4;
+    public ds1 c;
+    public ds1<c60<s10>> d;
+    public ds1<Set<c60<s10>>> e;
+    public ds1<v10> f;
+    public ds1<c51> g;
+    public ds1<View> h;
+    public ds1<ou> i;
+    public ds1<c60<g10>> j;
+    public ds1<Set<c60<g10>>> k;
+    public ds1<c20> l;
+    public ds1<c60<z42>> m;
+    public ds1<Set<c60<z42>>> n;
+    public ds1<f10> o;
+    public ds1<mh0> p;
+    public ds1<c60<t10>> q;
+    public ds1<bt0> r;
+    public ds1<c60<l30>> s;
+    public ds1<Set<c60<l30>>> t;
+    public ds1<g30> u;
+    public ds1<c60<t10>> v;
+    public ds1<c60<t10>> w;
+    public ds1<Set<c60<t10>>> x;
+    public ds1<o10> y;
+    public ds1<k60> z;
+    public ds1<c60<h60>> A;
+    public ds1<Set<c60<h60>>> B;
+    public ds1<g60> C;
+    public ds1<c60<m20>> D;
+    public ds1<c60<m20>> E;
+    public ds1<Set<c60<m20>>> F;
+    public ds1<l20> G;
+    public ds1<wy> H;
+    public ds1<c60<b.d.b.a.a.v.a.o>> I;
+    public ds1<Set<c60<b.d.b.a.a.v.a.o>>> J;
+    public ds1<u20> K;
+    public ds1<aa0> L;
+    public ds1<ne0> M;
+    public ds1<c60<b.d.b.a.a.o.a_2>> N;
+    public ds1<Set<c60<b.d.b.a.a.o.a_2>>> O;
+    public ds1<q60> P;
+    public ds1<c60<a40>> Q;
+    public ds1<Set<c60<a40>>> R;
+    public ds1<z30> S;
+    public ds1<String> T;
+    public ds1<b10> U;
+    public ds1<by> V;
+    public ds1<w9> W;
+    public ds1<x9> X;
+    public ds1<da> Y;
+    public ds1<pb0> Z;
+    public ds1<ia0> a0;
+    public ds1<ea0> b0;
+    public ds1<gb0> c0;
+    public ds1<n90> d0;
+    public ds1<v90> e0;
+    public ds1<wa0> f0;
+    public ds1<p90> g0;
+    public ds1<qd0> h0;
+    public ds1<od0> i0;
+    public ds1<td0> j0;
+    public ds1<kd0> k0;
+    public ds1<sd0> l0;
+    public ds1<jg> m0;
+
+    /**
+     * Steps must stay in this order. Each field is assigned before a later line passes it on, so
+     * moving a line up would pass null.
+     */
+    public rs(ps parentComponent, sy configModule, ma0 appStage, rb0 adsConfigModule, os contextModule) {
+        n0 = parentComponent;
+
+        // b_4 is shared by many later providers, including c, i, p, u, z, U, V, Z and b0.
+        ry settingsProvider = (ry) (this.b_4 = new ry(configModule));
+
+        ds1 contextProvider = this.c = ur1.a(new l00(n0.E, settingsProvider, n0.l2.N));
+
+        this.d = ur1.a(new b00(a, contextProvider));
+
+        // The two sizes match the adds that follow: 1 to a and 2 to b. Keep them in step when
+        // adding or removing entries.
+        cs1 adSignalSetBuilder = as1.a(1, 2);
+        adSignalSetBuilder.b.add(n0.E1);
+        adSignalSetBuilder.b.add(n0.F1);
+        adSignalSetBuilder.a.add(this.d);
+        as1 adSignalSetProvider = (as1) (this.e = adSignalSetBuilder.a());
+
+        this.f = ur1.a(new y10(adSignalSetProvider));
+
+        this.g = new ty(configModule);
+        pa0 viewProvider = (pa0) (this.h = new pa0(appStage));
+
+        ds1 adDataProvider = this.i
+                = ur1.a(ru.a(n0.o, this.g, this.b_4, n0.a1, viewProvider, n0.l2.x));
+
+        this.j = new rz(adDataProvider, (ds1) o71.a);
+
+        // Sizes 2 and 2 match two adds to a (G1 and j) and two to b (H1 and I1).
+        cs1 timingSetBuilder = as1.a(2, 2);
+        timingSetBuilder.a.add(n0.G1);
+        timingSetBuilder.b.add(n0.H1);
+        timingSetBuilder.b.add(n0.I1);
+        timingSetBuilder.a.add(this.j);
+        as1 timingSetProvider = (as1) (this.k = timingSetBuilder.a());
+
+        this.l = ur1.a(new h20(timingSetProvider));
+
+        this.m = new oz(this.i, (ds1) o71.a);
+
+        // Sizes 3 and 2 match three adds to a (J1, K1 and m) and two to b.
+        cs1 metricsSetBuilder = as1.a(3, 2);
+        metricsSetBuilder.a.add(n0.J1);
+        metricsSetBuilder.a.add(n0.K1);
+        metricsSetBuilder.b.add(n0.L1);
+        metricsSetBuilder.b.add(n0.M1);
+        metricsSetBuilder.a.add(this.m);
+        as1 metricsSetProvider = (as1) (this.n = metricsSetBuilder.a());
+
+        this.o = ur1.a(new h10(metricsSetProvider));
+        ds1 bannerProvider = this.p
+                = ur1.a(new ph0(n0.y, n0.l2.q, this.b_4, n0.o));
+
+        this.q = ur1.a(new yz(bannerProvider, (ds1) o71.a));
+
+        ds1 appStateProvider = this.r = ur1.a(oa0.a);
+
+        this.s = new na0(appStateProvider, (ds1) o71.a);
+
+        // Sizes 1 and 1 match one add to a and one to b.
+        cs1 timeRangeSetBuilder = as1.a(1, 1);
+        timeRangeSetBuilder.b.add(n0.R1);
+        timeRangeSetBuilder.a.add(this.s);
+        as1 timeRangeSetProvider = (as1) (this.t = timeRangeSetBuilder.a());
+
+        ds1 timeProvider = this.u
+                = ur1.a(new i30(timeRangeSetProvider, this.b_4));
+
+        this.v = new bz(timeProvider, (ds1) o71.a);
+
+        this.w = new qz(this.i, (ds1) o71.a);
+
+        // Sizes 5 and 2 match five adds to a (N1, O1, q, v and w) and two to b.
+        cs1 tokenSetBuilder = as1.a(5, 2);
+        tokenSetBuilder.a.add(n0.N1);
+        tokenSetBuilder.a.add(n0.O1);
+        tokenSetBuilder.b.add(n0.P1);
+        tokenSetBuilder.b.add(n0.Q1);
+        tokenSetBuilder.a.add(this.q);
+        tokenSetBuilder.a.add(this.v);
+        tokenSetBuilder.a.add(this.w);
+        as1 tokenSetProvider = (as1) (this.x = tokenSetBuilder.a());
+
+        this.y = ur1.a(new q10(tokenSetProvider));
+
+        ds1 clockProvider = this.z =
+                ur1.a(new j60(this.b_4, n0.a1));
+
+        this.A = new pz(clockProvider, (ds1) o71.a);
+
+        // Sizes 1 and 1 match one add to each list.
+        cs1 clickSetBuilder = as1.a(1, 1);
+        clickSetBuilder.b.add(n0.S1);
+        clickSetBuilder.a.add(this.A);
+        as1 clickSetProvider = (as1) (this.B = clickSetBuilder.a());
+
+        this.C = ur1.a(new i60(clickSetProvider));
+
+        this.D = ur1.a(new a00(a, this.c));
+
+        this.E = new tz(this.i, (ds1) o71.a);
+
+        // Sizes 6 and 3 match six adds to a (T1, U1, V1, Z1, D and E) and three to b (W1, X1 and
+        // Y1).
+        cs1 requestSetBuilder = as1.a(6, 3);
+        requestSetBuilder.a.add(n0.T1);
+        requestSetBuilder.a.add(n0.U1);
+        requestSetBuilder.a.add(n0.V1);
+        requestSetBuilder.b.add(n0.W1);
+        requestSetBuilder.b.add(n0.X1);
+        requestSetBuilder.b.add(n0.Y1);
+        requestSetBuilder.a.add(n0.Z1);
+        requestSetBuilder.a.add(this.D);
+        requestSetBuilder.a.add(this.E);
+        as1 requestSetProvider = (as1) (this.F = requestSetBuilder.a());
+
+        this.G = ur1.a(new n20(requestSetProvider));
+
+        ds1 viewSourceProvider = this.H
+                = ur1.a(new vy(this.l));
+
+        this.I = new wz(a, viewSourceProvider);
+
+        // Sizes 1 and 1 match one add to each list.
+        cs1 listenerSetBuilder = as1.a(1, 1);
+        listenerSetBuilder.b.add(n0.e2);
+        listenerSetBuilder.a.add(this.I);
+        as1 listenerSetProvider = (as1) (this.J = listenerSetBuilder.a());
+
+        this.K = ur1.a(new h30(listenerSetProvider));
+
+        // L is built from appStage and is reused by M, d0, f0, h0 to l0, and the final p90 wiring.
+        sa0 appProvider = (sa0) (this.L = new sa0(appStage));
+        me0 clickTrackerProvider = (me0) (this.M = new me0(appProvider));
+
+        Executor unused = null;
+        this.N = new xb0(adsConfigModule, clickTrackerProvider, n0.l2.c);
+
+        // Sizes 1 and 1 match one add to each list.
+        cs1 reporterSetBuilder = as1.a(1, 1);
+        reporterSetBuilder.b.add(n0.f2);
+        reporterSetBuilder.a.add(this.N);
+        as1 reporterSetProvider = (as1) (this.O = reporterSetBuilder.a());
+
+        this.P = ur1.a(new v60(reporterSetProvider));
+
+        this.Q = ur1.a(new zz(this.p, (ds1) o71.a));
+
+        // Size 0 for b because only a gets an entry.
+        cs1 pingSetBuilder = as1.a(1, 0);
+        pingSetBuilder.a.add(this.Q);
+        as1 pingSetProvider = (as1) (this.R = pingSetBuilder.a());
+
+        this.S = ur1.a(new b40(pingSetProvider));
+
+        uy stringProvider = (uy) (this.T = new uy(configModule));
+
+        a10 b10Provider = (a10) (this.U = new a10(this.b_4, stringProvider));
+
+        // Needs f and G from the signal and request sets above, so it must come after both.
+        this.V = sz.a(
+                this.g,
+                this.b_4,
+                this.f,
+                this.G,
+                n0.g2,
+                b10Provider
+        );
+
+        this.W = new tb0(adsConfigModule);
+        this.X = new wb0(adsConfigModule);
+        yb0 daProvider = (yb0) (this.Y = new yb0(adsConfigModule));
+        ds1 pb0Provider = this.Z = ur1.a(new sb0(
+                        this.W,
+                        this.X,
+                        daProvider,
+                        this.y,
+                        this.o,
+                        n0.E,
+                        this.b_4,
+                        n0.l2.j,
+                        n0.l
+                )
+        );
+
+        this.a0 = new ub0(adsConfigModule, pb0Provider);
+        this.b0 = ur1.a(new ga0(this.b_4));
+
+        this.c0 = new vb0(adsConfigModule);
+
+        // e0 wraps d0, and both f0 and the final wiring read e0.
+        q90 n90Provider = (q90) (this.d0 = new q90(this.L));
+        ds1 v90Provider = this.e0 = ur1.a(new y90(n90Provider));
+
+        this.f0 = ab0.a(
+                n0.E,
+                n0.v,
+                n0.l,
+                this.b0,
+                this.L,
+                this.c0,
+                n0.l2.c,
+                (ds1) o71.a,
+                v90Provider
+        );
+
+        // Its delegate is set at the end, once everything it depends on exists.
+        sr1 p90Provider = (sr1) (this.g0 = new sr1<>());
+        // h0 to l0 take the placeholder g0 before its delegate exists, so none of them may read it
+        // during construction.
+        this.h0 = ur1.a(new pd0(this.T, p90Provider, this.L));
+        this.i0 = ur1.a(new nd0(this.T, this.g0, this.L));
+        this.j0 = ur1.a(new wd0(this.T, this.g0, this.L));
+        this.k0 = ur1.a(new ld0(this.g0, this.L));
+        this.l0 = ur1.a(new ud0(n0.o, this.L, this.f0, this.g0));
+
+        qa0 jgProvider;
+        this.m0 = jgProvider = new qa0(appStage, n0.o, n0.l);
+
+        // Closes the cycle. The value set into g0 depends on h0 to l0, which themselves depend on
+        // g0.
+        sr1.a(
+                this.g0,
+                ur1.a(
+                        w90.a(
+                                this.V,
+                                n0.l2.c,
+                                this.L,
+                                this.a0,
+                                this.f0,
+                                this.b0,
+                                n0.l0,
+                                this.h0,
+                                this.i0,
+                                this.j0,
+                                this.k0,
+                                this.l0,
+                                jgProvider,
+                                n0.l2.x,
+                                n0.l2.j,
+                                n0.o,
+                                this.e0,
+                                this.r
+                        ))
+        );
+    }
+
+    @Override
+    public final v10 a() {
+        return f.get();
+    }
+
+    @Override
+    public final o10 b() {
+        return y.get();
+    }
+
+    /**
+     * Builds a new or0 on every call from the same eight values. d() passes the identical list to
+     * ir0.
+     */
+    @Override
+    public final or0 c() {
+        return new or0(
+                o.get(),
+                y.get(),
+                l.get(),
+                G.get(),
+                n0.d2.get(),
+                K.get(),
+                P.get(),
+                S.get()
+        );
+    }
+
+    /**
+     * Same eight values and order as c(). Keep the two argument lists in step.
+     */
+    @Override
+    public final ir0 d() {
+        return new ir0(
+                o.get(),
+                y.get(),
+                l.get(),
+                G.get(),
+                n0.d2.get(),
+                K.get(),
+                P.get(),
+                S.get()
+        );
+    }
+
+    /**
+     * Reads through g0, whose delegate the constructor's last step has already set.
+     */
+    @Override
+    public final p90 e() {
+        return g0.get();
+    }
+}
