@@ -3,10 +3,26 @@
 package adservice;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+
+import ads.di.component.BannerRequest;
+import app.libraries.LibraryComponentFactory;
+import app.libraries.LibraryEntry;
+import app.libraries.LibraryVersion;
+import app.libraries.VersionSource;
+
+import com.badlogic.gdx.Version;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Set;
+import java.util.UUID;
 
 public final class AdService {
     /** How long the stand-in interstitial stays open. */
@@ -26,8 +42,36 @@ public final class AdService {
         return Math.round(50 * context.getResources().getDisplayMetrics().density);
     }
 
+    /** The last banner request, built through the ads library's object graph and its device signals. */
+    public static BannerRequest lastRequest;
+
     public static void loadBanner(View view, boolean personalized, Runnable onLoaded) {
+        Context context = view.getContext();
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memory);
+        Bundle memoryInfo = new Bundle();
+        memoryInfo.putLong("available", memory.availMem);
+        memoryInfo.putLong("total", memory.totalMem);
+        memoryInfo.putBoolean("low", memory.lowMemory);
+        try {
+            lastRequest = new BannerRequest(context, "banner", UUID.randomUUID().toString(), memoryInfo, AdService.class.getName(), "packageHash");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        lastRequest.rotation.a();
+        lastRequest.request.putBoolean("non_personalized", !personalized);
+        Set<LibraryEntry> libraries = Set.of(new LibraryVersion("gdx", Version.VERSION));
+        lastRequest.request.putString("libraries", ((VersionSource) LibraryComponentFactory.INSTANCE.a(type -> libraries)).getVersionText());
         new Handler(Looper.getMainLooper()).post(onLoaded);
+    }
+
+    /** The package hash signal: SHA-256 of the package name, in hex. */
+    public static String packageHash(Context context) throws NoSuchAlgorithmException {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("SHA-256").digest(context.getPackageName().getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
     }
 
     public static void showInterstitial(Activity activity, Runnable onClosed) {

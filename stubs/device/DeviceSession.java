@@ -48,7 +48,8 @@ public class DeviceSession {
     public ActivityController<AndroidLauncher> controller;
 
     /** Starts the launcher and sizes the surface; the game then runs its first frames. */
-    public AndroidLauncher start() {
+    public AndroidLauncher start() throws java.io.IOException {
+        scoreserver.ScoreServer.start();
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
         GdxRobolectric.surface(WIDTH, HEIGHT);

@@ -1,6 +1,6 @@
 package app.scene;
 
-/** Plays the fairy sound and then runs {@code o()} on the node. */
+/** Plays the fairy sound and then brings the node to the front. */
 public class ActionRunner implements Runnable {
     public final RenderContext context;
     public final StarNode node;
@@ -18,10 +18,10 @@ public class ActionRunner implements Runnable {
 
     @Override
     public void run() {
-        GameScreen game = context.game.game;
+        ResourceManager game = context.game.game;
         // The volume is a tenth of the sound setting (0.5 gives 0.05), and the third argument
         // always evaluates to 1.2.
-        game.playSoundScaled(game.fairySound, GameScreen.context.preferences.speed / 10.0f, 0 * 0.2f + 1.2f, 0.0f);
-        node.o();
+        game.playSoundScaled(game.fairySound, ResourceManager.g.preferences.speed / 10.0f, 0 * 0.2f + 1.2f, 0.0f);
+        node.toFront();
     }
 }

@@ -1,79 +1,81 @@
 package app.scene;
 
+import com.badlogic.gdx.math.Affine2;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
+import com.badlogic.gdx.utils.Pool;
+import com.badlogic.gdx.utils.Pools;
 
 /**
- * Extends b.b.a.x.a.j.q to interpolate the draw offset of a
- * {@link ClippedTransformGroup} or an {@link AnimatedActor}
+ * Extends TemporalAction to interpolate the draw offset of a
+ * {@link ClippedTransformGroup} or a {@link Marker}
  * from its current value to a target value.
  * Instances are taken from a pool via {@link #obtain}.
  */
-public class ActorTween extends b.b.a.x.a.j.q {
-    public final b.b.a.u.m currentValue = new b.b.a.u.m();
-    public final b.b.a.u.m targetValue = new b.b.a.u.m();
+public class ActorTween extends TemporalAction {
+    public final Vector2 currentValue = new Vector2();
+    public final Vector2 targetValue = new Vector2();
     public boolean targetIsStage;
     /**
-     * Targets, duration and easing are set here. The start value is only read in c(), and the pool
-     * is kept so the tween can return to it.
+     * Targets, duration and easing are set here. The start value is only read in begin(), and the
+     * pool is kept so the tween can return to it.
      */
-    public static ActorTween obtain(float targetX, float targetY, float duration, b.b.a.u.g easing) {
-        b.b.a.y.z<ActorTween> pool = b.b.a.y.a0.a(ActorTween.class);
-        ActorTween tween = pool.b();
-        tween.c = pool;
-        tween.targetValue.a = targetX;
-        tween.targetValue.b_4 = targetY;
-        tween.d = duration;
-        tween.f = easing;
+    public static ActorTween obtain(float targetX, float targetY, float duration, Interpolation easing) {
+        Pool<ActorTween> pool = Pools.get(ActorTween.class);
+        ActorTween tween = pool.obtain();
+        tween.setPool(pool);
+        tween.targetValue.x = targetX;
+        tween.targetValue.y = targetY;
+        tween.setDuration(duration);
+        tween.setInterpolation(easing);
         return tween;
     }
 
     @Override
-    public void b(float percent) {
+    public void update(float percent) {
         if(targetIsStage) {
-            ClippedTransformGroup stage = (ClippedTransformGroup)a;
-            float x = b.a.b.a.a_2.a(targetValue.a,
-                    currentValue.a, percent, currentValue.a);
-            float y = b.a.b.a.a_2.a(targetValue.b_4,
-                    currentValue.b_4, percent, currentValue.b_4);
-            stage.tmpVector.a = x;
-            stage.tmpVector.b_4 = y;
+            ClippedTransformGroup stage = (ClippedTransformGroup)actor;
+            float x = currentValue.x + (targetValue.x - currentValue.x) * percent;
+            float y = currentValue.y + (targetValue.y - currentValue.y) * percent;
+            stage.tmpVector.x = x;
+            stage.tmpVector.y = y;
         } else {
-            AnimatedActor actor = (AnimatedActor)a;
-            float x = b.a.b.a.a_2.a(targetValue.a,
-                    currentValue.a, percent, currentValue.a);
-            float y = b.a.b.a.a_2.a(targetValue.b_4,
-                    currentValue.b_4, percent, currentValue.b_4);
-            actor.drawPosition.a = x;
-            actor.drawPosition.b_4 = y;
+            Marker actor = (Marker)this.actor;
+            float x = currentValue.x + (targetValue.x - currentValue.x) * percent;
+            float y = currentValue.y + (targetValue.y - currentValue.y) * percent;
+            actor.transform.x = x;
+            actor.transform.y = y;
 
         }
     }
 
     @Override
-    public void c() {
-        targetIsStage = a.getClass() == ClippedTransformGroup.class;
+    public void begin() {
+        targetIsStage = actor.getClass() == ClippedTransformGroup.class;
         if(targetIsStage) {
-            ClippedTransformGroup stage = (ClippedTransformGroup)a;
+            ClippedTransformGroup stage = (ClippedTransformGroup)actor;
             stage.useTransform = true;
             // A new matrix is made on every start.
             stage.transform = new Matrix4();
-            currentValue.b(((ClippedTransformGroup)b_4).tmpVector);
+            currentValue.set(((ClippedTransformGroup)target).tmpVector);
         } else {
-            AnimatedActor actor = (AnimatedActor)a;
+            Marker actor = (Marker)this.actor;
             actor.drawBatched = true;
-            // drawPosition and drawTransform are created together the first time.
-            if(actor.drawPosition == null) {
-                actor.drawPosition = new b.b.a.u.m();
-                actor.drawTransform = new b.b.a.u.a_2();
+            // transform and drawTransform are created together the first time.
+            if(actor.transform == null) {
+                actor.transform = new Vector2();
+                actor.drawTransform = new Affine2();
             }
-            currentValue.b(((AnimatedActor)b_4).drawPosition);
+            currentValue.set(((Marker)target).transform);
         }
     }
 
     @Override
-    public void a() {
-        super.a();
-        currentValue.b();
-        targetValue.b();
+    public void reset() {
+        super.reset();
+        currentValue.setZero();
+        targetValue.setZero();
     }
 }

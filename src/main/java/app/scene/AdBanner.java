@@ -20,22 +20,22 @@ public class AdBanner {
     public static final Array<String> AD_IDS = new Array<String>(true, 8);
 
     static {
-        AD_IDS.a("ad-magicalchemist", "ad-springtime", "ad-xmas", "ad-halloween");
-        AD_IDS.a("ad-animalkingdom", "ad-mindsensus", "ad-underthesea", "ad-z101");
+        AD_IDS.add("ad-magicalchemist", "ad-springtime", "ad-xmas", "ad-halloween");
+        AD_IDS.add("ad-animalkingdom", "ad-mindsensus", "ad-underthesea", "ad-z101");
     }
 
-    public final Game game = Game.SingletonHolder.INSTANCE;
+    public final GameConfig game = GameConfig.SingletonHolder.INSTANCE;
     
-    public AnimatedActor adImage;
+    public Marker adImage;
     public WrappedLabel banner;
     public int adIndex = 0;
 
-    public AdBanner(final GameScene screen) {
-        AD_IDS.g();
+    public AdBanner(final GameScreen screen) {
+        AD_IDS.shuffle();
         // If the first ad region is missing, the constructor returns here, leaving banner and
         // adImage null, and neither rotation nor polling is ever scheduled.
-        if(game.game.findRegion(AD_IDS.get(0)) == null) return;
-        this.banner = new WrappedLabel("Werbung:", game.game.labelStyle, game.unitSize * 4, game.unitSize, false);
+        if(game.game.loadTextureNoScale(AD_IDS.get(0)) == null) return;
+        this.banner = new WrappedLabel("Werbung:", game.game.imageB, game.unitSize * 4, game.unitSize, false);
         // The label's bottom is at offsetY + adHeight − 1.5 × its height, so its top sits half a
         // label height below the top of the strip.
         banner.setPosition(0, game.offsetY + ((AdsManager)game.platform).getAdHeight() - banner.getHeight() * (3f/2f));
@@ -43,7 +43,7 @@ public class AdBanner {
         banner.fitToBounds();
         screen.stage.addActor(banner);
         
-        adImage = new AnimatedActor(game.game.findRegion(AD_IDS.get(0)));
+        adImage = new Marker(game.game.loadTextureNoScale(AD_IDS.get(0)));
         // Starts fully transparent; rotateAd fades each ad in.
         adImage.setColor(1, 1, 1, 0);
         adImage.setScaling(Scaling.fit);
@@ -64,7 +64,7 @@ public class AdBanner {
                 // each ad needs an Android, iOS and Desktop entry.
                 Application.ApplicationType platform = type != Application.ApplicationType.Android
                         && type != Application.ApplicationType.iOS ? Application.ApplicationType.Desktop : type;
-                Gdx.net.openURI(game.audio.get(AD_IDS.get(adIndex) + "-" + platform.toString()));
+                Gdx.net.openURI(game.audio.localize(AD_IDS.get(adIndex) + "-" + platform.toString()));
                 return true;
             }
         });
@@ -85,12 +85,12 @@ public class AdBanner {
      * switches the house ad off.
      */
     public final void waitForAdReady() {
-        app.scene.ads.AdBanner adBanner = ((AdsManager)game.platform).banner;
+        app.game.ads.AdBanner adBanner = ((AdsManager)game.platform).banner;
         if(adBanner.loaded) {
             adBanner.activity.runOnUiThread(new AdShowTask(adBanner));
             if(adImage != null) {
-                adImage.reset();
-                adImage.setActive(false);
+                adImage.clearActions();
+                adImage.setVisible(false);
                 banner.setVisible(false);
             }
         } else {
@@ -111,8 +111,8 @@ public class AdBanner {
         if(d.adIndex >= AD_IDS.size) {
             d.adIndex = 0;
         }
-        d.adImage.setSprite(d.game.game.findRegion(AD_IDS.get(d.adIndex)));
-        d.adImage.refresh();
+        d.adImage.setSprite(d.game.game.loadTextureNoScale(AD_IDS.get(d.adIndex)));
+        d.adImage.invalidate();
         d.adImage.addAction(Actions.sequence(
             Actions.fadeIn(1),
             Actions.delay(20),

@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 import app.game.ads.AdsHelper;
 import app.game.ads.AdsManager;
 
+import billing.UnpaidBilling;
+
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.backends.android.AndroidApplication;
@@ -25,6 +27,8 @@ public class AndroidLauncher extends AndroidApplication {
         super.onCreate(savedInstanceState);
         ads = new AdsManager(this);
         game = new MainGame(new AdsHelper(this), ads);
+        // No store is reachable here: the stand-in billing answers every purchase unpaid.
+        game.billing = new UnpaidBilling();
         initialize(game, new AndroidApplicationConfiguration());
         addContentView(ads.banner.view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ads.banner.height, Gravity.BOTTOM));
         Gdx.input.setCatchKey(Input.Keys.BACK, true);

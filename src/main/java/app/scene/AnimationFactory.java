@@ -31,7 +31,7 @@ public class AnimationFactory {
         butterflyActionAnimation
     }
 
-    public static final Game assets = Game.getInstance();
+    public static final GameConfig assets = GameConfig.getInstance();
     /**
      * Each table is sized for every enum value, though not every type has an entry in every table.
      * A type missing from the chosen table yields a null SpriteFrame.
@@ -188,7 +188,7 @@ public class AnimationFactory {
      * Builds the animation for the style held in the user's preferences.
      */
     public static Animation<AtlasRegion> createAnimation(AnimationType aType) {
-        return createAnimationVariant(aType, assets.preferences.objectStyle);
+        return createAnimationVariant(aType, assets.preferences.retryCount);
     }
 
     /**
@@ -250,16 +250,16 @@ public class AnimationFactory {
         // Process Frames
         if (sf != null) {
             // Get Texture: cached regions first, otherwise the first loaded atlas that contains them
-            RegionCache cache = assets.resources.regionCache;
+            SceneAssets cache = assets.game.textureManager;
             String regionName = sf.name;
             Array<AtlasRegion> textures = null;
             boolean cached = false;
             // Cache keys are the atlas followed by "#" and the region name. The first atlas in
             // cache order that has a cached entry wins.
-            for (RegionCache.Atlas atlasType : cache.atlases) {
+            for (SceneAssets.AssetPack atlasType : cache.allPacks) {
                 String cacheKey = atlasType + "#" + regionName;
-                if (cache.regions.containsKey(cacheKey)) {
-                    textures = cache.regions.get(cacheKey);
+                if (cache.pendingRegions.containsKey(cacheKey)) {
+                    textures = cache.pendingRegions.get(cacheKey);
                     cached = true;
                     break;
                 }
@@ -267,14 +267,14 @@ public class AnimationFactory {
             if (!cached) {
                 // Scans the atlases in the same order. Atlases with an empty path, or with no
                 // asset manager, are skipped.
-                for (RegionCache.Atlas atlasType : cache.atlases) {
-                    ResourceManager loader = cache.game.resources;
-                    String atlasPath = cache.atlasPaths.get(atlasType);
+                for (SceneAssets.AssetPack atlasType : cache.allPacks) {
+                    ResourceManager loader = cache.services.game;
+                    String atlasPath = cache.packPaths.get(atlasType);
                     Array<AtlasRegion> found = null;
                     if (!atlasPath.isEmpty()) {
-                        AssetManager manager = loader.assetManager;
-                        if (manager != null && manager.d(atlasPath)) {
-                            TextureAtlas atlas = loader.assetManager.get(atlasPath, TextureAtlas.class);
+                        AssetManager manager = loader.soundManager;
+                        if (manager != null && manager.isLoaded(atlasPath)) {
+                            TextureAtlas atlas = loader.soundManager.get(atlasPath, TextureAtlas.class);
                             found = new Array<>(true, 16, AtlasRegion.class);
                             Array<AtlasRegion> atlasRegions = atlas.getRegions();
                             int count = atlasRegions.size;
@@ -291,7 +291,7 @@ public class AnimationFactory {
                     if (found != null && found.size > 0) {
                         // Only a non-empty result is cached. A name found in no atlas is searched
                         // again on every call.
-                        cache.regions.put(atlasType + "#" + regionName, found);
+                        cache.pendingRegions.put(atlasType + "#" + regionName, found);
                         textures = found;
                         break;
                     }
@@ -312,7 +312,7 @@ public class AnimationFactory {
             // Create Animation
             if (sf.parts[0] == -1) {
                 // Single region looked up by its full name
-                frames.add(assets.resources.findRegion(sf.name));
+                frames.add(assets.game.loadTextureNoScale(sf.name));
             } else {
                 for (int i : sf.parts) {
                     // Part numbers are 1-based. Part 1 is region index 0, and the base last

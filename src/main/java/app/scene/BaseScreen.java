@@ -5,11 +5,12 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.input.GestureDetector;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 
-import app.scene.ads.AdBanner;
+import app.game.ads.AdBanner;
 import app.game.ads.AdHideTask;
 import app.game.ads.AdsManager;
 
@@ -17,11 +18,11 @@ import java.util.concurrent.Callable;
 
 public class BaseScreen implements Screen, InputProcessor {
 
-    public static final Game game = Game.SingletonHolder.INSTANCE;
+    public static final GameConfig game = GameConfig.SingletonHolder.INSTANCE;
     public final MainGame sceneManager;
     public final SceneId sceneId;
     public final Stage stage;
-    public b.b.a.t.a_2 skin;
+    public GestureDetector skin;
     public Group menuButton;
     public final InputMultiplexer inputMultiplexer;
     public boolean backEnabled, backPressed;
@@ -32,8 +33,8 @@ public class BaseScreen implements Screen, InputProcessor {
     public final Callable<Boolean> onMenuClick = new Callable<Boolean>() {
         @Override
         public Boolean call() throws Exception {
-            menuButton.g_3 = Touchable.disabled;
-            b(4);
+            menuButton.setTouchable(Touchable.disabled);
+            keyDown(4);
             return false;
         }
     };
@@ -44,24 +45,24 @@ public class BaseScreen implements Screen, InputProcessor {
         backEnabled = false;
         backPressed = false;
         stage = _sceneManager.stage;
-        stage.d.g_3 = Touchable.enabled;
+        stage.getRoot().setTouchable(Touchable.enabled);
         // The stage is handed to the multiplexer before this screen, so stage actors see events
         // first and this screen only gets the rest.
         inputMultiplexer = new InputMultiplexer(stage);
-        inputMultiplexer.a.add(this);
-        Gdx.input.a(inputMultiplexer);
+        inputMultiplexer.addProcessor(this);
+        Gdx.input.setInputProcessor(inputMultiplexer);
     }
 
     public void showMenuButton(boolean showClose) {
         if (sceneId != SceneId.SCENE_GAME && !showClose) {
-            menuButton = ButtonFactory.createActionButton("button_menu", game.purchases.e, onMenuClick);
-            menuButton.a(game.screenWidth - game.purchases.e, game.offsetY);
+            menuButton = ButtonFactory.createActionButton("button_menu", game.purchases.iconSize, onMenuClick);
+            menuButton.setPosition(game.screenWidth - game.purchases.iconSize, game.offsetY);
         } else {
-            menuButton = ButtonFactory.createActionButton("button_menu", game.purchases.f, onMenuClick);
-            menuButton.a(game.screenWidth - menuButton.l_2 - game.unitSize, game.screenHeight - game.offsetX - menuButton.l_2 / 1.1f);
+            menuButton = ButtonFactory.createActionButton("button_menu", game.purchases.headerHeight, onMenuClick);
+            menuButton.setPosition(game.screenWidth - menuButton.getWidth() - game.unitSize, game.screenHeight - game.offsetX - menuButton.getWidth() / 1.1f);
         }
-        menuButton.c(1f, 1f, 1f, 1f);
-        stage.d.b(menuButton);
+        menuButton.setColor(1f, 1f, 1f, 1f);
+        stage.getRoot().addActor(menuButton);
     }
 
     public void enableBack() {
@@ -70,12 +71,12 @@ public class BaseScreen implements Screen, InputProcessor {
 
     @Override
     public void dispose() {
-        stage.i();
+        stage.clear();
     }
 
     @Override
     public void resize(int width, int height) {
-        stage.a.a(width, height, true);
+        stage.getViewport().update(width, height, true);
         // A reset only happens when the size differs from the stored one, and never while
         // screenWidth is still 0.
         if ((game.screenWidth != width || game.screenHeight != height) && game.screenWidth > 0) {
@@ -88,15 +89,15 @@ public class BaseScreen implements Screen, InputProcessor {
      * false the transition is shown but the scene is not reloaded.
      */
     public void resetScene(boolean animated) {
-        stage.i();
-        GameScene.isRetry = true;
+        stage.clear();
+        GameScreen.isRetry = true;
         ConstellationView.animate = true;
         AdBanner banner = ((AdsManager) game.platform).banner;
         banner.activity.runOnUiThread(new AdHideTask(banner));
         banner.visible = false;
         banner.update();
         game.refresh();
-        game.purchases.a();
+        game.purchases.computeLayout();
         game.game.dialog = new MessageDialog(game.game.dialog.followUpKey, game.game.dialog.tutorialKey);
         sceneManager.showTransition();
         if (animated) {
@@ -107,7 +108,7 @@ public class BaseScreen implements Screen, InputProcessor {
     public void goBack() {
         // Called with null before leaving, matching the constructor's call with this screen's
         // multiplexer.
-        Gdx.input.a(null);
+        Gdx.input.setInputProcessor(null);
         // Menu and load screens quit the app; every other screen returns to the menu.
         if (sceneId == SceneId.SCENE_MENU || sceneId == SceneId.SCENE_LOAD)
             Gdx.app.exit();
@@ -116,26 +117,42 @@ public class BaseScreen implements Screen, InputProcessor {
     }
 
     @Override
-    public void a(float interpol) {
-        stage.b(interpol);
-        stage.j();
+    public void render(float interpol) {
+        stage.act(interpol);
+        stage.draw();
+    }
+
+    @Override
+    public void show() {
+    }
+
+    @Override
+    public void hide() {
+    }
+
+    @Override
+    public void pause() {
+    }
+
+    @Override
+    public void resume() {
     }
 
     public void onPurchaseEvent(String value) {
     }
 
     @Override
-    public boolean a(int keycode) {
+    public boolean keyUp(int keycode) {
         return false;
     }
 
     @Override
-    public boolean b(int keyCode) {
+    public boolean keyDown(int keyCode) {
         // Only the first of these keys counts. Once backPressed is set, repeats are ignored until
         // the flag is cleared.
         if ((keyCode == 4 || keyCode == 67 || keyCode == 82) && !backPressed && backEnabled) {
             if (menuButton != null)
-                menuButton.g_3 = Touchable.disabled;
+                menuButton.setTouchable(Touchable.disabled);
             backPressed = true;
             goBack();
         }
@@ -147,32 +164,32 @@ public class BaseScreen implements Screen, InputProcessor {
     }
 
     @Override
-    public boolean a(char character) {
+    public boolean keyTyped(char character) {
         return true;
     }
 
     @Override
-    public boolean a(int screenX, int screenY) {
+    public boolean mouseMoved(int screenX, int screenY) {
         return false;
     }
 
     @Override
-    public boolean a(int screenX, int screenY, int pointer) {
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
         return false;
     }
 
     @Override
-    public boolean a(int screenX, int screenY, int pointer, int button) {
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         return false;
     }
 
     @Override
-    public boolean b(int screenX, int screenY, int pointer, int button) {
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
         return false;
     }
 
     @Override
-    public boolean c(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return true;
     }
 

@@ -1,22 +1,31 @@
 package app.scene;
 
+import com.badlogic.gdx.math.Bezier;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Array;
+
 /**
  * Schedules the animations of the stone slots and pieces on the board.
  */
 public class BoardAnimator {
 
   public final GameConfig game;
-  public final GameScene board;
+  public final GameScreen board;
 
   //Actors
   public final DoorActor[] stones;
 
   //Bookkeeping
   public final int[] stoneCounts;
-  public final b.b.a.y.a_2<StoneSlot> slots;
+  public final Array<StoneSlot> slots;
 
-  public BoardAnimator(b.b.a.x.a.e parent) {
-    game = GameConfig.Holder.INSTANCE;
+  public BoardAnimator(Group parent) {
+    game = GameConfig.SingletonHolder.INSTANCE;
     board = game.ads.world;
 
     stones = game.ads.tiles;
@@ -24,12 +33,12 @@ public class BoardAnimator {
     stoneCounts = new int[stones.length];
 
     //create the three stone slots and add their actors to the parent
-    slots = new b.b.a.y.a_2<StoneSlot>(true,3);
+    slots = new Array<StoneSlot>(true,3);
     // Three slots, indexes 0 to 2. StoneSlot chooses its image with 3 - index, so this count and
     // that expression must stay in step.
     for (int i = 0; i < 3; ++i) {
       StoneSlot slot = new StoneSlot(i);
-      parent.b(slot.actor);
+      parent.addActor(slot.actor);
       slots.add(slot);
     }
   }
@@ -44,36 +53,36 @@ public class BoardAnimator {
     float actualDuration = (duration * 1.5f) + (0.1f * slotIndex);
 
     //end height of the path, lifted by one cell unless settled
-    final float top = stones[stoneIndex].position.b_4; 
-    final float shift = settled ? 0 : game.purchases.cellSize; 
+    final float top = stones[stoneIndex].position.y; 
+    final float shift = settled ? 0 : game.purchases.spacing; 
 
     //direction from the sign of the slot's timer
     final int direction = (slots.get(slotIndex).timer < 0) ? -1 : 1;
     // The path's four points run from the slot's x to one cell over in direction. Heights go
     // top+shift, top+1.2*shift, top+shift/2, then top. The inner steps all use actualDuration,
     // e.g. duration 0.4 on slot 2 gives 0.4*1.5 + 0.2 = 0.8.
-    slots.get(slotIndex).actor.a(a.d.b.a_2.b(
-      a.d.b.a_2.a(delayBase),
-      a.d.b.a_2.a(
-        a.d.b.a_2.b(actualDuration, b.b.a.u.g.j),
-        a.d.b.a_2.b(-180 * direction, actualDuration, b.b.a.u.g.j),
-        PathAction.create(new b.b.a.u.b_2<b.b.a.u.m>(
-          new b.b.a.u.m(
-            slots.get(slotIndex).position.a, 
+    slots.get(slotIndex).actor.addAction(Actions.sequence(
+      Actions.delay(delayBase),
+      Actions.parallel(
+        Actions.fadeOut(actualDuration, Interpolation.sineIn),
+        Actions.rotateBy(-180 * direction, actualDuration, Interpolation.sineIn),
+        PathAction.create(new Bezier<Vector2>(
+          new Vector2(
+            slots.get(slotIndex).position.x, 
             (1.0f * shift) + top
           ),
-          new b.b.a.u.m(
-            slots.get(slotIndex).position.a + (
-              game.purchases.cellSize / 3.0f * direction),
+          new Vector2(
+            slots.get(slotIndex).position.x + (
+              game.purchases.spacing / 3.0f * direction),
             (1.2f * shift) + top
           ),
-          new b.b.a.u.m(
-            slots.get(slotIndex).position.a + (
-              (game.purchases.cellSize / 2.0f * direction)), (shift / 2.0f) + top
+          new Vector2(
+            slots.get(slotIndex).position.x + (
+              (game.purchases.spacing / 2.0f * direction)), (shift / 2.0f) + top
           ),
-          new b.b.a.u.m(
-            slots.get(slotIndex).position.a + (
-              game.purchases.cellSize * direction),
+          new Vector2(
+            slots.get(slotIndex).position.x + (
+              game.purchases.spacing * direction),
             top
           )
         ), actualDuration)
@@ -89,22 +98,22 @@ public class BoardAnimator {
   public final void animateFall(int slotIndex, final int stoneIndex, float duration, float delayBase, final boolean settled) {
 
     //end height, lifted by one cell unless settled
-    float shift = settled ? 0 : game.purchases.cellSize; 
+    float shift = settled ? 0 : game.purchases.spacing; 
 
     // x stays at the slot's current x, so only the height changes. The end height is the stone's
     // b_4 plus one cell unless settled.
-    slots.get(slotIndex).actor.a(a.d.b.a_2.b(
-      a.d.b.a_2.a(delayBase),
-      a.d.b.a_2.b(
-        slots.get(slotIndex).position.a, 
-        stones[stoneIndex].position.b_4 + shift, 
-        duration, b.b.a.u.g.j)
+    slots.get(slotIndex).actor.addAction(Actions.sequence(
+      Actions.delay(delayBase),
+      Actions.moveTo(
+        slots.get(slotIndex).position.x, 
+        stones[stoneIndex].position.y + shift, 
+        duration, Interpolation.sineIn)
       ,
-      a.d.b.a_2.a(new Runnable() {
+      Actions.run(new Runnable() {
         public void run() {
           // Both sounds use the settings volume divided by 2.5, e.g. 1.0 gives 0.4.
-          game.game.playSoundScaled(game.game.fallSound, GameScreen.game.settings.volume / 2.5f, 0.8f, 0f);
-          game.game.playSoundScaled(game.game.moveSound, GameScreen.game.settings.volume / 2.5f, 0.8f, 0f);
+          game.game.playSoundScaled(game.game.fallSound, ResourceManager.g.preferences.speed / 2.5f, 0.8f, 0f);
+          game.game.playSoundScaled(game.game.moveSound, ResourceManager.g.preferences.speed / 2.5f, 0.8f, 0f);
         }
       })
     ));
@@ -123,17 +132,17 @@ public class BoardAnimator {
     // Target height is half a cell above the stone.
     case 100:
 
-      slots.get(slotIndex).actor.a(a.d.b.a_2.b(
-        a.d.b.a_2.a(eventTime),
-        a.d.b.a_2.a(
-          a.d.b.a_2.b(
-            slots.get(slotIndex).position.a, 
-            stones[stoneIndex].position.b_4 + (game.purchases.cellSize / 2.0f),
+      slots.get(slotIndex).actor.addAction(Actions.sequence(
+        Actions.delay(eventTime),
+        Actions.parallel(
+          Actions.moveTo(
+            slots.get(slotIndex).position.x, 
+            stones[stoneIndex].position.y + (game.purchases.spacing / 2.0f),
             stoneEventDuration
           ),
-          a.d.b.a_2.c(0.7f, 0.7f, stoneEventDuration),
-          a.d.b.a_2.a(MenuFactory.transparentColor, stoneEventDuration),
-          a.d.b.a_2.a(new Runnable() {
+          Actions.scaleTo(0.7f, 0.7f, stoneEventDuration),
+          Actions.color(MenuFactory.transparentColor, stoneEventDuration),
+          Actions.run(new Runnable() {
             public void run() {
               game.game.playExplosionSound();
             }
@@ -146,26 +155,26 @@ public class BoardAnimator {
     // gives 0.6 + 0.2.
     case 160:
 
-      slots.get(slotIndex).actor.a(a.d.b.a_2.b(
-        a.d.b.a_2.a(eventTime),
-        a.d.b.a_2.a(
-          a.d.b.a_2.a(new Runnable() {
+      slots.get(slotIndex).actor.addAction(Actions.sequence(
+        Actions.delay(eventTime),
+        Actions.parallel(
+          Actions.run(new Runnable() {
             public void run() {
               game.game.playExplosionSound();
             }
           }),
-          a.d.b.a_2.b(
-            slots.get(slotIndex).position.a,
-            stones[stoneIndex].position.b_4 + (game.purchases.cellSize / 3.0f),
+          Actions.moveTo(
+            slots.get(slotIndex).position.x,
+            stones[stoneIndex].position.y + (game.purchases.spacing / 3.0f),
             stoneEventDuration
           ),
-          a.d.b.a_2.c(
+          Actions.rotateBy(
             720.0f, stoneEventDuration
           ),
-          a.d.b.a_2.c(0.5f, 0.5f, stoneEventDuration),
-          a.d.b.a_2.b(
-            a.d.b.a_2.a(stoneEventDuration - (stoneEventDuration / 4.0f)),
-            a.d.b.a_2.c(stoneEventDuration / 4.0f)
+          Actions.scaleTo(0.5f, 0.5f, stoneEventDuration),
+          Actions.sequence(
+            Actions.delay(stoneEventDuration - (stoneEventDuration / 4.0f)),
+            Actions.fadeOut(stoneEventDuration / 4.0f)
           )
         )
       ));
@@ -174,34 +183,34 @@ public class BoardAnimator {
     // values sum to zero.
     case 150:
 
-      slots.get(slotIndex).actor.a(a.d.b.a_2.b(
-        a.d.b.a_2.a(eventTime),
-        a.d.b.a_2.a(
-          a.d.b.a_2.a(new Runnable() {
+      slots.get(slotIndex).actor.addAction(Actions.sequence(
+        Actions.delay(eventTime),
+        Actions.parallel(
+          Actions.run(new Runnable() {
             public void run() {
               game.game.playExplosionSound();
             }
           }),
-          a.d.b.a_2.b(
-            slots.get(slotIndex).position.a,
-            stones[stoneIndex].position.b_4 + (game.purchases.cellSize / 3.0f),
+          Actions.moveTo(
+            slots.get(slotIndex).position.x,
+            stones[stoneIndex].position.y + (game.purchases.spacing / 3.0f),
             stoneEventDuration
           ),
-          a.d.b.a_2.c(
+          Actions.scaleTo(
             0.8f, 0.8f, stoneEventDuration
           ),
-          a.d.b.a_2.c(stoneEventDuration),
-          a.d.b.a_2.b(
-            a.d.b.a_2.d(
+          Actions.fadeOut(stoneEventDuration),
+          Actions.sequence(
+            Actions.rotateTo(
               -10.0f, stoneEventDuration / 4.0f
             ),
-            a.d.b.a_2.d(
+            Actions.rotateTo(
               10.0f, stoneEventDuration / 4.0f
             ),
-            a.d.b.a_2.d(
+            Actions.rotateTo(
               -10.0f, stoneEventDuration / 4.0f
             ),
-            a.d.b.a_2.d(
+            Actions.rotateTo(
               10.0f, stoneEventDuration / 4.0f
             )
           )
@@ -210,36 +219,36 @@ public class BoardAnimator {
       break;
     // This acts on a newly spawned piece rather than on the slot actor.
     case 110:
-      game.ads.spawnPiece(stoneIndex, 110).a(
-        a.d.b.a_2.b(
-          a.d.b.a_2.a(eventTime),
-          a.d.b.a_2.a(
-            a.d.b.a_2.c(-45.0f, stoneEventDuration), 
-            a.d.b.a_2.b(stoneEventDuration, b.b.a.u.g.k)
+      game.ads.spawnPiece(stoneIndex, 110).addAction(
+        Actions.sequence(
+          Actions.delay(eventTime),
+          Actions.parallel(
+            Actions.rotateBy(-45.0f, stoneEventDuration), 
+            Actions.fadeOut(stoneEventDuration, Interpolation.sineOut)
           ),
-          a.d.b.a_2.b()
+          Actions.removeActor()
         )
       );
       break;
     case 120:
       // Scheduled through the board's stage rather than a slot actor, with eventTime as the
       // leading step.
-      board.stage.d.a(
-        a.d.b.a_2.b(
-          a.d.b.a_2.a(eventTime),
-          a.d.b.a_2.a(new Runnable() {
+      board.stage.getRoot().addAction(
+        Actions.sequence(
+          Actions.delay(eventTime),
+          Actions.run(new Runnable() {
             public void run() {
-              board.overlay.tileMarkers.mark(stoneIndex);
+              board.levelBoard.flash.animate(stoneIndex);
             }
           })
         )
       );
       break;
     case 9999:
-      board.stage.d.a(
-        a.d.b.a_2.b(
-          a.d.b.a_2.a(eventTime), 
-          a.d.b.a_2.a(new Runnable() {
+      board.stage.getRoot().addAction(
+        Actions.sequence(
+          Actions.delay(eventTime), 
+          Actions.run(new Runnable() {
             public void run() {
               stones[stoneIndex].animateIdle();
             }
@@ -253,13 +262,13 @@ public class BoardAnimator {
       animateBounce(slotIndex, stoneIndex, stoneEventDuration, eventTime, false);
       StarNode newStar = game.ads.spawnPieceForTile(stoneIndex);
 
-      newStar.a(4);
-      newStar.a(
-        a.d.b.a_2.b(
-          a.d.b.a_2.a(eventTime - 0.15f),
-          a.d.b.a_2.c(1.0f, 0.95f, 0.15f),
-          a.d.b.a_2.c(1.0f, 1f, 0.15f),
-          a.d.b.a_2.a(new StarCellRunnable(newStar, stoneIndex))
+      newStar.setOrigin(4);
+      newStar.addAction(
+        Actions.sequence(
+          Actions.delay(eventTime - 0.15f),
+          Actions.scaleTo(1.0f, 0.95f, 0.15f),
+          Actions.scaleTo(1.0f, 1f, 0.15f),
+          Actions.run(new StarCellRunnable(newStar, stoneIndex))
         )
       );
       break;
@@ -290,38 +299,38 @@ public class BoardAnimator {
   public class StoneSlot {
 
     public float timer;
-    public final b.b.a.y.a_2<QueuedEvent> events = new b.b.a.y.a_2<>(true, 6);
+    public final Array<QueuedEvent> events = new Array<>(true, 6);
     public final int index;
-    public final b.b.a.x.a.k.e actor;
-    public final b.b.a.u.m position;
+    public final Image actor;
+    public final Vector2 position;
 
     public StoneSlot(int index) {
       this.index = index;
       // Slot indexes 0, 1 and 2 pass 3, 2 and 1 with the image name.
-      actor = new b.b.a.x.a.k.e(game.game.atlas.a("single_stone", 3 - index));
-      float size = game.purchases.cellSize;
-      float height = actor.m;
+      actor = new Image(game.game.textureManager.findRegion("single_stone", 3 - index));
+      float size = game.purchases.spacing;
+      float height = actor.getHeight();
       //one cell wide, keeping the image's aspect ratio
-      actor.b(0.0f, 0.0f, size, size / actor.l_2 * height);
-      actor.b(false);
-      actor.g_3 = b.b.a.x.a.i.disabled;
-      position = new b.b.a.u.m();
-      int mode = game.display.mode;
+      actor.setBounds(0.0f, 0.0f, size, size / actor.getWidth() * height);
+      actor.setVisible(false);
+      actor.setTouchable(Touchable.disabled);
+      position = new Vector2();
+      int mode = game.preferences.retryCount;
       // Modes 2 and 3 override with fixed per-cell ratios. In mode 3, slot 0 differs from slots 1
       // and 2. Other modes keep the default.
       if (mode == 2) {
-        float cell = game.purchases.cellSize;
-        actor.b(cell / 1.7181f, cell / 1.8028f);
+        float cell = game.purchases.spacing;
+        actor.setSize(cell / 1.7181f, cell / 1.8028f);
       } else if (mode == 3) {
         if (index == 0) {
-          float cell = game.purchases.cellSize;
-          actor.b(cell / 1.561f, cell / 2.0157f);
+          float cell = game.purchases.spacing;
+          actor.setSize(cell / 1.561f, cell / 2.0157f);
         } else {
-          float cell = game.purchases.cellSize;
-          actor.b(cell / 1.5148f, cell / 1.9104f);
+          float cell = game.purchases.spacing;
+          actor.setSize(cell / 1.5148f, cell / 1.9104f);
         }
       }
-      actor.a(1);
+      actor.setOrigin(1);
     }
 
     public static void addEvent(StoneSlot slot, StoneEvent event, int count) {

@@ -1,5 +1,10 @@
 package app.scene;
 
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.IntArray;
+
 /**
  * Grid of the board.
  * The class holds the board tiles and decides which object comes next.
@@ -8,15 +13,15 @@ public class BoardGrid {
     /**
      * Shortcut to the game instance.
      */
-    public static final Game game = Game.SingletonHolder.INSTANCE;
+    public static final GameConfig game = GameConfig.SingletonHolder.INSTANCE;
     /**
      * Reference to the scene that the object is associated with.
      */
-    public final GameScene scene;
+    public final GameScreen scene;
     /**
      * Group instance that holds the board.
      */
-    public final b.b.a.x.a.e group;
+    public final Group group;
     /**
      * Edge size of a tile on the game scene.
      */
@@ -28,7 +33,7 @@ public class BoardGrid {
     /**
      * Random numbers generator.
      */
-    public final b.b.a.u.m random = new b.b.a.u.m();
+    public final Vector2 random = new Vector2();
     /**
      * Object sequence counters.
      */
@@ -47,21 +52,21 @@ public class BoardGrid {
      * @param y      Board y position.
      * @param height Board height.
      */
-    public BoardGrid(GameScene scene, float x, float y, float height) {
+    public BoardGrid(GameScreen scene, float x, float y, float height) {
         this.scene = scene;
 
-        group = new b.b.a.x.a.e();
-        group.y = false;
+        group = new Group();
+        group.setTransform(false);
         // The group is always six cells wide, whatever the tile size.
-        group.b(x, y, 6 * game.purchases.cellSize, height);
+        group.setBounds(x, y, 6 * game.purchases.spacing, height);
 
         //Sets the size of the tiles, at most the cell size divided by 1.2.
-        tileSize = Math.min(group.l_2 / 6f, 2 * height / 6);
+        tileSize = Math.min(group.getWidth() / 6f, 2 * height / 6);
         // For example, cellSize 120, width 720 and height 600 give min(120, 200) = 120. The cap
         // lowers this to 100, so tileScale is about 0.83.
-        if (tileSize > game.purchases.cellSize / 1.2f)
-            tileSize = game.purchases.cellSize / 1.2f;
-        tileScale = tileSize / game.purchases.cellSize;
+        if (tileSize > game.purchases.spacing / 1.2f)
+            tileSize = game.purchases.spacing / 1.2f;
+        tileScale = tileSize / game.purchases.spacing;
 
         //Creates the objects.
         tiles = game.ads.gems;
@@ -73,23 +78,23 @@ public class BoardGrid {
                 // Each tile is centred in its cell horizontally. Rows are spaced half a tile apart
                 // vertically, so neighbouring rows overlap.
                 SizedActor act = new SizedActor(tileSize, col, row,
-                        col * game.purchases.cellSize + (game.purchases.cellSize - tileSize) / 2, row * (tileSize / 2));
+                        col * game.purchases.spacing + (game.purchases.spacing - tileSize) / 2, row * (tileSize / 2));
 
                 //Sets initial colors of the objects.
-                act.c(1f, 1f, 1f, .85f);
-                act.active = true;
+                act.setColor(1f, 1f, 1f, .85f);
+                act.setVisible(true);
                 tiles[pos] = act;
-                group.b(tiles[pos]);
+                group.addActor(tiles[pos]);
                 //The top row starts inactive.
-                if (row >= 5) act.active = false;
+                if (row >= 5) act.setVisible(false);
             }
         }
     }
 
     public final int nextObjectType() {
-        b.b.a.y.m piles = game.ads.level.manager;
+        IntArray piles = game.ads.level.manager;
         //Picks a random entry of the list as base type.
-        int newKind = piles.d(b.b.a.u.h.c(piles.b_4 - 1)) + 1;
+        int newKind = piles.get(MathUtils.random(piles.size - 1)) + 1;
 
         //From capacity 2 on, a diamond, bubble or space object may appear at every spawn interval.
         if (game.ads.level.capacity > 1)
@@ -97,7 +102,7 @@ public class BoardGrid {
             // This counter advances only while capacity is above 1.
             spawnCounter = 0;
             // While paused, the upper bound drops from 2 to 1.
-            int m = b.b.a.u.h.a(0, game.ads.paused ? 1 : 2);
+            int m = MathUtils.random(0, game.ads.paused ? 1 : 2);
             // Each special kind also needs the capacity to reach its own threshold. Otherwise the
             // base kind stays.
             if (m == 0 && game.ads.level.capacity >= game.

@@ -5,7 +5,7 @@ package app.scene;
  */
 public class BoardState {
     public final GameConfig game = GameConfig.SingletonHolder.INSTANCE;
-	public final GameScene board;
+	public final GameScreen board;
 	public final DoorActor[] tiles;
 
 	/**

@@ -1,22 +1,28 @@
 package app.scene;
 
-public class CheckScoresButton extends b.b.a.x.a.g {
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
+public class CheckScoresButton extends InputListener {
 
   public final GameOverScene host;
 
-  public final b.b.a.x.a.e buttonGroup;
+  public final Group buttonGroup;
   public final WrappedLabel scoreButton;
   public final WrappedLabel playButton;
-  public final AnimatedActor label;
-  public final AnimatedActor target;
+  public final Marker label;
+  public final Marker target;
 
   public CheckScoresButton(
     GameOverScene host, 
-    b.b.a.x.a.e buttonGroup, 
+    Group buttonGroup, 
     WrappedLabel playButton,
     WrappedLabel scoreButton,
-    AnimatedActor label,
-    AnimatedActor target
+    Marker label,
+    Marker target
   ) {
     this.host = host;
     this.buttonGroup = buttonGroup;
@@ -27,27 +33,27 @@ public class CheckScoresButton extends b.b.a.x.a.g {
   }
 
   @Override
-  public boolean a(b.b.a.x.a.f event, float x, float y, int pointer, int button) {
-    // The group and both buttons get the same i() call before their own timed steps: 0.2 for the
+  public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+    // The group and both labels have their actions cleared before their own timed steps: 0.2 for the
     // group, 0.5 for the others.
-    buttonGroup.i();
-    playButton.i();
-    scoreButton.i();
+    buttonGroup.clearActions();
+    playButton.clearActions();
+    scoreButton.clearActions();
 
-    buttonGroup.a(a.d.b.a_2.c(0.2f));
-    playButton.a(a.d.b.a_2.c(0.5f));
-    scoreButton.a(a.d.b.a_2.c(0.5f));
-    label.a(a.d.b.a_2.c(0.5f));
+    buttonGroup.addAction(Actions.fadeOut(0.2f));
+    playButton.addAction(Actions.fadeOut(0.5f));
+    scoreButton.addAction(Actions.fadeOut(0.5f));
+    label.addAction(Actions.fadeOut(0.5f));
     // Set to disabled before the slide starts and never re-enabled here.
-    host.stage.d.g_3 = b.b.a.x.a.i.disabled;
+    host.stage.getRoot().setTouchable(Touchable.disabled);
     // The scene-change runnable is the step after target's 0.5 move toward screenWidth, which
-    // keeps its current k_2.
-    target.a(a.d.b.a_2.b(
-      a.d.b.a_2.b(
-        BaseScreen.game.screenWidth, target.k_2, 0.5f), 
-        a.d.b.a_2.a(new Runnable() {
+    // keeps its current y.
+    target.addAction(Actions.sequence(
+      Actions.moveTo(
+        BaseScreen.game.screenWidth, target.getY(), 0.5f), 
+        Actions.run(new Runnable() {
           public void run() {
-            host.sceneManager.a(BaseScreen.SceneId.SCENE_CHECKSCORES);
+            host.sceneManager.switchScene(BaseScreen.SceneId.SCENE_CHECKSCORES);
           }
         })
     ));

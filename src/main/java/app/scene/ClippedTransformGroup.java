@@ -1,77 +1,84 @@
 package app.scene;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Affine2;
 import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 
 /**
  * Group that can clip to clipRect, switch the blend mode and draw its children through its own
  * transform.
  */
-public class ClippedTransformGroup extends b.b.a.x.a.e {
+public class ClippedTransformGroup extends Group {
 	public boolean useTransform = false;
     public Matrix4 transform;
-    public final b.b.a.u.m tmpVector = new b.b.a.u.m();
-	public final b.b.a.u.a_2 tmpAffine = new b.b.a.u.a_2();
+    public final Vector2 tmpVector = new Vector2();
+	public final Affine2 tmpAffine = new Affine2();
 	public boolean useBlend = false;
 	public boolean blendAfter = true;
 	// GL_SRC_ALPHA, GL_ONE
 	public int blendSrc = 770;
 	public int blendDst = 1;
 	public boolean useClip = false;
-    public b.b.a.u.l clipRect = new b.b.a.u.l();
-	public b.b.a.u.l scissorRect;
+    public Rectangle clipRect = new Rectangle();
+	public Rectangle scissorRect;
 	public boolean clipped;
 
     @Override
-	public void a(b.b.a.s.r.b_2 batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		if (useClip) {
-			b.b.a.s.r.n glBatch = (b.b.a.s.r.n) batch;
-			// The batch's k() is called before the scissor is computed and again before it is
-			// popped, on both sides of the clip.
-			glBatch.k();
-            b.b.a.x.a.l.k.a(a_5.a.a, glBatch.f, clipRect, scissorRect);
+			SpriteBatch glBatch = (SpriteBatch) batch;
+			// The batch is flushed before the scissor is computed and again before it is popped,
+			// on both sides of the clip.
+			glBatch.flush();
+            ScissorStack.calculateScissors(getStage().getCamera(), glBatch.getTransformMatrix(), clipRect, scissorRect);
             // Children are skipped only when not transforming; the end-of-draw pop runs only when
             // clipped is true.
-            clipped = b.b.a.x.a.l.k.a(scissorRect);
+            clipped = ScissorStack.pushScissors(scissorRect);
 		}
 		if (useBlend) {
-            ((b.b.a.s.r.n) batch).a(blendSrc, blendDst, blendSrc, blendDst);
+            ((SpriteBatch) batch).setBlendFunctionSeparate(blendSrc, blendDst, blendSrc, blendDst);
 		}
 		if (!useTransform) {
 			if (useClip) {
 				if (clipped) {
-					super.a(batch, parentAlpha);
+					super.draw(batch, parentAlpha);
 				}
 			} else {
-				super.a(batch, parentAlpha);
+				super.draw(batch, parentAlpha);
 			}
 		} else {
-            transform.b(s());
-            b.b.a.u.a_2 affine = tmpAffine;
+            transform.set(computeTransform());
+            Affine2 affine = tmpAffine;
             Matrix4 matrix = transform;
-            float[] values = matrix.a;
+            float[] values = matrix.val;
             // Copies the 2D part of the column-major Matrix4: indices 0, 4 and 12 form the first
             // row and 1, 5 and 13 the second.
-            affine.a = values[0];
-            affine.b_4 = values[4];
-            affine.c = values[12];
-            affine.d = values[1];
-            affine.e = values[5];
-            affine.f = values[13];
-            affine.a(tmpVector);
-			transform.a(tmpAffine);
-            a(batch, transform);
-            b(batch, parentAlpha);
-            a(batch);
+            affine.m00 = values[0];
+            affine.m01 = values[4];
+            affine.m02 = values[12];
+            affine.m10 = values[1];
+            affine.m11 = values[5];
+            affine.m12 = values[13];
+            affine.translate(tmpVector);
+			transform.set(tmpAffine);
+            applyTransform(batch, transform);
+            drawChildren(batch, parentAlpha);
+            resetTransform(batch);
 
 		}
 		// Restores GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA unless blendAfter is false.
 		if (useBlend && blendAfter) {
-            ((b.b.a.s.r.n) batch).a(770, 771, 770, 771);
+            ((SpriteBatch) batch).setBlendFunctionSeparate(770, 771, 770, 771);
 		}
 		if (useClip) {
 			if (clipped) {
-				((b.b.a.s.r.n) batch).k();
-				b.b.a.x.a.l.k.a();
+				((SpriteBatch) batch).flush();
+				ScissorStack.popScissors();
 			}
 		}
 	}

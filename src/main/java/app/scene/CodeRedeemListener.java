@@ -1,8 +1,10 @@
 package app.scene;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Net;
+import com.badlogic.gdx.math.MathUtils;
 
-public class CodeRedeemListener implements b.b.a.l.c_2 {
+public class CodeRedeemListener implements Net.HttpResponseListener {
     
     public final GameHolder2 controller;
 
@@ -11,23 +13,23 @@ public class CodeRedeemListener implements b.b.a.l.c_2 {
     }
     
     @Override
-    public void a() {
-        controller.info.showMessage(controller.game.audio.get("code_error"));
+    public void cancelled() {
+        controller.info.showMessage(controller.game.audio.localize("code_error"));
     }
     
     @Override
-    public void a(b.b.a.l.b_2 result) {
-        String code = ((b.b.a.v.a_2.b_2) result).a().trim();
+    public void handleHttpResponse(Net.HttpResponse result) {
+        String code = result.getResultAsString().trim();
         if (code.equals("invalid")) {
-            controller.info.showMessage(controller.game.audio.get("code_invalid"));
+            controller.info.showMessage(controller.game.audio.localize("code_invalid"));
         } else if (code.equals("adfree")) {
-            controller.game.store.setOwned(Store.Product.ADFREE, true);
-            controller.info.showMessage(controller.game.audio.get("code_adfree") + controller.game.audio.get("code_hint"));
+            controller.game.userSettings.setOwned(PurchaseManager.Product.ADFREE, true);
+            controller.info.showMessage(controller.game.audio.localize("code_adfree") + controller.game.audio.localize("code_hint"));
         } else if (code.equals("level")) {
-            controller.game.store.setOwned(Store.Product.LEVEL, true);
-            controller.info.showMessage(controller.game.audio.get("code_levelpack") + controller.game.audio.get("code_hint"));
+            controller.game.userSettings.setOwned(PurchaseManager.Product.LEVEL, true);
+            controller.info.showMessage(controller.game.audio.localize("code_levelpack") + controller.game.audio.localize("code_hint"));
         } else if (code.contains("style")) {
-            Gdx.app.postRunnable(new ApplyStyleTask(controller, code));
+            Gdx.app.postRunnable(new StylePurchaseAction(controller, code));
         } else if (code.contains("level")) {
             // "level<number><check digit>"
             String levelText = code.substring(5, code.length() - 1);
@@ -38,23 +40,23 @@ public class CodeRedeemListener implements b.b.a.l.c_2 {
                 level = Integer.parseInt(levelText);
                 check = Integer.parseInt(checkText);
             } catch (Exception e) {}
-            if (level > 0 && b.b.a.u.h.d(level % 2) == check) {
+            if (level > 0 && MathUtils.floor(level % 2) == check) {
                 GameConfig game = controller.game;
-                game.progress.savedState = "";
-                game.input.commands.clear();
-                controller.game.input.setState("");
+                game.preferences.playerStatus = "";
+                game.input.pendingActions.clear();
+                controller.game.input.resetStep("");
                 GameConfig config = controller.game;
-                config.progress.level = level;
-                controller.info.showMessage(config.audio.get("code_levelset").replace("%LEVEL%", String.valueOf(level)));
+                config.preferences.level = level;
+                controller.info.showMessage(config.audio.localize("code_levelset").replace("%LEVEL%", String.valueOf(level)));
             }
         } else {
-            controller.info.showMessage(controller.game.audio.get("code_error"));
+            controller.info.showMessage(controller.game.audio.localize("code_error"));
         }
     }
     
     @Override
-    public void a(Throwable t) {
-        controller.info.showMessage(controller.game.audio.get("code_error"));
+    public void failed(Throwable t) {
+        controller.info.showMessage(controller.game.audio.localize("code_error"));
     }
 
 }

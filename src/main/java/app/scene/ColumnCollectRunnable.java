@@ -1,5 +1,7 @@
 package app.scene;
 
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
 public class ColumnCollectRunnable implements Runnable {
 	public final BoardState owner;
     public final int index;
@@ -12,7 +14,7 @@ public class ColumnCollectRunnable implements Runnable {
 	@Override
 	public void run() {
 		// A tile at stepCount 4 or more is reset to state 100 with stepCount 3 and reopened. A
-		// refresh follows after BoardScreen.scale / 1.5. Any lower count starts the hint overlay
+		// refresh follows after BoardScreen.factor / 1.5. Any lower count starts the hint overlay
 		// instead.
 		if (owner.tiles[index].stepCount >= 4) {
 			BoardState boardState = owner;
@@ -20,11 +22,11 @@ public class ColumnCollectRunnable implements Runnable {
 			boardState.tiles[index].stateId = 100;
             boardState.tiles[index].stepCount = 3;
             boardState.tiles[index].open(false);
-			boardState.tiles[index].a(a.d.b.a_2.b(
-                    a.d.b.a_2.a(BoardScreen.scale / 1.5f),
-                    a.d.b.a_2.a(new ScreenRefreshAction(boardState))));
+			boardState.tiles[index].addAction(Actions.sequence(
+                    Actions.delay(BoardScreen.factor / 1.5f),
+                    Actions.run(new ScreenRefreshAction(boardState))));
 		} else {
-			owner.board.levelBoard.hintOverlay.start(false, false, LevelController.StartMode.NONE);
+			owner.board.levelBoard.pieceGroup.updateBoard(false, false, LevelController.StartMode.NONE);
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package app.scene;
 
-import app.scene.ads.AdBanner;
+import app.game.ads.AdBanner;
 import app.game.ads.AdLoadTask;
 import app.game.ads.AdsManager;
 
@@ -11,16 +11,16 @@ public class ConsentManager {
     /**
      * Shortcut to the game instance.
      */
-    public final Game g = Game.SingletonHolder.INSTANCE;
+    public final GameConfig g = GameConfig.SingletonHolder.INSTANCE;
 
     /**
      * Creates a ConsentManager instance.
      */
     public ConsentManager() {
         // The default is PERSONALIZED. It is replaced by NOT_SET only when consent is required.
-        g.preferences.consentStatus = ConsentStatus.PERSONALIZED;
+        g.preferences.callback = ConsentStatus.PERSONALIZED;
         if (g.consentInfo.isConsentRequired()) {
-            g.preferences.consentStatus = ConsentStatus.NOT_SET;
+            g.preferences.callback = ConsentStatus.NOT_SET;
         }
     }
 
@@ -32,7 +32,7 @@ public class ConsentManager {
      * Returns the consent status.
      */
     public ConsentStatus getStatus() {
-        return g.preferences.consentStatus;
+        return g.preferences.callback;
     }
 
     /**
@@ -41,7 +41,7 @@ public class ConsentManager {
      * @param status Status
      */
     public void setStatus(ConsentStatus status) {
-        g.preferences.consentStatus = status;
+        g.preferences.callback = status;
         // NOT_SET is stored but loads no banner. Only an actual choice starts ad loading.
         switch (status) {
             case PERSONALIZED:

@@ -1,5 +1,13 @@
 package app.scene;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.utils.Array;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -12,32 +20,32 @@ public class ConsentScene extends BaseScreen {
      * GAME makes OK continue the running game; any other origin makes it switch to the menu.
      */
     public final MainGame.StartDestination origin;
-	public b.b.a.x.a.k.k consentState;
-	public b.b.a.x.a.e relevantButton;
-	public b.b.a.x.a.e nonRelevantButton;
-    public b.b.a.x.a.e adFreeButton;
+	public ScrollPane consentState;
+	public Group relevantButton;
+	public Group nonRelevantButton;
+    public Group adFreeButton;
 
-	public ConsentScene(final MainGame game, final MainGame.StartDestination origin) {
-		super(game, SceneId.SCENE_CONSENT);
+	public ConsentScene(final MainGame mainGame, final MainGame.StartDestination origin) {
+		super(mainGame, SceneId.SCENE_CONSENT);
 		this.origin = origin;
 
-		final b.b.a.x.a.b_2 header = MenuFactory.createHeader();
+		final Actor header = MenuFactory.createHeader();
 
-        stage.d.b(MenuFactory.createMenuBackground(.2f));
-        stage.d.b(header);
+        stage.getRoot().addActor(MenuFactory.createMenuBackground(.2f));
+        stage.getRoot().addActor(header);
 
 		// consent message
-        WrappedLabel consentMessage = new WrappedLabel(config.audio.get("consent-text"), config.game.bodyStyle, config.screenWidth - config.unitSize * 2f, config.game.textScale);
+        WrappedLabel consentMessage = new WrappedLabel(game.audio.localize("consent-text"), game.game.imageA, game.screenWidth - game.unitSize * 2f, game.game.elapsedTime);
         consentMessage.setAlignment(8);
 
 		// menu button
-		final b.b.a.x.a.b_2 okButton = ButtonFactory.createSimpleButton(config.audio.get("ok"));
+		final Actor okButton = ButtonFactory.createSimpleButton(game.audio.localize("ok"));
         // Centers the button horizontally, e.g. screen width 480 and button width 200 give x =
         // 140.
-        okButton.a(config.screenWidth / 2f - config.purchases.buttonWidth / 2f, config.offsetY);
-		okButton.a(new b.b.a.x.a.g() {
+        okButton.setPosition(game.screenWidth / 2f - game.purchases.iconSize / 2f, game.offsetY);
+		okButton.addListener(new InputListener() {
 			@Override
-			public boolean a(b.b.a.x.a.f ev, float x, float y, int pointer, int button) {
+			public boolean touchDown(InputEvent ev, float x, float y, int pointer, int button) {
 				if (origin == MainGame.StartDestination.GAME)
                     sceneManager.continueGame();
                 else
@@ -45,46 +53,46 @@ public class ConsentScene extends BaseScreen {
                 return true;
 			}
 		});
-		okButton.a(a.d.b.a_2.a(a.d.b.a_2.b(a.d.b.a_2.c(1.2f, 1.2f, 0.3f), a.d.b.a_2.c(1f, 1f, 0.3f))));
+		okButton.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(1.2f, 1.2f, 0.3f), Actions.scaleTo(1f, 1f, 0.3f))));
 
         // ad status
-        if (config.assets.getStatus() == ConsentManager.ConsentStatus.NOT_SET)
-            config.assets.setStatus(ConsentManager.ConsentStatus.PERSONALIZED);
+        if (game.assets.getStatus() == ConsentManager.ConsentStatus.NOT_SET)
+            game.assets.setStatus(ConsentManager.ConsentStatus.PERSONALIZED);
 
-        b.b.a.x.a.e consentMessageBackground = new b.b.a.x.a.e();
-        consentMessageBackground.b(consentMessage.l_2, consentMessage.m);
-        consentMessageBackground.b(consentMessage);
+        Group consentMessageBackground = new Group();
+        consentMessageBackground.setSize(consentMessage.getWidth(), consentMessage.getHeight());
+        consentMessageBackground.addActor(consentMessage);
 
-        relevantButton = ButtonFactory.createLabeledButton(config.audio.get("consent-relevant"), config.purchases.buttonWidth / 1.25f, new Callable() {
+        relevantButton = ButtonFactory.createLabeledButton(game.audio.localize("consent-relevant"), game.purchases.iconSize / 1.25f, new Callable() {
             @Override
             public Object call() {
                 // consentState is read when the callback runs; the field is assigned only after
                 // the buttons are laid out below.
-                if (consentState.y()) return true;
+                if (consentState.isPanning()) return true;
 
-                config.assets.setStatus(ConsentManager.ConsentStatus.PERSONALIZED);
+                game.assets.setStatus(ConsentManager.ConsentStatus.PERSONALIZED);
                 select(ConsentScene.this, relevantButton);
                 return false;
             }
         });
-        nonRelevantButton = ButtonFactory.createLabeledButton(config.audio.get("consent-non-relevant"), config.purchases.buttonWidth / 1.25f, new Callable() {
+        nonRelevantButton = ButtonFactory.createLabeledButton(game.audio.localize("consent-non-relevant"), game.purchases.iconSize / 1.25f, new Callable() {
             @Override
             public Object call() {
-                if (consentState.y()) return true;
+                if (consentState.isPanning()) return true;
 
-                config.assets.setStatus(ConsentManager.ConsentStatus.NON_PERSONALIZED);
+                game.assets.setStatus(ConsentManager.ConsentStatus.NON_PERSONALIZED);
                 select(ConsentScene.this, nonRelevantButton);
                 return false;
             }
         });
-        adFreeButton = ButtonFactory.createLabeledButton(config.audio.get("consent-adfree"), config.purchases.buttonWidth / 1.25f, new Callable() {
+        adFreeButton = ButtonFactory.createLabeledButton(game.audio.localize("consent-adfree"), game.purchases.iconSize / 1.25f, new Callable() {
             @Override
             public Object call() {
-                if (consentState.y()) return true;
+                if (consentState.isPanning()) return true;
 
                 // Ad-free resets the status to NOT_SET, so the next time this scene is built the
                 // check above turns it back into PERSONALIZED.
-                config.assets.setStatus(ConsentManager.ConsentStatus.NOT_SET);
+                game.assets.setStatus(ConsentManager.ConsentStatus.NOT_SET);
                 select(ConsentScene.this, adFreeButton);
 
                 sceneManager.switchScene(SceneId.SCENE_PURCHASE);
@@ -93,31 +101,31 @@ public class ConsentScene extends BaseScreen {
         });
         // Only the two ad buttons reflect the stored status; the ad-free button never starts
         // checked.
-        ButtonFactory.setButtonChecked(relevantButton, config.assets.getStatus() == ConsentManager.ConsentStatus.PERSONALIZED);
-        ButtonFactory.setButtonChecked(nonRelevantButton, config.assets.getStatus() == ConsentManager.ConsentStatus.NON_PERSONALIZED);
+        ButtonFactory.setButtonChecked(relevantButton, game.assets.getStatus() == ConsentManager.ConsentStatus.PERSONALIZED);
+        ButtonFactory.setButtonChecked(nonRelevantButton, game.assets.getStatus() == ConsentManager.ConsentStatus.NON_PERSONALIZED);
 
         // slider
-		b.b.a.y.a_2<b.b.a.x.a.b_2> layoutContent = new b.b.a.y.a_2<>(true, 3);
+		Array<Actor> layoutContent = new Array<>(true, 3);
         layoutContent.add(consentMessageBackground);
         layoutContent.add(relevantButton);
         layoutContent.add(nonRelevantButton);
         layoutContent.add(adFreeButton);
 		// Index 0 is cast to the type of consentState and index 1 to a group; both go on the
 		// stage.
-		b.b.a.x.a.b_2[] actors = MenuFactory.createLayout(header.k_2, layoutContent);
-		consentState = (b.b.a.x.a.k.k)actors[0];
-		b.b.a.x.a.e consentStateGroup = (b.b.a.x.a.e)actors[1];
+		Actor[] actors = MenuFactory.createSlider(header.getY(), layoutContent);
+		consentState = (ScrollPane)actors[0];
+		Group consentStateGroup = (Group)actors[1];
 
-		stage.d.b(consentState);
-		stage.d.b(consentStateGroup);
-        stage.d.b(okButton);
+		stage.getRoot().addActor(consentState);
+		stage.getRoot().addActor(consentStateGroup);
+        stage.getRoot().addActor(okButton);
 	}
 
     /**
      * Static, so the callbacks pass ConsentScene.this; clears all three buttons, then checks the
      * given one.
      */
-    public static void select(ConsentScene instance, b.b.a.x.a.e actor) {
+    public static void select(ConsentScene instance, Group actor) {
         ButtonFactory.setButtonChecked(instance.relevantButton, false);
         ButtonFactory.setButtonChecked(instance.nonRelevantButton, false);
         ButtonFactory.setButtonChecked(instance.adFreeButton, false);

@@ -1,5 +1,12 @@
 package app.scene;
 
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Array;
+
 import java.util.Random;
 
 public class ConstellationView {
@@ -13,8 +20,8 @@ public class ConstellationView {
 	public boolean visible;
 	public BaseScreen.SceneId scene;
 
-	public b.b.a.y.a_2<LevelInfo> constellations;
-	public b.b.a.y.a_2<LevelButton> nodes;
+	public Array<LevelInfo> constellations;
+	public Array<LevelButton> nodes;
 
 	static public boolean showStars = false;
 	static public boolean showLabels = false;
@@ -23,18 +30,18 @@ public class ConstellationView {
 	public int highlightIndex;
 	public int selectedIndex;
 
-	public b.b.a.s.t.r atlas;
+	public ShapeRenderer atlas;
 
 	public float spacing;
 	public float labelScale;
 
 	public void layoutConstellation(int i, int max, float w, float h) {
-		float scaleX = w / constellations.get(i).gridSize * constellations.get(i).offsetX;
-		float scaleY = h / constellations.get(i).gridSize * constellations.get(i).offsetY;
+		float scaleX = w / constellations.get(i).difficulty * constellations.get(i).weight;
+		float scaleY = h / constellations.get(i).difficulty * constellations.get(i).score;
 
 		// Three floats per point: x, y and the coord[4] line flag. Every point is stored,
 		// including stars past max.
-		float points[] = new float[constellations.get(i).points.length * 3];
+		float points[] = new float[constellations.get(i).segments.length * 3];
 
 		float cx, cy;
 		float x, y;
@@ -49,9 +56,9 @@ public class ConstellationView {
 
 		float minSize = game.unitSize;
 
-		for (float coord[] : constellations.get(i).points) {
-			cx = w / constellations.get(i).gridSize * coord[0];
-			cy = h / constellations.get(i).gridSize * coord[1];
+		for (float coord[] : constellations.get(i).segments) {
+			cx = w / constellations.get(i).difficulty * coord[0];
+			cy = h / constellations.get(i).difficulty * coord[1];
 
 			// Positions are mirrored against the scaled offset. For example, w=100, gridSize=10,
 			// offsetX=5 and coord[0]=2 give x = 50 - 20 = 30.
@@ -62,25 +69,25 @@ public class ConstellationView {
 			// get no sprite.
 			if (coord[3] == 1 && count < max) { // isStar
 				float v = coord[2];
-				b.b.a.x.a.k.e s = nodes.get(i).stars.get(count);
+				Image s = nodes.get(i).starActors.get(count);
 
 				// With starScale=7.5 and v=2, the size is 22, and it never drops below unitSize.
 				float starSize = Math.max(minSize, starScale * 11 / 7.5f * v);
 				// v=5 gives 1.0 before the call with bounds 0 and 1.
-				float alpha = b.b.a.u.h.a(v * 0.080000006f + 0.6f, 0, 1);
+				float alpha = MathUtils.clamp(v * 0.080000006f + 0.6f, 0, 1);
 
-				s.c(rand.nextFloat() * 360f);
+				s.setRotation(rand.nextFloat() * 360f);
 
-				s.b(starSize, starSize);
-				s.a(1);
+				s.setSize(starSize, starSize);
+				s.setOrigin(1);
 
-				s.c(1, 1, 1, alpha);
-				s.a(x - starSize / 2, y - starSize / 2);
+				s.setColor(1, 1, 1, alpha);
+				s.setPosition(x - starSize / 2, y - starSize / 2);
 
-				nodes.get(i).starAlphas.a(count, alpha);
+				nodes.get(i).starTimers.set(count, alpha);
 
 				if (!nodes.get(i).unlocked)
-					s.c(1, 1, 0, 1);
+					s.setColor(1, 1, 0, 1);
 
 				count++;
 			}
@@ -92,17 +99,15 @@ public class ConstellationView {
 		}
 
 		LevelButton ldb = nodes.get(i);
-		ldb.label.a(constellations.get(i).title);
-		ldb.label.I = true;
-		ldb.label.G = ldb.label.H = labelScale;
-		ldb.label.f();
+		ldb.titleLabel.setText(constellations.get(i).label);
+		ldb.titleLabel.setFontScale(labelScale);
 
 		// Counting flag-0 points first sizes the segment list to exactly one entry per segment.
 		int c = 0;
 		for (int j = 0; j < points.length; j += 3)
 			if (points[j + 2] == 0) c++;
 
-		ldb.lines = new b.b.a.y.a_2<>(true, c);
+		ldb.layouts = new Array<>(true, c);
 
 		float dx, dy;
 
@@ -113,25 +118,25 @@ public class ConstellationView {
 
 			// A flag-0 point draws a segment back to the point stored just before it.
 			if (points[j + 2] == 0) {
-				dx = ldb.l_2 / 2;
-				dy = ldb.m / 2;
+				dx = ldb.getWidth() / 2;
+				dy = ldb.getHeight() / 2;
 
-				ldb.lines.add(new LevelButton.Bounds(prevX - dx, prevY - dy, x - dx, y - dy));
+				ldb.layouts.add(new LevelButton.Bounds(prevX - dx, prevY - dy, x - dx, y - dy));
 			}
 
 			prevX = x;
 			prevY = y;
 		}
 
-		nodes.get(i).b(w, h);
+		nodes.get(i).setSize(w, h);
 	}
 
 	/**
 	 * Returns -1 when no id matches, and highlight ignores -1.
 	 */
 	public int indexOfConstellation(String n) {
-		for (int i = 0; i < constellations.b_4; i++) {
-			if (constellations.get(i).id.equals(n))
+		for (int i = 0; i < constellations.size; i++) {
+			if (constellations.get(i).label.equals(n))
 				return i;
 		}
 
@@ -140,22 +145,22 @@ public class ConstellationView {
 
 	public void initNames() {
 		for (LevelInfo li : constellations) {
-			li.localizedName = new String(game.audio.a("constellation_" + li.id));
+			li.displayName = new String(game.audio.localize("constellation_" + li.label));
 		}
 
 		// When nodes is null, only the localized names are set. Otherwise nodes must hold at least
 		// as many entries as constellations.
 		if (nodes != null) {
-			for (int i = 0, n = constellations.b_4; i < n; i++) {
-				nodes.get(i).altTitle = wrapLabel(constellations.get(i).localizedName);
+			for (int i = 0, n = constellations.size; i < n; i++) {
+				nodes.get(i).subtitle = wrapLabel(constellations.get(i).displayName);
 			}
 		}
 	}
 
 	public final void refreshLabel(int index) {
 		if (nodes.get(index).unlocked) {
-			String n = useAltName ? nodes.get(index).altTitle : nodes.get(index).title;
-			nodes.get(index).label.a(n);
+			String n = useAltName ? nodes.get(index).subtitle : nodes.get(index).levelName;
+			nodes.get(index).titleLabel.setText(n);
 		}
 	}
 
@@ -174,46 +179,46 @@ public class ConstellationView {
 		boolean reveal = true;
 		int n = 0;
 
-		for (int i = 0; i < nodes.b_4; i++) {
+		for (int i = 0; i < nodes.size; i++) {
 			ldb = nodes.get(i);
 			// Every node is first reset to fully unlocked. The lines below then hide or lock
 			// whatever lies past index.
 			ldb.unlocked = true;
-			ldb.i();
-			ldb.p_2 = 1;
-			ldb.q = 1;
-			ldb.h_3 = true;
-			ldb.y = false;
+			ldb.clearActions();
+			ldb.setScaleX(1);
+			ldb.setScaleY(1);
+			ldb.setVisible(true);
+			ldb.setTransform(false);
 
-			b.b.a.u.m pos = ldb.position;
-			ldb.a(pos.a, pos.b_4);
+			Vector2 pos = ldb.positionVector;
+			ldb.setPosition(pos.x, pos.y);
 
-			for (int j = 0; j < ldb.stars.b_4; j++) {
-				ldb.stars.get(j).i();
+			for (int j = 0; j < ldb.starActors.size; j++) {
+				ldb.starActors.get(j).clearActions();
 
-				b.b.a.x.a.b_2 s = ldb.stars.get(j);
-				s.p_2 = 1;
-				s.q = 1;
+				Actor s = ldb.starActors.get(j);
+				s.setScaleX(1);
+				s.setScaleY(1);
 
-				ldb.stars.get(j).c(1.0f, 1.0f, 1.0f, ldb.starAlphas.a(j));
+				ldb.starActors.get(j).setColor(1.0f, 1.0f, 1.0f, ldb.starTimers.get(j));
 			}
 
-			for (int j = 0; j < ldb.stars.b_4; j++)
-				ldb.stars.get(j).b(true);
+			for (int j = 0; j < ldb.starActors.size; j++)
+				ldb.starActors.get(j).setVisible(true);
 
 			n++;
 
 			if (reveal)
-				total += constellations.get(i).starCount;
+				total += constellations.get(i).pieceCount;
 
 			if (total >= index && reveal) {
 				selectedIndex = highlightIndex = n - 1;
 
 				ldb = nodes.get(i);
-				ldb.visibleStars = ldb.stars.b_4 - (total - index);
+				ldb.starCount = ldb.starActors.size - (total - index);
 
-				for (int j = ldb.visibleStars; j < ldb.stars.b_4; j++)
-					ldb.stars.get(j).b(false);
+				for (int j = ldb.starCount; j < ldb.starActors.size; j++)
+					ldb.starActors.get(j).setVisible(false);
 
 				if (total > index) {
 					nodes.get(i).unlocked = false;
@@ -223,24 +228,24 @@ public class ConstellationView {
 				reveal = false;
 			}
 			else if (total > index && !reveal) {
-				nodes.get(i).h_3 = false;
+				nodes.get(i).setVisible(false);
 			}
 		}
 	}
 
 	public void randomizeColors() {
-		if (game.preferences.progress >= 1618) {
+		if (game.preferences.playerRank >= 1618) {
 			// The same seed gives identical colors on every call. Each component falls in [0.5,
 			// 1).
 			Random rand = new Random(195);
 
-			for (int i = 0; i < nodes.b_4; i++) {
+			for (int i = 0; i < nodes.size; i++) {
 
-				for (int j = 0; j < nodes.get(i).stars.b_4; j++) {
+				for (int j = 0; j < nodes.get(i).starActors.size; j++) {
 					float r = rand.nextFloat() / 2 + 0.5f;
 					float g = rand.nextFloat() / 2 + 0.5f;
 					float b = rand.nextFloat() / 2 + 0.5f;
-					nodes.get(i).stars.get(j).c(r, g, b, 1);
+					nodes.get(i).starActors.get(j).setColor(r, g, b, 1);
 				}
 			}
 		}
@@ -255,13 +260,13 @@ public class ConstellationView {
 				nodes.get(i).selected = true;
 				refreshLabel(i);
 				nodes.get(i).setTitleBounds(1, 1, 1, 1);
-				nodes.get(i).label.h_3 = true;
+				nodes.get(i).titleLabel.setVisible(true);
 				return i;
 			}
 			else {
 				nodes.get(i).selected = false;
 				nodes.get(i).setTitleBounds(1, 1, 1, 0.6f);
-				nodes.get(i).label.h_3 = showLabels;
+				nodes.get(i).titleLabel.setVisible(showLabels);
 			}
 		}
 		return -1;

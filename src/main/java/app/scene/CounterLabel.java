@@ -1,16 +1,18 @@
 package app.scene;
 
-public class CounterLabel extends b.b.a.x.a.k.e {
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-	public static final GameConfig game = GameConfig.Holder.instance;
+public class CounterLabel extends Image {
+
+	public static final GameConfig game = GameConfig.SingletonHolder.INSTANCE;
 
 	public CounterLabel(float size)
-	{	super( game.game.textureManager.getRegion("counter",4));
+	{	super( game.game.textureManager.findRegion("counter",4));
 		// Size 12 passes 4 and 1 (a third, then a quarter of that).
 		size/=3.0f;
-		b(size,size/4.0f);
-		a(1);
-		h_3 = false;
+		setSize(size,size/4.0f);
+		setOrigin(1);
+		setVisible(false);
 	}
 
 }

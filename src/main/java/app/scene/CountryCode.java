@@ -1,5 +1,7 @@
 package app.scene;
 
+import com.badlogic.gdx.utils.OrderedMap;
+
 public class CountryCode {
   public String code;
   public String originalCode;
@@ -19,15 +21,15 @@ public class CountryCode {
   }
 
   public String lookupName(String kueryCode) {
-    if (entries.a(kueryCode)) {
-      return entries.b(kueryCode).name;
+    if (entries.containsKey(kueryCode)) {
+      return entries.get(kueryCode).name;
     }
     return null;
   }
 
   public int lookupId(String kueryCode) {
-    if (entries.a(kueryCode)) {
-      return entries.b(kueryCode).id;
+    if (entries.containsKey(kueryCode)) {
+      return entries.get(kueryCode).id;
     }
     return -1;
   }
@@ -52,7 +54,7 @@ public class CountryCode {
   public final void normalize() {
     // entries must be assigned before this or the lookups are called, since it has no initial
     // value. An unknown originalCode becomes ATA.
-    if (entries.b(originalCode) == null) {
+    if (entries.get(originalCode) == null) {
       originalCode = "ATA";
     }
     // Every code except DEU collapses to USA.
@@ -80,5 +82,5 @@ public class CountryCode {
     return false;
   }
 
-  public b.b.a.y.y<String, CountryEntry> entries;
+  public OrderedMap<String, CountryEntry> entries;
 }

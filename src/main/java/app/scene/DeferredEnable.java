@@ -1,5 +1,8 @@
 package app.scene;
 
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.Pool;
+
 /**
  * Enables a pooled level and hides the given panel.
  */
@@ -18,7 +21,7 @@ public class DeferredEnable implements Runnable {
     /**
      * Level panel to hide.
      */
-    public final LevelPanel target;
+    public final StarNode target;
 
     /**
      * Creates the runnable.
@@ -27,7 +30,7 @@ public class DeferredEnable implements Runnable {
      * @param index Pool index inside the scene
      * @param target Panel to hide
      */
-    public DeferredEnable(TubeStage group, int index, LevelPanel target) {
+    public DeferredEnable(TubeStage group, int index, StarNode target) {
         this.group = group;
         this.index = index;
         this.target = target;
@@ -36,9 +39,9 @@ public class DeferredEnable implements Runnable {
     @Override
     public void run() {
         boolean ordered = true;
-        // Passes true to the pooled entry, then clears target.h_3. index must lie inside
-        // group.objekts or run throws.
-        group.objekts[index].b(ordered);
-        target.h_3 = false;
+        // Shows the objekt of the slot, then hides target. index must lie inside group.objekts or
+        // run throws.
+        group.objekts[index].setVisible(ordered);
+        target.setVisible(false);
     }
 }

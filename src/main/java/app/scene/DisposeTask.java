@@ -13,6 +13,6 @@ public class DisposeTask implements Runnable {
 
 	@Override
 	public void run() {
-		owner.world.handler.handle();
+		owner.world.levelBoard.runIn(0.0F);
 	}
 }

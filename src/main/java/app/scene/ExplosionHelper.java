@@ -1,25 +1,27 @@
 package app.scene;
 
+import com.badlogic.gdx.utils.Array;
+
 /**
  * Hilfsklasse zum Zünden und Zählen von Fireballexplosionen.
  */
 public class ExplosionHelper {
-	public final Game game;
+	public final GameConfig game;
 
 	// Original-Instanz des Spielfeldes
 	public final GameScreen world;
 
 	// Gefundene Läufe als {Start, Ende, Schrittweite}
-	public final b.b.a.y.a_2<int[]> runs;
-	public final Tile units[];
+	public final Array<int[]> runs;
+	public final DoorActor units[];
 
 	public final int unitSlots[];
 	public boolean edgeFlags[];
 	public boolean coveredFlags[];
 
 	public ExplosionHelper() {
-		game = Game.Holder.INSTANCE;
-		runs = new b.b.a.y.a_2<int[]>(true, 6 * 6);
+		game = GameConfig.SingletonHolder.INSTANCE;
+		runs = new Array<int[]>(true, 6 * 6);
 
 		world = game.ads.world;
 		units = game.ads.tiles;
@@ -32,10 +34,10 @@ public class ExplosionHelper {
 	 */
 	public void blastCell(int unitIndex) {
 		units[unitIndex].stateId = 999;
-		game.ads.applyEffect(units[unitIndex].screenSize.a - 1, units[unitIndex].screenSize.b_4, Board.TileEffect.FIREBALL_EXPLODE);
-		game.ads.applyEffect(units[unitIndex].screenSize.a + 1, units[unitIndex].screenSize.b_4, Board.TileEffect.FIREBALL_EXPLODE);
-		game.ads.applyEffect(units[unitIndex].screenSize.a, units[unitIndex].screenSize.b_4 - 1, Board.TileEffect.FIREBALL_EXPLODE);
-		game.ads.applyEffect(units[unitIndex].screenSize.a, units[unitIndex].screenSize.b_4 + 1, Board.TileEffect.FIREBALL_EXPLODE);
+		game.ads.applyEffect(units[unitIndex].screenSize.x - 1, units[unitIndex].screenSize.y, LevelController.TileEffect.FIREBALL_EXPLODE);
+		game.ads.applyEffect(units[unitIndex].screenSize.x + 1, units[unitIndex].screenSize.y, LevelController.TileEffect.FIREBALL_EXPLODE);
+		game.ads.applyEffect(units[unitIndex].screenSize.x, units[unitIndex].screenSize.y - 1, LevelController.TileEffect.FIREBALL_EXPLODE);
+		game.ads.applyEffect(units[unitIndex].screenSize.x, units[unitIndex].screenSize.y + 1, LevelController.TileEffect.FIREBALL_EXPLODE);
 	}
 
 	public final int sweepLine(int pos, int endpos, boolean vertical) {

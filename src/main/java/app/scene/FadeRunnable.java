@@ -1,7 +1,7 @@
 package app.scene;
 
 /**
- * The stage passed in is ignored, so every run sets the game volume to a fixed 0.8.
+ * The stage passed in is ignored, so every run plays the move sound at a fixed pitch of 0.8.
  */
 public class FadeRunnable implements Runnable {
 
@@ -10,6 +10,6 @@ public class FadeRunnable implements Runnable {
 
     @Override
     public void run() {
-        TubeStage.settings.game.setVolume(0.8f);
+        TubeStage.settings.game.playMoveSound(0.8f);
     }
 }

@@ -13,7 +13,7 @@ public class FlushTask implements Runnable {
 
 	@Override
 	public void run() {
-        mover.game.game.flush();
+        mover.game.ads.saveGame(false);
 	}
 
 }

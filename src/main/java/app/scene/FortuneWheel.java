@@ -1,5 +1,17 @@
 package app.scene;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.input.GestureDetector;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -7,20 +19,20 @@ import java.util.concurrent.Callable;
  * advances NONE → LAYER (button tapped) → BUTTON (popup built) → PLACE (a fling has picked a
  * prize).
  */
-public class FortuneWheel extends b.b.a.x.a.e {
+public class FortuneWheel extends Group {
     public static final GameConfig game;
     public final GameScreen screen;
-    public b.b.a.x.a.k.e wheel;
-    public b.b.a.x.a.k.h question;
-    public b.b.a.x.a.e yesButton;
-    public b.b.a.x.a.e laterButton;
-    public b.b.a.x.a.k.e innerWheel;
+    public Image wheel;
+    public Label question;
+    public Group yesButton;
+    public Group laterButton;
+    public Image innerWheel;
     /**
-     * -1 turns off the tick sound in a(batch, alpha). A spin sets it to 0, and it then holds the
+     * -1 turns off the tick sound in draw(batch, alpha). A spin sets it to 0, and it then holds the
      * last 30-degree band reached.
      */
     public int lastSegment;
-    public final b.b.a.x.a.e button;
+    public final Group button;
     public SpinState state;
     public Prize prize;
     /**
@@ -38,7 +50,7 @@ public class FortuneWheel extends b.b.a.x.a.e {
     }
 
     static {
-        game = GameConfig.Holder.instance;
+        game = GameConfig.SingletonHolder.INSTANCE;
     }
 
     public FortuneWheel(final GameScreen gameScreen) {
@@ -48,23 +60,23 @@ public class FortuneWheel extends b.b.a.x.a.e {
         this.prize = Prize.NONE;
         this.retries = 0;
         this.button = ButtonFactory.createActionButton("button_wheel",
-                game.purchases.buttonWidth, new Callable() {
+                game.purchases.headerHeight, new Callable() {
                     @Override
                     public Object call() {
-                        // Acts only when the overlay's g_3 equals enabled. Otherwise the tap is
+                        // Acts only when the board's piece group is touchable. Otherwise the tap is
                         // consumed and nothing changes.
-                        if (FortuneWheel.this.screen.levelBoard.overlay.g_3 == b.b.a.x.a.i.enabled) {
+                        if (FortuneWheel.this.screen.levelBoard.pieceGroup.getTouchable() == Touchable.enabled) {
                             FortuneWheel.this.state = FortuneWheel.SpinState.LAYER;
                             FortuneWheel.this.showFortune(0.0f);
                         }
                         return Boolean.TRUE;
                     }
                 });
-        b.b.a.x.a.b_2 ppos = screen.menuButton;
-        this.button.a(ppos.j - ppos.l_2, ppos.k_2);
-        button.c(1.0f, 1.0f, 1.0f, 0.0f);
-        button.h_3 = false;
-        screen.stage.d.b(button);
+        Actor ppos = screen.menuButton;
+        this.button.setPosition(ppos.getX() - ppos.getWidth(), ppos.getY());
+        button.setColor(1.0f, 1.0f, 1.0f, 0.0f);
+        button.setVisible(false);
+        screen.stage.getRoot().addActor(button);
     }
 
     public static void resetSpin(FortuneWheel fortuneWheel) {
@@ -77,8 +89,8 @@ public class FortuneWheel extends b.b.a.x.a.e {
      */
     public void showFortune(final float delay) {
         game.isDebug = true;
-        button.h_3 = false;
-        screen.levelBoard.overlay.reset();
+        button.setVisible(false);
+        screen.levelBoard.pieceGroup.clearSelection();
 
         if (state == SpinState.BUTTON) {
             spinButton();
@@ -87,162 +99,162 @@ public class FortuneWheel extends b.b.a.x.a.e {
         if (state != SpinState.LAYER) return;
         // Under this condition the first four calls show a message and return. The fifth call gets
         // past this check.
-        if (game.ads.state.code.length() > 5 && game.preferences.playerRank > 1618) {
+        if (game.ads.level.name.length() > 5 && game.preferences.playerRank > 1618) {
             if (retries < 4) {
-                game.game.messages.show("fortune_not_available");
+                game.game.dialog.showMessage("fortune_not_available");
                 state = SpinState.BUTTON;
-                button.h_3 = true;
+                button.setVisible(true);
                 retries++;
                 return;
             }
         }
-        q();
+        clearChildren();
         this.lastSegment = -1;
         // State moves to BUTTON before the popup is built, so any further call only animates the
         // button.
         this.state = SpinState.BUTTON;
         float ws = game.unitSize * 24.0f;
         float sw = game.screenWidth;
-        float ty = ws + game.game.labelStyle.a.a.i + game.unitSize * game.game.fontScale;
+        float ty = ws + game.game.imageB.font.getData().lineHeight + game.unitSize * game.game.delayTime;
 
-        question = new b.b.a.x.a.k.h(game.texts.get("fortune_question"), game.game.labelStyle);
-        question.b(sw - game.unitSize, ty);
-        question.a(sw / 2 - question.l_2 / 2, 0);
-        question.h(game.game.fontScale);
-        question.D = true;
-        question.f();
-        question.c(1.0f, 1.0f, 1.0f, 0.0f);
-        question.b(2);
+        question = new Label(game.audio.localize("fortune_question"), game.game.imageB);
+        question.setSize(sw - game.unitSize, ty);
+        question.setPosition(sw / 2 - question.getWidth() / 2, 0);
+        question.setFontScale(game.game.delayTime);
+        question.setWrap(true);
+        question.invalidateHierarchy();
+        question.setColor(1.0f, 1.0f, 1.0f, 0.0f);
+        question.setAlignment(2);
 
-        b.b.a.x.a.k.e background = new b.b.a.x.a.k.e(game.game.textureManager.a("black", -1));
-        background.b(0.0f, 0.0f, sw, ty);
-        background.a(1);
-        background.c(0.0f, 0.0f, 0.0f, 0.8f);
+        Image background = new Image(game.game.textureManager.findRegion("black", -1));
+        background.setBounds(0.0f, 0.0f, sw, ty);
+        background.setOrigin(1);
+        background.setColor(0.0f, 0.0f, 0.0f, 0.8f);
 
-        yesButton = ButtonFactory.createSimpleButton(game.texts.get("yes"));
-        yesButton.a(sw / 2 - 1.5f * yesButton.l_2, 0.0f);
-        yesButton.d(0.0f);
-        yesButton.a(new YesClickListener(this));
+        yesButton = ButtonFactory.createSimpleButton(game.audio.localize("yes"));
+        yesButton.setPosition(sw / 2 - 1.5f * yesButton.getWidth(), 0.0f);
+        yesButton.setScale(0.0f);
+        yesButton.addListener(new YesClickListener(this));
 
-        laterButton = ButtonFactory.createSimpleButton(game.texts.get("later"));
-        laterButton.a(sw / 2 + laterButton.l_2 / 2, 0.0f);
-        laterButton.d(0.0f);
-        laterButton.a(new LaterClickListener(this));
+        laterButton = ButtonFactory.createSimpleButton(game.audio.localize("later"));
+        laterButton.setPosition(sw / 2 + laterButton.getWidth() / 2, 0.0f);
+        laterButton.setScale(0.0f);
+        laterButton.addListener(new LaterClickListener(this));
 
-        wheel = new b.b.a.x.a.k.e(game.game.textureManager.a("wheel", -1));
-        wheel.b(sw / 2 - ws / 2, 0, ws, ws);
-        wheel.a(1);
-        wheel.c(1.0f, 1.0f, 1.0f, 0.0f);
-        wheel.b(false);
+        wheel = new Image(game.game.textureManager.findRegion("wheel", -1));
+        wheel.setBounds(sw / 2 - ws / 2, 0, ws, ws);
+        wheel.setOrigin(1);
+        wheel.setColor(1.0f, 1.0f, 1.0f, 0.0f);
+        wheel.setVisible(false);
 
-        innerWheel = new b.b.a.x.a.k.e(game.game.textureManager.a("wheel_inner", -1));
-        innerWheel.b(wheel.j + wheel.l_2 / 6.1538f, wheel.k_2 + wheel.m / 6.1069f,
-                wheel.l_2 / 1.4760f, wheel.m / 1.3115f);
+        innerWheel = new Image(game.game.textureManager.findRegion("wheel_inner", -1));
+        innerWheel.setBounds(wheel.getX() + wheel.getWidth() / 6.1538f, wheel.getY() + wheel.getHeight() / 6.1069f,
+                wheel.getWidth() / 1.4760f, wheel.getHeight() / 1.3115f);
         // rotation origin sits slightly above the centre of the inner wheel
-        innerWheel.n = innerWheel.l_2 / 2.0f;
-        innerWheel.o = innerWheel.m / 2.2426f;
-        innerWheel.c(1.0f, 1.0f, 1.0f, 0.0f);
-        innerWheel.b(false);
+        innerWheel.setOriginX(innerWheel.getWidth() / 2.0f);
+        innerWheel.setOriginY(innerWheel.getHeight() / 2.2426f);
+        innerWheel.setColor(1.0f, 1.0f, 1.0f, 0.0f);
+        innerWheel.setVisible(false);
 
-        b(game.screenWidth / 2.0f - sw / 2, game.screenHeight / 2.0f - ty / 2, sw, ty);
-        b(background);
-        b(question);
-        b(yesButton);
-        b(laterButton);
-        b(wheel);
-        b(innerWheel);
-        c(1.0f, 1.0f, 1.0f, 0.0f);
-        screen.stage.d.b(this);
+        setBounds(game.screenWidth / 2.0f - sw / 2, game.screenHeight / 2.0f - ty / 2, sw, ty);
+        addActor(background);
+        addActor(question);
+        addActor(yesButton);
+        addActor(laterButton);
+        addActor(wheel);
+        addActor(innerWheel);
+        setColor(1.0f, 1.0f, 1.0f, 0.0f);
+        screen.stage.getRoot().addActor(this);
 
-        a(a.d.b.a_2.b(a.d.b.a_2.a(delay), a.d.b.a_2.a(new Runnable() {
+        addAction(Actions.sequence(Actions.delay(delay), Actions.run(new Runnable() {
             @Override
             public void run() {
-                screen.levelBoard.setInteractive(false);
+                screen.levelBoard.setInputEnabled(false);
                 // A prize still pending is awarded straight away instead of asking the question
                 // again.
                 if (prize != Prize.NONE) {
                     awardPrize(prize);
                 } else {
-                    h_3 = true;
-                    a(a.d.b.a_2.b(0.5f));
-                    question.a(a.d.b.a_2.b(a.d.b.a_2.a(0.1f), a.d.b.a_2.b(0.5f)));
-                    yesButton.a(a.d.b.a_2.b(a.d.b.a_2.a(0.2f), a.d.b.a_2.c(1.0f, 1.0f, 0.5f, b.b.a.u.g.p)));
-                    laterButton.a(a.d.b.a_2.b(a.d.b.a_2.a(0.3f), a.d.b.a_2.c(1.0f, 1.0f, 0.5f, b.b.a.u.g.p)));
+                    setVisible(true);
+                    addAction(Actions.fadeIn(0.5f));
+                    question.addAction(Actions.sequence(Actions.delay(0.1f), Actions.fadeIn(0.5f)));
+                    yesButton.addAction(Actions.sequence(Actions.delay(0.2f), Actions.scaleTo(1.0f, 1.0f, 0.5f, Interpolation.circleOut)));
+                    laterButton.addAction(Actions.sequence(Actions.delay(0.3f), Actions.scaleTo(1.0f, 1.0f, 0.5f, Interpolation.circleOut)));
                 }
             }
         })));
     }
 
     @Override
-    public boolean m() {
-        q();
-        return super.m();
+    public boolean remove() {
+        clearChildren();
+        return super.remove();
     }
 
     /**
      * Enables the wheel button and replays its rotation after a one-second wait.
      */
     public final void spinButton() {
-        button.h_3 = true;
-        button.o();
-        button.a(a.d.b.a_2.b(a.d.b.a_2.b(1.0f), a.d.b.a_2.b(-720.0f, 2.0f, b.b.a.u.g.k)));
+        button.setVisible(true);
+        button.toFront();
+        button.addAction(Actions.sequence(Actions.fadeIn(1.0f), Actions.rotateBy(-720.0f, 2.0f, Interpolation.sineOut)));
     }
 
     @Override
-    public void a(b.b.a.s.r.b_2 batch, float parentAlpha) {
-        super.a(batch, parentAlpha);
+    public void draw(Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
         if (lastSegment > -1 && innerWheel != null) {
             // Integer division by 30 gives a band index per 30 degrees, for example 95 → 3. The
             // sign is dropped, so either turning direction ticks.
-            int index = b.b.a.u.h.f(Math.abs(innerWheel.r_2)) / 30;
+            int index = MathUtils.round(Math.abs(innerWheel.getRotation())) / 30;
             if (lastSegment != index) {
                 // The tick plays at half the sound volume, once per band change rather than once
                 // per frame.
-                game.game.playSound(game.game.tickSound,
-                        GameUi.game.preferences.soundVolume / 2.0f, 1.0f, 0.0f);
+                game.game.playSoundScaled(game.game.clickSound,
+                        game.preferences.speed / 2.0f, 1.0f, 0.0f);
                 lastSegment = index;
             }
         }
     }
 
-    public class WheelDragListener implements b.b.a.t.a_2.c_2 {
-        public final b.b.a.u.m lastTouch;
+    public class WheelDragListener implements GestureDetector.GestureListener {
+        public final Vector2 lastTouch;
 
         public WheelDragListener() {
-            lastTouch = new b.b.a.u.m();
+            lastTouch = new Vector2();
         }
 
         @Override
-        public boolean a(float x, float y, int pointer, int button) {
-            lastTouch.a = x;
-            lastTouch.b_4 = y;
+        public boolean touchDown(float x, float y, int pointer, int button) {
+            lastTouch.x = x;
+            lastTouch.y = y;
             return false;
         }
 
         @Override
-        public boolean b(float x, float y, int pointer, int button) {
+        public boolean tap(float x, float y, int pointer, int button) {
             return false;
         }
 
         @Override
-        public boolean c(float x, float y, int pointer, int button) {
+        public boolean panStop(float x, float y, int pointer, int button) {
             return false;
         }
 
         @Override
-        public boolean a(b.b.a.u.m m0, b.b.a.u.m m1, b.b.a.u.m m2, b.b.a.u.m m3) {
+        public boolean pinch(Vector2 m0, Vector2 m1, Vector2 m2, Vector2 m3) {
             return false;
         }
 
         @Override
-        public boolean a(float velocityX, float velocityY, int button) {
+        public boolean fling(float velocityX, float velocityY, int button) {
             // A horizontal fling is reversed when the touch y is past mid-height. A vertical fling
             // uses its y velocity, reversed on the left half of the screen.
             if (Math.abs(velocityX) > Math.abs(velocityY)) {
-                if (lastTouch.b_4 > game.screenHeight / 2) {
+                if (lastTouch.y > game.screenHeight / 2) {
                     velocityX = velocityX * -1;
                 }
-            } else if (lastTouch.a < game.screenWidth / 2) {
+            } else if (lastTouch.x < game.screenWidth / 2) {
                 velocityX = velocityY * -1;
             } else {
                 velocityX = velocityY;
@@ -251,10 +263,10 @@ public class FortuneWheel extends b.b.a.x.a.e {
             // give 2, which spins. Velocity 1000 gives 1, which only wobbles.
             float total = Math.round(velocityX / game.screenWidth);
             if (Math.abs(total) > 1) {
-                int slot = b.b.a.u.h.c(11);
-                // The landing offset is slot*30 plus 2 plus c(23). Example: slot 3 and 10 extra
+                int slot = MathUtils.random(11);
+                // The landing offset is slot*30 plus 2 plus random(23). Example: slot 3 and 10 extra
                 // give 102 degrees.
-                float angleShift = slot * 30 + 2 + b.b.a.u.h.c(23);
+                float angleShift = slot * 30 + 2 + MathUtils.random(23);
                 // Duration is |total| plus offset/360, and the angle is 360*total plus the offset.
                 // Example: total 2 with offset 102 gives 2.28 s and 822 degrees.
                 float speed = Math.abs(total) + (angleShift) * 0.0027777778f;
@@ -264,9 +276,8 @@ public class FortuneWheel extends b.b.a.x.a.e {
                 // Clears the detector that YesClickListener stored in skin. Because skin is null
                 // afterwards, this runs once per spin.
                 if (x.skin != null) {
-                    x.inputMultiplexer.a.c(x.skin, true);
-                    x.skin.y.a();
-                    x.skin.n = true;
+                    x.inputMultiplexer.removeProcessor(x.skin);
+                    x.skin.cancel();
                     x.skin = null;
                 }
                 prize = Prize.NONE;
@@ -287,47 +298,47 @@ public class FortuneWheel extends b.b.a.x.a.e {
                 } else {
                     prize = Prize.CAT;
                 }
-                question.a(a.d.b.a_2.c(0.5f));
-                innerWheel.a(a.d.b.a_2.b(a.d.b.a_2.b(-angle, speed, b.b.a.u.g.k), a.d.b.a_2.a(1.0f),
-                        a.d.b.a_2.a(new Runnable() {
+                question.addAction(Actions.fadeOut(0.5f));
+                innerWheel.addAction(Actions.sequence(Actions.rotateBy(-angle, speed, Interpolation.sineOut), Actions.delay(1.0f),
+                        Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        screen.levelBoard.setInteractive(true);
+                        screen.levelBoard.setInputEnabled(true);
                         awardPrize(prize);
                     }
                 })));
             } else {
                 // Here |total| is at most 1, so total can be 0 and then nothing moves. The wheel
                 // turns by -angle and back by +angle, leaving no net rotation.
-                float angle = (b.b.a.u.h.a() * 30 + 30) * total;
-                innerWheel.a(a.d.b.a_2.b(a.d.b.a_2.b(-angle, 0.5f, b.b.a.u.g.k),
-                        a.d.b.a_2.b(angle, 0.5f, b.b.a.u.g.k)));
-                question.a(a.d.b.a_2.b(a.d.b.a_2.c(0.3f), a.d.b.a_2.a(new Runnable() {
+                float angle = (MathUtils.random() * 30 + 30) * total;
+                innerWheel.addAction(Actions.sequence(Actions.rotateBy(-angle, 0.5f, Interpolation.sineOut),
+                        Actions.rotateBy(angle, 0.5f, Interpolation.sineOut)));
+                question.addAction(Actions.sequence(Actions.fadeOut(0.3f), Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        question.a(game.texts.get("fortune_turnbetter"));
+                        question.setText(game.audio.localize("fortune_turnbetter"));
                     }
-                }), a.d.b.a_2.b(0.3f)));
+                }), Actions.fadeIn(0.3f)));
             }
             return false;
         }
 
         @Override
-        public void a() {
+        public void pinchStop() {
         }
 
         @Override
-        public boolean a(float velocityX, float velocityY) {
+        public boolean longPress(float velocityX, float velocityY) {
             return false;
         }
 
         @Override
-        public boolean a(float x, float y, float deltaX, float deltaY) {
+        public boolean pan(float x, float y, float deltaX, float deltaY) {
             return false;
         }
 
         @Override
-        public boolean b(float deltaX, float deltaY) {
+        public boolean zoom(float deltaX, float deltaY) {
             return false;
         }
 
@@ -340,49 +351,49 @@ public class FortuneWheel extends b.b.a.x.a.e {
         final String label;
         if (awarded == Prize.ENERGY) {
             prize = Prize.NONE;
-            CharacterPanel panel = screen.characters;
-            LevelController level = CharacterPanel.game.ads;
+            SparkBar panel = screen.characterGroup;
+            LevelController level = SparkBar.game.ads;
             // Energy grows by 4 and is capped at 20. Example: 18 becomes 22, which is cut to 20.
-            if ((level.energy += 4) > 20) {
-                level.energy = 20;
+            if ((level.moves += 4) > 20) {
+                level.moves = 20;
             }
-            int energy = CharacterPanel.game.ads.energy;
+            int energy = SparkBar.game.ads.moves;
             if (energy > 16) {
-                b.b.a.x.a.e bar = panel.bar;
+                Group bar = panel.group;
                 // Example: bar height 200, segment height 10 and energy 19 give a scale of 200/200
                 // = 1.0.
-                float scaleY = bar.m / (panel.segments[0].m * (energy + 1));
-                bar.y = true;
-                bar.a(a.d.b.a_2.c(1.0f, scaleY, 1.0f, b.b.a.u.g.k));
+                float scaleY = bar.getHeight() / (panel.sparks[0].getHeight() * (energy + 1));
+                bar.setTransform(true);
+                bar.addAction(Actions.scaleTo(1.0f, scaleY, 1.0f, Interpolation.sineOut));
             }
-            label = game.texts.get("fortune_energy");
+            label = game.audio.localize("fortune_energy");
         } else if (awarded == Prize.FIREFIVE) {
-            label = game.texts.get("fortune_fireballs");
+            label = game.audio.localize("fortune_fireballs");
         } else if (awarded == Prize.FIREBALL) {
-            label = game.texts.get("fortune_fireball");
+            label = game.audio.localize("fortune_fireball");
         } else if (awarded == Prize.JOKER_HORIZONTAL) {
-            label = game.texts.get("fortune_joker_row");
+            label = game.audio.localize("fortune_joker_row");
         } else if (awarded == Prize.JOKER_VERTICAL) {
-            label = game.texts.get("fortune_joker_column");
+            label = game.audio.localize("fortune_joker_column");
         } else if (awarded == Prize.FILLTUBE) {
-            label = game.texts.get("fortune_filltube");
+            label = game.audio.localize("fortune_filltube");
         } else if (awarded == Prize.CAT) {
-            label = game.texts.get("fortune_precious");
+            label = game.audio.localize("fortune_precious");
         } else {
             label = "";
         }
-        wheel.a(a.d.b.a_2.c(0.3f));
-        innerWheel.a(a.d.b.a_2.c(0.3f));
-        a(a.d.b.a_2.b(a.d.b.a_2.a(0.3f), a.d.b.a_2.c(1.0f), a.d.b.a_2.a(new Runnable() {
+        wheel.addAction(Actions.fadeOut(0.3f));
+        innerWheel.addAction(Actions.fadeOut(0.3f));
+        addAction(Actions.sequence(Actions.delay(0.3f), Actions.fadeOut(1.0f), Actions.run(new Runnable() {
             @Override
             public void run() {
                 if (awarded == Prize.ENERGY) {
-                    screen.characters.update(false);
-                    game.game.playSound(game.game.prizeSound,
-                            GameUi.game.preferences.soundVolume / 10.0f, 1.5f, 0.0f);
-                    game.ads.setEnabled(false);
+                    screen.characterGroup.update(false);
+                    game.game.playSoundScaled(game.game.jokerSound,
+                            game.preferences.speed / 10.0f, 1.5f, 0.0f);
+                    game.ads.saveGame(false);
                 } else if (awarded == Prize.FILLTUBE) {
-                    TubeStage lt = screen.pathStage;
+                    TubeStage lt = screen.pathGroup;
                     float big = 99.0f;
                     int index = -1;
                     // pick the emptiest tube
@@ -400,11 +411,11 @@ public class FortuneWheel extends b.b.a.x.a.e {
                         lt.update(0.1f);
                     }
                 } else {
-                    screen.applyDim(true);
+                    screen.dimForModal(true);
                 }
-                game.game.messages.show(label);
+                game.game.dialog.showMessage(label);
             }
-        }), a.d.b.a_2.b()));
+        }), Actions.hide()));
     }
 
 

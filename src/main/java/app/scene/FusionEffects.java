@@ -1,7 +1,7 @@
 package app.scene;
 
-import a.d.b.a_2;
-import b.b.a.u.h;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * The visual generator for board effects. Creates and holds background sparks, fusion sparks with flare, and tube
@@ -12,7 +12,7 @@ public class FusionEffects {
     public static final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
     public final ParticleEffectActor backgroundSparks;
     public final ParticleEffectActor[] fusionSparks;
-    public final AnimatedActor[] flares;
+    public final Marker[] flares;
     public final ParticleEffectActor[] tubeGlitters;
 
     /**
@@ -23,27 +23,27 @@ public class FusionEffects {
         this.context = context;
 
         backgroundSparks = new ParticleEffectActor("background_sparks");
-        backgroundSparks.d(config.uiScale);
-        float backW = (config.screenWidth  - config.purchases.unit * 2);
-        backgroundSparks.b(config.screenWidth/2f, config.screenHeight/2f, backW, 6f * config.purchases.unit);
+        backgroundSparks.setScale(config.uiScale);
+        float backW = (config.screenWidth  - config.unitSize * 2);
+        backgroundSparks.setBounds(config.screenWidth/2f, config.screenHeight/2f, backW, 6f * config.unitSize);
 
         fusionSparks = new ParticleEffectActor[12];
-        flares = new AnimatedActor[fusionSparks.length];
+        flares = new Marker[fusionSparks.length];
         for(int s = 0; s < fusionSparks.length; s++) {
-            flares[s] = new AnimatedActor(config.game.atlas.a("flare", -1));
+            flares[s] = new Marker(config.game.textureManager.findRegion("flare", -1));
             flares[s].blendingEnabled = true;
-            flares[s].c(1, 1, 1, 0.0f);
-            flares[s].b(false);
+            flares[s].setColor(1, 1, 1, 0.0f);
+            flares[s].setVisible(false);
             fusionSparks[s] = new ParticleEffectActor("fusionsparks");
-            fusionSparks[s].d(config.uiScale);
-            fusionSparks[s].h_3 = false;
+            fusionSparks[s].setScale(config.uiScale);
+            fusionSparks[s].setVisible(false);
         }
 
         tubeGlitters = new ParticleEffectActor[2];
         for (int g = 0; g < tubeGlitters.length; g ++) {
             tubeGlitters[g] = new ParticleEffectActor("tubeglitter");
-            tubeGlitters[g].d(config.uiScale);
-            tubeGlitters[g].h_3 = false;
+            tubeGlitters[g].setScale(config.uiScale);
+            tubeGlitters[g].setVisible(false);
         }
     }
 
@@ -63,7 +63,7 @@ public class FusionEffects {
         int slot = 0;
         float offSetX, offSetY, scaleX, scaleY, roll;
         for (int f = 0; f < fusionSparks.length; f++) {
-            if (!fusionSparks[f].h_3){
+            if (!fusionSparks[f].isVisible()){
                 slot = f;
                 found = true;
                 break;
@@ -74,49 +74,49 @@ public class FusionEffects {
             if (sequence == 999) {
                 sequence = 13;
             }
-            for(int p = 0; p < fusionSparks[slot].effect.a.b_4; p++) {
-                fusionSparks[slot].effect.a.get(p).n.c = fusionSparks[slot].baseTints.get(p);
-                float r = h.a(fusionSparks[slot].getEmitterColors(p)[0] + Palette.colors[sequence].a, 0, 1);
-                float g = h.a(fusionSparks[slot].getEmitterColors(p)[1] + Palette.colors[sequence].b_4, 0, 1);
-                float b = h.a(fusionSparks[slot].getEmitterColors(p)[2] + Palette.colors[sequence].c, 0, 1);
+            for(int p = 0; p < fusionSparks[slot].effect.getEmitters().size; p++) {
+                fusionSparks[slot].effect.getEmitters().get(p).getTint().setColors(fusionSparks[slot].particleTints.get(p));
+                float r = MathUtils.clamp(fusionSparks[slot].getTint(p)[0] + MenuFactory.palette[sequence].r, 0, 1);
+                float g = MathUtils.clamp(fusionSparks[slot].getTint(p)[1] + MenuFactory.palette[sequence].g, 0, 1);
+                float b = MathUtils.clamp(fusionSparks[slot].getTint(p)[2] + MenuFactory.palette[sequence].b, 0, 1);
                 if (fusionSparks[slot].effect != null) {
-                    fusionSparks[slot].effect.a.get(p).n.c = new float[]{r, g, b};
+                    fusionSparks[slot].effect.getEmitters().get(p).getTint().setColors(new float[]{r, g, b});
                 }
             }
 
-            scaleX = width > height ? width - config.purchases.unit /2 : width/4;
-            scaleY = width > height ? height/4 : height - config.purchases.unit /2;
+            scaleX = width > height ? width - config.unitSize /2 : width/4;
+            scaleY = width > height ? height/4 : height - config.unitSize /2;
             roll = width > height ? -90 : 0;
             if (fusionSparks[slot].effect != null) {
-                for (int emitterIndex = 0; emitterIndex < fusionSparks[slot].effect.a.b_4; emitterIndex++) {
-                    fusionSparks[slot].effect.a.get(emitterIndex).j_2.g = roll;
-                    fusionSparks[slot].effect.a.get(emitterIndex).j_2.h_3 = roll;
+                for (int emitterIndex = 0; emitterIndex < fusionSparks[slot].effect.getEmitters().size; emitterIndex++) {
+                    fusionSparks[slot].effect.getEmitters().get(emitterIndex).getAngle().setHighMin(roll);
+                    fusionSparks[slot].effect.getEmitters().get(emitterIndex).getAngle().setHighMax(roll);
 
                 }
             }
-            fusionSparks[slot].b(x, y, scaleX, scaleY);
+            fusionSparks[slot].setBounds(x, y, scaleX, scaleY);
             offSetX = (width > height ? -scaleX / 2 : 0) + x;
             offSetY = (width > height ? 0 : -scaleY / 2) + y;
             fusedCallback(fusionSparks, slot, offSetX, offSetY, width > height ? scaleX : 0, width > height ? 0 : scaleY);
             if(fusionSparks[slot].effect != null) {
-                fusionSparks[slot].effect.b(false);
+                fusionSparks[slot].effect.reset(false);
             }
-            fusionSparks[slot].h_3 = true;
+            fusionSparks[slot].setVisible(true);
 
             //---
-            if (width > config.purchases.unit) {
-                flares[slot].b(width + config.purchases.unit, (height + 2 * config.purchases.unit));
+            if (width > config.unitSize) {
+                flares[slot].setSize(width + config.unitSize, (height + 2 * config.unitSize));
             } else {
-                flares[slot].b(width + config.purchases.unit, (height + 2 * config.purchases.unit));
+                flares[slot].setSize(width + config.unitSize, (height + 2 * config.unitSize));
             }
-            flares[slot].a(x - flares[slot].l_2 / 2, y - flares[slot].m / 2);
-            flares[slot].a(1);
-            float red = (Palette.colors[sequence].a / 3) + 0.66f;
-            float green = (Palette.colors[sequence].b_4 / 3) + 0.66f;
-            float blue = (Palette.colors[sequence].c / 3) + 0.66f;
-            flares[slot].c(red, green, blue, 0f);
-            flares[slot].b(true);
-            flares[slot].a(a_2.b(a_2.b(0.2f), a_2.b(a_2.a(0.3f), a_2.c(0.1f)), a_2.b()));
+            flares[slot].setPosition(x - flares[slot].getWidth() / 2, y - flares[slot].getHeight() / 2);
+            flares[slot].setOrigin(1);
+            float red = (MenuFactory.palette[sequence].r / 3) + 0.66f;
+            float green = (MenuFactory.palette[sequence].g / 3) + 0.66f;
+            float blue = (MenuFactory.palette[sequence].b / 3) + 0.66f;
+            flares[slot].setColor(red, green, blue, 0f);
+            flares[slot].setVisible(true);
+            flares[slot].addAction(Actions.sequence(Actions.fadeIn(0.2f), Actions.sequence(Actions.delay(0.3f), Actions.fadeOut(0.1f)), Actions.hide()));
         }
     }
 
@@ -126,8 +126,8 @@ public class FusionEffects {
     private void fusedCallback(ParticleEffectActor[] fusionSparks, int slot, float offSetX, float offSetY,
                                float spawnWidth, float spawnHeight) {
         if (fusionSparks[slot].effect != null) {
-            fusionSparks[slot].effect.a.get(2).a(offSetX, offSetY);
-            fusionSparks[slot].setEmitterSpawnSize(2, spawnWidth, spawnHeight);
+            fusionSparks[slot].effect.getEmitters().get(2).setPosition(offSetX, offSetY);
+            fusionSparks[slot].setEmitterScale(2, spawnWidth, spawnHeight);
         }
     }
 }

@@ -1,6 +1,10 @@
 package app.scene;
 
+import app.game.ads.AdsHelper;
+
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.math.MathUtils;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -44,7 +48,7 @@ public class GameConfig {
     public LocalizedStrings audio;
     public ConstellationView renderer;
     public TutorialManager input;
-    public GameScreen game;
+    public ResourceManager game;
     public PurchaseManager userSettings;
     public ConsentManager assets;
     public LevelController ads;
@@ -52,6 +56,38 @@ public class GameConfig {
     public CountryCode world;
     public LayoutMetrics purchases;
     public PreferenceStore preferences;
+
+    /**
+     * The platform's consent information (consentInfo.isConsentRequired()); set before the
+     * ConsentManager is created.
+     */
+    public AdsHelper consentInfo;
+    /**
+     * Set by the platform when the interstitial is closed; InterstitialScene polls it.
+     */
+    public boolean interstitialClosed;
+
+    /**
+     * Levels whose tutorial steps TutorialManager plays: "tutorial_game12" and its follow-ups on
+     * level 12, and so on.
+     */
+    public int tutorial12Level = 12;
+    public int tutorial14Level = 14;
+    public int tutorial15Level = 15;
+    public int tutorial16Level = 16;
+    public int tutorial21Level = 21;
+    public int tutorial22Level = 22;
+    public int tutorial30Level = 30;
+    public int tutorial32Level = 32;
+    public int tutorial37Level = 37;
+
+    /**
+     * Lowest levels of the stages 2 to 5, set by the game board.
+     */
+    public int tier2MinLevel;
+    public int tier3MinLevel;
+    public int tier4MinLevel;
+    public int tier5MinLevel;
 
     /**
      * The holder class creates the instance on first access; the JVM's class initialisation makes
@@ -63,7 +99,7 @@ public class GameConfig {
 
     /**
      * platform and game must be set before this runs. Sizes are read before unitSize and
-     * minDimension, and assetSuffix is set before the pack paths read tm.assets.assetSuffix.
+     * minDimension, and assetSuffix is set before the pack paths read tm.services.assetSuffix.
      */
     public void refresh() {
 
@@ -71,14 +107,14 @@ public class GameConfig {
         offsetX = offsets[0];
         offsetY = offsets[1];
 
-        b.b.a.q.a.j graphics = (b.b.a.q.a.j)Gdx.graphics;
-        screenWidth = graphics.b_4;
-        screenHeight = graphics.c_4;
+        Graphics graphics = Gdx.graphics;
+        screenWidth = graphics.getWidth();
+        screenHeight = graphics.getHeight();
         // A square screen counts as portrait.
         isLandscape = screenWidth > screenHeight;
         // Screen ratio against 640 x 960 with bounds 0.2 and 1.8; 1080 x 1920 gives min(2.0,
         // 1.6875) = 1.6875.
-        uiScale = b.b.a.u.h.a(
+        uiScale = MathUtils.clamp(
                 Math.min(screenHeight / 960F, screenWidth / 640F), 0.2F, 1.8F);
 
         // Unit size: the screen split into 36 x 64 cells (64 x 36 in landscape)
@@ -99,36 +135,36 @@ public class GameConfig {
         minDimension =
                 Math.min(screenWidth / 3.0F, screenHeight / 5.333F);
         SceneAssets tm = game.textureManager;
-        tm.packPaths.b(
+        tm.packPaths.put(
                 SceneAssets.AssetPack.LOADING,
-                b.a.b.a.a_2.a("gfx/texturepacks/loading").
-                        append(tm.assets.assetSuffix).append(".txt").toString());
-        tm.packPaths.b(
+                new StringBuilder("gfx/texturepacks/loading").
+                        append(tm.services.assetSuffix).append(".txt").toString());
+        tm.packPaths.put(
                 SceneAssets.AssetPack.PACK,
-                b.a.b.a.a_2.a("gfx/texturepacks/texturepack").
-                        append(tm.assets.assetSuffix).append(".txt").toString());
-        tm.packPaths.b(
+                new StringBuilder("gfx/texturepacks/texturepack").
+                        append(tm.services.assetSuffix).append(".txt").toString());
+        tm.packPaths.put(
                 SceneAssets.AssetPack.CONSTELLATIONS,
-                b.a.b.a.a_2.a("gfx/texturepacks/constellations").
-                        append(tm.assets.assetSuffix).append(".txt").toString());
-        tm.packPaths.b(
+                new StringBuilder("gfx/texturepacks/constellations").
+                        append(tm.services.assetSuffix).append(".txt").toString());
+        tm.packPaths.put(
                 SceneAssets.AssetPack.PREVIEW,
-                b.a.b.a.a_2.a("gfx/texturepacks/preview").
-                        append(tm.assets.assetSuffix).append(".txt").toString());
-        tm.packPaths.b(
+                new StringBuilder("gfx/texturepacks/preview").
+                        append(tm.services.assetSuffix).append(".txt").toString());
+        tm.packPaths.put(
                 SceneAssets.AssetPack.ADS_BUTTONS,
-                b.a.b.a.a_2.a("gfx/texturepacks/ads-buttons").
-                        append(tm.assets.assetSuffix).append(".txt").toString());
-        tm.packPaths.b(
+                new StringBuilder("gfx/texturepacks/ads-buttons").
+                        append(tm.services.assetSuffix).append(".txt").toString());
+        tm.packPaths.put(
                 SceneAssets.AssetPack.ADS_BANNER,
-                b.a.b.a.a_2.a("gfx/texturepacks/ads-banner").
-                        append(tm.assets.assetSuffix).append(".txt").toString());
-        tm.reloadObjectPack(tm.assets.preferences.retryCount);
+                new StringBuilder("gfx/texturepacks/ads-banner").
+                        append(tm.services.assetSuffix).append(".txt").toString());
+        tm.reloadObjectPack(tm.services.preferences.retryCount);
 
         // The OBJECTS pack is only registered for SCENE_GAME when ADFREE is owned.
-        if(tm.assets.userSettings.isOwned(
+        if(tm.services.userSettings.isOwned(
                 PurchaseManager.Product.ADFREE)) {
-            SceneAssets.sceneAtlasMap.b(BaseScreen.SceneId.SCENE_GAME,
+            SceneAssets.sceneAtlasMap.put(BaseScreen.SceneId.SCENE_GAME,
                     new SceneAssets.AssetPack[] { SceneAssets.AssetPack.OBJECTS });
         }
     }
@@ -183,6 +219,16 @@ public class GameConfig {
         }
 
         return result;
+    }
+
+    /**
+     * The score and redeem-code servers' address: the system property "game.server" (for example
+     * http://127.0.0.1:8080), when set, replaces the scheme and host of url and keeps its path.
+     */
+    public static String serverUrl(String url) {
+        String base = System.getProperty("game.server");
+        if (base == null || base.isEmpty()) return url;
+        return base + url.substring(url.indexOf('/', url.indexOf("//") + 2));
     }
 
     public enum Orientation {

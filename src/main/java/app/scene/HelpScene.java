@@ -1,32 +1,47 @@
 package app.scene;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Widget;
+import com.badlogic.gdx.utils.Array;
+
 public class HelpScene extends BaseScreen {
 
     public HelpScene(MainGame mainGame) {
         super(mainGame, SceneId.SCENE_TIPS);
 
         //add a background image
-        b.b.a.x.a.k.e bg = SceneWidgets.createBackground();
+        Image bg = MenuFactory.createDefaultMenuBackground();
 
-        b.b.a.x.a.b_2 back = SceneWidgets.createBackButton();
+        Actor back = MenuFactory.createHeader();
 
-        this.mainGame.stage.b(bg);
-        this.mainGame.stage.b(back);
+        this.sceneManager.stage.addActor(bg);
+        this.sceneManager.stage.addActor(back);
 
         //add list content
-        WrappedLabel headline = new WrappedLabel(game.texts.a("help_headline"), game.assets.titleFont, game.width, game.assets.titleSize*1.3f);
-        headline.a(b.b.a.s.a_2.y);
+        WrappedLabel headline = new WrappedLabel(game.audio.localize("help_headline"), game.game.imageB, game.screenWidth, game.game.delayTime*1.3f);
+        headline.setColor(Color.GOLD);
 
-        b.b.a.y.a_2<b.b.a.x.a.b_2> menuitems = new b.b.a.y.a_2<b.b.a.x.a.b_2>(true, 7);
+        Array<Actor> menuitems = new Array<Actor>(true, 7);
         menuitems.add(headline);
 
         menuitems.add(
-                createMenuItem("controls", null, 0, game.assets.atlas.a("objekt", 1))
+                createMenuItem("controls", null, 0, game.game.textureManager.findRegion("objekt", 1))
         );
 
         // Pairs of x,y cell offsets from the centre cell of a 3-cell grid; these five make a plus
         // shape.
-        b.b.a.x.a.e objektRowTop = createObjektRow(3,
+        Group objektRowTop = createObjektRow(3,
                 new int[]{
                         0,0,
                         0,1,
@@ -38,16 +53,16 @@ public class HelpScene extends BaseScreen {
         );
 
         menuitems.add(
-                createMenuItem("fireball", objektRowTop, game.levelFireball, game.assets.atlas.a("fireball", 1))
+                createMenuItem("fireball", objektRowTop, game.padTop, game.game.textureManager.findRegion("fireball", 1))
         );
 
-        menuitems.add(createMenuItem("diamond", null, game.levelDiamond, game.assets.atlas.a("diamond", 1)));
-        menuitems.add(createMenuItem("lock", null, game.levelLock, game.assets.atlas.a("lock", -1)));
-        menuitems.add(createMenuItem("bubble", null, game.levelBubble, game.assets.atlas.a("objekt_bubble", -1)));
-        menuitems.add(createMenuItem("fortune", null, game.levelBubble, game.assets.atlas.a("wheel", -1)));
+        menuitems.add(createMenuItem("diamond", null, game.padBottom, game.game.textureManager.findRegion("diamond", 1)));
+        menuitems.add(createMenuItem("lock", null, game.padLeft, game.game.textureManager.findRegion("lock", -1)));
+        menuitems.add(createMenuItem("bubble", null, game.padRight, game.game.textureManager.findRegion("objekt_bubble", -1)));
+        menuitems.add(createMenuItem("fortune", null, game.padRight, game.game.textureManager.findRegion("wheel", -1)));
 
         // The row y = -1 is full and the middle column rises from it through the centre to y = 1.
-        b.b.a.x.a.e objektRowLow = createObjektRow(3,
+        Group objektRowLow = createObjektRow(3,
                 new int[]{
                         0,0,
                         0,1,
@@ -59,7 +74,7 @@ public class HelpScene extends BaseScreen {
         );
 
         menuitems.add(
-                createMenuItem("water", objektRowLow, game.levelWater, game.assets.atlas.a("water", 1))
+                createMenuItem("water", objektRowLow, game.gridColumns, game.game.textureManager.findRegion("water", 1))
         );
 
         // Level 31 is written out here, and with no texture this row only ever shows the "!" or
@@ -69,7 +84,7 @@ public class HelpScene extends BaseScreen {
         );
 
         menuitems.add(
-                createMenuItem("space", null, game.levelSpace, game.assets.atlas.a("space", 1)));
+                createMenuItem("space", null, game.gridRows, game.game.textureManager.findRegion("space", 1)));
 
         menuitems.add(
                 //add the stone tower item in here
@@ -81,10 +96,10 @@ public class HelpScene extends BaseScreen {
                                 1,0,
                                 2,0,
                         }
-                ), game.levelStone, game.assets.atlas.a("stone_tower", 1)));
+                ), game.frameCount, game.game.textureManager.findRegion("stone_tower", 1)));
 
         menuitems.add(
-                createMenuItem("fairy", null, game.levelFairy, game.assets.atlas.a("fairy", 1))
+                createMenuItem("fairy", null, game.slotCount, game.game.textureManager.findRegion("fairy", 1))
         );
 
         menuitems.add(
@@ -98,12 +113,12 @@ public class HelpScene extends BaseScreen {
                                 0,-1,
                                 1,-1
                         }
-                ), game.levelButterfly, game.assets.atlas.a("butterfly", 1))
+                ), game.fontSize, game.game.textureManager.findRegion("butterfly", 1))
         );
 
         menuitems.add(
                 //add the ufo item in here
-                createMenuItem("ufo", null, game.levelUfo, game.assets.atlas.a("alien", 1))
+                createMenuItem("ufo", null, game.scoreMultiplier, game.game.textureManager.findRegion("alien", 1))
         );
 
         // Level 0 rows get no level prefix in their title, and with no texture they show the "!"
@@ -111,28 +126,28 @@ public class HelpScene extends BaseScreen {
         menuitems.add(createMenuItem("points", null, 0, null));
         menuitems.add(createMenuItem("highscores", null, 0, null));
 
-        b.b.a.x.a.e resetHighscoresRow = createMenuItem("resethighscores", null, 0, null);
+        Group resetHighscoresRow = createMenuItem("resethighscores", null, 0, null);
         menuitems.add(resetHighscoresRow);
 
         // The cast holds because a null texture makes createMenuItem build the sign label, which
         // it names "itemImage_" + text.
-        b.b.a.x.a.k.h resetHighscoresImage = (b.b.a.x.a.k.h) resetHighscoresRow.a("itemImage_"+"resethighscores");
+        Label resetHighscoresImage = (Label) resetHighscoresRow.findActor("itemImage_"+"resethighscores");
         // Must match the starting count of 3 in the listener below. The reset-level row reuses it.
         String text = "3";
 
-        b.b.a.x.a.k.h itemImage = resetHighscoresImage;
-        itemImage.a(text);
-        b.b.a.x.a.k.e clearbarHighscores = new b.b.a.x.a.k.e(game.assets.atlas.a("button_clear", -1));
-        clearbarHighscores.b(itemImage.j, itemImage.k_2, itemImage.l_2, itemImage.m);
-        itemImage.b_4.b(clearbarHighscores);
-        itemImage.o();
+        Label itemImage = resetHighscoresImage;
+        itemImage.setText(text);
+        Image clearbarHighscores = new Image(game.game.textureManager.findRegion("button_clear", -1));
+        clearbarHighscores.setBounds(itemImage.getX(), itemImage.getY(), itemImage.getWidth(), itemImage.getHeight());
+        itemImage.getParent().addActor(clearbarHighscores);
+        itemImage.toFront();
 
-        itemImage.g_3 = b.b.a.x.a.i.enabled;
-        itemImage.a(new b.b.a.x.a.g() {//tap 3 times to reset the highscores
+        itemImage.setTouchable(Touchable.enabled);
+        itemImage.addListener(new InputListener() {//tap 3 times to reset the highscores
             public int count = 3;
 
             @Override
-            public boolean a(b.b.a.x.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // Once the count is used up, further taps are swallowed, so the reset runs only
                 // once per scene.
                 if(count <= 0){
@@ -140,89 +155,89 @@ public class HelpScene extends BaseScreen {
                 }
 
                 count--;
-                resetHighscoresImage.a(String.valueOf(count));
-                game.assets.playClick();
+                resetHighscoresImage.setText(String.valueOf(count));
+                game.game.playClickSound();
 
                 if(count == 0){
-                    WrappedLabel label = (WrappedLabel)resetHighscoresRow.a("infotext_resethighscores");
-                    label.a((CharSequence)game.texts.a("help_resethighscores_done"));
+                    WrappedLabel label = (WrappedLabel)resetHighscoresRow.findActor("infotext_resethighscores");
+                    label.setText((CharSequence)game.audio.localize("help_resethighscores_done"));
 
-                    game.progress.highscores.clear();
+                    game.preferences.statsStore.reset();
                 }
 
                 return true;
             }
         });
 
-        b.b.a.x.a.e resetLevelRow = createMenuItem("reset", null, 0, null);
-        b.b.a.x.a.k.h resetLevelImage = (b.b.a.x.a.k.h)resetLevelRow.a("itemImage_"+"reset");
+        Group resetLevelRow = createMenuItem("reset", null, 0, null);
+        Label resetLevelImage = (Label)resetLevelRow.findActor("itemImage_"+"reset");
         itemImage = resetLevelImage;
-        itemImage.a(text);
+        itemImage.setText(text);
         menuitems.add(resetLevelRow);
 
-        b.b.a.x.a.k.e clearbar = new b.b.a.x.a.k.e(game.assets.atlas.a("button_clear", -1));
-        clearbar.b(itemImage.j, itemImage.k_2, itemImage.l_2, itemImage.m);
-        itemImage.b_4.b(clearbar);
-        itemImage.o();
+        Image clearbar = new Image(game.game.textureManager.findRegion("button_clear", -1));
+        clearbar.setBounds(itemImage.getX(), itemImage.getY(), itemImage.getWidth(), itemImage.getHeight());
+        itemImage.getParent().addActor(clearbar);
+        itemImage.toFront();
 
-        itemImage.g_3 = b.b.a.x.a.i.enabled;
-        itemImage.a(new b.b.a.x.a.g() {//tap 3 times to reset the level
+        itemImage.setTouchable(Touchable.enabled);
+        itemImage.addListener(new InputListener() {//tap 3 times to reset the level
             public int count = 3;
 
             @Override
-            public boolean a(b.b.a.x.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if(count <= 0){
                     return true;
                 }
 
                 count--;
-                resetLevelImage.a(String.valueOf(count));
-                game.assets.playClick();
+                resetLevelImage.setText(String.valueOf(count));
+                game.game.playClickSound();
 
                 if(count == 0){
-                    game.progress.levelData = "";
-                    WrappedLabel label = (WrappedLabel)resetLevelRow.a("infotext_reset");
-                    label.a((CharSequence)game.texts.a("help_resetlevel_done"));
+                    game.preferences.playerStatus = "";
+                    WrappedLabel label = (WrappedLabel)resetLevelRow.findActor("infotext_reset");
+                    label.setText((CharSequence)game.audio.localize("help_resetlevel_done"));
                 }
 
                 return true;
             }
         });
 
-        b.b.a.x.a.e resetGameRow = createMenuItem("resetgame", null, 0, null);
+        Group resetGameRow = createMenuItem("resetgame", null, 0, null);
         menuitems.add(resetGameRow);
 
-        b.b.a.x.a.k.h resetGameImage = (b.b.a.x.a.k.h)resetGameRow.a("itemImage_"+"resetgame");
+        Label resetGameImage = (Label)resetGameRow.findActor("itemImage_"+"resetgame");
         itemImage = resetGameImage;
         // Must match the starting count of 5 in the listener below.
-        itemImage.a("5");
-        clearbar = new b.b.a.x.a.k.e(game.assets.atlas.a("button_clear", -1));
-        clearbar.b(itemImage.j, itemImage.k_2, itemImage.l_2, itemImage.m);
-        itemImage.b_4.b(clearbar);
-        itemImage.o();
+        itemImage.setText("5");
+        clearbar = new Image(game.game.textureManager.findRegion("button_clear", -1));
+        clearbar.setBounds(itemImage.getX(), itemImage.getY(), itemImage.getWidth(), itemImage.getHeight());
+        itemImage.getParent().addActor(clearbar);
+        itemImage.toFront();
 
-        itemImage.g_3 = b.b.a.x.a.i.enabled;
-        itemImage.a(new b.b.a.x.a.g() {//tap 5 times to reset the game
+        itemImage.setTouchable(Touchable.enabled);
+        itemImage.addListener(new InputListener() {//tap 5 times to reset the game
             public int count = 5;
 
             @Override
-            public boolean a(b.b.a.x.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if(count <= 0){
                     return true;
                 }
 
                 count--;
-                resetGameImage.a(String.valueOf(count));
-                game.assets.playClick();
+                resetGameImage.setText(String.valueOf(count));
+                game.game.playClickSound();
 
                 // Resets level data, highest level and stored items. Highscores are left as they
                 // are.
                 if(count == 0){
-                    game.progress.levelData = "";
-                    game.progress.highestLevel = 1;
-                    game.itemStore.items.clear();
-                    WrappedLabel label = (WrappedLabel)resetGameRow.a("infotext_resetgame");
-                    label.a((CharSequence)game.texts.a("help_resetgame_done"));
+                    game.preferences.playerStatus = "";
+                    game.preferences.playerRank = 1;
+                    game.input.shownSteps.clear();
+                    WrappedLabel label = (WrappedLabel)resetGameRow.findActor("infotext_resetgame");
+                    label.setText((CharSequence)game.audio.localize("help_resetgame_done"));
                 }
 
                 return true;
@@ -231,17 +246,17 @@ public class HelpScene extends BaseScreen {
 
 
         //create a list and add it on top of the background
-        Object[] values = SceneWidgets.createList(back.k_2, 0, menuitems, false);
+        Object[] values = MenuFactory.createSliderRange(back.getY(), 0, menuitems, false);
         // The casts rely on createList returning the list first and the group second.
-        b.b.a.x.a.k.k listview = (b.b.a.x.a.k.k)values[0];//new list
-        b.b.a.x.a.e main = (b.b.a.x.a.e)values[1];
+        ScrollPane listview = (ScrollPane)values[0];//new list
+        Group main = (Group)values[1];
 
 
         //add just about everything
-        this.mainGame.stage.b(listview);
-        this.mainGame.stage.b(main);
+        this.sceneManager.stage.addActor(listview);
+        this.sceneManager.stage.addActor(main);
 
-        initialize(false);
+        showMenuButton(false);
     }
 
     /**
@@ -250,12 +265,12 @@ public class HelpScene extends BaseScreen {
      * "itemGroup_" + text. The icon, the extra actor and the text only appear once highestLevel
      * reaches level.
      */
-    public final b.b.a.x.a.e createMenuItem(String text, b.b.a.x.a.e optionalActor, int level, b.b.a.s.r.p texture){
-        float pad = game.pad;
-        float itemHeight = game.font.e/1.2f;
-        float width = game.width-pad*2;
-        b.b.a.x.a.k.h itemImage;
-        b.b.a.x.a.k.w image;
+    public final Group createMenuItem(String text, Group optionalActor, int level, TextureRegion texture){
+        float pad = game.unitSize;
+        float itemHeight = game.purchases.iconSize/1.2f;
+        float width = game.screenWidth-pad*2;
+        Label itemImage;
+        Widget image;
 
         //add the item image if we have one
         float iconsize = itemHeight*1.1f;
@@ -264,104 +279,104 @@ public class HelpScene extends BaseScreen {
 
         // Both conditions are needed for the icon. Otherwise a sign is shown: "!" when unlocked
         // but without a texture, "?" when still locked.
-        if(game.progress.highestLevel >= level && texture != null) {
+        if(game.preferences.playerRank >= level && texture != null) {
             //print the icon
-            image = new b.b.a.x.a.k.e(texture);
+            image = new Image(texture);
         }
         else {
             //print a sign instead of the icon
-            itemImage = new b.b.a.x.a.k.h((game.progress.highestLevel >= level ? "!" : "?"), game.assets.titleFont);
-            itemImage.h(game.font.e / itemImage.d());
-            itemImage.b(1);
+            itemImage = new Label((game.preferences.playerRank >= level ? "!" : "?"), game.game.imageB);
+            itemImage.setFontScale(game.purchases.iconSize / itemImage.getPrefHeight());
+            itemImage.setAlignment(1);
 
             image = itemImage;
             //the extra actor is only shown together with the icon
             optionalActor = null;
         }
 
-        image.f_2 = "itemImage_" + text;
-        image.b(itemHeight,itemHeight);
+        image.setName("itemImage_" + text);
+        image.setSize(itemHeight,itemHeight);
 
         // Without an extra actor an empty group of pad size is used, so the height sum below
         // always has an actor to read.
         if(optionalActor == null){
-            optionalActor = new b.b.a.x.a.e();
-            optionalActor.b(game.pad);
+            optionalActor = new Group();
+            optionalActor.setHeight(game.unitSize);
         }
 
         //add tip section of content page
-        String title = game.texts.a("help_" + text + "_top");
+        String title = game.audio.localize("help_" + text + "_top");
         // For example, level 12 turns "%LEVEL%" in help_level into "12", followed by ": " and the
         // title.
         if(level > 0) {
             //prefix the level that unlocks the item
-            String level_text = game.texts.a("help_level");
+            String level_text = game.audio.localize("help_level");
             title = level_text.replace("%LEVEL%", String.valueOf(level)) + ": " + title;
         }
 
         //get the correct text for the item
         String mes = "";
         // A locked item keeps its title but gets an empty message.
-        if(game.progress.highestLevel >= level){
+        if(game.preferences.playerRank >= level){
             //if we are equal or higher to the item's level
             //we can show the text about it
-            mes = game.texts.a("help_" + text + "_mes");
+            mes = game.audio.localize("help_" + text + "_mes");
             // This row uses the "$LEVEL$" marker, not "%LEVEL%", for the highest level reached.
             if(text.equals("reset")){
                 //add the highest level reached
-                int highestlevel = game.progress.highestLevel;
+                int highestlevel = game.preferences.playerRank;
                 mes = mes.replace("$LEVEL$", String.valueOf(highestlevel));
             }
         }
 
 
-        WrappedLabel upper = new WrappedLabel(title, game.assets.titleFont, game.width-game.pad*2, 0, game.assets.titleSize, false);
-        upper.b(8);
-        upper.u();
-        upper.a(b.b.a.s.a_2.y);
-        WrappedLabel lower = new WrappedLabel( mes, game.assets.textFont, width, 0, game.assets.textSize, true);
-        lower.b(8);
+        WrappedLabel upper = new WrappedLabel(title, game.game.imageB, game.screenWidth-game.unitSize*2, 0, game.game.delayTime, false);
+        upper.setAlignment(8);
+        upper.resetSize();
+        upper.setColor(Color.GOLD);
+        WrappedLabel lower = new WrappedLabel( mes, game.game.imageA, width, 0, game.game.elapsedTime, true);
+        lower.setAlignment(8);
 
-        lower.f_2 = "infotext_"+text;//used by the reset listeners to find the label
+        lower.setName("infotext_"+text);//used by the reset listeners to find the label
 
         float highest = 0;
 
-        highest += optionalActor.m+lower.m;
-        highest += upper.m;
-        highest += game.pad;
-        highest = b.b.a.u.h.a(highest, upper.m + iconsize, 9999);
+        highest += optionalActor.getHeight()+lower.getHeight();
+        highest += upper.getHeight();
+        highest += game.unitSize;
+        highest = MathUtils.clamp(highest, upper.getHeight() + iconsize, 9999);
 
         // Both are placed down from highest: the title at the top and the image directly under it.
-        upper.a(pad, highest - upper.m);
-        image.a(pad, highest - upper.m - image.m);
+        upper.setPosition(pad, highest - upper.getHeight());
+        image.setPosition(pad, highest - upper.getHeight() - image.getHeight());
 
         // The text starts iconsize past the image's x while the image is only itemHeight wide,
         // e.g. itemHeight 40 leaves a 4-unit gap.
-        lower.a(image.j + iconsize, upper.k_2 -lower.m);
+        lower.setPosition(image.getX() + iconsize, upper.getY() -lower.getHeight());
 
         //assemble items
-        b.b.a.x.a.e trow = new b.b.a.x.a.e();
-        trow.y = false;
-        trow.b(game.width-game.pad, highest);
+        Group trow = new Group();
+        trow.setTransform(false);
+        trow.setSize(game.screenWidth-game.unitSize, highest);
 
-        trow.f_2 = "itemGroup_"+text;
-        trow.b(image);
+        trow.setName("itemGroup_"+text);
+        trow.addActor(image);
 
-        trow.b(SceneWidgets.createDivider());
+        trow.addActor(MenuFactory.createSunFlare());
 
-        trow.b(upper);
-        trow.b(lower);
+        trow.addActor(upper);
+        trow.addActor(lower);
 
         //add the extra actor
-        trow.b(optionalActor);
+        trow.addActor(optionalActor);
 
         // The wheel is only added when the fortune icon itself is shown, and is placed with fixed
         // ratios of the image's position and size.
-        if(text.equals("fortune") && game.progress.highestLevel >= level){
+        if(text.equals("fortune") && game.preferences.playerRank >= level){
             //add wheel image, if we have the fortune item
-            b.b.a.x.a.k.e wheel = new b.b.a.x.a.k.e(game.assets.atlas.a("wheel_inner", -1));
-            wheel.b(image.j+image.l_2/6.1538f, image.k_2+image.m/6.1069f, image.l_2/1.476f, image.m/1.3115f);
-            trow.b(wheel);
+            Image wheel = new Image(game.game.textureManager.findRegion("wheel_inner", -1));
+            wheel.setBounds(image.getX()+image.getWidth()/6.1538f, image.getY()+image.getHeight()/6.1069f, image.getWidth()/1.476f, image.getHeight()/1.3115f);
+            trow.addActor(wheel);
         }
 
         return trow;
@@ -373,38 +388,38 @@ public class HelpScene extends BaseScreen {
      * odd trailing value is ignored because of the integer division. For example, pad 10 and 3
      * cells give cellSize 30, rowSize 90 and offset 30, so (0,0) lands at 30,30 and (-1,0) at x 0.
      */
-    public final b.b.a.x.a.e createObjektRow(float cells, int[] layout){
-        float pad = game.pad;
+    public final Group createObjektRow(float cells, int[] layout){
+        float pad = game.unitSize;
         float cellSize = pad * 3;//offset in a row/column
         float rowSize = cellSize*cells;
         float offset = rowSize/2-cellSize/2;
-        b.b.a.x.a.e rowcont;
-        b.b.a.x.a.k.e[] childs = new b.b.a.x.a.k.e[layout.length/2];
-        rowcont = new b.b.a.x.a.e();
-        rowcont.b(game.width / 2 - rowSize / 2, game.pad, rowSize, rowSize);
-        rowcont.a(1);
+        Group rowcont;
+        Image[] childs = new Image[layout.length/2];
+        rowcont = new Group();
+        rowcont.setBounds(game.screenWidth / 2 - rowSize / 2, game.unitSize, rowSize, rowSize);
+        rowcont.setOrigin(1);
 
         //add rows
         int index = 0;
         for(int n=0; n<childs.length; n++) {
-            childs[n] = new b.b.a.x.a.k.e(game.assets.atlas.a("objekt", 1));
-            childs[n].b(cellSize, cellSize);
-            childs[n].a(1);
-            childs[n].a(layout[index*2]*cellSize+offset, layout[index*2+1]*cellSize+offset);
-            rowcont.b(childs[n]);
+            childs[n] = new Image(game.game.textureManager.findRegion("objekt", 1));
+            childs[n].setSize(cellSize, cellSize);
+            childs[n].setOrigin(1);
+            childs[n].setPosition(layout[index*2]*cellSize+offset, layout[index*2+1]*cellSize+offset);
+            rowcont.addActor(childs[n]);
 
-            childs[n].a(a.d.b.a_2.a(a.d.b.a_2.b(
-                    a.d.b.a_2.b(90f, 0f, null),
-                    a.d.b.a_2.a(2.0f)
+            childs[n].addAction(Actions.forever(Actions.sequence(
+                    Actions.rotateBy(90f, 0f, null),
+                    Actions.delay(2.0f)
             )));
 
             index ++;
         }
 
 
-        rowcont.a(a.d.b.a_2.a(a.d.b.a_2.b(
-                a.d.b.a_2.b(-90f, 0f, null),
-                a.d.b.a_2.a(2.0f)
+        rowcont.addAction(Actions.forever(Actions.sequence(
+                Actions.rotateBy(-90f, 0f, null),
+                Actions.delay(2.0f)
         )));
 
         return rowcont;

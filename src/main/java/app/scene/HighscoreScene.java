@@ -40,7 +40,7 @@ public class HighscoreScene extends BaseScreen {
 
         showMenuButton(false);
         
-        buttonBarLeft = ButtonFactory.createSimpleButton(game.audio.get("button_local"));
+        buttonBarLeft = ButtonFactory.createSimpleButton(game.audio.localize("button_local"));
         buttonBarLeft.setPosition(game.screenWidth / 2.0f - buttonBarLeft.getWidth() / 2, 0);
         buttonBarLeft.addListener(new InputListener() {
             @Override
@@ -57,7 +57,7 @@ public class HighscoreScene extends BaseScreen {
                 return true;
             }
         });
-        buttonBarMid = ButtonFactory.createSimpleButton(game.audio.get("button_country"));
+        buttonBarMid = ButtonFactory.createSimpleButton(game.audio.localize("button_country"));
         buttonBarMid.setPosition(game.screenWidth / 2.0f - buttonBarMid.getWidth() / 2, 0);
         buttonBarMid.addListener(new InputListener() {
             @Override
@@ -70,7 +70,7 @@ public class HighscoreScene extends BaseScreen {
                 return true;
             }
         });
-        buttonBarRight = ButtonFactory.createSimpleButton(game.audio.get("button_global"));
+        buttonBarRight = ButtonFactory.createSimpleButton(game.audio.localize("button_global"));
         buttonBarRight.setPosition(game.screenWidth / 2.0f - buttonBarRight.getWidth() / 2, 0);
         buttonBarRight.addListener(new InputListener() {
             @Override
@@ -85,25 +85,25 @@ public class HighscoreScene extends BaseScreen {
         });
         // Centres each button in one third of the viewport; e.g. with width 900 the centres are at
         // 150, 450 and 750. All three offsets use buttonBarLeft's width.
-        float xPos = camera.viewportWidth / 3;
+        float xPos = stage.getCamera().viewportWidth / 3;
         buttonBarLeft.setPosition(xPos / 2 - buttonBarLeft.getWidth() / 2, game.offsetY);
         buttonBarMid.setPosition(1.5f * xPos - buttonBarLeft.getWidth() / 2, game.offsetY);
         buttonBarRight.setPosition(2.5f * xPos - buttonBarLeft.getWidth() / 2, game.offsetY);
 
         // Scales the font so its cap height is 2.5 units.
-        float labelFontScale = game.unitSize * 2.5f / game.game.labelStyle.font.getData().capHeight;
-        waitLabel = new WrappedLabel(game.audio.get("please_wait"), game.game.labelStyle, game.game.lineHeight, 0, 1, true, 1);
-        waitLabel.setFontScale(labelFontScale);
+        float labelFontScale = game.unitSize * 2.5f / game.game.imageB.font.getData().capHeight;
+        waitLabel = new WrappedLabel(game.audio.localize("please_wait"), game.game.imageB, game.game.delayTime, 0, 1, true, 1);
+        waitLabel.label.setFontScale(labelFontScale);
         waitLabel.setVisible(false);
 
-        String title = game.audio.get("button_local");
+        String title = game.audio.localize("button_local");
         StringBuilder sb = new StringBuilder();
 
         sb.append("[GOLD]").append(title).append("[WHITE]\n\n");
 
         // The local list is turned into text once, here; later changes to the score table appear
         // only in a new scene.
-        ScoreTable q = game.preferences.scoreTable;
+        ScoreTable q = game.preferences.statsStore;
         for(int i = 0; i < q.entries.size; i++) {
             sb.append(i + 1).append(". ").append(q.entries.get(i).name);
             sb.append(" ").append("(" + game.formatNumber(q.entries.get(i).score) + ")").append("\n");
@@ -113,10 +113,10 @@ public class HighscoreScene extends BaseScreen {
 
         // This single label is the footer of the scroll pane, and showText puts each scope's text
         // into it.
-        placeholderLabel = new WrappedLabel("XXX", game.game.labelStyle, game.screenWidth - game.unitSize, game.game.lineHeight);
+        placeholderLabel = new WrappedLabel("XXX", game.game.imageB, game.screenWidth - game.unitSize, game.game.delayTime);
         Array<Actor> footer = new Array<Actor>(true, 1);
         footer.add(placeholderLabel);
-        Actor[] results = MenuFactory.createSliderRange(header.getY(), game.purchases.menuBottom, footer, false);
+        Actor[] results = MenuFactory.createSliderRange(header.getY(), game.purchases.iconSize, footer, false);
         scoreTable = (ScrollPane) results[0];
         Group cup = (Group) results[1];
 
@@ -153,7 +153,7 @@ public class HighscoreScene extends BaseScreen {
         scene.placeholderLabel.setText(mapping);
         scene.scoreTable.setVisible(true);
         // the scroll pane holds a table whose first cell holds the table showing the text
-        final Table scrollTable = (Table) ((Table) scene.scoreTable.E).getCells().get(0).getActor();
+        final Table scrollTable = (Table) ((Table) scene.scoreTable.getActor()).getCells().get(0).getActor();
         scrollTable.getCells().get(0).setActor(null);
         scrollTable.getCells().get(0).setActor(scene.placeholderLabel);
         Gdx.app.postRunnable(new ScrollResetTask2(scene));
@@ -203,14 +203,14 @@ public class HighscoreScene extends BaseScreen {
         buttonBarRight.setTouchable(Touchable.enabled);
         if(scope == ScoreScope.GLOBAL) {
             buttonBarRight.setTouchable(Touchable.disabled);
-            buttonBarRight.setColor(Color.e);
+            buttonBarRight.setColor(Color.WHITE);
         } else
         if(scope == ScoreScope.COUNTRY) {
             buttonBarMid.setTouchable(Touchable.disabled);
-            buttonBarMid.setColor(Color.e);
+            buttonBarMid.setColor(Color.WHITE);
         } else {
             buttonBarLeft.setTouchable(Touchable.disabled);
-            buttonBarLeft.setColor(Color.e);
+            buttonBarLeft.setColor(Color.WHITE);
         }
     }
 
@@ -224,13 +224,13 @@ public class HighscoreScene extends BaseScreen {
         }
         // The query string is a minute count derived from the clock, e.g. 6,000,000 ms gives 100.
         double time = Math.round(System.currentTimeMillis() / 1000f / 60);
-        scene.showWaitMessage(game.audio.get("please_wait"));
+        scene.showWaitMessage(game.audio.localize("please_wait"));
         scene.req = new Net.HttpRequest("GET");
-        scene.req.setUrl("https://www.scores.example/shuffle/pointsv2/txt/" + savePath + ".html?" + time);
+        scene.req.setUrl(GameConfig.serverUrl("https://www.scores.example/shuffle/pointsv2/txt/" + savePath + ".html?" + time));
         scene.req.setHeader("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
         // The request gives up after 10 seconds.
         scene.req.setTimeOut(10000);
-        Gdx.net.sendHttpRequest(scene.req, new ScoreResponseListener(scene, scope));
+        Gdx.net.sendHttpRequest(scene.req, new SceneLoadCallback(scene, scope));
     }
 
     /**
@@ -238,7 +238,7 @@ public class HighscoreScene extends BaseScreen {
      * displays it. This switches to the loaded scope even if another scope was chosen meanwhile.
      */
     public static void onScoresLoaded(HighscoreScene scene, ScoreScope scope, String scoreText) {
-        String title = game.audio.get("button_global");
+        String title = game.audio.localize("button_global");
         if(scope == ScoreScope.COUNTRY) {
             title = game.world.lookupName(game.world.originalCode).toUpperCase();
         }
@@ -259,6 +259,6 @@ public class HighscoreScene extends BaseScreen {
      * scope again retries.
      */
     public static void showLoadError(HighscoreScene scene) {
-        scene.showWaitMessage(game.audio.get("load_error"));
+        scene.showWaitMessage(game.audio.localize("load_error"));
     }
 }

@@ -2,34 +2,57 @@ package app.scene;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Net;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Base64Coder;
+import com.badlogic.gdx.utils.Scaling;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 public class HighscoreScene2 extends BaseScreen {
 	public ScorePhase phase;
-	public b.b.a.l.a_2 request;
+	public Net.HttpRequest request;
 	public int globalRank, countryRank, localRank;
 	public int globalPoints = 1000, countryPoints = 1000;
-	public final b.b.a.x.a.k.h statusLabel;
-	public final b.b.a.x.a.e contentTable;
-	public final b.b.a.x.a.k.r nameField;
-	public final b.b.a.x.a.e yesButton, noButton, saveButton, okButton;
+	public final Label statusLabel;
+	public final Group contentTable;
+	public final TextField nameField;
+	public final Group yesButton, noButton, saveButton, okButton;
 	public static int points;
 	
-	public final b.b.a.l.c_2 scoreCallback = new b.b.a.l.c_2() {
+	public final Net.HttpResponseListener scoreCallback = new Net.HttpResponseListener() {
 		@Override
-		public void a(b.b.a.l.b_2 response) {
-			applyResponse(((b.b.a.v.a_2.b_2) response).a());
+		public void handleHttpResponse(Net.HttpResponse response) {
+			applyResponse(response.getResultAsString());
 		}
 
 		@Override
-		public void a(Throwable error) {
+		public void failed(Throwable error) {
 			applyResponse(null);
 		}
 
 		@Override
-		public void a() {
+		public void cancelled() {
 			applyResponse(null);
 		}
 		
@@ -49,19 +72,19 @@ public class HighscoreScene2 extends BaseScreen {
 		}
 	};
 	
-	public final b.b.a.l.c_2 positionCallback = new b.b.a.l.c_2() {
+	public final Net.HttpResponseListener positionCallback = new Net.HttpResponseListener() {
 		@Override
-		public void a(b.b.a.l.b_2 response) {
-			applyResponse(((b.b.a.v.a_2.b_2) response).a());
+		public void handleHttpResponse(Net.HttpResponse response) {
+			applyResponse(response.getResultAsString());
 		}
 
 		@Override
-		public void a(Throwable error) {
+		public void failed(Throwable error) {
 			applyResponse(null);
 		}
 
 		@Override
-		public void a() {
+		public void cancelled() {
 			applyResponse(null);
 		}
 		
@@ -94,118 +117,118 @@ public class HighscoreScene2 extends BaseScreen {
 	public HighscoreScene2(MainGame game) {
 		super(game, SceneId.SCENE_CHECKSCORES);
 		
-		BaseScreen.game.game.K.a(this);
+		BaseScreen.game.game.dialog.show(this);
 		
 		// assemble background
-		b.b.a.x.a.k.e background = MenuFactory.createDefaultMenuBackground();
-		b.b.a.x.a.b_2 header = MenuFactory.createHeader();
-		stage.d.b(background);
-		stage.d.b(header);
+		Image background = MenuFactory.createDefaultMenuBackground();
+		Actor header = MenuFactory.createHeader();
+		stage.getRoot().addActor(background);
+		stage.getRoot().addActor(header);
 		
 		// configure status label
-		float labelScale = 2.5f * BaseScreen.game.unitSize / BaseScreen.game.game.f.a.a.i;
-		statusLabel = new b.b.a.x.a.k.h(BaseScreen.game.audio.a("please_wait"), BaseScreen.game.game.f);
+		float labelScale = 2.5f * BaseScreen.game.unitSize / BaseScreen.game.game.imageB.font.getData().lineHeight;
+		statusLabel = new Label(BaseScreen.game.audio.localize("please_wait"), BaseScreen.game.game.imageB);
 		
-		statusLabel.D = true;
-		statusLabel.f();
-		statusLabel.e(BaseScreen.game.screenWidth - 2 * BaseScreen.game.unitSize);
-		statusLabel.h(labelScale);
-		statusLabel.b(1);
+		statusLabel.setWrap(true);
+		statusLabel.invalidateHierarchy();
+		statusLabel.setWidth(BaseScreen.game.screenWidth - 2 * BaseScreen.game.unitSize);
+		statusLabel.setFontScale(labelScale);
+		statusLabel.setAlignment(1);
 		
 		// create contents for score entry
-		(contentTable = new b.b.a.x.a.e()).b(BaseScreen.game.screenWidth / 1.5f, BaseScreen.game.unitSize * 3);
-		contentTable.a(
-			BaseScreen.game.screenWidth / 2 - contentTable.l_2 / 2,
+		(contentTable = new Group()).setSize(BaseScreen.game.screenWidth / 1.5f, BaseScreen.game.unitSize * 3);
+		contentTable.setPosition(
+			BaseScreen.game.screenWidth / 2 - contentTable.getWidth() / 2,
 			BaseScreen.game.offsetY
 		);
-		contentTable.h_3 = false;
-		contentTable.y = false;
-		contentTable.g_3 = b.b.a.x.a.i.enabled;
+		contentTable.setVisible(false);
+		contentTable.setTransform(false);
+		contentTable.setTouchable(Touchable.enabled);
 		
 		int border = BaseScreen.game.assetSuffix.contains("std") ? 2 : 1;
-		b.b.a.s.r.f drawable = new b.b.a.s.r.f(
-			BaseScreen.game.game.c_4.a("border_round", -1),
+		NinePatch drawable = new NinePatch(
+			BaseScreen.game.game.textureManager.findRegion("border_round", -1),
 			border, border, border, border
 		);
 		
-		b.b.a.x.a.b_2 nameBackground = new b.b.a.x.a.k.e(new b.b.a.x.a.l.j(drawable),
-			b.b.a.y.d0.stretch, 1);
+		Actor nameBackground = new Image(new NinePatchDrawable(drawable),
+			Scaling.stretch, 1);
 		
-		nameBackground.b(contentTable.l_2, contentTable.m);
+		nameBackground.setSize(contentTable.getWidth(), contentTable.getHeight());
 		
 		// configure text field
-		final b.b.a.x.a.k.r.h tfs = new b.b.a.x.a.k.r.h();
-		drawable = BaseScreen.game.game.a("border_round", 2f);
-		tfs.e = new b.b.a.x.a.l.j(drawable);
-		tfs.a = BaseScreen.game.game.f.a;
-		tfs.b = b.b.a.s.a_2.e;
-		tfs.c = b.b.a.s.a_2.s;
-		tfs.d = b.b.a.s.a_2.e;
+		final TextField.TextFieldStyle tfs = new TextField.TextFieldStyle();
+		drawable = BaseScreen.game.game.createFrame("border_round", 2f);
+		tfs.background = new NinePatchDrawable(drawable);
+		tfs.font = BaseScreen.game.game.imageB.font;
+		tfs.fontColor = Color.WHITE;
+		tfs.focusedFontColor = Color.GREEN;
+		tfs.disabledFontColor = Color.WHITE;
 			
-		b.b.a.s.r.m cursor = new b.b.a.s.r.m(BaseScreen.game.game.c_4.a("white", -1));
-		cursor.c(BaseScreen.game.unitSize, BaseScreen.game.unitSize);
-		tfs.h = new b.b.a.x.a.l.l(cursor);
+		Sprite cursor = new Sprite(BaseScreen.game.game.textureManager.findRegion("white", -1));
+		cursor.setSize(BaseScreen.game.unitSize, BaseScreen.game.unitSize);
+		tfs.cursor = new SpriteDrawable(cursor);
 		
-		nameField = new b.b.a.x.a.k.r(BaseScreen.game.preferences.statusText, tfs);
-		nameField.a0_2 = 20;
-		nameField.N = 1;
-		nameField.b(contentTable.l_2, 3 * BaseScreen.game.unitSize);
+		nameField = new TextField(BaseScreen.game.preferences.statusText, tfs);
+		nameField.setMaxLength(20);
+		nameField.setAlignment(1);
+		nameField.setSize(contentTable.getWidth(), 3 * BaseScreen.game.unitSize);
 		
 		// editor listener
-		nameField.I = new b.b.a.x.a.k.r.f() {
+		nameField.setTextFieldFilter(new TextField.TextFieldFilter() {
 			@Override
-			public boolean a(b.b.a.x.a.k.r textField, char c) {
+			public boolean acceptChar(TextField textField, char c) {
 				return c != "#".charAt(0) && c != "§".charAt(0);
 			}
-		};
+		});
 		
-		nameField.H = new b.b.a.x.a.k.r.g() {
+		nameField.setTextFieldListener(new TextField.TextFieldListener() {
 			@Override
-			public void a(b.b.a.x.a.k.r textField, char key) {
-				if (key == '\r' || key == '\n') stage.c(nameField);
-				if (nameField.w.length() > 2) saveButton.h_3 = true;
+			public void keyTyped(TextField textField, char key) {
+				if (key == '\r' || key == '\n') stage.unfocus(nameField);
+				if (nameField.getText().length() > 2) saveButton.setVisible(true);
 			}
-		};
+		});
 		
 		// add controls to content table
-		contentTable.b(nameBackground);
-		contentTable.b(nameField);
+		contentTable.addActor(nameBackground);
+		contentTable.addActor(nameField);
 		
 		// group onto menu template
-		b.b.a.y.a_2<b.b.a.x.a.b_2> sc = new b.b.a.y.a_2<>(true, 2);
+		Array<Actor> sc = new Array<>(true, 2);
 		sc.add(statusLabel);
 		sc.add(contentTable);
-		b.b.a.x.a.b_2[] arr = MenuFactory.createGroup(header.k_2, sc);
+		Actor[] arr = MenuFactory.createSlider(header.getY(), sc);
 		
-		b.b.a.x.a.k.k group = (b.b.a.x.a.k.k) arr[0];
-		b.b.a.x.a.e contentPanel = (b.b.a.x.a.e) arr[1];
+		ScrollPane group = (ScrollPane) arr[0];
+		Group contentPanel = (Group) arr[1];
 		
-		stage.d.b(group);
-		stage.d.b(contentPanel);
+		stage.getRoot().addActor(group);
+		stage.getRoot().addActor(contentPanel);
 		
 		// align the cells of the first menu row
-		b.b.a.x.a.k.p rw = (b.b.a.x.a.k.p) ((b.b.a.x.a.k.p) group.E).G.get(0).w;
-		b.b.a.x.a.k.b_2 cell = rw.G.get(0);
-		cell.a(1);
-		cell.a(statusLabel.l_2);
-		rw.G.get(1).a(1);
+		Table rw = (Table) ((Table) group.getActor()).getCells().get(0).getActor();
+		Cell cell = rw.getCells().get(0);
+		cell.align(1);
+		cell.width(statusLabel.getWidth());
+		rw.getCells().get(1).align(1);
 		showMenuButton(false);
 		
-		float buttonWidth2 = menuButton.j / 2;
-		yesButton = ButtonFactory.createSimpleButton(BaseScreen.game.audio.a("yes"));
-		yesButton.a(
-			buttonWidth2 * 0.5f - yesButton.l_2 / 2,
-			menuButton.k_2
+		float buttonWidth2 = menuButton.getX() / 2;
+		yesButton = ButtonFactory.createSimpleButton(BaseScreen.game.audio.localize("yes"));
+		yesButton.setPosition(
+			buttonWidth2 * 0.5f - yesButton.getWidth() / 2,
+			menuButton.getY()
 		);
 		
-		yesButton.a(new b.b.a.x.a.g() {
+		yesButton.addListener(new InputListener() {
 			@Override
-			public boolean a(b.b.a.x.a.f event, float x, float y, int pointer, int button) {
-				yesButton.h_3 = noButton.h_3 = false;
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+				yesButton.setVisible(false); noButton.setVisible(false);
 				setWaitingStatus();
-				stage.d.a(a.d.b.a_2.b(
-					a.d.b.a_2.a(2f),
-					a.d.b.a_2.a(
+				stage.getRoot().addAction(Actions.sequence(
+					Actions.delay(2f),
+					Actions.run(
 						new Runnable() {
 							@Override
 							public void run() {
@@ -221,15 +244,15 @@ public class HighscoreScene2 extends BaseScreen {
 			}
 		});
 		
-		noButton = ButtonFactory.createSimpleButton(BaseScreen.game.audio.a("no"));
-		noButton.a(
-			buttonWidth2 * 1.5f - noButton.l_2 / 2,
-			yesButton.k_2
+		noButton = ButtonFactory.createSimpleButton(BaseScreen.game.audio.localize("no"));
+		noButton.setPosition(
+			buttonWidth2 * 1.5f - noButton.getWidth() / 2,
+			yesButton.getY()
 		);
-		noButton.a(new b.b.a.x.a.g() {
+		noButton.addListener(new InputListener() {
 			@Override
-			public boolean a(b.b.a.x.a.f event, float x, float y, int pointer, int button) {
-				yesButton.h_3 = noButton.h_3 = false;
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+				yesButton.setVisible(false); noButton.setVisible(false);
 				switch (phase) {
 					case CHECK_POSITION:
 						phase = ScorePhase.ONLY_LOCAL;
@@ -244,28 +267,28 @@ public class HighscoreScene2 extends BaseScreen {
 			}
 		});
 		
-		saveButton = ButtonFactory.createSimpleButton(BaseScreen.game.audio.a("save"));
-		saveButton.a(
-			BaseScreen.game.screenWidth / 2 - saveButton.l_2 / 2,
-			noButton.k_2
+		saveButton = ButtonFactory.createSimpleButton(BaseScreen.game.audio.localize("save"));
+		saveButton.setPosition(
+			BaseScreen.game.screenWidth / 2 - saveButton.getWidth() / 2,
+			noButton.getY()
 		);
 		
-		saveButton.a(new b.b.a.x.a.g() {
+		saveButton.addListener(new InputListener() {
 			@Override
-			public boolean a(b.b.a.x.a.f event, float x, float y, int pointer, int button) {
-				saveButton.h_3 = false;
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+				saveButton.setVisible(false);
 				setWaitingStatus();
 				setStatus("");
 				
-				BaseScreen.game.preferences.statusText = nameField.w;
+				BaseScreen.game.preferences.statusText = nameField.getText();
 				if (localRank != -1) {
 					// save locally
 					localRank = -1;
 					ScoreTable table = BaseScreen.game.preferences.statsStore;
 					int points = HighscoreScene2.points;
-					((ScoreTable.Entry) table.entries.get(table.entries.b_4 - 1)).name = ScoreTable.game.preferences.statusText;
-					((ScoreTable.Entry) table.entries.get(table.entries.b_4 - 1)).score = points;
-					table.entries.h();
+					((ScoreTable.ScoreEntry) table.entries.get(table.entries.size - 1)).name = ScoreTable.game.preferences.statusText;
+					((ScoreTable.ScoreEntry) table.entries.get(table.entries.size - 1)).score = points;
+					table.entries.sort();
 				}
 				
 				if (phase != ScorePhase.ONLY_LOCAL)
@@ -276,30 +299,30 @@ public class HighscoreScene2 extends BaseScreen {
 			}
 		});
 		
-		okButton = ButtonFactory.createSimpleButton(BaseScreen.game.audio.a("ok"));
+		okButton = ButtonFactory.createSimpleButton(BaseScreen.game.audio.localize("ok"));
 		okButton
-			.a(
-				BaseScreen.game.screenWidth / 2 - okButton.l_2 / 2,
-				noButton.k_2
+			.setPosition(
+				BaseScreen.game.screenWidth / 2 - okButton.getWidth() / 2,
+				noButton.getY()
 			);
 		
-		okButton.a(new b.b.a.x.a.g() {
+		okButton.addListener(new InputListener() {
 			@Override
-			public boolean a(b.b.a.x.a.f event, float x, float y, int pointer, int button) {
-				okButton.h_3 = false;
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+				okButton.setVisible(false);
 				phase = ScorePhase.GO_HIGHSCORES_SCREEN;
 				goBack();
 				return true;
 			}
 		});
 		
-		yesButton.h_3 = noButton.h_3 = saveButton.h_3 = okButton.h_3 = false;
-		stage.d.b(yesButton);
-		stage.d.b(noButton);
-		stage.d.b(saveButton);
-		stage.d.b(okButton);
+		yesButton.setVisible(false); noButton.setVisible(false); saveButton.setVisible(false); okButton.setVisible(false);
+		stage.getRoot().addActor(yesButton);
+		stage.getRoot().addActor(noButton);
+		stage.getRoot().addActor(saveButton);
+		stage.getRoot().addActor(okButton);
 		
-		setStatus(BaseScreen.game.audio.a("please_wait"));
+		setStatus(BaseScreen.game.audio.localize("please_wait"));
 	}
 	
 	public static void showResponse(HighscoreScene2 screen, String text) {
@@ -307,12 +330,12 @@ public class HighscoreScene2 extends BaseScreen {
 	}
 	
 	public final void setWaitingStatus() {
-		setStatus(new StringBuilder().append("\n\n").append(BaseScreen.game.audio.a("please_wait")).toString());
+		setStatus(new StringBuilder().append("\n\n").append(BaseScreen.game.audio.localize("please_wait")).toString());
 	}
 	
 	public final void handleResponse(String text) {
 		if (text.isEmpty())
-			setStatus(BaseScreen.game.audio.a("load_error_score"));
+			setStatus(BaseScreen.game.audio.localize("load_error_score"));
 		else {
 			if (text.equals("noname")) {
 				game.preferences.statusText = game.preferences.statusText.replaceAll("[^0-9a-zA-Z]", "");
@@ -321,37 +344,37 @@ public class HighscoreScene2 extends BaseScreen {
 				if (game.preferences.statusText.length() > 20)
 					game.preferences.statusText = game.preferences.statusText.substring(0, 19);
 				
-				nameField.a(game.preferences.statusText);
-				game.game.K.a(game.audio.a("error_name"));
+				nameField.setText(game.preferences.statusText);
+				game.game.dialog.showMessage(game.audio.localize("error_name"));
 				return;
 			} else if (text.startsWith("nok"))
-				setStatus(BaseScreen.game.audio.a("load_error_data"));
+				setStatus(BaseScreen.game.audio.localize("load_error_data"));
 		} 
 		
-		yesButton.h_3 = noButton.h_3 = true;
+		yesButton.setVisible(true); noButton.setVisible(true);
 	}
 	
 	public final void setStatus(String text) {
-		contentTable.h_3 = false;
-		statusLabel.a(text);
-		statusLabel.b(statusLabel.d());
+		contentTable.setVisible(false);
+		statusLabel.setText(text);
+		statusLabel.setHeight(statusLabel.getPrefHeight());
 	}
 	
 	public static void buildScoreMessage(HighscoreScene2 screen) {
-		String message = screen.game.audio.a("score_noposition").replace("$POINTS$", Game.formatNumber(points)) + "\n\n";
+		String message = screen.game.audio.localize("score_noposition").replace("$POINTS$", GameConfig.formatNumber(points)) + "\n\n";
 		boolean attemptSubmission = false;
 		
 		if (screen.localRank != -1)
 			message = new StringBuilder().append(message).
-				append(BaseScreen.game.audio.a("score_rank_local").replace("$POSITION$", String.valueOf(screen.localRank))).
+				append(BaseScreen.game.audio.localize("score_rank_local").replace("$POSITION$", String.valueOf(screen.localRank))).
 				append("\n").toString();
 		if (screen.countryRank != -1)
 			message = new StringBuilder().append(message).
-				append(BaseScreen.game.audio.a("score_rank_country").replace("$POSITION$", String.valueOf(screen.countryRank))).
+				append(BaseScreen.game.audio.localize("score_rank_country").replace("$POSITION$", String.valueOf(screen.countryRank))).
 				append("\n").toString();
 		if (screen.globalRank != -1)
 			message = new StringBuilder().append(message).
-				append(BaseScreen.game.audio.a("score_rank_global").replace("$POSITION$", String.valueOf(screen.globalRank))).
+				append(BaseScreen.game.audio.localize("score_rank_global").replace("$POSITION$", String.valueOf(screen.globalRank))).
 				append("\n").toString();
 
 		// not eligible for submission if offline-only
@@ -359,39 +382,39 @@ public class HighscoreScene2 extends BaseScreen {
 			// minimum requirement must be shown ...
 			if (screen.localRank == -1 || screen.countryRank == -1 || screen.globalRank == -1)
 				message = new StringBuilder().append(message).append("\n").
-					append(BaseScreen.game.audio.a("min_points")).append("\n").toString();
+					append(BaseScreen.game.audio.localize("min_points")).append("\n").toString();
 
 			if (screen.localRank == -1)
 				message = new StringBuilder().append(message).
-					append(BaseScreen.game.audio.a("min_points_local").replace("$POINTS$", Game.formatNumber(((ScoreTable.Entry) screen.game.preferences.statsStore.entries.get(screen.game.preferences.statsStore.entries.b_4 - 1)).score + 1))).
+					append(BaseScreen.game.audio.localize("min_points_local").replace("$POINTS$", GameConfig.formatNumber(((ScoreTable.ScoreEntry) screen.game.preferences.statsStore.entries.get(screen.game.preferences.statsStore.entries.size - 1)).score + 1))).
 					append("\n").toString();
 			if (screen.countryRank == -1)
 				message = new StringBuilder().append(message).
-					append(BaseScreen.game.audio.a("min_points_country").replace("$POINTS$", Game.formatNumber(screen.countryPoints + 1))).
+					append(BaseScreen.game.audio.localize("min_points_country").replace("$POINTS$", GameConfig.formatNumber(screen.countryPoints + 1))).
 					append("\n").toString();
 			if (screen.globalRank == -1)
 				message = new StringBuilder().append(message).
-					append(BaseScreen.game.audio.a("min_points_global").replace("$POINTS$", Game.formatNumber(screen.globalPoints + 1))).
+					append(BaseScreen.game.audio.localize("min_points_global").replace("$POINTS$", GameConfig.formatNumber(screen.globalPoints + 1))).
 					append("\n").toString();
 		}
 		
 		if (screen.localRank == -1 && screen.countryRank == -1 && screen.globalRank == -1)
-			screen.okButton.h_3 = true;
+			screen.okButton.setVisible(true);
 		else {
 			screen.game.preferences.statusText = screen.game.preferences.statusText.replace("#", "").replace("§", "");
 			
 			// ask for a name if none is stored yet
 			if (screen.game.preferences.statusText.isEmpty()) {
 				message = new StringBuilder().append(message).append("\n").
-					append(BaseScreen.game.audio.a("enter_name")).toString();
+					append(BaseScreen.game.audio.localize("enter_name")).toString();
 				
-				screen.saveButton.h_3 = false;
+				screen.saveButton.setVisible(false);
 			}
 			else {
 				message = new StringBuilder().append(message).append("\n").
-					append(BaseScreen.game.audio.a("score_name")).toString();
+					append(BaseScreen.game.audio.localize("score_name")).toString();
 				
-				screen.saveButton.h_3 = true;
+				screen.saveButton.setVisible(true);
 			}
 			
 			// enable score entry
@@ -401,8 +424,8 @@ public class HighscoreScene2 extends BaseScreen {
 		screen.setStatus(message);
 		
 		if (attemptSubmission) {
-			screen.nameField.a(screen.game.preferences.statusText);
-			screen.contentTable.h_3 = true;
+			screen.nameField.setText(screen.game.preferences.statusText);
+			screen.contentTable.setVisible(true);
 		}
 	}
 	
@@ -412,11 +435,11 @@ public class HighscoreScene2 extends BaseScreen {
 			screen.phase = ScorePhase.SAVE_POSITION;
 			
 			final String sScore = Integer.toString(points);
-			String hash = Game.md5Hex(sScore + "et");
+			String hash = GameConfig.md5Hex(sScore + "et");
 			String name = screen.game.preferences.statusText;
-			String world = screen.game.world.c;
+			String world = screen.game.world.originalCode;
 			String globalRank = Integer.toString(screen.globalRank);
-			String platform = Gdx.app.getType() == Application.a_2.Android ? "a" : "i";
+			String platform = Gdx.app.getType() == Application.ApplicationType.Android ? "a" : "i";
 			
 			try {
 				String check = sScore +
@@ -426,14 +449,14 @@ public class HighscoreScene2 extends BaseScreen {
 					"#" + globalRank +
 					"#" + platform;
 				
-				String stats = "#§" + URLEncoder.encode(b.b.a.y.c_2.b(check), "UTF-8");
+				String stats = "#§" + URLEncoder.encode(Base64Coder.encodeString(check), "UTF-8");
 				
-				screen.request = new b.b.a.l.a_2("POST");
-				screen.request.b = "https://scores.example/pointsv2/set_score.php";
-				screen.request.e = "a=" + stats;
-				screen.request.c.put("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-				screen.request.d = 10000; // connection 10s timeout
-				Gdx.net.a(screen.request, screen.scoreCallback);
+				screen.request = new Net.HttpRequest("POST");
+				screen.request.setUrl(GameConfig.serverUrl("https://scores.example/pointsv2/set_score.php"));
+				screen.request.setContent("a=" + stats);
+				screen.request.setHeader("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+				screen.request.setTimeOut(10000); // connection 10s timeout
+				Gdx.net.sendHttpRequest(screen.request, screen.scoreCallback);
 			} catch (UnsupportedEncodingException e) {
 				screen.handleResponse("noname");
 			}
@@ -447,15 +470,15 @@ public class HighscoreScene2 extends BaseScreen {
 		globalPoints = countryPoints = 1000;
 		
 		final String sScore = Integer.toString(points);
-		String world = game.world.c;
+		String world = game.world.originalCode;
 		
-		request = new b.b.a.l.a_2("POST");
-		request.b = "https://scores.example/pointsv2/score-get-position.php";
-		request.e = "a=" + sScore + "&l=" + world;
-		request.c.put("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-		request.d = 10000; // connection 10s timeout
+		request = new Net.HttpRequest("POST");
+		request.setUrl(GameConfig.serverUrl("https://scores.example/pointsv2/score-get-position.php"));
+		request.setContent("a=" + sScore + "&l=" + world);
+		request.setHeader("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+		request.setTimeOut(10000); // connection 10s timeout
 		
-		Gdx.net.a(request, this.positionCallback);
+		Gdx.net.sendHttpRequest(request, this.positionCallback);
 	}
 	
 	public static void showSubmitPrompt(HighscoreScene2 screen, boolean message) {
@@ -466,16 +489,11 @@ public class HighscoreScene2 extends BaseScreen {
 	public void goBack() {
 		if (request != null) {
 			// cancel pending request
-			b.b.a.v.a_2 netImpl = ((b.b.a.q.a.p) Gdx.net).b;
-			b.b.a.l.c_2 listener = netImpl.a(request);
-			if (listener != null) {
-				listener.a();
-				netImpl.b(request);
-			}
+			Gdx.net.cancelHttpRequest(request);
 		}
 		
 		if (phase == ScorePhase.GO_HIGHSCORES_SCREEN) {
-			sceneManager.a(SceneId.SCENE_HIGHSCORE);
+			sceneManager.switchScene(SceneId.SCENE_HIGHSCORE);
 		} else
 			super.goBack();
 	}
@@ -483,25 +501,25 @@ public class HighscoreScene2 extends BaseScreen {
 	public final void transitionAfterDelay(boolean showMessage) {
 		if (!backPressed) {
 			if (showMessage) {
-				String message = new StringBuilder().append("\n\n[GOLD]").append(BaseScreen.game.audio.a("please_wait"))
-					.append("[WHITE]\n\n").append(BaseScreen.game.audio.a("online_hint")).toString();
+				String message = new StringBuilder().append("\n\n[GOLD]").append(BaseScreen.game.audio.localize("please_wait"))
+					.append("[WHITE]\n\n").append(BaseScreen.game.audio.localize("online_hint")).toString();
 					
 				setStatus(message);
 			} else
 				setWaitingStatus();
 				
-			b.b.a.x.a.j.m showHighscores = a.d.b.a_2.a(
+			RunnableAction showHighscores = Actions.run(
 				new Runnable() {
 					@Override
 					public void run() {
-						sceneManager.a(SceneId.SCENE_HIGHSCORE);
+						sceneManager.switchScene(SceneId.SCENE_HIGHSCORE);
 					}
 				}
 			);
-			b.b.a.x.a.j.c_2 delay = a.d.b.a_2.a(b.b.a.x.a.j.c_2.class);
-			delay.e = showMessage ? 5f : 0.5f;
-			delay.d = showHighscores;
-			stage.d.a(delay);
+			DelayAction delay = Actions.action(DelayAction.class);
+			delay.setDuration(showMessage ? 5f : 0.5f);
+			delay.setAction(showHighscores);
+			stage.getRoot().addAction(delay);
 		}
 	}
 
@@ -511,8 +529,8 @@ public class HighscoreScene2 extends BaseScreen {
 		
 		ScoreTable table = game.preferences.statsStore;
 		int index = -1;
-		for (int i = 0; i < table.entries.b_4; ++i)
-			if (points > ((ScoreTable.Entry) table.entries.get(i)).score) {
+		for (int i = 0; i < table.entries.size; ++i)
+			if (points > ((ScoreTable.ScoreEntry) table.entries.get(i)).score) {
 				// ranks are 1-based
 				index = i + 1;
 				break;

@@ -4,6 +4,8 @@ import app.game.ads.AdsManager;
 import app.game.ads.InterstitialAdManager;
 import app.game.ads.InterstitialShowTask;
 
+import com.badlogic.gdx.utils.Timer;
+
 public class InterstitialScene extends BaseScreen {
 
     public InterstitialScene(MainGame mainClass) {
@@ -30,7 +32,7 @@ public class InterstitialScene extends BaseScreen {
 
         } else {
             // poll until the interstitial has been closed
-            b.b.a.y.l0.a(new b.b.a.y.l0.a_2() {
+            Timer.schedule(new Timer.Task() {
                 @Override
                 public void run() {
                     waitAndFinish();

@@ -1,5 +1,10 @@
 package app.scene;
 
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
 public class IntroAnimation implements Runnable {
 	public final TubeStage stage;
 
@@ -14,35 +19,35 @@ public class IntroAnimation implements Runnable {
 
 		// This is the final scale, so the tile ends at slot 11's width. Example: width 150 and
 		// tile size 60 give 2.5.
-		float squareSize = instance.objekts[11].l_2 / TubeStage.game.layout.tileSize;
-        TileActor oldTile = TubeStage.game.tileFactory.create(0, 12, 0, false, false, false);
-        float zoom = TubeStage.game.layout.tileSize * 2.5f;
-        float regionWidth = oldTile.b_4.l_2;
-        float regionHeight = oldTile.b_4.m;
-        float tileRegionWidth = oldTile.l_2;
-        float tileRegionHeight = oldTile.m;
-        b.b.a.u.m animCenterPos = new b.b.a.u.m(regionWidth / 2.0f - tileRegionWidth / 2.0f, regionHeight / 2.0f - tileRegionHeight / 2.0f);
-        oldTile.b_4.a(animCenterPos);
-        b.b.a.u.m animOffscreen = new b.b.a.u.m(-zoom, -zoom);
+		float squareSize = instance.objekts[11].getWidth() / TubeStage.settings.purchases.spacing;
+        StarNode oldTile = TubeStage.settings.ads.placePiece(0, 12, 0, false, false, false);
+        float zoom = TubeStage.settings.purchases.spacing * 2.5f;
+        float regionWidth = oldTile.getParent().getWidth();
+        float regionHeight = oldTile.getParent().getHeight();
+        float tileRegionWidth = oldTile.getWidth();
+        float tileRegionHeight = oldTile.getHeight();
+        Vector2 animCenterPos = new Vector2(regionWidth / 2.0f - tileRegionWidth / 2.0f, regionHeight / 2.0f - tileRegionHeight / 2.0f);
+        oldTile.getParent().localToStageCoordinates(animCenterPos);
+        Vector2 animOffscreen = new Vector2(-zoom, -zoom);
         // The offscreen points are padded by the 2.5x tile size, so the enlarged tile starts and
         // turns fully outside the screen.
-        b.b.a.u.m animOffscreen2 = new b.b.a.u.m(TubeStage.game.screenWidth + zoom / 2.0f, TubeStage.game.screenHeight + zoom / 2.0f);
-        b.b.a.x.a.b_2 newTile = instance.objekts[11];
-        b.b.a.u.m underScreenPosition = new b.b.a.u.m(instance.slotSize / 2.0f, instance.slotSize / 2.0f);
-        newTile.a(underScreenPosition);
+        Vector2 animOffscreen2 = new Vector2(TubeStage.settings.screenWidth + zoom / 2.0f, TubeStage.settings.screenHeight + zoom / 2.0f);
+        Actor newTile = instance.objekts[11];
+        Vector2 underScreenPosition = new Vector2(instance.tubeWidth / 2.0f, instance.tubeWidth / 2.0f);
+        newTile.localToStageCoordinates(underScreenPosition);
         // newTile is placed before this half-tile shift. The shifted point is the flying tile's
         // last target.
-        underScreenPosition.a -= TubeStage.game.layout.tileSize / 2.0f;
-        underScreenPosition.b_4 -= TubeStage.game.layout.tileSize / 2.0f;
-        oldTile.a(animOffscreen.a, animCenterPos.b_4);
-        oldTile.p_2 = 2.5f;
-        oldTile.q = 2.5f;
-        instance.stage.f.d.b(oldTile);
-        oldTile.h_3 = true;
-        TubeStage.game.assets.playEffect(1.0f);
+        underScreenPosition.x -= TubeStage.settings.purchases.spacing / 2.0f;
+        underScreenPosition.y -= TubeStage.settings.purchases.spacing / 2.0f;
+        oldTile.setPosition(animOffscreen.x, animCenterPos.y);
+        oldTile.setScaleX(2.5f);
+        oldTile.setScaleY(2.5f);
+        instance.stage.stage.getRoot().addActor(oldTile);
+        oldTile.setVisible(true);
+        TubeStage.settings.game.playMoveSound(1.0f);
         // The tile makes three edge passes with a callback after each, then lands in the centre.
         // It grows to 2.6 while spinning for 4s and pauses 1.7s. It then shrinks, moves to the
         // slot while counter-rotating, scales to squareSize and waits 0.5s.
-        oldTile.a(a.d.b.a_2.a(a.d.b.a_2.b(animOffscreen2.b_4, animCenterPos.b_4, 1.0f), a.d.b.a_2.b(animCenterPos.a, animOffscreen.b_4), a.d.b.a_2.a(new IntroFirstPassAction(instance)), a.d.b.a_2.b(animCenterPos.a, animOffscreen2.b_4, 1.0f), a.d.b.a_2.b(animOffscreen.a, animOffscreen2.b_4), a.d.b.a_2.a(new IntroSecondPassAction(instance)), a.d.b.a_2.b(animOffscreen2.a, animOffscreen.b_4, 1.5f), a.d.b.a_2.b(animOffscreen2.a, animCenterPos.b_4), a.d.b.a_2.a(new IntroThirdPassAction(instance)), a.d.b.a_2.b(animCenterPos.a, animCenterPos.b_4, 1.8f, b.b.a.u.g.p), a.d.b.a_2.a(new IntroLandedAction(instance)), a.d.b.a_2.a(a.d.b.a_2.c(2.6f, 2.6f, 4.0f, b.b.a.u.g.k), a.d.b.a_2.b(360f, 4.0f, b.b.a.u.g.k)), a.d.b.a_2.a(new IntroSpinDoneAction(instance, oldTile)), a.d.b.a_2.a(1.7f), a.d.b.a_2.a(a.d.b.a_2.c(1.0f, 1.0f, 1.0f, b.b.a.u.g.j), a.d.b.a_2.b(underScreenPosition.a, underScreenPosition.b_4, 1.0f, b.b.a.u.g.p), a.d.b.a_2.b(-360f, 1.0f, b.b.a.u.g.k)), a.d.b.a_2.c(squareSize, squareSize, 1.0f, b.b.a.u.g.o), a.d.b.a_2.a(0.5f), a.d.b.a_2.b()));
+        oldTile.addAction(Actions.sequence(Actions.moveTo(animOffscreen2.y, animCenterPos.y, 1.0f), Actions.moveTo(animCenterPos.x, animOffscreen.y), Actions.run(new FadeRunnable(instance)), Actions.moveTo(animCenterPos.x, animOffscreen2.y, 1.0f), Actions.moveTo(animOffscreen.x, animOffscreen2.y), Actions.run(new VolumeTask(instance)), Actions.moveTo(animOffscreen2.x, animOffscreen.y, 1.5f), Actions.moveTo(animOffscreen2.x, animCenterPos.y), Actions.run(new ZoomInTask(instance)), Actions.moveTo(animCenterPos.x, animCenterPos.y, 1.8f, Interpolation.circleOut), Actions.run(new ResetTimerRunnable(instance)), Actions.parallel(Actions.scaleTo(2.6f, 2.6f, 4.0f, Interpolation.sineOut), Actions.rotateBy(360f, 4.0f, Interpolation.sineOut)), Actions.run(new ShowLastObjectTask(instance, oldTile)), Actions.delay(1.7f), Actions.parallel(Actions.scaleTo(1.0f, 1.0f, 1.0f, Interpolation.sineIn), Actions.moveTo(underScreenPosition.x, underScreenPosition.y, 1.0f, Interpolation.circleOut), Actions.rotateBy(-360f, 1.0f, Interpolation.sineOut)), Actions.scaleTo(squareSize, squareSize, 1.0f, Interpolation.circleIn), Actions.delay(0.5f), Actions.removeActor()));
 	}
 }

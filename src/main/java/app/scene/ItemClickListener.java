@@ -1,9 +1,12 @@
 package app.scene;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+
 /**
  * Reusable click listener that selects the country tied to a list row.
  */
-public class ItemClickListener extends b.b.a.x.a.g {
+public class ItemClickListener extends InputListener {
 
     /**
      * Parent screen that owns the list.
@@ -27,19 +30,19 @@ public class ItemClickListener extends b.b.a.x.a.g {
     }
 
     @Override
-    public boolean a(b.b.a.x.a.f event, float x, float y, int pointer, int button) {
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // Accepts every press without checking position, pointer or button.
         return true;
     }
 
     @Override
-    public void b(b.b.a.x.a.f event, float x, float y, int pointer, int button) {
-        // Does nothing while listScroll.y() is true.
-        if (!listPanel.listScroll.y()) {
-            // An index at or beyond countries.s.b_4 selects null instead of throwing.
-            listPanel.setCountry(GameApp.instance.world.countries.s.b_4 > index
-                    ? ((WorldData.Country) GameApp.instance.world.countries.b(
-                            GameApp.instance.world.countries.s.get(index))).code
+    public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+        // Does nothing while listScroll is being panned.
+        if (!listPanel.listScroll.isPanning()) {
+            // An index at or beyond the number of countries selects null instead of throwing.
+            listPanel.setCountry(GameConfig.SingletonHolder.INSTANCE.world.entries.orderedKeys().size > index
+                    ? ((CountryCode.CountryEntry) GameConfig.SingletonHolder.INSTANCE.world.entries.get(
+                            GameConfig.SingletonHolder.INSTANCE.world.entries.orderedKeys().get(index))).code
                     : null
             );
         }

@@ -1,20 +1,35 @@
 package app.scene;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Scaling;
+
 public class ItemScene extends BaseScreen {
 	public ItemScene(MainGame game) {
 		super(game, SceneId.SCENE_PROGRESS);
 
-		b.b.a.x.a.b_2 background = MenuFactory.createDefaultMenuBackground();
-		b.b.a.x.a.b_2 header = MenuFactory.createHeader();
-		this.stage.d.b(background);
-		this.stage.d.b(header);
+		Actor background = MenuFactory.createDefaultMenuBackground();
+		Actor header = MenuFactory.createHeader();
+		this.stage.getRoot().addActor(background);
+		this.stage.getRoot().addActor(header);
 
 		// Überschrift erzeugen
-		WrappedLabel introFooter = new WrappedLabel(this.game.audio.get("item_headline"), this.game.game.font, this.game.screenWidth, this.game.game.headlineScale * 1.3f);
-		introFooter.a(b.b.a.s.a_2.y);
+		WrappedLabel introFooter = new WrappedLabel(this.game.audio.localize("item_headline"), this.game.game.imageB, this.game.screenWidth, this.game.game.delayTime * 1.3f);
+		introFooter.setColor(Color.GOLD);
 
 		// Einträge der Liste sammeln
-		b.b.a.y.a_2<b.b.a.x.a.b_2> infoList = new b.b.a.y.a_2<b.b.a.x.a.b_2>(true, 7);
+		Array<Actor> infoList = new Array<Actor>(true, 7);
 		infoList.add(introFooter);
 
 		// Sterne richtig zählen
@@ -22,96 +37,96 @@ public class ItemScene extends BaseScreen {
 		int imago = 5;
 		int special = 1;
 
-		for (int i = 0; i < this.game.game.items.a; i++) {
-			ItemState currentState = (ItemState) this.game.game.items.b(Integer.valueOf(i));
+		for (int i = 0; i < this.game.game.itemStates.size; i++) {
+			ItemState currentState = (ItemState) this.game.game.itemStates.get(Integer.valueOf(i));
 
-			b.b.a.x.a.e unitItem = null;
+			Group unitItem = null;
 
-			if (currentState.isImago) {
+			if (currentState.used) {
 				// Imagines zeichnen
-				unitItem = createItem("imago", currentState.level, imago, imago);
+				unitItem = createItem("imago", currentState.unlockedLevel, imago, imago);
 				imago++;
 
 			} else if (i == 0) {
 				// Episodenstern erzeugen
 				unitItem = createItem("intro", 1, 170, 0);
-				if (this.game.preferences.introPlayed) {
-					final b.b.a.x.a.e introun = unitItem;
-					final b.b.a.x.a.e replayButton = ButtonFactory.createSimpleButton(this.game.audio.get("intro_restart"));
-					replayButton.a(introun.l_2 - 1.1f * replayButton.l_2, 0f);
-					replayButton.a(new b.b.a.x.a.g() {
+				if (this.game.preferences.sendReports) {
+					final Group introun = unitItem;
+					final Group replayButton = ButtonFactory.createSimpleButton(this.game.audio.localize("intro_restart"));
+					replayButton.setPosition(introun.getWidth() - 1.1f * replayButton.getWidth(), 0f);
+					replayButton.addListener(new InputListener() {
 						@Override
-						public boolean a(b.b.a.x.a.f event, float x, float y, int pointer, int button) {
-							replayButton.g_3 = b.b.a.x.a.i.disabled;
+						public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+							replayButton.setTouchable(Touchable.disabled);
 							game.switchScene(SceneId.SCENE_STARS_INTRO);
 							return true;
 						}
 					});
 
-					unitItem.b(replayButton);
+					unitItem.addActor(replayButton);
 				} else {
-					unitItem.a("infotext").b(false);
+					unitItem.findActor("infotext").setVisible(false);
 				}
 
-			} else if (currentState.level == this.game.unitSize) {
+			} else if (currentState.unlockedLevel == this.game.padTop) {
 				// Fireball
-				unitItem = createItem("fireball", this.game.unitSize, 100, 0);
+				unitItem = createItem("fireball", this.game.padTop, 100, 0);
 
-			} else if (currentState.level == this.game.padTop) {
+			} else if (currentState.unlockedLevel == this.game.padBottom) {
 				// Diamant
-				unitItem = createItem("diamond", this.game.padTop, 110, 0);
+				unitItem = createItem("diamond", this.game.padBottom, 110, 0);
 
-			} else if (currentState.level == this.game.padBottom) {
+			} else if (currentState.unlockedLevel == this.game.padLeft) {
 				// Schloss
-				unitItem = createItem("lock", this.game.padBottom, -1, 0);
+				unitItem = createItem("lock", this.game.padLeft, -1, 0);
 
-			} else if (currentState.level == this.game.padLeft) {
+			} else if (currentState.unlockedLevel == this.game.padRight) {
 				// Fortuneball
-				unitItem = createItem("bubble", this.game.padLeft, 120, 1);
+				unitItem = createItem("bubble", this.game.padRight, 120, 1);
 				infoList.add(unitItem);
 
-				unitItem = createItem("fortune", this.game.padLeft, -1, 0);
+				unitItem = createItem("fortune", this.game.padRight, -1, 0);
 				// Inneres Rad hinzufügen, wenn die Stufe erreicht ist
-				if (this.game.preferences.reachedLevel >= currentState.level) {
-					b.b.a.x.a.k.e innerWheel = new b.b.a.x.a.k.e(this.game.game.assets.findRegion("wheel_inner", -1));
-					b.b.a.x.a.k.e outerWheel = (b.b.a.x.a.k.e) unitItem.u.get(0);
-					innerWheel.b(outerWheel.j + outerWheel.l_2 / 6.1538f, outerWheel.k_2 + outerWheel.m / 6.1069f,
-								outerWheel.l_2 / 1.476f, outerWheel.m / 1.3115f);
-					unitItem.b(innerWheel);
+				if (this.game.preferences.playerRank >= currentState.unlockedLevel) {
+					Image innerWheel = new Image(this.game.game.textureManager.findRegion("wheel_inner", -1));
+					Image outerWheel = (Image) unitItem.getChildren().get(0);
+					innerWheel.setBounds(outerWheel.getX() + outerWheel.getWidth() / 6.1538f, outerWheel.getY() + outerWheel.getHeight() / 6.1069f,
+								outerWheel.getWidth() / 1.476f, outerWheel.getHeight() / 1.3115f);
+					unitItem.addActor(innerWheel);
 				}
 
-			} else if (currentState.level == this.game.unitStyle) {
+			} else if (currentState.unlockedLevel == this.game.gridRows) {
 				// Weltraum
-				unitItem = createItem("space", this.game.unitStyle, 160, 0);
+				unitItem = createItem("space", this.game.gridRows, 160, 0);
 
-			} else if (currentState.level == this.game.unitMaxWidth) {
+			} else if (currentState.unlockedLevel == this.game.slotCount) {
 				// Fee
-				unitItem = createItem("fairy", this.game.unitMaxWidth, 200, 0);
+				unitItem = createItem("fairy", this.game.slotCount, 200, 0);
 
-			} else if (currentState.level == this.game.unitMaxHeight) {
+			} else if (currentState.unlockedLevel == this.game.scoreMultiplier) {
 				// Ufo
-				unitItem = createItem("ufo", this.game.unitMaxHeight, 210, 0);
+				unitItem = createItem("ufo", this.game.scoreMultiplier, 210, 0);
 
-			} else if (currentState.level == this.game.unitMaxSize) {
+			} else if (currentState.unlockedLevel == this.game.fontSize) {
 				// Schmetterling
-				unitItem = createItem("butterfly", this.game.unitMaxSize, 190, 0);
+				unitItem = createItem("butterfly", this.game.fontSize, 190, 0);
 
-			} else if (currentState.level == this.game.gridSizeHeight) {
+			} else if (currentState.unlockedLevel == this.game.gridColumns) {
 				// Wasser
-				unitItem = createItem("water", this.game.gridSizeHeight, 150, 0);
+				unitItem = createItem("water", this.game.gridColumns, 150, 0);
 
-			} else if (currentState.level == this.game.requiredTouchingNeighbors) {
+			} else if (currentState.unlockedLevel == this.game.frameCount) {
 				// Stein
-				unitItem = createItem("stone", this.game.requiredTouchingNeighbors, 180, 0);
+				unitItem = createItem("stone", this.game.frameCount, 180, 0);
 
-			} else if (currentState.isConstellation) {
+			} else if (currentState.locked) {
 				// Konstellationen
-				unitItem = createItem("constellation", currentState.level, -1, star);
+				unitItem = createItem("constellation", currentState.unlockedLevel, -1, star);
 				star++;
 
-			} else if (currentState.key.contains("special")) {
+			} else if (currentState.name.contains("special")) {
 				// Spezialeinträge
-				unitItem = createItem("special", currentState.level, -1, special);
+				unitItem = createItem("special", currentState.unlockedLevel, -1, special);
 				special++;
 			}
 
@@ -122,76 +137,76 @@ public class ItemScene extends BaseScreen {
 		}
 
 		// Tabelle erzeugen
-		b.b.a.x.a.b_2[] result = MenuFactory.createItemLayout(header.k_2, infoList);
-		b.b.a.x.a.k.k buttonGroup = (b.b.a.x.a.k.k) result[0];
-		b.b.a.x.a.e scrollPane = (b.b.a.x.a.e) result[1];
+		Actor[] result = MenuFactory.createSlider(header.getY(), infoList);
+		ScrollPane buttonGroup = (ScrollPane) result[0];
+		Group scrollPane = (Group) result[1];
 
-		this.stage.d.b(buttonGroup);
-		this.stage.d.b(scrollPane);
+		this.stage.getRoot().addActor(buttonGroup);
+		this.stage.getRoot().addActor(scrollPane);
 
-		initScene(false);
+		showMenuButton(false);
 	}
 
-	public final b.b.a.x.a.e createItem(String type, int level, int fileid, int specialId) {
+	public final Group createItem(String type, int level, int fileid, int specialId) {
 		// Eigenschaften
-		float padding = this.game.margin;
-		float itemHeight = this.game.banner.height / 1.2f;
+		float padding = this.game.unitSize;
+		float itemHeight = this.game.purchases.iconSize / 1.2f;
 		float labelWidth = this.game.screenWidth / 1.05f - 1.1f * itemHeight - padding;
 
 		// Symbol bauen
-		b.b.a.x.a.b_2 unitItem;
-		if (this.game.preferences.reachedLevel >= level && (!type.equals("intro") || this.game.preferences.introPlayed)) {
+		Actor unitItem;
+		if (this.game.preferences.playerRank >= level && (!type.equals("intro") || this.game.preferences.sendReports)) {
 			// Konstellationen
 			if (type.equals("constellation")) {
-				b.b.a.x.a.k.e resetImago;
-				unitItem = resetImago = new b.b.a.x.a.k.e(this.game.game.getDrawable(this.game.starMap.constellations.get(specialId).imageKey));
-				resetImago.w = b.b.a.y.d0.fit;
-				resetImago.u = true;
+				Image resetImago;
+				unitItem = resetImago = new Image(this.game.game.loadTextureNoScale(this.game.renderer.constellations.get(specialId).label));
+				resetImago.setScaling(Scaling.fit);
+				resetImago.invalidate();
 
 			} else if (type.equals("special")) {
 				// Spezialsterne zufällig drehen
-				unitItem = new b.b.a.x.a.k.e(this.game.game.assets.findRegion("background_sonne", -1));
-				unitItem.c(b.b.a.u.h.a() * 360f);
+				unitItem = new Image(this.game.game.textureManager.findRegion("background_sonne", -1));
+				unitItem.setRotation(MathUtils.random() * 360f);
 
 			} else if (type.equals("fortune")) {
-				unitItem = new b.b.a.x.a.k.e(this.game.game.assets.findRegion("wheel", -1));
+				unitItem = new Image(this.game.game.textureManager.findRegion("wheel", -1));
 
 			} else if (type.equals("lock")) {
-				unitItem = new b.b.a.x.a.k.e(this.game.game.assets.findRegion("lock", -1));
+				unitItem = new Image(this.game.game.textureManager.findRegion("lock", -1));
 
 			} else {
 				// Normale Sterne bauen
 				StarNode logoStar;
 				unitItem = logoStar = new StarNode(itemHeight);
 				logoStar.level = fileid;
-				logoStar.b(-1);
-				logoStar.h_3 = true;
+				logoStar.loadStarTexture(-1);
+				logoStar.setVisible(true);
 			}
 
 		} else {
 			// Fragezeichen darstellen
 			WrappedLabel questionMark;
-			unitItem = questionMark = new WrappedLabel("?", this.game.game.font, itemHeight, itemHeight, false);
-			questionMark.u();
+			unitItem = questionMark = new WrappedLabel("?", this.game.game.imageB, itemHeight, itemHeight, false);
+			questionMark.resetSize();
 		}
 
 		if (!type.equals("imago")) {
-			unitItem.b(itemHeight, itemHeight);
-			unitItem.a(1);
+			unitItem.setSize(itemHeight, itemHeight);
+			unitItem.setOrigin(1);
 		}
 
 		// 2. Beschriftung erzeugen
-		String headlineText = this.game.audio.get("item_level").replace("%LEVEL%", String.valueOf(level)) + ": " + this.game.audio.get("item_" + type + "_top");
+		String headlineText = this.game.audio.localize("item_level").replace("%LEVEL%", String.valueOf(level)) + ": " + this.game.audio.localize("item_" + type + "_top");
 
 		String messageText = "";
 		// Nachricht aktualisieren
-		if (this.game.preferences.reachedLevel >= level) {
-			messageText = this.game.audio.get("item_" + type + "_mes");
+		if (this.game.preferences.playerRank >= level) {
+			messageText = this.game.audio.localize("item_" + type + "_mes");
 			if (type.equals("imago")) {
 				messageText = messageText.replace("%COUNTER%", String.valueOf(specialId));
 			} else if (type.equals("constellation")) {
-				messageText = messageText.replace("%NAME%", this.game.starMap.constellations.get(specialId).name)
-					.replace("%ORGNAME%", this.game.starMap.constellations.get(specialId).originalName)
+				messageText = messageText.replace("%NAME%", this.game.renderer.constellations.get(specialId).displayName)
+					.replace("%ORGNAME%", this.game.renderer.constellations.get(specialId).label)
 					.replace("%COUNTER%", String.valueOf(specialId + 1));
 			} else if (type.equals("special")) {
 				messageText = messageText.replace("%COUNTER%", String.valueOf(specialId));
@@ -199,52 +214,52 @@ public class ItemScene extends BaseScreen {
 		}
 
 		// Texte hinzufügen
-		final b.b.a.x.a.k.h headline = new b.b.a.x.a.k.h(headlineText, this.game.game.font);
-		headline.h(this.game.game.headlineScale / 1.1f);
-		headline.b(this.game.screenWidth, headline.d());
-		headline.D = false;
-		headline.f();
-		headline.s.b(b.b.a.s.a_2.y);
+		final Label headline = new Label(headlineText, this.game.game.imageB);
+		headline.setFontScale(this.game.game.delayTime / 1.1f);
+		headline.setSize(this.game.screenWidth, headline.getPrefHeight());
+		headline.setWrap(false);
+		headline.invalidateHierarchy();
+		headline.getColor().set(Color.GOLD);
 
-		final b.b.a.x.a.k.h message = new b.b.a.x.a.k.h(messageText, this.game.game.smallFont);
-		message.e(labelWidth);
-		message.D = true;
-		message.f();
-		message.h(this.game.game.textScale);
-		message.b(message.l_2, message.d());
-		message.f_2 = "infotext";
+		final Label message = new Label(messageText, this.game.game.imageA);
+		message.setWidth(labelWidth);
+		message.setWrap(true);
+		message.invalidateHierarchy();
+		message.setFontScale(this.game.game.elapsedTime);
+		message.setSize(message.getWidth(), message.getPrefHeight());
+		message.setName("infotext");
 
-		final float itemY = b.b.a.u.h.a(headline.d() + message.d(), itemHeight * 1.1f, 9999f);
+		final float itemY = MathUtils.clamp(headline.getPrefHeight() + message.getPrefHeight(), itemHeight * 1.1f, 9999f);
 
-		unitItem.a(padding, itemY - itemHeight);
-		headline.a(unitItem.j + itemHeight * 1.1f, itemY - headline.m);
-		message.a(unitItem.j + itemHeight * 1.1f, headline.k_2 - message.d());
+		unitItem.setPosition(padding, itemY - itemHeight);
+		headline.setPosition(unitItem.getX() + itemHeight * 1.1f, itemY - headline.getHeight());
+		message.setPosition(unitItem.getX() + itemHeight * 1.1f, headline.getY() - message.getPrefHeight());
 
-		final b.b.a.u.m position = new b.b.a.u.m();
-		b.b.a.x.a.e newItem = new b.b.a.x.a.e() {
+		final Vector2 position = new Vector2();
+		Group newItem = new Group() {
 			@Override
-			public void a(b.b.a.s.r.b_2 batch, float parentAlpha) {
-				position.a = 0f;
-				position.b_4 = 0f;
-				a(position);
+			public void draw(Batch batch, float parentAlpha) {
+				position.x = 0f;
+				position.y = 0f;
+				localToStageCoordinates(position);
 
 				// Nur zeichnen, solange der Eintrag sichtbar ist
-				if (position.b_4 < -itemY || position.b_4 > game.screenHeight) {
+				if (position.y < -itemY || position.y > game.screenHeight) {
 					return;
 				}
-				super.a(batch, parentAlpha);
+				super.draw(batch, parentAlpha);
 			}
 		};
-		newItem.y = false;
-		newItem.b(this.game.screenWidth, itemY);
+		newItem.setTransform(false);
+		newItem.setSize(this.game.screenWidth, itemY);
 
-		newItem.b(unitItem);
-		newItem.b(MenuFactory.createSunFlare());
-		newItem.b(headline);
-		newItem.b(message);
+		newItem.addActor(unitItem);
+		newItem.addActor(MenuFactory.createSunFlare());
+		newItem.addActor(headline);
+		newItem.addActor(message);
 
 		if (messageText.isEmpty()) {
-			message.h_3 = false;
+			message.setVisible(false);
 		}
 
 		return newItem;

@@ -1,7 +1,9 @@
 package app.scene;
 
+import com.badlogic.gdx.utils.IntArray;
+
 public class ItemState {
-	public final b.b.a.y.m manager;
+	public final IntArray manager;
 	public final String name;
 	public int stock;
 	public int capacity;
@@ -12,7 +14,7 @@ public class ItemState {
 	public ItemKind kind;
 
 	public boolean isAvailable(int level){
-		return manager.b(level);
+		return manager.contains(level);
 	}
 
 	//tells whether to treat the item like a fairy, a diamond or a bubble
@@ -37,7 +39,7 @@ public class ItemState {
 	/**
 	 * kind starts as null until set, so readers of kind must handle that case.
 	 */
-	public ItemState(b.b.a.y.m manager, String name){
+	public ItemState(IntArray manager, String name){
 		this.manager = manager;
 		this.name = name;
 		stock = 0;

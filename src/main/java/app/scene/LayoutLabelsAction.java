@@ -1,5 +1,9 @@
 package app.scene;
 
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
 public class LayoutLabelsAction implements Runnable {
 	public final MainMenuScene scene;
 
@@ -11,56 +15,56 @@ public class LayoutLabelsAction implements Runnable {
 	public void run() {
 		// lays out the menu button labels
 		float cx, cy;
-		b.b.a.x.a.b_2 label;
+		Actor label;
 		label = scene.continueButton;
 		// The x centres the label: screen width 480 and label width 200 give 140. Each label keeps
 		// its y, and the different durations stagger their arrival.
-		cx = (BaseScreen.game.screenWidth / 2.0f) - (label.l_2 / 2);
-		cy = label.k_2;
-		label.a(a.d.b.a_2.b(cx, cy, 1.f, b.b.a.u.g.p));
+		cx = (BaseScreen.game.screenWidth / 2.0f) - (label.getWidth() / 2);
+		cy = label.getY();
+		label.addAction(Actions.moveTo(cx, cy, 1.f, Interpolation.circleOut));
 
 		label = scene.highscoresButton;
-		cx = (BaseScreen.game.screenWidth / 2.0f) - (label.l_2 / 2);
-		cy = label.k_2;
-		label.a(a.d.b.a_2.b(cx, cy, 1.2f, b.b.a.u.g.p));
+		cx = (BaseScreen.game.screenWidth / 2.0f) - (label.getWidth() / 2);
+		cy = label.getY();
+		label.addAction(Actions.moveTo(cx, cy, 1.2f, Interpolation.circleOut));
 
 		label = scene.constellationsButton;
-		cx = (BaseScreen.game.screenWidth / 2.0f) - (label.l_2 / 2);
-		cy = label.k_2;
-		label.a(a.d.b.a_2.b(cx, cy, 1.4f, b.b.a.u.g.p));
+		cx = (BaseScreen.game.screenWidth / 2.0f) - (label.getWidth() / 2);
+		cy = label.getY();
+		label.addAction(Actions.moveTo(cx, cy, 1.4f, Interpolation.circleOut));
 
 		label = scene.helpButton;
-		cx = (BaseScreen.game.screenWidth / 2.0f) - label.l_2 / 2;
-		cy = label.k_2;
-		label.a(a.d.b.a_2.b(cx, cy, 1.1f, b.b.a.u.g.p));
+		cx = (BaseScreen.game.screenWidth / 2.0f) - label.getWidth() / 2;
+		cy = label.getY();
+		label.addAction(Actions.moveTo(cx, cy, 1.1f, Interpolation.circleOut));
 
 		label = scene.progressButton;
-		cx = (BaseScreen.game.screenWidth / 2.0f) - label.l_2 / 2;
-		cy = label.k_2;
-		label.a(a.d.b.a_2.b(cx, cy, 1.3f, b.b.a.u.g.p));
+		cx = (BaseScreen.game.screenWidth / 2.0f) - label.getWidth() / 2;
+		cy = label.getY();
+		label.addAction(Actions.moveTo(cx, cy, 1.3f, Interpolation.circleOut));
 
-		cy = scene.creditsButton.k_2;
-		// Credits and options read their target x from t. It must hold a Float, or the cast
+		cy = scene.creditsButton.getY();
+		// Credits and options read their target x from the user object. It must hold a Float, or the cast
 		// throws.
-		cx = ((Float) scene.creditsButton.t).floatValue();
+		cx = ((Float) scene.creditsButton.getUserObject()).floatValue();
 		label = scene.creditsButton;
-		label.a(a.d.b.a_2.b(cx, cy, 1.3f, b.b.a.u.g.p));
+		label.addAction(Actions.moveTo(cx, cy, 1.3f, Interpolation.circleOut));
 
-		cx = ((Float) scene.optionsButton.t).floatValue();
+		cx = ((Float) scene.optionsButton.getUserObject()).floatValue();
 		label = scene.optionsButton;
-		cy = scene.optionsButton.k_2;
-		label.a(a.d.b.a_2.b(cx, cy, 1.3f, b.b.a.u.g.p));
+		cy = scene.optionsButton.getY();
+		label.addAction(Actions.moveTo(cx, cy, 1.3f, Interpolation.circleOut));
 
 		// Styles and purchases keep their own x but take the credits button's y, so all three line
 		// up.
-		cx = scene.stylesButton.j;
+		cx = scene.stylesButton.getX();
 		label = scene.stylesButton;
-		cy = scene.creditsButton.k_2;
-		label.a(a.d.b.a_2.b(cx, cy, 1.2f, b.b.a.u.g.p));
+		cy = scene.creditsButton.getY();
+		label.addAction(Actions.moveTo(cx, cy, 1.2f, Interpolation.circleOut));
 
-		cx = scene.purchasesButton.j;
+		cx = scene.purchasesButton.getX();
 		label = scene.purchasesButton;
-		cy = scene.creditsButton.k_2;
-		label.a(a.d.b.a_2.b(cx, cy, 1.9f, b.b.a.u.g.p));
+		cy = scene.creditsButton.getY();
+		label.addAction(Actions.moveTo(cx, cy, 1.9f, Interpolation.circleOut));
 	}
 }

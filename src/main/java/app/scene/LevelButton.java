@@ -1,78 +1,88 @@
 package app.scene;
 
-import static b.b.a.x.a.i.enabled;
+import static com.badlogic.gdx.scenes.scene2d.Touchable.enabled;
 
-public class LevelButton extends b.b.a.x.a.e {
-   public static final Game game = Game.SingletonHolder.INSTANCE;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.FloatArray;
+
+public class LevelButton extends Group {
+   public static final GameConfig game = GameConfig.SingletonHolder.INSTANCE;
    public boolean unlocked;
-   public b.b.a.y.a_2<Bounds> layouts;
-   public b.b.a.u.m tempVector;
-   public final b.b.a.u.m positionVector;
+   public boolean selected;
+   public Array<Bounds> layouts;
+   public Vector2 tempVector;
+   public final Vector2 positionVector;
    public final String levelName;
    public String subtitle;
    public final int levelIndex;
    public final float spacing;
-   public final b.b.a.x.a.k.h titleLabel;
-   public final b.b.a.y.a_2<b.b.a.x.a.k.e> starActors;
-   public final b.b.a.y.j starTimers;
+   public final Label titleLabel;
+   public final Array<Image> starActors;
+   public final FloatArray starTimers;
    public boolean initialized;
    public int starCount;
 
    public LevelButton(int levelIndex, float size, float starSize, int starTotal, String levelName, String subtitle) {
-      this.tempVector = new b.b.a.u.m();
-      this.positionVector = new b.b.a.u.m();
+      this.tempVector = new Vector2();
+      this.positionVector = new Vector2();
       this.levelName = levelName;
       this.subtitle = subtitle;
       this.levelIndex = levelIndex;
       // For example, size 40 and starSize 5 give a spacing of 30.
       this.spacing = size / 2.0F + starSize * 2.0F;
-      this.b(size, size);
-      this.a(1);
-      this.y = false;
-      this.g_3 = enabled;
-      b.b.a.x.a.k.h label = new b.b.a.x.a.k.h("X", game.game.labelStyle) {
+      this.setSize(size, size);
+      this.setOrigin(1);
+      this.setTransform(false);
+      this.setTouchable(enabled);
+      Label label = new Label("X", game.game.imageB) {
          @Override
-         public void a(b.b.a.s.r.b_2 batch, float parentAlpha) {
+         public void draw(Batch batch, float parentAlpha) {
             // The title label draws only while the renderer's visible flag is set.
             if (LevelButton.game.renderer.visible) {
-               super.a(batch, parentAlpha);
+               super.draw(batch, parentAlpha);
             }
 
          }
       };
       this.titleLabel = label;
-      this.titleLabel.b(size, size);
-      this.titleLabel.b(1);
-      this.titleLabel.h_3 = false;
-      this.b(this.titleLabel);
-      this.starActors = new b.b.a.y.a_2<>(true, starTotal);
-      this.starTimers = new b.b.a.y.j(starTotal);
+      this.titleLabel.setSize(size, size);
+      this.titleLabel.setAlignment(1);
+      this.titleLabel.setVisible(false);
+      this.addActor(this.titleLabel);
+      this.starActors = new Array<>(true, starTotal);
+      this.starTimers = new FloatArray(starTotal);
 
       // Creates one star actor and one zeroed timer per star, so both lists stay the same length.
       for(int index = 0; index < starTotal; ++index) {
-         b.b.a.x.a.k.e star = new b.b.a.x.a.k.e(game.game.atlas.loadTexture("level_star", -1));
-         star.b(starSize, starSize);
-         star.a(1);
-         this.b(star);
+         Image star = new Image(game.game.loadTexture("level_star", -1));
+         star.setSize(starSize, starSize);
+         star.setOrigin(1);
+         this.addActor(star);
          this.starActors.add(star);
-         this.starTimers.a(0.0F);
+         this.starTimers.add(0.0F);
       }
 
       this.initialized = true;
       // Taken from the filled list, so it equals starTotal.
-      this.starCount = this.starActors.b_4;
+      this.starCount = this.starActors.size;
    }
 
    /**
     * Despite the name, this sets the title label's colour components from the four arguments.
     */
    public void setTitleBounds(float red, float green, float blue, float alpha) {
-      b.b.a.s.a_2 color = this.titleLabel.s;
-      color.a = red;
-      color.b_4 = green;
-      color.c = blue;
-      color.d = alpha;
-      color.a();
+      Color color = this.titleLabel.getColor();
+      color.r = red;
+      color.g = green;
+      color.b = blue;
+      color.a = alpha;
+      color.clamp();
    }
 
    /**

@@ -1,10 +1,20 @@
 package app.scene;
 
-import android.content.SharedPreferences;
-
-import app.anim.ActionFactory;
-
+import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.GridPoint2;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.CharArray;
+import com.badlogic.gdx.utils.ObjectMap;
 
 public class LevelController {
    /**
@@ -15,18 +25,32 @@ public class LevelController {
    /**
     * Pool of pieces. A piece whose h_3 is false is free for obtainPiece to hand out again.
     */
-   public final b.b.a.y.a_2<StarNode> pieces = new b.b.a.y.a_2<StarNode>(true, 21);
+   public final Array<StarNode> pieces = new Array<StarNode>(true, 21);
    public final GameConfig resources = GameConfig.SingletonHolder.INSTANCE;
    public boolean finished;
    public boolean paused;
    public boolean loaded;
    public StartMode mode;
-   public GameScene world;
+   public GameScreen world;
    public int levelNumber;
    public int moves;
    public int stage;
    public int turnCount;
    public ItemState level;
+   /**
+    * Set when the player accepted today's fortune wheel (YesClickListener); the wheel is then
+    * only offered as a button.
+    */
+   public boolean rewardReady;
+   /**
+    * Set once a rotator (type 160) was spawned or has turned in the current move; cleared when the
+    * board settles.
+    */
+   public boolean dischargerSpawned;
+   /**
+    * Stage bonus multiplier: grows by one per finished stage, up to 10.
+    */
+   public int multiplier;
 
    public LevelController() {
       this.resetState();
@@ -35,7 +59,7 @@ public class LevelController {
    /**
     * tiles are only filled by initTiles, so the first call must pass rebuild = true.
     */
-   public void resetBoard(GameScene scene, boolean rebuild) {
+   public void resetBoard(GameScreen scene, boolean rebuild) {
       this.world = scene;
       if (rebuild) {
          this.initTiles();
@@ -45,29 +69,29 @@ public class LevelController {
          this.tiles[i].clearState();
          this.tiles[i].lastId = -1;
          this.tiles[i].ready = true;
-         this.tiles[i].i();
-         this.tiles[i].p_2 = 1.0F;
-         this.tiles[i].q = 1.0F;
-         this.tiles[i].b(false);
-         this.tiles[i].lockIcon.h_3 = false;
+         this.tiles[i].clearActions();
+         this.tiles[i].setScaleX(1.0F);
+         this.tiles[i].setScaleY(1.0F);
+         this.tiles[i].setVisible(false);
+         this.tiles[i].lockIcon.setVisible(false);
          LockIcon doorImage = this.tiles[i].doorImage;
-         b.b.a.u.f region = this.tiles[i].region;
-         doorImage.i();
-         doorImage.p_2 = 1.0F;
-         doorImage.q = 1.0F;
-         doorImage.s.b(b.b.a.s.a_2.e);
-         doorImage.h_3 = false;
-         ((b.b.a.x.a.l.m) doorImage.C).a(LockIcon.lockRegion(region));
-         this.tiles[i].a(0.025F, 0.025F, false, 0.5F);
+         GridPoint2 region = this.tiles[i].screenSize;
+         doorImage.clearActions();
+         doorImage.setScaleX(1.0F);
+         doorImage.setScaleY(1.0F);
+         doorImage.getColor().set(Color.WHITE);
+         doorImage.setVisible(false);
+         ((TextureRegionDrawable) doorImage.getDrawable()).setRegion(LockIcon.lockRegion(region));
+         this.tiles[i].enableShadow(0.025F, 0.025F, false, 0.5F);
       }
 
       // Returns every pooled piece to the free state, with its kind reset to the current retry
       // count.
-      for (int k = 0; k < this.pieces.b_4; k++) {
+      for (int k = 0; k < this.pieces.size; k++) {
          StarNode star = this.pieces.get(k);
          star.level = 0;
          star.kind = StarNode.game.preferences.retryCount;
-         star.h_3 = false;
+         star.setVisible(false);
       }
    }
 
@@ -79,11 +103,11 @@ public class LevelController {
    public final ItemState createLevel(int rank) {
       int index = rank - 1;
       boolean repeated = false;
-      b.b.a.y.w templates;
+      ObjectMap<Integer, ItemState> templates;
 
       while (true) {
-         templates = this.resources.game.levelTemplates;
-         int count = templates.a;
+         templates = this.resources.game.itemStates;
+         int count = templates.size;
          if (index < count) {
             break;
          }
@@ -93,14 +117,22 @@ public class LevelController {
          repeated = true;
       }
 
-      ItemState created = ((ItemState) templates.b(Integer.valueOf(index))).copy();
-      created.rank = rank;
+      ItemState created = ((ItemState) templates.get(Integer.valueOf(index))).copy();
+      created.capacity = rank;
       if (repeated) {
-         created.difficulty = 12;
+         created.stock = 12;
       }
 
       // A second copy is returned, so the stored template is never handed out or changed.
       return created.copy();
+   }
+
+   /**
+    * A new run: the score counts from 0 and the stage multiplier starts at 1.
+    */
+   public void startFresh() {
+      this.turnCount = 0;
+      this.multiplier = 1;
    }
 
    public void resetState() {
@@ -119,12 +151,12 @@ public class LevelController {
 
       for (int row = 0; row < 6; row++) {
          for (int col = 0; col < 6; col++) {
-            this.tiles[row * 6 + col] = new DoorActor(this.resources.purchases.billing, col, row);
+            this.tiles[row * 6 + col] = new DoorActor(this.resources.purchases.spacing, col, row);
          }
       }
 
       for (int k = 0; k < 21; k++) {
-         this.pieces.add(new StarNode(this.resources.purchases.billing));
+         this.pieces.add(new StarNode(this.resources.purchases.spacing));
       }
    }
 
@@ -161,7 +193,7 @@ public class LevelController {
       String[] gemValues = sections[1].split("#");
 
       for (int i = 0; i < gemGroup.tiles.length; ++i) {
-         gemGroup.tiles[i].value = Integer.parseInt(gemValues[i]);
+         gemGroup.tiles[i].level = Integer.parseInt(gemValues[i]);
       }
 
       // The counters are only replaced when exactly three values are present.
@@ -181,9 +213,9 @@ public class LevelController {
          fillGroup.pendingFills[i] = 0;
       }
 
-      TurnCounter turnCounter = this.world.turnCounter;
-      turnCounter.turns = Integer.parseInt(sections[3]);
-      turnCounter.refresh(0);
+      LevelHud turnCounter = this.world.levelBanner;
+      turnCounter.counter = Integer.parseInt(sections[3]);
+      turnCounter.advance(0);
       this.levelNumber = Integer.parseInt(sections[4]);
       this.moves = Integer.parseInt(sections[5]);
       this.mode = StartMode.valueOf(sections[6]);
@@ -218,10 +250,10 @@ public class LevelController {
     * one. There must be at least 36 codes, one per tile.
     */
    public void applyLevelCodes() {
-      b.b.a.y.e codes = this.resources.game.levelCodeSource.b(Progress.codeKey);
+      CharArray codes = this.resources.game.boardCache.get(this.level.name);
 
-      for (int i = 0; i < codes.b_4; ++i) {
-         if (codes.a(i) == '7') {
+      for (int i = 0; i < codes.size; ++i) {
+         if (codes.get(i) == '7') {
             this.resetHighlights();
             this.clearAllExcept(-1);
             break;
@@ -232,63 +264,63 @@ public class LevelController {
          LevelCode code;
          // An unknown code stops the pass, and the remaining tiles keep their current state.
          try {
-            code = LevelCode.valueOf("_" + codes.a(i));
+            code = LevelCode.valueOf("_" + codes.get(i));
          } catch (IllegalArgumentException e) {
             e.printStackTrace();
             return;
          }
 
          if (this.tiles[i].stateId == 0) {
-            this.tiles[i].b(false);
+            this.tiles[i].setVisible(false);
          }
 
          switch (code) {
          // For A–E, a tile already at the target unlock value gets no animation. Otherwise it
          // animates and takes countOf(n) + 1.
          case _A:
-            if (this.tiles[i].stateId == Progress.unlocks.countOf(0) + 1) {
+            if (this.tiles[i].stateId == this.level.manager.get(0) + 1) {
                this.tiles[i].doorState = DoorActor.DoorState.NONE;
                break;
             }
 
             this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
-            this.tiles[i].stateId = Progress.unlocks.countOf(0) + 1;
+            this.tiles[i].stateId = this.level.manager.get(0) + 1;
             break;
          case _B:
-            if (this.tiles[i].stateId == Progress.unlocks.countOf(1) + 1) {
+            if (this.tiles[i].stateId == this.level.manager.get(1) + 1) {
                this.tiles[i].doorState = DoorActor.DoorState.NONE;
                break;
             }
 
             this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
-            this.tiles[i].stateId = Progress.unlocks.countOf(1) + 1;
+            this.tiles[i].stateId = this.level.manager.get(1) + 1;
             break;
          case _C:
-            if (this.tiles[i].stateId == Progress.unlocks.countOf(2) + 1) {
+            if (this.tiles[i].stateId == this.level.manager.get(2) + 1) {
                this.tiles[i].doorState = DoorActor.DoorState.NONE;
                break;
             }
 
             this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
-            this.tiles[i].stateId = Progress.unlocks.countOf(2) + 1;
+            this.tiles[i].stateId = this.level.manager.get(2) + 1;
             break;
          case _D:
-            if (this.tiles[i].stateId == Progress.unlocks.countOf(3) + 1) {
+            if (this.tiles[i].stateId == this.level.manager.get(3) + 1) {
                this.tiles[i].doorState = DoorActor.DoorState.NONE;
                break;
             }
 
             this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
-            this.tiles[i].stateId = Progress.unlocks.countOf(3) + 1;
+            this.tiles[i].stateId = this.level.manager.get(3) + 1;
             break;
          case _E:
-            if (this.tiles[i].stateId == Progress.unlocks.countOf(4) + 1) {
+            if (this.tiles[i].stateId == this.level.manager.get(4) + 1) {
                this.tiles[i].doorState = DoorActor.DoorState.NONE;
                break;
             }
 
             this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
-            this.tiles[i].stateId = Progress.unlocks.countOf(4) + 1;
+            this.tiles[i].stateId = this.level.manager.get(4) + 1;
             break;
          case _Z:
             this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
@@ -359,7 +391,7 @@ public class LevelController {
    }
 
    public StarNode findSelectedPiece() {
-      for (int i = 0; i < this.pieces.b_4; ++i) {
+      for (int i = 0; i < this.pieces.size; ++i) {
          if (this.pieces.get(i).isActivated) {
             return this.pieces.get(i);
          }
@@ -379,29 +411,29 @@ public class LevelController {
    public StarNode obtainPiece(int value, int level) {
       StarNode piece = null;
 
-      for (int i = 0; i < this.pieces.b_4; ++i) {
-         if (!this.pieces.get(i).h_3) {
+      for (int i = 0; i < this.pieces.size; ++i) {
+         if (!this.pieces.get(i).isVisible()) {
             piece = this.pieces.get(i);
             break;
          }
       }
 
       if (piece == null) {
-         piece = new StarNode(this.resources.purchases.billing);
+         piece = new StarNode(this.resources.purchases.spacing);
          this.pieces.add(piece);
       }
 
       piece.kind = value;
       piece.level = level;
-      piece.i();
-      piece.p_2 = 1.0F;
-      piece.q = 1.0F;
-      piece.c(0.0F);
-      piece.s.b(b.b.a.s.a_2.e);
-      piece.D = false;
-      piece.b(piece.baseSize, piece.baseSize);
-      piece.a(1);
-      piece.a(0.025F, 0.025F, false, 0.5F);
+      piece.clearActions();
+      piece.setScaleX(1.0F);
+      piece.setScaleY(1.0F);
+      piece.setRotation(0.0F);
+      piece.getColor().set(Color.WHITE);
+      piece.blendingEnabled = false;
+      piece.setSize(piece.baseSize, piece.baseSize);
+      piece.setOrigin(1);
+      piece.enableShadow(0.025F, 0.025F, false, 0.5F);
       return piece;
    }
 
@@ -421,20 +453,11 @@ public class LevelController {
          break;
       case 2: {
          PreferenceStore prefs = this.resources.preferences;
-         b.b.a.q.a.q store = (b.b.a.q.a.q) prefs.store;
-         // The editor is created lazily, then applied and dropped, so the "ppnl" removal is
-         // written at once.
-         if (store.b == null) {
-            store.b = store.a.edit();
-         }
-
-         store.b.remove("ppnl");
-         b.b.a.q.a.q flushed = (b.b.a.q.a.q) prefs.store;
-         SharedPreferences.Editor editor = flushed.b;
-         if (editor != null) {
-            editor.apply();
-            flushed.b = null;
-         }
+         Preferences store = prefs.game;
+         // The removal is flushed, so it is written at once.
+         store.remove("ppnl");
+         Preferences flushed = prefs.game;
+         flushed.flush();
 
          // Building the status from the level file and loading it back puts the board at the
          // player's rank with empty fills.
@@ -480,7 +503,7 @@ public class LevelController {
       boolean clearFills = startMode != StartMode.FROM_SAVEPOINT && startMode != StartMode.TEST;
 
       for (int i = 0; i < stage.tubes.length; ++i) {
-         if (TubeStage.settings.animator.level.hasTube(i)) {
+         if (TubeStage.settings.ads.level.isAvailable(i)) {
             if (clearFills) {
                stage.levels[i] = 0;
                stage.pendingFills[i] = 0;
@@ -491,7 +514,7 @@ public class LevelController {
          }
       }
 
-      if (this.levelNumber > this.resources.game.levelTemplates.a) {
+      if (this.levelNumber > this.resources.game.itemStates.size) {
          this.mode = StartMode.NONE;
       }
 
@@ -505,7 +528,7 @@ public class LevelController {
       StringBuilder gemText = new StringBuilder();
 
       for (int i = 0; i < gemGroup.tiles.length; ++i) {
-         gemText.append(gemGroup.tiles[i].value);
+         gemText.append(gemGroup.tiles[i].level);
          gemText.append("#");
       }
 
@@ -526,19 +549,19 @@ public class LevelController {
 
       String doors = doorText.toString().substring(0, doorText.length());
       if (localFileFlag) {
-         b.b.a.d_2 files = Gdx.files;
+         Files files = Gdx.files;
          // Level files live under leveldata, and their two sections are separated by six
          // asterisks. When the current level has no local file, the internal file for level 1 is
          // used.
-         String path = "local/leveldata/" + Progress.currentLevel + ".txt";
-         b.b.a.r.a_2 levelFile = ((b.b.a.q.a.g) files).a(path);
-         if (!levelFile.a()) {
+         String path = "local/leveldata/" + this.levelNumber + ".txt";
+         FileHandle levelFile = files.internal(path);
+         if (!levelFile.exists()) {
             // fall back to the layout of the first level
-            b.b.a.q.a.g androidFiles = (b.b.a.q.a.g) Gdx.files;
-            levelFile = new b.b.a.q.a.f(androidFiles.c, "local/leveldata/1.txt", b.b.a.d_2.a_2.Internal);
+            Files androidFiles = Gdx.files;
+            levelFile = androidFiles.internal("local/leveldata/1.txt");
          }
 
-         String[] sections = levelFile.m().replace("\n", "").split("\\*\\*\\*\\*\\*\\*");
+         String[] sections = levelFile.readString().replace("\n", "").split("\\*\\*\\*\\*\\*\\*");
          gemValues = this.expandLevelCodes(sections[0], "#");
          // Each door becomes "stateId:0:0": no steps and door state ordinal 0.
          doors = this.expandLevelCodes(sections[1], ":0:0#");
@@ -617,22 +640,22 @@ public class LevelController {
                value = String.valueOf(180);
                break;
             case 'A':
-               value = String.valueOf(Progress.unlocks.countOf(0) + 1);
+               value = String.valueOf(this.level.manager.get(0) + 1);
                break;
             case 'B':
-               value = String.valueOf(Progress.unlocks.countOf(1) + 1);
+               value = String.valueOf(this.level.manager.get(1) + 1);
                break;
             case 'C':
-               value = String.valueOf(Progress.unlocks.countOf(2) + 1);
+               value = String.valueOf(this.level.manager.get(2) + 1);
                break;
             case 'D':
-               value = String.valueOf(Progress.unlocks.countOf(3) + 1);
+               value = String.valueOf(this.level.manager.get(3) + 1);
                break;
             case 'E':
-               value = String.valueOf(Progress.unlocks.countOf(4) + 1);
+               value = String.valueOf(this.level.manager.get(4) + 1);
                break;
             case 'F':
-               value = String.valueOf(Progress.unlocks.countOf(5) + 1);
+               value = String.valueOf(this.level.manager.get(5) + 1);
                break;
             case 'W':
                value = String.valueOf(210);
@@ -662,8 +685,8 @@ public class LevelController {
    public final void resetHighlights() {
       for (int i = 0; i < this.gems.length; ++i) {
          // This scans gems, not tiles.
-         if (this.gems[i].value == 160) {
-            this.gems[i].value = 110;
+         if (this.gems[i].level == 160) {
+            this.gems[i].level = 110;
          }
       }
    }
@@ -688,23 +711,23 @@ public class LevelController {
    public final StarNode placePiece(int index, int kind, int catIndex, boolean takeOver, boolean lockOpen, boolean overlay) {
       StarNode piece = this.obtainPiece(this.resources.preferences.retryCount, kind);
       piece.catIndex = catIndex;
-      piece.b(-1);
-      b.b.a.u.m position = this.tiles[index].position;
-      piece.a(position.a, position.b_4);
-      piece.K = this.tiles[index].K;
+      piece.loadStarTexture(-1);
+      Vector2 position = this.tiles[index].position;
+      piece.setPosition(position.x, position.y);
+      piece.stateTime = this.tiles[index].stateTime;
       if (overlay) {
-         this.world.levelBoard.overlayGroup.b(piece);
+         this.world.levelBoard.overlayLayer.addActor(piece);
       } else {
-         this.world.levelBoard.rowGroup.b(piece);
+         this.world.levelBoard.markerLayer.addActor(piece);
       }
 
       if (takeOver) {
-         piece.h_3 = true;
-         this.tiles[index].b(false);
+         piece.setVisible(true);
+         this.tiles[index].setVisible(false);
          this.tiles[index].updateLock(lockOpen);
       }
 
-      piece.o();
+      piece.toFront();
       return piece;
    }
 
@@ -723,37 +746,37 @@ public class LevelController {
             }
 
             if (ordinal == 2) {
-               this.tiles[index].v();
+               this.tiles[index].animateIdle();
                this.tiles[index].clearState();
                this.tiles[index].stateId = 100;
-               this.tiles[index].c(false);
+               this.tiles[index].open(false);
             }
          } else if (state == 100) {
-            this.world.levelBoard.matchFinder.trigger(index);
+            this.world.levelBoard.matchFinder.blastCell(index);
          } else if (state != 0 && state != 999 && state != 130) {
             if (state == 120) {
-               this.world.levelBoard.flash.trigger(index);
+               this.world.levelBoard.flash.animate(index);
             } else if (state == 110) {
                int previous = this.tiles[index].stateId;
                // Marking the tile 130 makes further hits ignore it while its piece animates. The
                // piece takes the previous state, 110, as its level.
                this.tiles[index].stateId = 130;
                TileRefiller refiller = this.world.levelBoard.swapper;
-               refiller.tiles[index].v();
-               StarNode star = refiller.game.animator.addPieceAt(index, previous);
-               b.b.a.x.a.j.g burst = ActionFactory.parallel(ActionFactory.scaleTo(1.3F, 1.3F, 0.4F), ActionFactory.fadeOut(0.4F),
-                     ActionFactory.color(new b.b.a.s.a_2(1.0F, 0.5F, 0.5F, 1.0F), 0.4F));
-               b.b.a.x.a.j.m refill = ActionFactory.run(new PieceRefillTask(refiller, index, star));
-               b.b.a.x.a.j.n settle = ActionFactory.scaleTo(1.0F, 1.0F, 0.2F);
+               refiller.tiles[index].animateIdle();
+               StarNode star = refiller.game.ads.addPieceAt(index, previous);
+               ParallelAction burst = Actions.parallel(Actions.scaleTo(1.3F, 1.3F, 0.4F), Actions.fadeOut(0.4F),
+                     Actions.color(new Color(1.0F, 0.5F, 0.5F, 1.0F), 0.4F));
+               RunnableAction refill = Actions.run(new StarLevelTask(refiller, index, star));
+               ScaleToAction settle = Actions.scaleTo(1.0F, 1.0F, 0.2F);
                // The piece grows to 1.3 while fading and tinting over 0.4 s, then refills, then
                // scales back to 1.0 over 0.2 s before settling.
-               star.a(ActionFactory.sequence(burst, refill, settle, ActionFactory.run(new PieceSettleTask(star, index))));
+               star.addAction(Actions.sequence(burst, refill, settle, Actions.run(new StarCellRunnable(star, index))));
             } else if (state != 160 && state != 170) {
                // Any other state is knocked out to 999.
                this.tiles[index].stateId = 999;
             } else {
-               this.tiles[index].a(ActionFactory.sequence(ActionFactory.scaleTo(0.8F, 0.8F, 0.15F), ActionFactory.scaleTo(1.0F, 1.0F, 0.3F)));
-               this.tiles[index].v();
+               this.tiles[index].addAction(Actions.sequence(Actions.scaleTo(0.8F, 0.8F, 0.15F), Actions.scaleTo(1.0F, 1.0F, 0.3F)));
+               this.tiles[index].animateIdle();
             }
          }
       }

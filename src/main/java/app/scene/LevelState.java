@@ -1,12 +1,14 @@
 package app.scene;
 
+import com.badlogic.gdx.utils.Array;
+
 /**
  * unlocked has one flag per entry of levels and is all false at start.
  */
 public class LevelState {
   public final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
-  public final GameScreen stats = config.level.world;
-  public final DoorActor[] levels = config.level.tiles;
+  public final GameScreen stats = config.ads.world;
+  public final DoorActor[] levels = config.ads.tiles;
   public final boolean[] unlocked = new boolean[levels.length];
-  public final b.b.a.y.a_2<StarNode> pool = new b.b.a.y.a_2<StarNode>(true, 8);
+  public final Array<StarNode> pool = new Array<StarNode>(true, 8);
 }

@@ -1,7 +1,28 @@
 package app.scene;
 
 import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.freetype.FreetypeFontLoader;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.CharArray;
+import com.badlogic.gdx.utils.IntArray;
+import com.badlogic.gdx.utils.ObjectMap;
+import com.badlogic.gdx.utils.OrderedMap;
 
 import app.game.ads.AdBanner;
 import app.game.ads.AdLoadTask;
@@ -9,14 +30,14 @@ import app.game.ads.AdsManager;
 
 /**
  * Loading screen that runs loading steps 1 to 9 one at a time. A step starts only after
- * GameScreen.updateLoading() returns true.
+ * the asset manager's update() returns true.
  */
 public class LoadingScene extends BaseScreen
 {
-	public final b.b.a.x.a.k.h loadingLabel;
+	public final Label loadingLabel;
 	public int loadStep;
 	public boolean exiting;
-	public b.b.a.x.a.e background;
+	public Group background;
 
 	public LoadingScene(MainGame mainGame)
 	{	super(mainGame, SceneId.SCENE_LOAD);
@@ -24,28 +45,28 @@ public class LoadingScene extends BaseScreen
 		exiting = false;
 
 		background = MenuFactory.createHeadlineGroup(0.0f, MenuFactory.settings.screenWidth);
-		background.a(background.j, game.screenHeight * 0.5f);
-		background.c(1.0f,1.0f,1.0f,0.0f);
+		background.setPosition(background.getX(), game.screenHeight * 0.5f);
+		background.setColor(1.0f,1.0f,1.0f,0.0f);
 
 		// The label starts as the localized "loading" text plus " .".
-		loadingLabel = new b.b.a.x.a.k.h( game.audio.a("loading") + " .",  game.game.mediumLabelStyle );
-		loadingLabel.h( game.game.fontScale );
-		loadingLabel.b(1);
-		loadingLabel.a( game.screenWidth *0.5f - loadingLabel.l_2*0.5f, background.k_2 - loadingLabel.d()*3f );
-		loadingLabel.c(b.b.a.s.a_2.y.a, b.b.a.s.a_2.y.b_4, b.b.a.s.a_2.y.c, 0.0f);
+		loadingLabel = new Label( game.audio.localize("loading") + " .",  game.game.imageC );
+		loadingLabel.setFontScale( game.game.delayTime );
+		loadingLabel.setAlignment(1);
+		loadingLabel.setPosition( game.screenWidth *0.5f - loadingLabel.getWidth()*0.5f, background.getY() - loadingLabel.getPrefHeight()*3f );
+		loadingLabel.setColor(Color.GOLD.r, Color.GOLD.g, Color.GOLD.b, 0.0f);
 
-		stage.d.b(background);
-		stage.d.b(loadingLabel);
+		stage.getRoot().addActor(background);
+		stage.getRoot().addActor(loadingLabel);
 
-		background.a( a.d.b.a_2.b(0.5f) );
-		loadingLabel.a( a.d.b.a_2.a(a.d.b.a_2.b(0.6f), a.d.b.a_2.a(20,a.d.b.a_2.b(a.d.b.a_2.a(0.5f), a.d.b.a_2.a((new Runnable() {
+		background.addAction( Actions.fadeIn(0.5f) );
+		loadingLabel.addAction( Actions.parallel(Actions.fadeIn(0.6f), Actions.repeat(20,Actions.sequence(Actions.delay(0.5f), Actions.run((new Runnable() {
 			// Each run applies the current text and then appends a dot. The first run repeats the
 			// starting text, and every later run adds one more dot.
-			public String text = loadingLabel.z.toString();
+			public String text = loadingLabel.getText().toString();
 
 			@Override
 			public void run() {
-				loadingLabel.a(text);
+				loadingLabel.setText(text);
 				text+=".";
 			}
 		})) ) ) ) );
@@ -54,15 +75,15 @@ public class LoadingScene extends BaseScreen
 	}
 
 	@Override
-	public void update(float delta)
-	{	stage.b(delta);
-		stage.j();
+	public void render(float delta)
+	{	stage.act(delta);
+		stage.draw();
 
-		final GameScreen gs=game.game;
+		final ResourceManager gs=game.game;
 
 		// Steps advance only when game.game is non-null, not paused and musicEnabled is false.
 		if( gs != null && !gs.paused && !game.musicEnabled )
-		if( gs.updateLoading() )
+		if( gs.soundManager.update() )
 			loadStep();
 	}
 
@@ -77,32 +98,32 @@ public class LoadingScene extends BaseScreen
 
 		// Needs at least 7 children in background.
 		for( int i = 0; i < numHeadlineElements; i++)
-		{	final b.b.a.x.a.b_2 e = (b.b.a.x.a.e) background.u.get(i);
+		{	final Actor e = (Group) background.getChildren().get(i);
 
 			// Element 6 starts after 0.3 + 1.2 = 1.5 s and holds for 0.7 s.
 			final float startDelay = 0.3f + 0.2f * i;
 			final float duration = 0.1f + 0.1f * i;
-			posY = (float)e.t;
+			posY = (float)e.getUserObject();
 
 			// Even elements take their y from a subHeadline: i=0 uses subHeadline6, i=2 uses
 			// subHeadline4, i=4 uses subHeadline2 and i=6 uses subHeadline0.
 			if( i %2 == 0 )
-			{	final b.b.a.x.a.b_2 s = background.a( "subHeadline" + (6-i) );
-				posY = (float)s.t;
+			{	final Actor s = background.findActor( "subHeadline" + (6-i) );
+				posY = (float)s.getUserObject();
 			}
 
 			// Elements 0 to 3 start off the left edge, and 4 to 6 start at the right screen edge.
-			posX0 = (i<3.5f) ? -background.j - e.l_2 : game.screenWidth;
-			e.f(posX0);
+			posX0 = (i<3.5f) ? -background.getX() - e.getWidth() : game.screenWidth;
+			e.setX(posX0);
 
-			e.a( a.d.b.a_2.b(
-					a.d.b.a_2.a(startDelay),
-					a.d.b.a_2.a(
-						a.d.b.a_2.a(0.3f, b.b.a.u.g.j),
-						a.d.b.a_2.b( posY,e.k_2, 0.8f, b.b.a.u.g.r )
+			e.addAction( Actions.sequence(
+					Actions.delay(startDelay),
+					Actions.parallel(
+						Actions.fadeIn(0.3f, Interpolation.sineIn),
+						Actions.moveTo( posY,e.getY(), 0.8f, Interpolation.swingOut )
 					),
-					a.d.b.a_2.a( duration ),
-					a.d.b.a_2.b( (float) e.t,e.k_2, 1.8f, b.b.a.u.g.l )
+					Actions.delay( duration ),
+					Actions.moveTo( (float) e.getUserObject(),e.getY(), 1.8f, Interpolation.exp10 )
 			) );
 		}
 	}
@@ -118,7 +139,7 @@ public class LoadingScene extends BaseScreen
 				break;
 			case 1:
 				// With the ad-free purchase there is no banner to load, so step 2 runs at once.
-				if( !game.userSettings.isPurchased(PurchaseManager.Product.ADFREE) )
+				if( !game.userSettings.isOwned(PurchaseManager.Product.ADFREE) )
 				{	final AdBanner banner = ((AdsManager)(game.platform)).banner;
 					banner.activity.runOnUiThread( new AdLoadTask(banner) );
 				}else
@@ -127,39 +148,39 @@ public class LoadingScene extends BaseScreen
 			case 2:
 				{ //quotes
 
-					final GameScreen g = game.game;
+					final ResourceManager g = game.game;
 
-					String quoteLang = GameScreen.config.audio.a("lang");
-					b.b.a.r.a_2 quoteFileRegion;
+					String quoteLang = ResourceManager.g.audio.localize("lang");
+					FileHandle quoteFileRegion;
 
 					// Uses the quotes file for the current language when the check on it passes,
 					// otherwise en.txt.
-					if( ((b.b.a.q.a.g)Gdx.files).a("local/quotes/" + quoteLang + ".txt").a() )
-						quoteFileRegion = ((b.b.a.q.a.g)Gdx.files).a("local/quotes/" + quoteLang + ".txt");
+					if( Gdx.files.internal("local/quotes/" + quoteLang + ".txt").exists() )
+						quoteFileRegion = Gdx.files.internal("local/quotes/" + quoteLang + ".txt");
 					else
-						quoteFileRegion = new b.b.a.q.a.f( ((b.b.a.q.a.g)Gdx.files).c, "local/quotes/en.txt", b.b.a.d_2.a_2.Internal);
+						quoteFileRegion = Gdx.files.internal("local/quotes/en.txt");
 
 					// Quotes are separated by a "---" line. Each block needs a later line starting
 					// with "(", and that "(" is put back on element 1 because split drops it.
-					String[] quotesData = quoteFileRegion.m().split("\n---\n");
-					g.quotes = new String[quotesData.length][2];
+					String[] quotesData = quoteFileRegion.readString().split("\n---\n");
+					g.levelCodes = new String[quotesData.length][2];
 
 					for(int i=0; i<quotesData.length; i++)
 					{	String[] split = quotesData[i].split("\n\\(");
-						g.quotes[i][0] = new String(split[0]);
-						g.quotes[i][1] = new String( "(" + split[1] );
+						g.levelCodes[i][0] = new String(split[0]);
+						g.levelCodes[i][1] = new String( "(" + split[1] );
 					}
 
 					//preload patterns
 
-					g.patterns = new b.b.a.y.a_2<>(true,12);
+					g.layouts = new Array<>(true,12);
 
 					// Pattern files 0.txt to 11.txt. Rows are separated by "-", and each character
 					// is a single digit.
 					for(int p=0; p<12; p++)
-					{	b.b.a.r.a_2 filePcRegion;
-						filePcRegion = ((b.b.a.q.a.g)Gdx.files).a( "local/pattern/" + p + ".txt" );
-						String[] patterns = filePcRegion.m().replace("\n","").split("-");
+					{	FileHandle filePcRegion;
+						filePcRegion = Gdx.files.internal( "local/pattern/" + p + ".txt" );
+						String[] patterns = filePcRegion.readString().replace("\n","").split("-");
 						// Width comes from the first row, so all rows must have the same length.
 						int[][] patMatrix = new int[patterns.length][patterns[0].length()];
 
@@ -169,36 +190,36 @@ public class LoadingScene extends BaseScreen
 							for(int x = 0; x < patterns[y].length(); x++)
 								patMatrix[patterns.length-y-1][x] = Integer.parseInt(patterns[y].substring(x,x+1));
 
-						g.patterns.a(p,patMatrix);
+						g.layouts.insert(p,patMatrix);
 					}
 
 					//scene order
 
-					b.b.a.q.a.g app1 = (b.b.a.q.a.g)Gdx.files;
+					Files app1 = Gdx.files;
 					// sceneOrder must be filled before the constellation records below, because
 					// they look their scene up in it.
-					b.b.a.r.a_2 idxFileRegion = new b.b.a.q.a.f(app1.c,"local/constellations_data/scene_order.txt",b.b.a.d_2.a_2.Internal);
-					String[] indexStr = idxFileRegion.m().split("\n");
+					FileHandle idxFileRegion = app1.internal("local/constellations_data/scene_order.txt");
+					String[] indexStr = idxFileRegion.readString().split("\n");
 
-					g.sceneOrder = new b.b.a.y.a_2<>(true, indexStr.length);
+					g.names = new Array<>(true, indexStr.length);
 
 					for(int j=0; j<indexStr.length; j++)
-						g.sceneOrder.add( new String( indexStr[j] ) );
+						g.names.add( new String( indexStr[j] ) );
 
 					//load constellation data by levels
 
-					app1 = (b.b.a.q.a.g)Gdx.files;
-					b.b.a.r.a_2 fileRegion = new b.b.a.q.a.f(app1.c,"local/constellations_data/data.txt",b.b.a.d_2.a_2.Internal);
+					app1 = Gdx.files;
+					FileHandle fileRegion = app1.internal("local/constellations_data/data.txt");
 					// Records are separated by "---" and fields by ";". Fields 0, 1, 2, 4, 6 and 9
 					// are read here. From field 10 on, every 5 floats form one segment, so 25
 					// fields give (25-10)/5 = 3 segments.
-					String[] data = fileRegion.m().split("---");
-					final ConstellationRenderer renderer = GameScreen.config.renderer;
-					ConstellationRenderer.namesShown = false;
-					ConstellationRenderer.linesShown = false;
-					ConstellationRenderer.starsShown = false;
-					renderer.constellations = new b.b.a.y.a_2<>(true, data.length);
-					g.totalPieces = 0;
+					String[] data = fileRegion.readString().split("---");
+					final ConstellationView renderer = ResourceManager.g.renderer;
+					ConstellationView.showLabels = false;
+					ConstellationView.useAltName = false;
+					ConstellationView.showStars = false;
+					renderer.constellations = new Array<>(true, data.length);
+					g.pad = 0;
 
 					for(int l=0; l<data.length;l++)
 					{	String[] constellationData = data[l].trim().split(";");
@@ -215,14 +236,14 @@ public class LoadingScene extends BaseScreen
 
 						int numPieces = Integer.parseInt(constellationData[1]);
 						// totalPieces sets how many rows are read from leveldata.csv below.
-						g.totalPieces += numPieces;
+						g.pad += numPieces;
 
 						// Argument order is count, scene, label, then fields 4, 6 and 9 as
 						// difficulty, weight and score.
 						LevelInfo newConstellation = new LevelInfo(
 								numPieces,
-								g.sceneOrder.get(
-										g.sceneOrder.b(constellationData[2],false)
+								g.names.get(
+										g.names.indexOf(constellationData[2],false)
 								),
 								constellationData[0],
 								Float.parseFloat( constellationData[4] ),
@@ -231,54 +252,54 @@ public class LoadingScene extends BaseScreen
 								segments
 						);
 
-						GameScreen.config.renderer.constellations.add(newConstellation);
+						ResourceManager.g.renderer.constellations.add(newConstellation);
 					}
 
-					GameScreen.config.renderer.initNames();
+					ResourceManager.g.renderer.initNames();
 
 					// lock patterns
 
-					g.lockPatterns = new b.b.a.y.w<>(231,0.8f);
+					g.boardCache = new ObjectMap<>(231,0.8f);
 
 					// Numbered lock patterns are keyed "0" to "98".
 					for(int lp=0; lp<99; lp++)
-					{	b.b.a.q.a.g app2 = (b.b.a.q.a.g) Gdx.files;
-						fileRegion = app2.a("local/lock_pattern/lock_" + lp + ".txt");
-						b.b.a.y.e map = g.parseLockPattern(fileRegion.m());
-						g.lockPatterns.b( String.valueOf(lp), map);
+					{	Files app2 = Gdx.files;
+						fileRegion = app2.internal("local/lock_pattern/lock_" + lp + ".txt");
+						CharArray map = g.buildBoard(fileRegion.readString());
+						g.boardCache.put( String.valueOf(lp), map);
 					}
 
-					b.b.a.q.a.g app3 = (b.b.a.q.a.g) Gdx.files;
+					Files app3 = Gdx.files;
 
-					b.b.a.r.a_2[] grids = new b.b.a.q.a.f(app3.c,"local/lock_pattern_special/",b.b.a.d_2.a_2.Internal).e();
-					for(b.b.a.r.a_2 gridFile:grids)
-						if(gridFile.b().equals("txt"))
-						{	b.b.a.y.e map = g.parseLockPattern(gridFile.m());
-							g.lockPatterns.b( new String(gridFile.g()), map);
+					FileHandle[] grids = app3.internal("local/lock_pattern_special/").list();
+					for(FileHandle gridFile:grids)
+						if(gridFile.extension().equals("txt"))
+						{	CharArray map = g.buildBoard(gridFile.readString());
+							g.boardCache.put( new String(gridFile.nameWithoutExtension()), map);
 						}
 
-					b.b.a.q.a.g app4 = (b.b.a.q.a.g) Gdx.files;
-					idxFileRegion = new b.b.a.q.a.f(app4.c,"local/constellations_data/lock_pattern_constellations.txt",b.b.a.d_2.a_2.Internal);
+					Files app4 = Gdx.files;
+					idxFileRegion = app4.internal("local/constellations_data/lock_pattern_constellations.txt");
 					// Blocks are separated by a "---" line and taken in constellation order. There
 					// must be at least one block per constellation, each keyed by its
 					// constellation string.
-					String[] grid = idxFileRegion.m().split("\n---\n");
-					for(int data1 = 0; data1 < GameScreen.config.renderer.constellations.b_4; data1++)
-					{	b.b.a.y.e map = g.parseLockPattern(grid[data1]);
-						g.lockPatterns.b(GameScreen.config.renderer.constellations.get(data1).constellation,map);}
+					String[] grid = idxFileRegion.readString().split("\n---\n");
+					for(int data1 = 0; data1 < ResourceManager.g.renderer.constellations.size; data1++)
+					{	CharArray map = g.buildBoard(grid[data1]);
+						g.boardCache.put(ResourceManager.g.renderer.constellations.get(data1).constellation,map);}
 
 					//levels pools and item state setup
 
-					b.b.a.q.a.g app5 = (b.b.a.q.a.g) Gdx.files;
-					idxFileRegion = new b.b.a.q.a.f(app5.c,"local/leveldata.csv",b.b.a.d_2.a_2.Internal);
-					String[] fileD = idxFileRegion.m().trim().split("\n");
+					Files app5 = Gdx.files;
+					idxFileRegion = app5.internal("local/leveldata.csv");
+					String[] fileD = idxFileRegion.readString().trim().split("\n");
 
-					int levelEnd =  g.totalPieces*2;
-					g.levels = new b.b.a.y.y<>(levelEnd);
+					int levelEnd =  g.pad*2;
+					g.itemStates = new OrderedMap<>(levelEnd);
 
 					int numKeys = 164;
-					b.b.a.y.w<String,b.b.a.y.m> locks_20 = new b.b.a.y.w<>(numKeys,0.8f);
-					b.b.a.y.w<String,String> thrustsScenes_2 = new b.b.a.y.w<>(231,0.8f);
+					ObjectMap<String,IntArray> locks_20 = new ObjectMap<>(numKeys,0.8f);
+					ObjectMap<String,String> thrustsScenes_2 = new ObjectMap<>(231,0.8f);
 
 					// With a limit of 8, column 7 keeps any commas it contains.
 					for(int levelIndex=0; levelIndex<levelEnd;levelIndex++)
@@ -286,19 +307,19 @@ public class LoadingScene extends BaseScreen
 
 						// Lock id lists are cached per distinct column-2 string, so "3:7" gives
 						// [3,7], and rows with the same string share one list object.
-						if( !locks_20.a(values[2]) )
+						if( !locks_20.containsKey(values[2]) )
 						{	final String[] lockObj = values[2].split(":");
-							b.b.a.y.m lockIds = new b.b.a.y.m(true,lockObj.length);
+							IntArray lockIds = new IntArray(true,lockObj.length);
 
 							for(int l=0; l<lockObj.length; l++)
-								lockIds.a(Integer.parseInt(lockObj[l]) );
-							locks_20.b(values[2],lockIds);
+								lockIds.add(Integer.parseInt(lockObj[l]) );
+							locks_20.put(values[2],lockIds);
 						}
 
-						if( !thrustsScenes_2.a(values[3]) )
-							thrustsScenes_2.b(values[3],new String(values[3]));
+						if( !thrustsScenes_2.containsKey(values[3]) )
+							thrustsScenes_2.put(values[3],new String(values[3]));
 
-						ItemState item = new ItemState( locks_20.b(values[2]), thrustsScenes_2.b(values[3]) );
+						ItemState item = new ItemState( locks_20.get(values[2]), thrustsScenes_2.get(values[3]) );
 
 						// Column 0 sets both capacity and unlockedLevel.
 						item.capacity = item.unlockedLevel = Integer.parseInt(values[0]);
@@ -307,42 +328,42 @@ public class LoadingScene extends BaseScreen
 						if( !values[4].isEmpty() ) item.slot = Integer.parseInt(values[4]);
 
 						// A marker in column 5 copies this row's unlockedLevel into a
-						// GameScreen.config field. NewImago and LastObject also mark the item
+						// ResourceManager.g field. NewImago and LastObject also mark the item
 						// used.
 						if( !values[5].isEmpty() ) switch(values[5])
 						{	case "Diamond":
 
-								GameScreen.config.padBottom = item.unlockedLevel;
+								ResourceManager.g.padBottom = item.unlockedLevel;
 
 								break;
 							case "Bubble":
 
-								GameScreen.config.padRight = item.unlockedLevel;
+								ResourceManager.g.padRight = item.unlockedLevel;
 
 								break;
 							case "Water":
 
-								GameScreen.config.gridColumns = item.unlockedLevel;
+								ResourceManager.g.gridColumns = item.unlockedLevel;
 
 								break;
 							case "Fireball":
 
-								GameScreen.config.padTop = item.unlockedLevel;
+								ResourceManager.g.padTop = item.unlockedLevel;
 
 								break;
 							case "Space":
 
-								GameScreen.config.gridRows = item.unlockedLevel;
+								ResourceManager.g.gridRows = item.unlockedLevel;
 
 								break;
 							case "Ufo":
 
-								GameScreen.config.scoreMultiplier = item.unlockedLevel;
+								ResourceManager.g.scoreMultiplier = item.unlockedLevel;
 
 								break;
 							case "Fairy":
 
-								GameScreen.config.slotCount = item.unlockedLevel;
+								ResourceManager.g.slotCount = item.unlockedLevel;
 
 								break;
 							case "NewImago":
@@ -352,23 +373,23 @@ public class LoadingScene extends BaseScreen
 								break;
 							case "Butterfly":
 
-								GameScreen.config.fontSize = item.unlockedLevel;
+								ResourceManager.g.fontSize = item.unlockedLevel;
 
 								break;
 							case "Stone":
 
-								GameScreen.config.frameCount = item.unlockedLevel;
+								ResourceManager.g.frameCount = item.unlockedLevel;
 
 								break;
 							case "LastObject":
 
-								GameScreen.config.maxLevel = item.unlockedLevel;
+								ResourceManager.g.maxLevel = item.unlockedLevel;
 								item.used = true;
 
 								break;
 							case "FirstLock":
 
-								GameScreen.config.padLeft = item.unlockedLevel;
+								ResourceManager.g.padLeft = item.unlockedLevel;
 
 								break;
 						}
@@ -376,17 +397,17 @@ public class LoadingScene extends BaseScreen
 						if( !values[6].isEmpty() ) switch(values[6])
 						{	case "Fairy":
 
-								item.kind = ItemState.Kind.FAIRY;
+								item.kind = ItemState.ItemKind.FAIRY;
 
 								break;
 							case "Diamond":
 
-								item.kind = ItemState.Kind.DIAMOND;
+								item.kind = ItemState.ItemKind.DIAMOND;
 
 								break;
 							case "Bubble":
 
-								item.kind = ItemState.Kind.BUBBLE;
+								item.kind = ItemState.ItemKind.BUBBLE;
 
 								break;
 						}
@@ -396,97 +417,97 @@ public class LoadingScene extends BaseScreen
 							if( values[7].length() == 3 )
 								item.locked = true;
 
-						g.levels.b(levelIndex, item);
+						g.itemStates.put(levelIndex, item);
 					}
 
 					// If any marker is missing, its field stays 0. This is only logged, and
 					// loading goes on.
-					if( GameScreen.config.padTop == 0 || GameScreen.config.padBottom == 0 || GameScreen.config.padRight == 0
-							|| GameScreen.config.padLeft == 0 || GameScreen.config.gridColumns == 0 || GameScreen.config.gridRows == 0
-							|| GameScreen.config.frameCount == 0 || GameScreen.config.slotCount == 0 || GameScreen.config.scoreMultiplier == 0
-							|| GameScreen.config.fontSize == 0 || GameScreen.config.maxLevel == 0 )
+					if( ResourceManager.g.padTop == 0 || ResourceManager.g.padBottom == 0 || ResourceManager.g.padRight == 0
+							|| ResourceManager.g.padLeft == 0 || ResourceManager.g.gridColumns == 0 || ResourceManager.g.gridRows == 0
+							|| ResourceManager.g.frameCount == 0 || ResourceManager.g.slotCount == 0 || ResourceManager.g.scoreMultiplier == 0
+							|| ResourceManager.g.fontSize == 0 || ResourceManager.g.maxLevel == 0 )
 						Gdx.app.log("::::Magic Alchemist Shuffle:","level data error: ASSETS");
 				}
 				break;
 			case 3:
 				{ //texture atlases
 
-					final TextureManager textures = game.game.textureManager;
+					final SceneAssets textures = game.game.textureManager;
 
 					// Atlases with an empty path are skipped and never entered in loaded.
-					for( TextureManager.Atlas atlas : textures.atlases )
-						if( !textures.getPath(atlas).isEmpty() )
-						{	textures.loaded.b(atlas, Boolean.valueOf(true));
-							final GameScreen screen = textures.config.game;
-							final String path = textures.getPath(atlas);
-							if( !screen.soundManager.d(path) )
-								screen.soundManager.b(path, b.b.a.s.r.o.class);
+					for( SceneAssets.AssetPack atlas : textures.activePacks )
+						if( !textures.getPackPath(atlas).isEmpty() )
+						{	textures.packLoaded.put(atlas, Boolean.valueOf(true));
+							final ResourceManager screen = textures.services.game;
+							final String path = textures.getPackPath(atlas);
+							if( !screen.soundManager.isLoaded(path) )
+								screen.soundManager.load(path, TextureAtlas.class);
 						}
 				}
 				break;
 			case 4:
 				{ //particle effects
 
-					final GameScreen g = game.game;
+					final ResourceManager g = game.game;
 
-					g.soundManager.b("gfx/particle/fusionsparks.p", b.b.a.s.r.g.class);
-					g.soundManager.b("gfx/particle/background_sparks.p", b.b.a.s.r.g.class);
-					g.soundManager.b("gfx/particle/tubeglitter.p", b.b.a.s.r.g.class);
-					g.soundManager.b("gfx/particle/water.p", b.b.a.s.r.g.class);
+					g.soundManager.load("gfx/particle/fusionsparks.p", ParticleEffect.class);
+					g.soundManager.load("gfx/particle/background_sparks.p", ParticleEffect.class);
+					g.soundManager.load("gfx/particle/tubeglitter.p", ParticleEffect.class);
+					g.soundManager.load("gfx/particle/water.p", ParticleEffect.class);
 
 				}
 				break;
 			case 5:
 				{ //fonts
 
-					final GameScreen g = game.game;
+					final ResourceManager g = game.game;
 
 					int fontSize;
 					int borderWidth;
-					b.b.a.s.r.q.c_2.a_2 param_;
+					FreetypeFontLoader.FreeTypeFontLoaderParameter param_;
 
-					fontSize = b.b.a.u.h.f( b.b.a.u.h.a(GameScreen.config.unitSize*1.5f, 12f,42.0f) );
+					fontSize = MathUtils.round( MathUtils.clamp(ResourceManager.g.unitSize*1.5f, 12f,42.0f) );
 					// Border width starts as fontSize/24, so a 48 px font gives 2.
-					borderWidth = b.b.a.u.h.f(b.b.a.u.h.a(fontSize/24.0f, 1f,120.0f));
+					borderWidth = MathUtils.round(MathUtils.clamp(fontSize/24.0f, 1f,120.0f));
 
-					param_ = new b.b.a.s.r.q.c_2.a_2();
-					param_.b = "font/clear.ttf";
-					param_.c.a = fontSize;
-					param_.c.m = b.b.a.s.a_2.i;
-					param_.c.k = borderWidth;
-					param_.c.l_2 = borderWidth;
-					param_.c.t = "abcdefghijklmnopqrstuvwxyzABCDEFFGHIJKLMNOPQRSTUVWXYZ0123456789öäüÖÄÜßôéç (),'-./ ?!:•+&=@©";
-					param_.c.y = b.b.a.s.l.a_2.Linear;
-					param_.c.z = b.b.a.s.l.a_2.Linear;
-					param_.c.A = true;
-					param_.c.v = g.fontPacker;
+					param_ = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
+					param_.fontFileName = "font/clear.ttf";
+					param_.fontParameters.size = fontSize;
+					param_.fontParameters.shadowColor = Color.BLACK;
+					param_.fontParameters.shadowOffsetX = borderWidth;
+					param_.fontParameters.shadowOffsetY = borderWidth;
+					param_.fontParameters.characters = "abcdefghijklmnopqrstuvwxyzABCDEFFGHIJKLMNOPQRSTUVWXYZ0123456789öäüÖÄÜßôéç (),'-./ ?!:•+&=@©";
+					param_.fontParameters.minFilter = Texture.TextureFilter.Linear;
+					param_.fontParameters.magFilter = Texture.TextureFilter.Linear;
+					param_.fontParameters.incremental = true;
+					param_.fontParameters.packer = g.batch;
 
 					// Step 8 fetches the fonts by these keys, "clearfont.ttf" and "stdfont.ttf",
 					// so the names must match.
-					g.soundManager.a("clearfont.ttf", b.b.a.s.r.c_2.class, param_);
+					g.soundManager.load("clearfont.ttf", BitmapFont.class, param_);
 
-					fontSize = b.b.a.u.h.f( b.b.a.u.h.a(GameScreen.config.unitSize*3.5f, 12f,120.0f) );
-					borderWidth = b.b.a.u.h.f( b.b.a.u.h.a(fontSize/24.0f, 1f,120.0f) );
+					fontSize = MathUtils.round( MathUtils.clamp(ResourceManager.g.unitSize*3.5f, 12f,120.0f) );
+					borderWidth = MathUtils.round( MathUtils.clamp(fontSize/24.0f, 1f,120.0f) );
 
-					param_ = new b.b.a.s.r.q.c_2.a_2();
-					param_.b = "font/alchemist.ttf";
-					param_.c.a = fontSize;
-					param_.c.m = b.b.a.s.a_2.i;
-					param_.c.k = borderWidth;
-					param_.c.l_2 = borderWidth;
-					param_.c.t = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyzäöüÜÄß/’'?!:,.+-=,@()*$%&\"";
-					param_.c.y = b.b.a.s.l.a_2.Linear;
-					param_.c.z = b.b.a.s.l.a_2.Linear;
-					param_.c.v = g.fontPacker;
+					param_ = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
+					param_.fontFileName = "font/alchemist.ttf";
+					param_.fontParameters.size = fontSize;
+					param_.fontParameters.shadowColor = Color.BLACK;
+					param_.fontParameters.shadowOffsetX = borderWidth;
+					param_.fontParameters.shadowOffsetY = borderWidth;
+					param_.fontParameters.characters = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyzäöüÜÄß/’'?!:,.+-=,@()*$%&\"";
+					param_.fontParameters.minFilter = Texture.TextureFilter.Linear;
+					param_.fontParameters.magFilter = Texture.TextureFilter.Linear;
+					param_.fontParameters.packer = g.batch;
 
-					g.soundManager.a("stdfont.ttf", b.b.a.s.r.c_2.class, param_);
+					g.soundManager.load("stdfont.ttf", BitmapFont.class, param_);
 				}
 				break;
 			case 6:
 
 				// With music volume at 0, nothing is loaded, and step 8 also skips initMusic.
-				if( game.preferences.musicVolume > 0.0f )
-					game.game.loadMusic(false);
+				if( game.preferences.volume > 0.0f )
+					game.game.loadMusicIfNeeded(false);
 				else
 					loadStep();
 
@@ -494,7 +515,7 @@ public class LoadingScene extends BaseScreen
 			case 7:
 
 				// With sound volume at 0, nothing is loaded, and step 8 also skips initSounds.
-				if( game.preferences.soundVolume > 0.0f )
+				if( game.preferences.speed > 0.0f )
 					game.game.loadSounds(false);
 				else
 					loadStep();
@@ -503,69 +524,69 @@ public class LoadingScene extends BaseScreen
 			case 8:
 				{ //level screen
 
-					final GameScreen g = game.game;
+					final ResourceManager g = game.game;
 
-					g.soundManager.j();
+					g.soundManager.finishLoading();
 
-					if( GameScreen.config.preferences.musicVolume > 0.0f )
-						g.initMusic();
+					if( ResourceManager.g.preferences.volume > 0.0f )
+						g.loadMusic();
 
-					if( GameScreen.config.preferences.soundVolume > 0.0f )
-						g.initSounds();
+					if( ResourceManager.g.preferences.speed > 0.0f )
+						g.loadEffects();
 
-					b.b.a.s.r.c_2 font = g.soundManager.a("clearfont.ttf", b.b.a.s.r.c_2.class);
-					font.a.q = true;
-					font.b(false);
-					g.smallFontScale = GameScreen.config.unitSize * 1.8109f / font.a.i;
-					g.clearLabelStyle = new b.b.a.x.a.k.h.a_2(font, b.b.a.s.a_2.e);
+					BitmapFont font = g.soundManager.get("clearfont.ttf", BitmapFont.class);
+					font.getData().markupEnabled = true;
+					font.setUseIntegerPositions(false);
+					g.elapsedTime = ResourceManager.g.unitSize * 1.8109f / font.getData().lineHeight;
+					g.imageA = new Label.LabelStyle(font, Color.WHITE);
 
-					font = g.soundManager.a("stdfont.ttf", b.b.a.s.r.c_2.class);
-					b.b.a.s.r.c_2.a_2 fontData = font.a;
-					// fontScale must use fontData.i before the next line overwrites it. For
-					// example, unitSize 20 and i 40 give 1.25.
-					g.fontScale = GameScreen.config.unitSize * 2.5f/fontData.i;
-					fontData.i = fontData.j * 1.5f * fontData.p;
-					if( !fontData.d ) fontData.m = -fontData.i;
-					else fontData.m = fontData.i;
+					font = g.soundManager.get("stdfont.ttf", BitmapFont.class);
+					BitmapFont.BitmapFontData fontData = font.getData();
+					// delayTime must use fontData.lineHeight before the next line overwrites it. For
+					// example, unitSize 20 and lineHeight 40 give 1.25.
+					g.delayTime = ResourceManager.g.unitSize * 2.5f/fontData.lineHeight;
+					fontData.lineHeight = fontData.capHeight * 1.5f * fontData.scaleY;
+					if( !fontData.flipped ) fontData.down = -fontData.lineHeight;
+					else fontData.down = fontData.lineHeight;
 
-					font.a.q = true;
-					font.b(false);
-					g.stdLabelStyle = new b.b.a.x.a.k.h.a_2(font, b.b.a.s.a_2.e);
+					font.getData().markupEnabled = true;
+					font.setUseIntegerPositions(false);
+					g.imageB = new Label.LabelStyle(font, Color.WHITE);
 
 					//scene themes
 					//0 - standart pieces
 					//1 - monster pieces
 
-					if( GameScreen.config.preferences.theme == 1 )
-						g.levelTheme="level_moon_monsters";
+					if( ResourceManager.g.preferences.retryCount == 1 )
+						g.index="level_moon_monsters";
 					else
-						g.levelTheme="level_moon";
+						g.index="level_moon";
 
-					GameScreen.config.purchases.showResult();
-					GameScreen.config.ads.showBanner();
+					ResourceManager.g.purchases.computeLayout();
+					ResourceManager.g.ads.initTiles();
 
-					g.messageDialog = new MessageDialog("","");
+					g.dialog = new MessageDialog("","");
 
 					// overlay stage with a black image, created once
 					final MainGame manager = this.sceneManager;
-					if( manager.overlayStage == null )
-					{	manager.overlayStage = new b.b.a.x.a.h(manager.stage.a, manager.stage.b_4);
-						b.b.a.x.a.k.e black = new b.b.a.x.a.k.e(manager.config.game.textureManager.getRegion("black", -1));
-						manager.blackImage = black;
-						black.p_2 = 1.02f;
-						black.q = 1.02f;
-						manager.overlayStage.d.b(black);
-						manager.initOverlay();
+					if( manager.transitionStage == null )
+					{	manager.transitionStage = new Stage(manager.stage.getViewport(), manager.stage.getBatch());
+						Image black = new Image(manager.services.game.textureManager.findRegion("black", -1));
+						manager.fadeOverlay = black;
+						black.setScaleX(1.02f);
+						black.setScaleY(1.02f);
+						manager.transitionStage.getRoot().addActor(black);
+						manager.showTransition();
 					}
 				}
 				break;
 			case 9:
 
 				if( Gdx.app.getType() == Application.ApplicationType.Desktop )
-				{	if( game.game.stdLabelStyle.a.b_4.b_4 > 1 )
-						Gdx.app.log("Magic Alchemist","regionS:" + game.game.stdLabelStyle.a.b_4.b_4 );
-					if( game.game.mediumLabelStyle.a.b_4.b_4 > 1 )
-						Gdx.app.log("Magic Alchemist","regionM:" + game.game.mediumLabelStyle.a.b_4.b_4 );}
+				{	if( game.game.imageB.font.getRegions().size > 1 )
+						Gdx.app.log("Magic Alchemist","regionS:" + game.game.imageB.font.getRegions().size );
+					if( game.game.imageC.font.getRegions().size > 1 )
+						Gdx.app.log("Magic Alchemist","regionM:" + game.game.imageC.font.getRegions().size );}
 
 				// If resetScene ran during loading, this goes straight to the menu without the 0.2
 				// s label action.
@@ -573,8 +594,8 @@ public class LoadingScene extends BaseScreen
 				{	super.resetScene(false);
 					this.sceneManager.switchScene(SceneId.SCENE_MENU);}
 				else
-					loadingLabel.a(a.d.b.a_2.b(a.d.b.a_2.c(0.2f),
-							a.d.b.a_2.a( new StartMenuAction(this) )
+					loadingLabel.addAction(Actions.sequence(Actions.fadeOut(0.2f),
+							Actions.run( new StartMenuAction(this) )
 					));
 
 				break;
@@ -589,20 +610,20 @@ public class LoadingScene extends BaseScreen
 		// Tells step 9 to switch directly to SCENE_MENU.
 		exiting = true;
 
-		b.b.a.x.a.e m = MenuFactory.createHeadlineGroup(1.0f, game.screenWidth);
+		Group m = MenuFactory.createHeadlineGroup(1.0f, game.screenWidth);
 
 		float headlineWidth;
 		float scaleFactor;
 
-		headlineWidth = m.a("headline").l_2;
+		headlineWidth = m.findActor("headline").getWidth();
 		// Ratio of the old headline width to one built for the current screen width; 400 over 600
 		// gives about 0.667.
-		scaleFactor = background.a("headline").l_2 / headlineWidth;
+		scaleFactor = background.findActor("headline").getWidth() / headlineWidth;
 
-		background.d(scaleFactor);
-		background.t = m.k_2;
+		background.setScale(scaleFactor);
+		background.setUserObject(m.getY());
 
-		background.a(game.screenWidth / 2.0f - background.l_2*background.p_2 /2.0f, game.screenHeight / 2.0f);
-		loadingLabel.a( game.screenWidth*0.5f - loadingLabel.l_2*0.5f, background.k_2 - loadingLabel.d()*3f );
+		background.setPosition(game.screenWidth / 2.0f - background.getWidth()*background.getScaleX() /2.0f, game.screenHeight / 2.0f);
+		loadingLabel.setPosition( game.screenWidth*0.5f - loadingLabel.getWidth()*0.5f, background.getY() - loadingLabel.getPrefHeight()*3f );
 	}
 }

@@ -13,7 +13,7 @@ public final class LocalizedStrings {
         // A null key gives an empty string, never null.
         if (str == null)
             return "";
-        String translated = strings.b(str);
+        String translated = strings.get(str);
         // Stored texts carry a literal backslash followed by n, and it becomes a real line break
         // only on the way out.
         if (translated != null)
@@ -25,12 +25,12 @@ public final class LocalizedStrings {
     public void loadStrings(String currentLanguage) {
         String localizePath = "local/" + currentLanguage + "_strings.xml";
         // When this check fails for the language file, the USA file is read instead.
-        if (!Gdx.files.a(localizePath).a())
+        if (!Gdx.files.internal(localizePath).exists())
             localizePath = "local/USA_strings.xml";
-        XmlReader.Element _xml = new XmlReader().parse(Gdx.files.internal(localizePath).m());
+        XmlReader.Element _xml = new XmlReader().parse(Gdx.files.internal(localizePath).readString("UTF-8"));
         Array<XmlReader.Element> _between = _xml.getChildrenByName("string");
         for (XmlReader.Element _stringElement : _between) {
-            strings.b(_stringElement.getAttribute("name"), _stringElement.getText());
+            strings.put(_stringElement.getAttribute("name"), _stringElement.getText());
         }
     }
 }

@@ -1,29 +1,60 @@
 package app.scene;
 
-import android.content.SharedPreferences;
-
 import ads.di.component.fl1;
 
 import app.game.ads.AdsHelper;
 
 import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.PixmapPacker;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGeneratorLoader;
+import com.badlogic.gdx.graphics.g2d.freetype.FreetypeFontLoader;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ObjectMap;
+import com.badlogic.gdx.utils.OrderedMap;
+import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
 
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.MissingResourceException;
 
-public class MainGame extends b.b.a.e {
+public class MainGame extends Game {
 
     /**
      * Every service slot is filled in the constructor, before any scene is shown.
      */
-    public final Game services = Game.Holder.instance;
+    public final GameConfig services = GameConfig.SingletonHolder.INSTANCE;
 
-    public b.b.a.x.a.h stage;
-    public b.b.a.s.t.r sceneState;
-    public b.b.a.x.a.h transitionStage;
-    public b.b.a.x.a.k.e fadeOverlay;
+    public Stage stage;
+    public ShapeRenderer sceneState;
+    public Stage transitionStage;
+    public Image fadeOverlay;
+
+    /**
+     * The store's billing (gdx-pay); the launcher sets it before the game starts.
+     */
+    public com.badlogic.gdx.pay.PurchaseManager billing;
 
     public StartDestination startMode;
 
@@ -32,15 +63,15 @@ public class MainGame extends b.b.a.e {
     public boolean disposed = false;
 
     /**
-     * Runs 0.5 s after an animated showScene. It clears transitioning, and if a_5 is null it falls
-     * back to the menu without animation.
+     * Runs 0.5 s after an animated showScene. It clears transitioning, and if screen is null it
+     * falls back to the menu without animation.
      */
     public final Runnable screenTask = new Runnable() {
         @Override
         public void run() {
             MainGame.this.transitioning = false;
-            if (MainGame.this.a_5 != null) {
-                ((BaseScreen) MainGame.this.a_5).enableBack();
+            if (MainGame.this.screen != null) {
+                ((BaseScreen) MainGame.this.screen).enableBack();
             } else {
                 Gdx.app.log("::::", "::::screen==null");
                 showScene(BaseScreen.SceneId.SCENE_MENU, false);
@@ -68,6 +99,7 @@ public class MainGame extends b.b.a.e {
             // keeps the default country code
         }
         services.world = new CountryCode(country);
+        services.consentInfo = ads;
         services.assets = new ConsentManager();
         services.input = new TutorialManager();
         services.game = new ResourceManager();
@@ -82,76 +114,263 @@ public class MainGame extends b.b.a.e {
     }
 
     /**
+     * Builds the stage, reads the saved state, strings and countries, sizes the layout, prepares
+     * the font loading and enters the loading scene. The transition stage is built by the loading
+     * scene once the black region is loaded.
+     */
+    @Override
+    public void create() {
+        stage = new Stage(new ScreenViewport());
+        sceneState = new ShapeRenderer();
+
+        services.preferences.game = Gdx.app.getPreferences("app.scene");
+        services.userSettings = new PurchaseManager(billing, "");
+        loadCountries();
+        loadGame();
+        services.audio.loadStrings(services.world.code);
+
+        services.refresh();
+        services.purchases.computeLayout();
+
+        // Fonts are loaded from .ttf files through FreeType, with one packer shared by all fonts.
+        ResourceManager resources = services.game;
+        AssetManager assets = resources.soundManager;
+        assets.setLoader(FreeTypeFontGenerator.class, new FreeTypeFontGeneratorLoader(new InternalFileHandleResolver()));
+        assets.setLoader(BitmapFont.class, ".ttf", new FreetypeFontLoader(new InternalFileHandleResolver()));
+        resources.batch = new PixmapPacker(1024, 1024, Pixmap.Format.RGBA8888, 2, false);
+
+        // The loading scene writes its text before the loading steps load the fonts, so a first
+        // font is loaded here at once; step 8 replaces the label styles.
+        FreetypeFontLoader.FreeTypeFontLoaderParameter param = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
+        param.fontFileName = "font/alchemist.ttf";
+        param.fontParameters.size = MathUtils.clamp(MathUtils.round(services.unitSize * 3.5f), 12, 120);
+        param.fontParameters.minFilter = com.badlogic.gdx.graphics.Texture.TextureFilter.Linear;
+        param.fontParameters.magFilter = com.badlogic.gdx.graphics.Texture.TextureFilter.Linear;
+        param.fontParameters.packer = resources.batch;
+        assets.load("startfont.ttf", BitmapFont.class, param);
+        BitmapFont font = assets.finishLoadingAsset("startfont.ttf");
+        resources.imageA = new Label.LabelStyle(font, Color.WHITE);
+        resources.imageB = resources.imageA;
+        resources.imageC = resources.imageA;
+        resources.delayTime = services.unitSize * 2.5f / font.getLineHeight();
+        resources.elapsedTime = services.unitSize * 1.8109f / font.getLineHeight();
+
+        Gdx.input.setCatchKey(Input.Keys.BACK, true);
+        Gdx.input.setCatchKey(Input.Keys.MENU, true);
+
+        changeScene(BaseScreen.SceneId.SCENE_LOAD, false);
+    }
+
+    /**
+     * Clears the screen, draws the current scene and, during a scene change, the fade.
+     */
+    @Override
+    public void render() {
+        Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+
+        // Packs queued by changeScene load a piece per frame; changeSceneDeferred shows the scene
+        // once the flag is cleared.
+        if (services.musicEnabled && services.game.isMusicPlaying()) {
+            services.musicEnabled = false;
+        }
+
+        super.render();
+
+        if (this.transitioning && this.transitionStage != null) {
+            this.transitionStage.act(Gdx.graphics.getDeltaTime());
+            this.transitionStage.draw();
+        }
+    }
+
+    @Override
+    public void pause() {
+        saveGame();
+        super.pause();
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        disposeScreen();
+    }
+
+    /**
+     * Fills world.entries with the countries the platform knows, keyed by their three-letter code
+     * and sorted by name, then normalizes the country codes.
+     */
+    public void loadCountries() {
+        Array<CountryCode.CountryEntry> list = new Array<CountryCode.CountryEntry>();
+        for (String iso2 : Locale.getISOCountries()) {
+            Locale locale = new Locale("", iso2);
+            try {
+                list.add(new CountryCode.CountryEntry(0, locale.getISO3Country(), locale.getDisplayCountry(Locale.ENGLISH)));
+            } catch (MissingResourceException e) {
+                // a country without a three-letter code is left out
+            }
+        }
+        list.sort(new Comparator<CountryCode.CountryEntry>() {
+            @Override
+            public int compare(CountryCode.CountryEntry a, CountryCode.CountryEntry b) {
+                return a.name.compareTo(b.name);
+            }
+        });
+        OrderedMap<String, CountryCode.CountryEntry> entries = new OrderedMap<String, CountryCode.CountryEntry>(list.size);
+        for (int i = 0; i < list.size; i++) {
+            entries.put(list.get(i).code, new CountryCode.CountryEntry(i, list.get(i).code, list.get(i).name));
+        }
+        services.world.entries = entries;
+        services.world.normalize();
+    }
+
+    /**
+     * Reads back what saveGame and PreferenceStore.sendState write. A key that was never written
+     * keeps the default.
+     */
+    public void loadGame() {
+        PreferenceStore store = services.preferences;
+
+        String value = store.readPreference("highscores");
+        if (!value.isEmpty()) {
+            String[] scores = value.split("#");
+            for (int i = 0; i < scores.length && i < store.statsStore.entries.size; i++) {
+                String[] entry = scores[i].split("\u00a7", 2);
+                store.statsStore.entries.get(i).score = Integer.parseInt(entry[0]);
+                store.statsStore.entries.get(i).name = entry[1];
+            }
+        }
+        value = store.readPreference("language");
+        if (!value.isEmpty()) {
+            String[] parts = value.split("\u00a7");
+            store.settings.world.code = parts[0];
+            store.settings.world.originalCode = parts[1];
+        }
+        value = store.readPreference("music");
+        if (!value.isEmpty()) {
+            String[] parts = value.split("\u00a7");
+            store.volume = Float.parseFloat(parts[0]);
+            store.speed = Float.parseFloat(parts[1]);
+        }
+        value = store.readPreference("pa");
+        if (!value.isEmpty()) {
+            store.level = Integer.parseInt(value);
+        }
+        value = store.readPreference("pp");
+        if (!value.isEmpty()) {
+            String[] flags = value.split("\u00a7");
+            PurchaseManager.Product[] products = PurchaseManager.Product.values();
+            for (int i = 0; i < flags.length && i < products.length; i++) {
+                store.settings.userSettings.setOwned(products[i], Boolean.parseBoolean(flags[i]));
+            }
+        }
+        store.settings.input.markAllSeen(store.readPreference("tutorial"));
+        value = store.readPreference("importantmessage");
+        if (!value.isEmpty()) {
+            store.importantMessage = Boolean.parseBoolean(value);
+        }
+        value = store.readPreference("intro");
+        if (!value.isEmpty()) {
+            store.sendReports = Boolean.parseBoolean(value);
+        }
+        value = store.readPreference("fortunetime");
+        if (!value.isEmpty()) {
+            store.tierIndex = Integer.parseInt(value);
+        }
+        value = store.readPreference("graphicset");
+        if (!value.isEmpty()) {
+            store.retryCount = Integer.parseInt(value);
+        }
+        store.statusText = store.readPreference("playername");
+        value = store.readPreference("consent");
+        if (!value.isEmpty()) {
+            store.callback = ConsentManager.ConsentStatus.valueOf(value);
+        }
+        store.groupName = store.readPreference("update");
+        value = store.readPreference("pl");
+        if (!value.isEmpty()) {
+            String[] parts = value.split("\u00a7");
+            store.playerRank = Integer.parseInt(parts[0]);
+            store.roundIndex = Integer.parseInt(parts[1]);
+        }
+        store.playerStatus = store.readPreference("ppnl");
+        // The dialog keys are not kept: with both empty the tutorial resumes at its first unseen
+        // step.
+        value = store.readPreference("messagestatus");
+        if (!value.isEmpty()) {
+            String[] parts = value.split("\u00a7");
+            store.settings.input.suppressed = parts.length > 2 && Boolean.parseBoolean(parts[2]);
+        }
+    }
+
+    /**
      * Every scene created here is cast to BaseScreen afterwards, so each must extend it. An
      * unlisted id opens the menu.
      */
     public final void showScene(BaseScreen.SceneId sceneId, boolean animate) {
         switch (sceneId) {
             case SCENE_LOAD:
-                a(new LoadingScene(this));
+                setScreen(new LoadingScene(this));
                 break;
             case SCENE_CONSENT:
-                a(new ConsentScene(this, this.startMode));
+                setScreen(new ConsentScene(this, this.startMode));
                 break;
             case SCENE_MENU:
-                a(new MainMenuScene(this, false));
+                setScreen(new MainMenuScene(this, false));
                 break;
             case SCENE_GAME:
-                a(new GameScreen(this, this.transitionReason));
+                setScreen(new GameScreen(this, this.transitionReason));
                 break;
-            case SCENE_RETRY:
-                a(new MainMenuScene(this, true));
+            case SCENE_MENU_START:
+                setScreen(new MainMenuScene(this, true));
                 break;
-            case SCENE_LEVELEND:
+            case SCENE_STARS_NEW:
                 // The level end screen is always given SCENE_STARS_NEW.
-                a(new LevelCompleteScreen(this, BaseScreen.SceneId.SCENE_STARS_NEW));
+                setScreen(new LevelCompleteScreen(this, BaseScreen.SceneId.SCENE_STARS_NEW));
                 break;
             case SCENE_OPTIONS:
-                a(new OptionsScreen(this));
+                setScreen(new OptionsScreen(this));
                 break;
             case SCENE_PURCHASE:
-                a(new PurchaseScreen(this));
+                setScreen(new PurchaseScreen(this));
                 break;
-            case SCENE_HELP:
-                a(new HelpScene(this));
-                break;
-            case SCENE_LASTLEVEL:
-                a(new LastLevelScreen(this));
-                break;
-            case SCENE_OUTRO:
-                a(new OutroScene(this));
-                break;
-            case SCENE_STYLES:
-                a(new StyleScene(this));
-                break;
-            case SCENE_30DAYS:
-                a(new ItemScene(this));
-                break;
-            case SCENE_INTRO:
-                a(new IntroScene(this));
-                break;
-            case SCENE_CREDITS:
-                a(new CreditsScene(this));
-                break;
-            case SCENE_HISCORE:
-                a(new HighscoreScene(this));
-                break;
-            case SCENE_OVER:
-                a(new GameOverScene(this));
-                break;
-            case SCENE_INTERSTITIAL:
-                a(new InterstitialScene(this));
-                break;
-            case SCENE_STARS_INTRO:
-                a(new StarsScene(this));
+            case SCENE_TIPS:
+                setScreen(new HelpScene(this));
                 break;
             case SCENE_STARS_LEVEL:
-            // Both stars ids open the same scene.
-            case SCENE_STARS_NEW:
-                a(new HighscoreScene2(this));
+                setScreen(new LastLevelScreen(this));
+                break;
+            case SCENE_STARS_OUTRO:
+                setScreen(new OutroScene(this));
+                break;
+            case SCENE_STYLES:
+                setScreen(new StyleScene(this));
+                break;
+            case SCENE_PROGRESS:
+                setScreen(new ItemScene(this));
+                break;
+            case SCENE_STARS_INTRO:
+                setScreen(new IntroScene(this));
+                break;
+            case SCENE_CREDITS:
+                setScreen(new CreditsScene(this));
+                break;
+            case SCENE_HIGHSCORE:
+                setScreen(new HighscoreScene(this));
+                break;
+            case SCENE_GAMEOVER:
+                setScreen(new GameOverScene(this));
+                break;
+            case SCENE_INTERSTITIAL:
+                setScreen(new InterstitialScene(this));
+                break;
+            case SCENE_STARS:
+                setScreen(new StarsScene(this));
+                break;
+            case SCENE_CHECKSCORES:
+                setScreen(new HighscoreScene2(this));
                 break;
             default:
-                a(new MainMenuScene(this, false));
+                setScreen(new MainMenuScene(this, false));
                 break;
         }
 
@@ -159,12 +378,12 @@ public class MainGame extends b.b.a.e {
         // transitioning stays true until screenTask runs 0.5 s later.
         if (animate) {
             this.transitioning = true;
-            this.transitionStage.d.i();
-            b.b.a.x.a.h target = this.transitionStage;
-            b.b.a.x.a.j.o delay = a.d.b.a_2.b(a.d.b.a_2.c(0.5f), a.d.b.a_2.a(screenTask));
-            target.d.a(delay);
+            this.transitionStage.getRoot().clearActions();
+            Stage target = this.transitionStage;
+            SequenceAction delay = Actions.sequence(Actions.fadeOut(0.5f), Actions.run(screenTask));
+            target.getRoot().addAction(delay);
         } else {
-            ((BaseScreen) this.a_5).enableBack();
+            ((BaseScreen) this.screen).enableBack();
         }
     }
 
@@ -175,54 +394,54 @@ public class MainGame extends b.b.a.e {
      */
     public void changeScene(final BaseScreen.SceneId scene, final boolean showTransition) {
 
-        if (this.a_5 != null) {
-            this.a_5.dispose();
+        if (this.screen != null) {
+            this.screen.dispose();
         }
 
         boolean newMusic = false;
 
         ResourceManager resources = services.game;
-        b.b.a.o.e soundSystem = resources.soundManager;
+        AssetManager soundSystem = resources.soundManager;
 
         if (soundSystem != null) {
 
             SceneAssets info = resources.textureManager;
-            b.b.a.y.a_2<SceneAssets.AssetPack> toLoad = new b.b.a.y.a_2<SceneAssets.AssetPack>(true, 2);
-            if (SceneAssets.sceneAtlasMap.a(scene)) {
-                toLoad.a(SceneAssets.sceneAtlasMap.b(scene));
+            Array<SceneAssets.AssetPack> toLoad = new Array<SceneAssets.AssetPack>(true, 2);
+            if (SceneAssets.sceneAtlasMap.containsKey(scene)) {
+                toLoad.addAll(SceneAssets.sceneAtlasMap.get(scene));
             }
 
             // unload packs that neither stay active nor are needed by the new scene
-            Iterator<b.b.a.y.w.b_2<SceneAssets.AssetPack, Boolean>> entries = info.packLoaded.iterator_2();
+            Iterator<ObjectMap.Entry<SceneAssets.AssetPack, Boolean>> entries = info.packLoaded.entries();
             while (entries.hasNext()) {
-                b.b.a.y.w.b_2<SceneAssets.AssetPack, Boolean> entry = entries.next();
+                ObjectMap.Entry<SceneAssets.AssetPack, Boolean> entry = entries.next();
                 // A pack is unloaded only if it is marked loaded, is not active, and is not needed
                 // by the new scene. For example, moving to SCENE_PROGRESS unloads a loaded
                 // ADS_BANNER but keeps OBJECTS.
-                if (entry.b && !info.activePacks.a(entry.a, true) && !toLoad.a(entry.a, true)) {
+                if (entry.value && !info.activePacks.contains(entry.key, true) && !toLoad.contains(entry.key, true)) {
                     ResourceManager owner = info.services.game;
-                    String path = info.getPackPath(entry.a);
-                    if (owner.soundManager.d(path)) {
-                        owner.soundManager.e(path);
+                    String path = info.getPackPath(entry.key);
+                    if (owner.soundManager.isLoaded(path)) {
+                        owner.soundManager.unload(path);
                     }
-                    info.packLoaded.b(entry.a, false);
-                    info.removePackEntries(entry.a);
+                    info.packLoaded.put(entry.key, false);
+                    info.removePackEntries(entry.key);
                 }
             }
 
-            if (toLoad.b_4 > 0) {
+            if (toLoad.size > 0) {
 
                 Iterator<SceneAssets.AssetPack> iterator = toLoad.iterator();
                 while (iterator.hasNext()) {
                     SceneAssets.AssetPack pack = iterator.next();
-                    if (!info.packLoaded.b(pack).booleanValue()) {
+                    if (!info.packLoaded.get(pack).booleanValue()) {
                         // The pack is marked loaded before it is queued, so a second request does
                         // not queue it again.
-                        info.packLoaded.b(pack, true);
+                        info.packLoaded.put(pack, true);
                         ResourceManager owner = info.services.game;
-                        String path = info.packPaths.b(pack);
-                        if (!owner.soundManager.d(path)) {
-                            owner.soundManager.b(path, b.b.a.s.r.o.class);
+                        String path = info.packPaths.get(pack);
+                        if (!owner.soundManager.isLoaded(path)) {
+                            owner.soundManager.load(path, TextureAtlas.class);
                         }
                     }
                 }
@@ -231,7 +450,7 @@ public class MainGame extends b.b.a.e {
             }
 
             if (scene == BaseScreen.SceneId.SCENE_LOAD) {
-                resources.soundManager.j();
+                resources.soundManager.finishLoading();
             }
         }
 
@@ -254,7 +473,7 @@ public class MainGame extends b.b.a.e {
                 }
             });
         } else {
-            ((b.b.a.y.l0) null).a(new b.b.a.y.l0.a_2() {
+            Timer.schedule(new Timer.Task() {
                 @Override
                 public void run() {
                     changeSceneDeferred(scene, showTransition);
@@ -267,54 +486,44 @@ public class MainGame extends b.b.a.e {
         exiting = true;
         PreferenceStore store = services.preferences;
         if (store != null) {
-            Highscores highscores = store.highscores;
-            PreferenceStore shared = Highscores.services.preferences;
-            String scores = highscores.entries.a("#");
-            b.b.a.m sharedPrefs = shared.prefs;
+            ScoreTable highscores = store.statsStore;
+            PreferenceStore shared = ScoreTable.game.preferences;
+            String scores = highscores.entries.toString("#");
+            Preferences sharedPrefs = shared.game;
             String encoded = fl1.b(scores);
-            b.b.a.q.a.q androidPrefs = (b.b.a.q.a.q) sharedPrefs;
-            if (androidPrefs.b == null) {
-                // The editor is created on demand so that putString always has one.
-                androidPrefs.b = androidPrefs.a.edit();
-            }
-            androidPrefs.b.putString("highscores", encoded);
-            store.putValue("language", store.services.world.languageCode + "\u00a7" + store.services.world.countryCode);
-            store.putValue("music", store.musicSetting + "\u00a7" + store.soundSetting);
-            store.putValue("pa", String.valueOf(store.adCounter));
-            PurchaseManager purchases = store.services.userSettings;
+            sharedPrefs.putString("highscores", encoded);
+            store.writePreference("language", store.settings.world.code + "\u00a7" + store.settings.world.originalCode);
+            store.writePreference("music", store.volume + "\u00a7" + store.speed);
+            store.writePreference("pa", String.valueOf(store.level));
+            PurchaseManager purchases = store.settings.userSettings;
             StringBuilder builder = new StringBuilder();
             // The product order fixes the field positions in "pp". STYLE5 comes last and is
             // appended without a trailing separator.
-            b.a.b.a.a_2.a(purchases.states, PurchaseManager.Product.ADFREE, builder, "\u00a7");
-            b.a.b.a.a_2.a(purchases.states, PurchaseManager.Product.LEVEL, builder, "\u00a7");
-            b.a.b.a.a_2.a(purchases.states, PurchaseManager.Product.COMBINED, builder, "\u00a7");
-            b.a.b.a.a_2.a(purchases.states, PurchaseManager.Product.STYLE1, builder, "\u00a7");
-            b.a.b.a.a_2.a(purchases.states, PurchaseManager.Product.STYLE2, builder, "\u00a7");
-            b.a.b.a.a_2.a(purchases.states, PurchaseManager.Product.STYLE3, builder, "\u00a7");
-            b.a.b.a.a_2.a(purchases.states, PurchaseManager.Product.STYLE4, builder, "\u00a7");
-            store.putValue("pp", builder.append(purchases.states.b(PurchaseManager.Product.STYLE5)).toString());
-            store.putValue("tutorial", store.services.input.steps.a("#"));
-            store.putValue("importantmessage", String.valueOf(store.importantMessage));
+            builder.append(purchases.owned.get(PurchaseManager.Product.ADFREE)).append("\u00a7");
+            builder.append(purchases.owned.get(PurchaseManager.Product.LEVEL)).append("\u00a7");
+            builder.append(purchases.owned.get(PurchaseManager.Product.COMBINED)).append("\u00a7");
+            builder.append(purchases.owned.get(PurchaseManager.Product.STYLE1)).append("\u00a7");
+            builder.append(purchases.owned.get(PurchaseManager.Product.STYLE2)).append("\u00a7");
+            builder.append(purchases.owned.get(PurchaseManager.Product.STYLE3)).append("\u00a7");
+            builder.append(purchases.owned.get(PurchaseManager.Product.STYLE4)).append("\u00a7");
+            store.writePreference("pp", builder.append(purchases.owned.get(PurchaseManager.Product.STYLE5)).toString());
+            store.writePreference("tutorial", store.settings.input.shownSteps.toString("#"));
+            store.writePreference("importantmessage", String.valueOf(store.importantMessage));
             // The "intro" key holds sendReports.
-            store.putValue("intro", String.valueOf(store.sendReports));
-            store.putValue("fortunetime", String.valueOf(store.fortuneTime));
-            store.putValue("graphicset", String.valueOf(store.graphicSet));
-            store.putValue("playername", store.playerName);
-            store.putValue("consent", String.valueOf(store.consent));
-            store.putValue("update", String.valueOf(store.updateNotice));
-            store.saveState();
-            b.b.a.q.a.q storePrefs = (b.b.a.q.a.q) store.prefs;
-            SharedPreferences.Editor editor = storePrefs.b;
-            if (editor != null) {
-                // apply writes asynchronously. The editor field is cleared so the next save starts
-                // a new one.
-                editor.apply();
-                storePrefs.b = null;
-            }
+            store.writePreference("intro", String.valueOf(store.sendReports));
+            store.writePreference("fortunetime", String.valueOf(store.tierIndex));
+            store.writePreference("graphicset", String.valueOf(store.retryCount));
+            store.writePreference("playername", store.statusText);
+            store.writePreference("consent", String.valueOf(store.callback));
+            store.writePreference("update", String.valueOf(store.groupName));
+            store.sendState();
+            Preferences storePrefs = store.game;
+            // flush writes the values put since the last save.
+            storePrefs.flush();
         }
 
-        if (this.a_5 != null) {
-            BaseScreen screen = (BaseScreen) this.a_5;
+        if (this.screen != null) {
+            BaseScreen screen = (BaseScreen) this.screen;
         }
     }
 
@@ -323,15 +532,15 @@ public class MainGame extends b.b.a.e {
         boolean loadNewScene = false;
         boolean ignoreSceneLoad = false;
 
-        if (!services.userSettings.isPurchased(PurchaseManager.Product.ADFREE)) {
-            // The ad counter only grows for players without ADFREE once playCount exceeds 1.
-            if (services.ads.playCount > 1) {
+        if (!services.userSettings.isOwned(PurchaseManager.Product.ADFREE)) {
+            // The ad counter only grows without ADFREE, once the level number exceeds 1.
+            if (services.ads.levelNumber > 1) {
                 PreferenceStore info = services.preferences;
-                info.adCounter++;
+                info.level++;
 
                 // Consent is asked from the third counted play on, as long as its status is
                 // NOT_SET. Afterwards the game continues via startMode GAME.
-                if ((services.assets.getStatus() == ConsentManager.ConsentStatus.NOT_SET) && services.preferences.adCounter > 2) {
+                if ((services.assets.getStatus() == ConsentManager.ConsentStatus.NOT_SET) && services.preferences.level > 2) {
 
                     this.startMode = StartDestination.GAME;
                     loadNewScene = true;
@@ -342,14 +551,14 @@ public class MainGame extends b.b.a.e {
                     PreferenceStore bonusTime1 = services.preferences;
                     // The interstitial shows once the counter passes 5. Reset to 3, it needs three
                     // more counted plays to reach 6; reset to 2 on iOS, it needs four.
-                    if (bonusTime1.adCounter > 5) {
+                    if (bonusTime1.level > 5) {
                         // transitionReason still holds the value from the previous run. Coming
                         // from a new star skips the interstitial, and the normal entry flow below
                         // runs.
                         if (transitionReason ==  LevelController.StartMode.FROM_NEW_STAR) {
                             loadNewScene = false;
                         } else {
-                            bonusTime1.adCounter = (Gdx.app.getType() == Application.a_2.iOS ? 2 : 3);
+                            bonusTime1.level = (Gdx.app.getType() == Application.ApplicationType.iOS ? 2 : 3);
                             loadNewScene = true;
                             ignoreSceneLoad = true;
                             switchScene(BaseScreen.SceneId.SCENE_INTERSTITIAL);
@@ -362,6 +571,16 @@ public class MainGame extends b.b.a.e {
         if (ignoreSceneLoad) {
             return;
         }
+
+        closeCurrent();
+    }
+
+    /**
+     * The entry flow after the ad gate of continueGame: InterstitialScene runs it once the
+     * interstitial is closed.
+     */
+    public void closeCurrent() {
+        boolean loadNewScene = false;
 
         EntryMode mode = resolveEntryMode();
         BaseScreen.SceneId newScene = BaseScreen.SceneId.SCENE_GAME;
@@ -407,7 +626,7 @@ public class MainGame extends b.b.a.e {
         EntryMode mode = EntryMode.FROM_LEVEL;
         if (services.preferences.playerRank == 1 && !services.preferences.sendReports) {
             mode = EntryMode.GO_INTRO;
-        } else if (!services.userSettings.isPurchased(PurchaseManager.Product.LEVEL) && services.preferences.playerRank >= 666) {
+        } else if (!services.userSettings.isOwned(PurchaseManager.Product.LEVEL) && services.preferences.playerRank >= 666) {
             mode = EntryMode.GO_PURCHASE;
         } else if (!services.preferences.playerStatus.isEmpty()) {
             mode = EntryMode.FROM_SAVE;
@@ -422,28 +641,28 @@ public class MainGame extends b.b.a.e {
         if (!disposed) {
             disposed = true;
 
-            if (services.game.musicSound != null && services.game.musicSound.T()) {
-                services.game.musicSound.x();
+            if (services.game.musicSound != null && services.game.musicSound.isPlaying()) {
+                services.game.musicSound.stop();
             }
 
-            if (this.a_5 != null) {
-                BaseScreen screen = (BaseScreen) this.a_5;
+            if (this.screen != null) {
+                BaseScreen screen = (BaseScreen) this.screen;
             }
 
             if (this.transitionStage != null) {
-                this.transitionStage.i();
+                this.transitionStage.clear();
                 this.transitionStage.dispose();
             }
 
             if (this.stage != null) {
-                this.stage.i();
+                this.stage.clear();
                 this.stage.dispose();
             }
 
             if (services.game != null) {
                 services.game.soundsLoaded = true;
-                if (services.game.atlas != null) {
-                    services.game.atlas.dispose();
+                if (services.game.batch != null) {
+                    services.game.batch.dispose();
                 }
                 if (services.game.soundManager != null) {
                     services.game.soundManager.dispose();
@@ -453,7 +672,7 @@ public class MainGame extends b.b.a.e {
             if (services.userSettings != null) {
                 PurchaseManager manager = services.userSettings;
                 if (manager.pendingTask != null) {
-                    manager.pendingTask.a();
+                    manager.pendingTask.cancel();
                 }
                 if (manager.billing != null) {
                     manager.billing.dispose();
@@ -465,7 +684,7 @@ public class MainGame extends b.b.a.e {
     public final void switchScene(final BaseScreen.SceneId sceneId) {
         // Stage state and transitioning are set before the branch, so the retry path and the faded
         // path start alike.
-        this.stage.d.g_3 = b.b.a.x.a.i.disabled;
+        this.stage.getRoot().setTouchable(Touchable.disabled);
 
         this.transitioning = true;
 
@@ -475,12 +694,12 @@ public class MainGame extends b.b.a.e {
             return;
         }
 
-        this.transitionStage.d.i();
+        this.transitionStage.getRoot().clearActions();
 
-        b.b.a.x.a.j.o action = a.d.b.a_2.b(
-                a.d.b.a_2.a(0.0f, 0.0f, null),
-                a.d.b.a_2.b(0.5f),
-                a.d.b.a_2.a(
+        SequenceAction action = Actions.sequence(
+                Actions.alpha(0.0f, 0.0f, null),
+                Actions.fadeIn(0.5f),
+                Actions.run(
                         new Runnable() {
                             @Override
                             public void run() {
@@ -488,7 +707,7 @@ public class MainGame extends b.b.a.e {
                             }
                         }));
 
-        this.transitionStage.d.a(action);
+        this.transitionStage.getRoot().addAction(action);
     }
 
     /**
@@ -497,12 +716,12 @@ public class MainGame extends b.b.a.e {
      */
     public void showTransition() {
         if (this.transitionStage != null) {
-            this.transitionStage.i();
+            this.transitionStage.clear();
 
-            this.fadeOverlay.b(services.screenWidth, services.screenHeight);
-            this.fadeOverlay.a(1);
+            this.fadeOverlay.setSize(services.screenWidth, services.screenHeight);
+            this.fadeOverlay.setOrigin(1);
 
-            this.transitionStage.d.b(this.fadeOverlay);
+            this.transitionStage.getRoot().addActor(this.fadeOverlay);
         }
     }
 

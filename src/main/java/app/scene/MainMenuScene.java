@@ -1,24 +1,35 @@
 package app.scene;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
 import java.util.concurrent.Callable;
 
 public class MainMenuScene extends BaseScreen {
-  public static b.b.a.x.a.e headline;
-  public b.b.a.x.a.e optionsButton, stylesButton, purchasesButton, creditsButton;
+  public static Group headline;
+  public Group optionsButton, stylesButton, purchasesButton, creditsButton;
   public WrappedLabel constellationsButton, continueButton, highscoresButton, helpButton, progressButton;
-  public final b.b.a.x.a.k.e starSpin = MenuFactory.createMenuBackground(0f);
-  public final b.b.a.x.a.k.e starPulse = MenuFactory.createMenuBackground(0f);
-  public b.b.a.x.a.a_2 clickAction;
+  public final Image starSpin = MenuFactory.createMenuBackground(0f);
+  public final Image starPulse = MenuFactory.createMenuBackground(0f);
+  public Action clickAction;
 
   public MainMenuScene(final MainGame key, boolean over) {
     super(key, BaseScreen.SceneId.SCENE_MENU);
 
-    starPulse.p_2 = 1;
-    starPulse.q = -1;
-    starPulse.a(starSpin.j, game.screenHeight);
+    starPulse.setScaleX(1);
+    starPulse.setScaleY(-1);
+    starPulse.setPosition(starSpin.getX(), game.screenHeight);
     if (over && headline != null) {
-      ((Marker) headline.a("headlineNova")).a(game.game.game.a("flare", -1));
-      ((Marker) headline.a("headlineSun")).a(game.game.game.a("background_sonne", -1));
+      ((Marker) headline.findActor("headlineNova")).setSprite(game.game.textureManager.findRegion("flare", -1));
+      ((Marker) headline.findActor("headlineSun")).setSprite(game.game.textureManager.findRegion("background_sonne", -1));
     } else {
       headline = MenuFactory.createHeadlineGroup(1f, game.screenWidth - game.unitSize);
     }
@@ -26,12 +37,12 @@ public class MainMenuScene extends BaseScreen {
     // 1080x1920, t = 2496 and its corner sits at (-708, -288).
     float t = Math.max(game.screenWidth, game.screenHeight) * 1.3f;
     ParticleField f = new ParticleField(game.screenWidth / 2 - t / 2, game.screenHeight / 2 - t / 2, t,
-        t, game.game.game.a("level_star", -1), headline.a("headlineNova").s);
+        t, game.game.textureManager.findRegion("level_star", -1), headline.findActor("headlineNova").getColor());
 
-    stage.d.b(starSpin);
-    stage.d.b(starPulse);
-    stage.d.b(f);
-    stage.d.b(headline);
+    stage.getRoot().addActor(starSpin);
+    stage.getRoot().addActor(starPulse);
+    stage.getRoot().addActor(f);
+    stage.getRoot().addActor(headline);
     creditsButton = createButton("menu_credits", MenuTarget.CREDITS);
     optionsButton = createButton("menu_options", MenuTarget.OPTIONS);
     stylesButton = createButton("menu_styles", MenuTarget.STYLES);
@@ -40,14 +51,14 @@ public class MainMenuScene extends BaseScreen {
     // quarter columns: at width 1080 the centres are 135, 405, 675 and 945. Every offset uses
     // creditsButton's width.
     float k = game.screenWidth / 4, o = game.screenWidth / 2, j = -game.screenWidth / 2 + o, y = game.offsetY;
-    creditsButton.t = j + k / 2 - creditsButton.l_2 / 2;
-    optionsButton.t = j + k * 3 + k / 2 - creditsButton.l_2 / 2;
-    // Credits starts left of the screen and options right of it, at the column x stored in t.
+    creditsButton.setUserObject(j + k / 2 - creditsButton.getWidth() / 2);
+    optionsButton.setUserObject(j + k * 3 + k / 2 - creditsButton.getWidth() / 2);
+    // Credits starts left of the screen and options right of it, at the column x stored in its user object.
     // Styles and purchases start one button height below the screen.
-    creditsButton.a(-creditsButton.l_2 * 1.2f, y + creditsButton.m / 12);
-    stylesButton.a(j + k + k / 2 - creditsButton.l_2 / 2, -creditsButton.m);
-    purchasesButton.a(j + k * 2 + k / 2 - creditsButton.l_2 / 2, -creditsButton.m);
-    optionsButton.a(optionsButton.l_2 * 1.2f + game.screenWidth - optionsButton.l_2, y + creditsButton.m / 12);
+    creditsButton.setPosition(-creditsButton.getWidth() * 1.2f, y + creditsButton.getHeight() / 12);
+    stylesButton.setPosition(j + k + k / 2 - creditsButton.getWidth() / 2, -creditsButton.getHeight());
+    purchasesButton.setPosition(j + k * 2 + k / 2 - creditsButton.getWidth() / 2, -creditsButton.getHeight());
+    optionsButton.setPosition(optionsButton.getWidth() * 1.2f + game.screenWidth - optionsButton.getWidth(), y + creditsButton.getHeight() / 12);
 
     continueButton = createMenuItem("menu_continue", MenuTarget.STARTGAME);
     helpButton = createMenuItem("menu_help", MenuTarget.TIPS);
@@ -55,15 +66,15 @@ public class MainMenuScene extends BaseScreen {
     constellationsButton = createMenuItem("menu_constellations", MenuTarget.CONSTELLATIONS);
     progressButton = createMenuItem("menu_progress", MenuTarget.PROGRESS);
 
-    b.b.a.x.a.e[] elementen = {continueButton, helpButton, highscoresButton, constellationsButton, progressButton};
+    Group[] elementen = {continueButton, helpButton, highscoresButton, constellationsButton, progressButton};
 
     // the menu items fill the space between the bottom buttons and the headline
-    y = creditsButton.m / 12 + y + creditsButton.m;
-    float y_ = (Float) headline.t, v = y_ - y - game.unitSize * 4;
+    y = creditsButton.getHeight() / 12 + y + creditsButton.getHeight();
+    float y_ = (Float) headline.getUserObject(), v = y_ - y - game.unitSize * 4;
     float w = 0;
     final int ANZ = elementen.length;
     for (int i = 0; i < ANZ; i++) {
-      w += elementen[i].m;
+      w += elementen[i].getHeight();
     }
     float r = 1;
     // Items are only shrunk, never enlarged. r = v / w when their total height w exceeds v.
@@ -77,56 +88,56 @@ public class MainMenuScene extends BaseScreen {
     // 800 give dy = 40, and each item then sits dy/2 below the one above.
     y = (w - scaled) / 2 + (ANZ * (dy / 2) + (scaled / 2 + (v / 2 + y)) + game.unitSize);
     for (int i = 0; i < ANZ; i++) {
-      elementen[i].d(r);
+      elementen[i].setScale(r);
       // Items start just past the right screen edge.
-      elementen[i].a(game.screenWidth + 2, y - elementen[i].m - dy / 2);
-      stage.d.b(elementen[i]);
-      y -= elementen[i].m + dy;
+      elementen[i].setPosition(game.screenWidth + 2, y - elementen[i].getHeight() - dy / 2);
+      stage.getRoot().addActor(elementen[i]);
+      y -= elementen[i].getHeight() + dy;
     }
-    stage.d.b(purchasesButton);
-    stage.d.b(creditsButton);
-    stage.d.b(optionsButton);
-    stage.d.b(stylesButton);
+    stage.getRoot().addActor(purchasesButton);
+    stage.getRoot().addActor(creditsButton);
+    stage.getRoot().addActor(optionsButton);
+    stage.getRoot().addActor(stylesButton);
     // This loop count must match the headlineSubBlend0..6 children. Each piece is delayed by 0.1 s
     // more than the previous one.
     for (int i = 0; i < 7; i++) {
-      ((WrappedLabel) headline.a("headlineSubBlend" + i)).a(a.d.b.a_2.b(a.d.b.a_2.a(i * 0.1f)
-          , a.d.b.a_2.a(a.d.b.a_2.b(a.d.b.a_2.a(0.8f, b.b.a.u.g.p), a.d.b.a_2.c(0.5f), a.d.b.a_2.a(5.7f)))));
+      ((WrappedLabel) headline.findActor("headlineSubBlend" + i)).addAction(Actions.sequence(Actions.delay(i * 0.1f)
+          , Actions.forever(Actions.sequence(Actions.fadeIn(0.8f, Interpolation.circleOut), Actions.fadeOut(0.5f), Actions.delay(5.7f)))));
     }
-    headline.a("headlineNova").a(a.d.b.a_2.b(a.d.b.a_2.a(1f), a.d.b.a_2.b(1f), a.d.b.a_2.a(0.5f, 1f)));
-    headline.a("headlineNova").a(a.d.b.a_2.a(a.d.b.a_2.b(a.d.b.a_2.b(1f), a.d.b.a_2.a(0.5f, 2f), a.d.b.a_2.a(4f))));
-    headline.a("headlineNova").a(a.d.b.a_2.b(a.d.b.a_2.a(1f)
-        , a.d.b.a_2.a(a.d.b.a_2.a(a.d.b.a_2.a(b.b.a.s.a_2.x, 7f), a.d.b.a_2.a(b.b.a.s.a_2.q, 7f)
-            , a.d.b.a_2.a(b.b.a.s.a_2.J, 7f), a.d.b.a_2.a(b.b.a.s.a_2.s, 7f), a.d.b.a_2.a(b.b.a.s.a_2.e, 7f), a.d.b.a_2.a(7f)))));
-    headline.a("headlineNova").a(a.d.b.a_2.b(a.d.b.a_2.a(1f), a.d.b.a_2.a(a.d.b.a_2.c(-360f, 14f))));
-    headline.a("headlineBlend").a(a.d.b.a_2.a(a.d.b.a_2.b(a.d.b.a_2.b(1f), a.d.b.a_2.c(1f), a.d.b.a_2.a(5f))));
-    starSpin.a(a.d.b.a_2.a(a.d.b.a_2.b(a.d.b.a_2.a(0.5f, 3f, b.b.a.u.g.q), a.d.b.a_2.b(2f, b.b.a.u.g.q))));
-    starSpin.a(a.d.b.a_2.b(a.d.b.a_2.a(1.5f), a.d.b.a_2.a(a.d.b.a_2.b(a.d.b.a_2.c(0.9f, 1f, 4f)
-            , a.d.b.a_2.c(1f, 1.1f, 3f), a.d.b.a_2.c(1f, 1f, 5f)))));
-    starPulse.a(a.d.b.a_2.b(a.d.b.a_2.a(2.9f)
-        , a.d.b.a_2.a(a.d.b.a_2.b(a.d.b.a_2.a(0.5f, 2f), a.d.b.a_2.c(2f)))));
-    starPulse.a(a.d.b.a_2.b(a.d.b.a_2.a(2.5f)
-        , a.d.b.a_2.a(a.d.b.a_2.b(a.d.b.a_2.c(0.9f, -1.15f, 6f, b.b.a.u.g.i)
-            , a.d.b.a_2.c(1.1f, -1.1f, 5f, b.b.a.u.g.i), a.d.b.a_2.c(1f, -1f, 2f, b.b.a.u.g.i)))));
-    f.a(a.d.b.a_2.b(2f));
-    f.a(a.d.b.a_2.b(a.d.b.a_2.a(3f), a.d.b.a_2.a(f.activateAll), a.d.b.a_2.a(4f)
-        , a.d.b.a_2.a(a.d.b.a_2.a(a.d.b.a_2.b(a.d.b.a_2.c(1f, 1f, 4f, b.b.a.u.g.i), a.d.b.a_2.c(0.15f, 0.15f, 4f, b.b.a.u.g.i)
-                , a.d.b.a_2.a(2f), a.d.b.a_2.c(1f, 1f, 3f, b.b.a.u.g.i))
-            , a.d.b.a_2.b(a.d.b.a_2.a(30f), a.d.b.a_2.c(1.3f, 1.3f, 10f, b.b.a.u.g.i), a.d.b.a_2.c(1f, 1f, 10f, b.b.a.u.g.i))
-            , a.d.b.a_2.b(a.d.b.a_2.b(-360f, 40f, b.b.a.u.g.i), a.d.b.a_2.b(720f, 30f, b.b.a.u.g.i))
-            , a.d.b.a_2.b(a.d.b.a_2.a(75f), a.d.b.a_2.b(-360f, 5f, b.b.a.u.g.i))
-            , a.d.b.a_2.b(a.d.b.a_2.a(75f), a.d.b.a_2.c(0.1f, 0.1f, 4f, b.b.a.u.g.i), a.d.b.a_2.c(1f, 1f, 1f, b.b.a.u.g.i))))));
-    game.game.onMenuLoaded();
+    headline.findActor("headlineNova").addAction(Actions.sequence(Actions.delay(1f), Actions.fadeIn(1f), Actions.alpha(0.5f, 1f)));
+    headline.findActor("headlineNova").addAction(Actions.forever(Actions.sequence(Actions.fadeIn(1f), Actions.alpha(0.5f, 2f), Actions.delay(4f))));
+    headline.findActor("headlineNova").addAction(Actions.sequence(Actions.delay(1f)
+        , Actions.forever(Actions.sequence(Actions.color(Color.YELLOW, 7f), Actions.color(Color.CYAN, 7f)
+            , Actions.color(Color.MAGENTA, 7f), Actions.color(Color.GREEN, 7f), Actions.color(Color.WHITE, 7f), Actions.delay(7f)))));
+    headline.findActor("headlineNova").addAction(Actions.sequence(Actions.delay(1f), Actions.forever(Actions.rotateBy(-360f, 14f))));
+    headline.findActor("headlineBlend").addAction(Actions.forever(Actions.sequence(Actions.fadeIn(1f), Actions.fadeOut(1f), Actions.delay(5f))));
+    starSpin.addAction(Actions.forever(Actions.sequence(Actions.alpha(0.5f, 3f, Interpolation.swing), Actions.fadeOut(2f, Interpolation.swing))));
+    starSpin.addAction(Actions.sequence(Actions.delay(1.5f), Actions.forever(Actions.sequence(Actions.scaleTo(0.9f, 1f, 4f)
+            , Actions.scaleTo(1f, 1.1f, 3f), Actions.scaleTo(1f, 1f, 5f)))));
+    starPulse.addAction(Actions.sequence(Actions.delay(2.9f)
+        , Actions.forever(Actions.sequence(Actions.alpha(0.5f, 2f), Actions.fadeOut(2f)))));
+    starPulse.addAction(Actions.sequence(Actions.delay(2.5f)
+        , Actions.forever(Actions.sequence(Actions.scaleTo(0.9f, -1.15f, 6f, Interpolation.sine)
+            , Actions.scaleTo(1.1f, -1.1f, 5f, Interpolation.sine), Actions.scaleTo(1f, -1f, 2f, Interpolation.sine)))));
+    f.addAction(Actions.fadeIn(2f));
+    f.addAction(Actions.sequence(Actions.delay(3f), Actions.run(f.activateAll), Actions.delay(4f)
+        , Actions.forever(Actions.parallel(Actions.sequence(Actions.scaleTo(1f, 1f, 4f, Interpolation.sine), Actions.scaleTo(0.15f, 0.15f, 4f, Interpolation.sine)
+                , Actions.delay(2f), Actions.scaleTo(1f, 1f, 3f, Interpolation.sine))
+            , Actions.sequence(Actions.delay(30f), Actions.scaleTo(1.3f, 1.3f, 10f, Interpolation.sine), Actions.scaleTo(1f, 1f, 10f, Interpolation.sine))
+            , Actions.sequence(Actions.rotateBy(-360f, 40f, Interpolation.sine), Actions.rotateBy(720f, 30f, Interpolation.sine))
+            , Actions.sequence(Actions.delay(75f), Actions.rotateBy(-360f, 5f, Interpolation.sine))
+            , Actions.sequence(Actions.delay(75f), Actions.scaleTo(0.1f, 0.1f, 4f, Interpolation.sine), Actions.scaleTo(1f, 1f, 1f, Interpolation.sine))))));
+    game.game.playMusic();
     // A headline that was kept from an earlier menu also gets this action.
     if (over) {
-      headline.a(a.d.b.a_2.b(headline.j, (Float) headline.t, 0.75f, b.b.a.u.g.j));
+      headline.addAction(Actions.moveTo(headline.getX(), (Float) headline.getUserObject(), 0.75f, Interpolation.sineIn));
     }
   }
 
-  public final b.b.a.x.a.e createButton(final String titel, final MenuTarget ziel) {
+  public final Group createButton(final String titel, final MenuTarget ziel) {
     // The callback returns false after starting the transition.
-    String a = game.audio.get(titel);
-    return ButtonFactory.createSizedButton(a, game.purchases.buttonSize, ButtonFactory.config.game.buttonStyle,
+    String a = game.audio.localize(titel);
+    return ButtonFactory.createSizedButton(a, game.purchases.iconSize, ButtonFactory.game.game.imageB,
         new Callable<Boolean>() {
       @Override
       public Boolean call() {
@@ -139,44 +150,44 @@ public class MainMenuScene extends BaseScreen {
   public static void transitionTo(final MainMenuScene src, MenuTarget ziel) {
     // Input on the stage root is set to disabled before the delayed MenuClickAction, so the menu
     // takes no further clicks during the 0.3 s wait.
-    src.stage.d.g_3 = b.b.a.x.a.i.disabled;
-    src.stage.d.a(a.d.b.a_2.b(a.d.b.a_2.a(0.3f)
-        , a.d.b.a_2.a(new MenuClickAction(src, ziel))));
+    src.stage.getRoot().setTouchable(Touchable.disabled);
+    src.stage.getRoot().addAction(Actions.sequence(Actions.delay(0.3f)
+        , Actions.run(new MenuClickAction(src, ziel))));
   }
 
   @Override
   public void enableBack() {
     backEnabled = true;
 
-    stage.d.a(a.d.b.a_2.b(a.d.b.a_2.a(0.5f), a.d.b.a_2.a(new MenuEnableAction(this))));
+    stage.getRoot().addAction(Actions.sequence(Actions.delay(0.5f), Actions.run(new LayoutLabelsAction(this))));
 
-    continueButton.h_3 = true;
-    highscoresButton.h_3 = true;
-    constellationsButton.h_3 = true;
-    helpButton.h_3 = true;
-    creditsButton.h_3 = true;
-    optionsButton.h_3 = true;
-    progressButton.h_3 = true;
-    purchasesButton.h_3 = true;
-    stylesButton.h_3 = true;
+    continueButton.setVisible(true);
+    highscoresButton.setVisible(true);
+    constellationsButton.setVisible(true);
+    helpButton.setVisible(true);
+    creditsButton.setVisible(true);
+    optionsButton.setVisible(true);
+    progressButton.setVisible(true);
+    purchasesButton.setVisible(true);
+    stylesButton.setVisible(true);
 
     // When these names differ, the credits button's second child is relabelled, coloured gold and
     // pulsed. The button needs at least two children.
     if (!game.preferences.roomName.equals(game.preferences.groupName)) {
-      WrappedLabel gebackElement = (WrappedLabel) creditsButton.u.get(1);
-      gebackElement.a((CharSequence) game.audio.get("newupdate"));
-      gebackElement.a(Colors.gold);
-      gebackElement.a(a.d.b.a_2.a(a.d.b.a_2.b(a.d.b.a_2.c(1.1f, 1.1f, 0.5f, b.b.a.u.g.k),
-          a.d.b.a_2.c(1f, 1f, 0.5f, b.b.a.u.g.j))));
+      WrappedLabel gebackElement = (WrappedLabel) creditsButton.getChildren().get(1);
+      gebackElement.setText((CharSequence) game.audio.localize("newupdate"));
+      gebackElement.setColor(Colors.gold);
+      gebackElement.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.5f, Interpolation.sineOut),
+          Actions.scaleTo(1f, 1f, 0.5f, Interpolation.sineIn))));
     }
   }
 
   public final WrappedLabel createMenuItem(final String titel, final MenuTarget ziel) {
-    String text = game.audio.get(titel);
+    String text = game.audio.localize(titel);
     boolean weiter = false;
     if (ziel == MenuTarget.STARTGAME) {
-      MainGame.EntryMode status = ScreenManager.getEntryMode();
-      text = game.audio.get("menu_newgame_first");
+      MainGame.EntryMode status = sceneManager.resolveEntryMode();
+      text = game.audio.localize("menu_newgame_first");
       // Cases follow EntryMode ordinals, so reordering that enum changes the label. Ordinal 2 and
       // any others keep the first-game text.
       switch (status.ordinal()) {
@@ -185,17 +196,17 @@ public class MainMenuScene extends BaseScreen {
           // The level is field 4 of the §-separated status. Fewer fields or a non-number throws
           // here.
           String[] bs = game.preferences.playerStatus.split("\u00a7");
-          text = game.audio.get("menu_continue").replace("$LEVEL$"
+          text = game.audio.localize("menu_continue").replace("$LEVEL$"
               , String.valueOf(Integer.parseInt(bs[4])));
           break;
         case 1:
-          text = game.audio.get("menu_newgame").replace("$LEVEL$", String.valueOf(game.preferences.playerRank));
+          text = game.audio.localize("menu_newgame").replace("$LEVEL$", String.valueOf(game.preferences.playerRank));
           break;
         case 3:
-          text = game.audio.get("menu_newgame_purchase");
+          text = game.audio.localize("menu_newgame_purchase");
           break;
         case 4:
-          text = game.audio.get("menu_newgame").replace("$LEVEL$", String.valueOf(game.preferences.playerRank));
+          text = game.audio.localize("menu_newgame").replace("$LEVEL$", String.valueOf(game.preferences.playerRank));
           break;
         default:
           break;
@@ -205,52 +216,52 @@ public class MainMenuScene extends BaseScreen {
     // of 3.8.
     String w = game.isLandscape ? text.replace("\n", " ") : text;
     final boolean continueGame = weiter;
-    final WrappedLabel ausgabe = new WrappedLabel(w, game.game.menuFont, game.screenWidth - 4 * game.unitSize,
+    final WrappedLabel ausgabe = new WrappedLabel(w, game.game.imageB, game.screenWidth - 4 * game.unitSize,
         game.unitSize * (w.contains("\n") ? 7.4f : 3.8f), false);
-    ausgabe.a(b.b.a.s.a_2.y);
-    ausgabe.wrap = true;
-    ausgabe.g_3 = b.b.a.x.a.i.enabled;
-    ausgabe.shaded = true;
-    ausgabe.shadeOffset = new b.b.a.u.m();
-    ausgabe.shadeSpeed = new b.b.a.u.m(0.1f, 0.03f);
-    ausgabe.shadeAlpha = 0.5f;
-    ausgabe.shadeLoop = false;
-    ausgabe.refresh();
-    ausgabe.a(new b.b.a.x.a.g() {
+    ausgabe.setColor(Color.GOLD);
+    ausgabe.customBlend = true;
+    ausgabe.setTouchable(Touchable.enabled);
+    ausgabe.offsetEnabled = true;
+    ausgabe.offset = new Vector2();
+    ausgabe.ratio = new Vector2(0.1f, 0.03f);
+    ausgabe.opacity = 0.5f;
+    ausgabe.sized = false;
+    ausgabe.updateLayout();
+    ausgabe.addListener(new InputListener() {
       @Override
-      public void b(b.b.a.x.a.f e, float x, float y, int other, int button) {
+      public void touchUp(InputEvent e, float x, float y, int other, int button) {
         // Releasing removes the pending hold action, so a short press still takes the normal path.
         if (clickAction != null) {
-          continueButton.b(clickAction);
+          continueButton.removeAction(clickAction);
         }
-        // t is set only when the hold action has already fired, which keeps the transition from
+        // The user object is set only when the hold action has already fired, which keeps the transition from
         // being triggered twice.
-        if (continueButton.t != null) {
+        if (continueButton.getUserObject() != null) {
           return;
         }
         transitionTo(MainMenuScene.this, ziel);
         game.game.playClickSound();
-        ausgabe.a(a.d.b.a_2.b(a.d.b.a_2.c(1.1f, 1f, 0.15f), a.d.b.a_2.c(1.05f, 1.1f, 0.1f)
-            , a.d.b.a_2.c(1f, 1f, 0.1f)));
-        ausgabe.u.c().a(a.d.b.a_2.b(a.d.b.a_2.a(new b.b.a.s.a_2(1f, 0.5f, 1f, 1f), 0.1f)
-            , a.d.b.a_2.a(new b.b.a.s.a_2(0.5f, 0.5f, 1f, 1f), 0.1f), a.d.b.a_2.a(b.b.a.s.a_2.x, 0.1f)));
+        ausgabe.addAction(Actions.sequence(Actions.scaleTo(1.1f, 1f, 0.15f), Actions.scaleTo(1.05f, 1.1f, 0.1f)
+            , Actions.scaleTo(1f, 1f, 0.1f)));
+        ausgabe.getChildren().peek().addAction(Actions.sequence(Actions.color(new Color(1f, 0.5f, 1f, 1f), 0.1f)
+            , Actions.color(new Color(0.5f, 0.5f, 1f, 1f), 0.1f), Actions.color(Color.YELLOW, 0.1f)));
       }
 
       @Override
-      public boolean a(b.b.a.x.a.f e, float x, float y, int other, int button) {
+      public boolean touchDown(InputEvent e, float x, float y, int other, int button) {
         // Only the continue item arms this. Holding it for 3 s clears playerStatus and starts a
         // new game.
         if (continueGame) {
-          clickAction = a.d.b.a_2.b(a.d.b.a_2.a(0.5f), a.d.b.a_2.c(1.1f, 1.1f, 2.5f)
-              , a.d.b.a_2.a(new Runnable() {
+          clickAction = Actions.sequence(Actions.delay(0.5f), Actions.scaleTo(1.1f, 1.1f, 2.5f)
+              , Actions.run(new Runnable() {
               @Override
               public void run() {
-                continueButton.t = true;
+                continueButton.setUserObject(true);
                 game.preferences.playerStatus = "";
                 transitionTo(MainMenuScene.this, MenuTarget.STARTGAME);
               }
             }));
-          ausgabe.a(clickAction);
+          ausgabe.addAction(clickAction);
         }
         return true;
       }
@@ -260,8 +271,8 @@ public class MainMenuScene extends BaseScreen {
 
   @Override
   public void dispose() {
-    stage.i();
-    headline.q();
+    stage.clear();
+    headline.clearChildren();
   }
 
   public enum MenuTarget {

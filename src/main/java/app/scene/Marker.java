@@ -14,7 +14,6 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import core.Game;
 import java.util.concurrent.Callable;
 
 public class Marker extends Image {
@@ -69,7 +68,7 @@ public class Marker extends Image {
 	 * without an index.
 	 */
 	public Marker() {
-		this(Game.instance.resources.atlas.findRegion("nothing", -1));
+		this(GameConfig.SingletonHolder.INSTANCE.game.textureManager.findRegion("nothing", -1));
 	}
 
 	@Override

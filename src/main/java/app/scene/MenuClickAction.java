@@ -18,31 +18,31 @@ public class MenuClickAction implements Runnable {
 		// unmatched ordinal does nothing.
 		switch (this.target.ordinal()) {
 			case 0:
-				scene.director.show(BaseScreen.Scene.SCENE_OPTIONS);
+				scene.sceneManager.switchScene(BaseScreen.SceneId.SCENE_OPTIONS);
 				break;
 			case 1:
-				scene.director.show(BaseScreen.Scene.SCENE_HIGHSCORE);
+				scene.sceneManager.switchScene(BaseScreen.SceneId.SCENE_HIGHSCORE);
 				break;
 			case 2:
-				scene.director.show(BaseScreen.Scene.SCENE_CREDITS);
+				scene.sceneManager.switchScene(BaseScreen.SceneId.SCENE_CREDITS);
 				break;
 			case 3:
-				scene.director.startGame();
+				scene.sceneManager.continueGame();
 				break;
 			case 4:
-				scene.director.show(BaseScreen.Scene.SCENE_STYLES);
+				scene.sceneManager.switchScene(BaseScreen.SceneId.SCENE_STYLES);
 				break;
 			case 5:
-				scene.director.show(BaseScreen.Scene.SCENE_TIPS);
+				scene.sceneManager.switchScene(BaseScreen.SceneId.SCENE_TIPS);
 				break;
 			case 6:
-				scene.director.show(BaseScreen.Scene.SCENE_PURCHASE);
+				scene.sceneManager.switchScene(BaseScreen.SceneId.SCENE_PURCHASE);
 				break;
 			case 7:
-				scene.director.show(BaseScreen.Scene.SCENE_PROGRESS);
+				scene.sceneManager.switchScene(BaseScreen.SceneId.SCENE_PROGRESS);
 				break;
 			case 8:
-				scene.director.show(BaseScreen.Scene.SCENE_STARS);
+				scene.sceneManager.switchScene(BaseScreen.SceneId.SCENE_STARS);
 				break;
 			default:
 				break;

@@ -1,5 +1,12 @@
 package app.scene;
 
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.actions.TouchableAction;
+import com.badlogic.gdx.scenes.scene2d.actions.VisibleAction;
+
 /**
  * Centers the more button of a dialog, blocks touches on it for a delay and then animates it.
  */
@@ -15,21 +22,21 @@ public class MenuLayoutTask implements Runnable {
     @Override
     public void run() {
         //Centers the more button horizontally.
-        dialog.moreButton.a(dialog.contentTable.l_2 / 2f - dialog.moreButton.l_2 / 2f, 0);
-        dialog.moreButton.d(0);
-        dialog.moreButton.o();
+        dialog.moreButton.setPosition(dialog.contentTable.getWidth() / 2f - dialog.moreButton.getWidth() / 2f, 0);
+        dialog.moreButton.setScale(0);
+        dialog.moreButton.toFront();
 
         //Disables touches, waits for the delay, enables touches and then runs the final action.
-        b.b.a.x.a.j.s sequence = a.d.b.a_2.i();
+        VisibleAction sequence = Actions.show();
         // Touches are disabled first so that the button cannot be pressed during the wait.
-        b.b.a.x.a.j.r disable = a.d.b.a_2.a(b.b.a.x.a.j.r.class);
-        disable.d = b.b.a.x.a.i.disabled;
-        b.b.a.x.a.j.c_2 wait = a.d.b.a_2.a(delay);
-        b.b.a.x.a.j.r enable = a.d.b.a_2.a(b.b.a.x.a.j.r.class);
-        enable.d = b.b.a.x.a.i.enabled;
+        TouchableAction disable = Actions.action(TouchableAction.class);
+        disable.setTouchable(Touchable.disabled);
+        DelayAction wait = Actions.delay(delay);
+        TouchableAction enable = Actions.action(TouchableAction.class);
+        enable.setTouchable(Touchable.enabled);
         // The order matters: disable, wait, enable, then the final action. The button is touchable
         // again only once the final action begins.
-        dialog.moreButton.a(a.d.b.a_2.b(sequence, disable, wait, enable,
-                a.d.b.a_2.c(1, 1, .5f, b.b.a.u.g.r)));
+        dialog.moreButton.addAction(Actions.sequence(sequence, disable, wait, enable,
+                Actions.scaleTo(1, 1, .5f, Interpolation.swingOut)));
     }
 }

@@ -11,6 +11,6 @@ public class MessageAction implements Runnable {
    public void run() {
       LevelHud hud = this.screen;
       // Shows hud.elapsed, formatted, in counterLabel.
-      hud.counterLabel.a((CharSequence) Game.formatNumber(hud.elapsed));
+      hud.counterLabel.setText((CharSequence) GameConfig.formatNumber(hud.counter));
    }
 }

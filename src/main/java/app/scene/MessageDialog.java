@@ -1,101 +1,111 @@
 package app.scene;
 
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SizeToAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+
 public class MessageDialog {
     
     public final GameConfig game;
     public WrappedLabel messageLabel, textLabel;
-    public b.b.a.x.a.e dialogTable, contentTable;
-    public b.b.a.x.a.k.e background;
-    public b.b.a.x.a.e moreButton, yesButton, noButton;
+    public Group dialogTable, contentTable;
+    public Image background;
+    public Group moreButton, yesButton, noButton;
     public String followUpKey, tutorialKey;
     public BaseScreen scene;
 
     public MessageDialog(String followUpCommand, String tutorialKey) {
-        this.game = GameConfig.Holder.instance;
+        this.game = GameConfig.SingletonHolder.INSTANCE;
         this.followUpKey = followUpCommand != null ? followUpCommand : "";
         this.tutorialKey = tutorialKey != null ? tutorialKey : "";
         
-        b.b.a.x.a.k.h.a_2 skin = game.assets.labelStyle;
+        Label.LabelStyle skin = game.game.imageB;
         float width = game.screenWidth;
-        float infoHeight = 2.5f * game.unitSize / skin.a.a.i;
+        float infoHeight = 2.5f * game.unitSize / skin.font.getData().lineHeight;
         messageLabel = new WrappedLabel("XXX", skin, width, 2.0f * game.unitSize, infoHeight, false);
         textLabel = new WrappedLabel("XXX", skin, width - 2.0f * game.unitSize, infoHeight / 1.1f);
-        textLabel.a(width / 2.0f - textLabel.l_2 / 2.0f, 0.0f);
-        textLabel.g_3 = b.b.a.x.a.i.disabled;
-        textLabel.f_2 = "infotext";
+        textLabel.setPosition(width / 2.0f - textLabel.getWidth() / 2.0f, 0.0f);
+        textLabel.setTouchable(Touchable.disabled);
+        textLabel.setName("infotext");
         
-        background = new b.b.a.x.a.k.e(game.assets.atlas.a("black", -1));
-        background.b(0, 0, game.screenWidth, game.screenHeight);
-        background.c(0, 0, 0, 0.8f);
-        background.g_3 = b.b.a.x.a.i.enabled;
-        background.a(1);
+        background = new Image(game.game.textureManager.findRegion("black", -1));
+        background.setBounds(0, 0, game.screenWidth, game.screenHeight);
+        background.setColor(0, 0, 0, 0.8f);
+        background.setTouchable(Touchable.enabled);
+        background.setOrigin(1);
         
-        moreButton = ButtonFactory.createSimpleButton(game.audio.get("more"));
-        moreButton.h_3 = false;
-        moreButton.a(new b.b.a.x.a.g() {
+        moreButton = ButtonFactory.createSimpleButton(game.audio.localize("more"));
+        moreButton.setVisible(false);
+        moreButton.addListener(new InputListener() {
             @Override
-            public boolean a(b.b.a.x.a.f event, float x, float y, int pointer, int button) {
-                moreButton.h_3 = false;
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                moreButton.setVisible(false);
                 if (scene.sceneId == BaseScreen.SceneId.SCENE_GAME) {
                     MessageDialog.this.tutorialKey = "";
                     runFollowUp(MessageDialog.this);
                     
                 } else {
                     MessageDialog.this.clear();
-                    scene.onCommand((String) moreButton.t);
+                    scene.onPurchaseEvent((String) moreButton.getUserObject());
                 }
                 return true;
             }
         });
-        yesButton = ButtonFactory.createSimpleButton(game.audio.get("yes"));
-        yesButton.h_3 = false;
-        yesButton.t = "";
-        yesButton.a(new b.b.a.x.a.g() {
+        yesButton = ButtonFactory.createSimpleButton(game.audio.localize("yes"));
+        yesButton.setVisible(false);
+        yesButton.setUserObject("");
+        yesButton.addListener(new InputListener() {
             @Override
-            public boolean a(b.b.a.x.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 MessageDialog.this.clear();
-                scene.onCommand((String) yesButton.t);
+                scene.onPurchaseEvent((String) yesButton.getUserObject());
                 return true;
             }
         });
-        noButton = ButtonFactory.createSimpleButton(game.audio.get("no"));
-        noButton.h_3 = false;
-        noButton.a(new b.b.a.x.a.g() {
+        noButton = ButtonFactory.createSimpleButton(game.audio.localize("no"));
+        noButton.setVisible(false);
+        noButton.addListener(new InputListener() {
             @Override
-            public boolean a(b.b.a.x.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 MessageDialog.this.clear();
-                scene.onCommand((String) noButton.t);
+                scene.onPurchaseEvent((String) noButton.getUserObject());
                 return true;
             }
         });
         
-        dialogTable = new b.b.a.x.a.e();
-        dialogTable.b(game.screenWidth, game.screenHeight);
-        dialogTable.a(1);
-        dialogTable.h_3 = false;
-        dialogTable.g_3 = b.b.a.x.a.i.enabled;
+        dialogTable = new Group();
+        dialogTable.setSize(game.screenWidth, game.screenHeight);
+        dialogTable.setOrigin(1);
+        dialogTable.setVisible(false);
+        dialogTable.setTouchable(Touchable.enabled);
         
-        contentTable = new b.b.a.x.a.e();
-        contentTable.b(width, game.screenHeight);
-        contentTable.a(1);
-        contentTable.a(dialogTable.l_2 / 2.0f - contentTable.l_2 / 2.0f, 0);
+        contentTable = new Group();
+        contentTable.setSize(width, game.screenHeight);
+        contentTable.setOrigin(1);
+        contentTable.setPosition(dialogTable.getWidth() / 2.0f - contentTable.getWidth() / 2.0f, 0);
         
-        contentTable.b(messageLabel);
-        contentTable.b(textLabel);
-        contentTable.b(moreButton);
-        contentTable.b(yesButton);
-        contentTable.b(noButton);
+        contentTable.addActor(messageLabel);
+        contentTable.addActor(textLabel);
+        contentTable.addActor(moreButton);
+        contentTable.addActor(yesButton);
+        contentTable.addActor(noButton);
         
-        dialogTable.b(background);
-        dialogTable.b(contentTable);
+        dialogTable.addActor(background);
+        dialogTable.addActor(contentTable);
     }
     
     public void show(BaseScreen scene) {
-        contentTable.i();
-        dialogTable.i();
-        dialogTable.h_3 = false;
+        contentTable.clearActions();
+        dialogTable.clearActions();
+        dialogTable.setVisible(false);
         this.scene = scene;
-        scene.stage.d.b(dialogTable);
+        scene.stage.getRoot().addActor(dialogTable);
     }
     
     public void showInfo(String message, String followUpCommand) {
@@ -105,9 +115,9 @@ public class MessageDialog {
     public void clear() {
         tutorialKey = "";
         followUpKey = "";
-        if (dialogTable.h_3) {
-            dialogTable.a(a.d.b.a_2.b(a.d.b.a_2.c(0.3f), a.d.b.a_2.b()));
-            yesButton.g_3 = moreButton.g_3 = noButton.g_3 = b.b.a.x.a.i.disabled;
+        if (dialogTable.isVisible()) {
+            dialogTable.addAction(Actions.sequence(Actions.fadeOut(0.3f), Actions.removeActor()));
+            yesButton.setTouchable(Touchable.disabled); moreButton.setTouchable(Touchable.disabled); noButton.setTouchable(Touchable.disabled);
         }
     }
     
@@ -131,9 +141,9 @@ public class MessageDialog {
         followUpKey = followUpCommand;
         if (message.contains("tutorial_")) {
             tutorialKey = message;
-            game.input.trackTutorial(message);
+            game.input.markSeen(message);
         }
-        scene.stage.d.a(a.d.b.a_2.b(a.d.b.a_2.a(time), a.d.b.a_2.a(new Runnable() {
+        scene.stage.getRoot().addAction(Actions.sequence(Actions.delay(time), Actions.run(new Runnable() {
             @Override
             public void run() {
                 buildMessage(message, -1, delay, moreButton, buttonKey, "", followUpCommand);
@@ -143,13 +153,13 @@ public class MessageDialog {
     
     public final void buildMessage(String message, float centerY, float delay, boolean moreButton, String yesText, String noText, String followUpCommand) {
         followUpKey = followUpCommand;
-        String text = game.audio.get(message);
+        String text = game.audio.localize(message);
         if (text.isEmpty()) {
             text = message;
         }
         if (message.contains("tutorial_")) {
             this.tutorialKey = message;
-            game.input.trackTutorial(message);
+            game.input.markSeen(message);
         }
         // text is either "title#body" or just the body
         String[] split = text.split("#");
@@ -162,90 +172,90 @@ public class MessageDialog {
             parts[1] = split[0].trim();
         }
         
-        dialogTable.i();
-        contentTable.i();
-        background.i();
-        messageLabel.i();
-        textLabel.i();
-        this.moreButton.h_3 = false;
-        yesButton.h_3 = false;
-        noButton.h_3 = false;
+        dialogTable.clearActions();
+        contentTable.clearActions();
+        background.clearActions();
+        messageLabel.clearActions();
+        textLabel.clearActions();
+        this.moreButton.setVisible(false);
+        yesButton.setVisible(false);
+        noButton.setVisible(false);
         
         if (parts[0].isEmpty()) {
-            messageLabel.h_3 = false;
+            messageLabel.setVisible(false);
             
         } else {
-            messageLabel.a((CharSequence) new StringBuilder().append("[GOLD]").append(parts[0]).append("[GOLD]").toString());
-            messageLabel.h_3 = true;
+            messageLabel.setText((CharSequence) new StringBuilder().append("[GOLD]").append(parts[0]).append("[GOLD]").toString());
+            messageLabel.setVisible(true);
         }
         
-        textLabel.a((CharSequence) parts[1]);
+        textLabel.setText((CharSequence) parts[1]);
         float height = 6.0f * game.unitSize;
-        float labelsHeight = (messageLabel.h_3 ? messageLabel.m : 0) + textLabel.m;
-        height = Math.max(height, game.unitSize * (messageLabel.h_3 ? 2.5f : 1.0f) + labelsHeight
-                + (!moreButton && yesText == null ? game.unitSize : this.moreButton.m + game.unitSize));
-        contentTable.b(height);
+        float labelsHeight = (messageLabel.isVisible() ? messageLabel.getHeight() : 0) + textLabel.getHeight();
+        height = Math.max(height, game.unitSize * (messageLabel.isVisible() ? 2.5f : 1.0f) + labelsHeight
+                + (!moreButton && yesText == null ? game.unitSize : this.moreButton.getHeight() + game.unitSize));
+        contentTable.setHeight(height);
 
-        if (messageLabel.h_3) {
-            messageLabel.g(contentTable.m - game.unitSize - messageLabel.m);
-            textLabel.g(messageLabel.k_2 - 1.5f * game.unitSize - textLabel.m);
+        if (messageLabel.isVisible()) {
+            messageLabel.setY(contentTable.getHeight() - game.unitSize - messageLabel.getHeight());
+            textLabel.setY(messageLabel.getY() - 1.5f * game.unitSize - textLabel.getHeight());
         } else {
-            textLabel.g(contentTable.m - game.unitSize - textLabel.m);
+            textLabel.setY(contentTable.getHeight() - game.unitSize - textLabel.getHeight());
         }
         
         if (centerY == -1) {
-            centerY = (game.screenHeight - game.offsetX - game.offsetY) / 2.0f + game.offsetY - contentTable.m / 2.0f;
+            centerY = (game.screenHeight - game.offsetX - game.offsetY) / 2.0f + game.offsetY - contentTable.getHeight() / 2.0f;
             
         } else if (centerY < 0) {
-             centerY = -centerY - contentTable.m;
+             centerY = -centerY - contentTable.getHeight();
         }
-        contentTable.g(centerY);
+        contentTable.setY(centerY);
         if (moreButton) {
-            this.moreButton.i();
-            this.moreButton.g_3 = b.b.a.x.a.i.enabled;
-            this.moreButton.a(a.d.b.a_2.b(a.d.b.a_2.a(0.22222224f), a.d.b.a_2.a(new MenuLayoutTask(this, delay))));
-            this.moreButton.t = null;
+            this.moreButton.clearActions();
+            this.moreButton.setTouchable(Touchable.enabled);
+            this.moreButton.addAction(Actions.sequence(Actions.delay(0.22222224f), Actions.run(new MenuLayoutTask(this, delay))));
+            this.moreButton.setUserObject(null);
             if (yesText != null) {
-                this.moreButton.t = new StringBuilder().append(yesText).append("#OK").toString();
+                this.moreButton.setUserObject(new StringBuilder().append(yesText).append("#OK").toString());
             }
         } else if (yesText != null) {
-            this.noButton.t = new StringBuilder().append(yesText).append("#NO").toString();
-            this.noButton.i();
-            this.noButton.g_3 = b.b.a.x.a.i.enabled;
-            noButton.d(0);
-            this.noButton.a(a.d.b.a_2.b(a.d.b.a_2.a(0.25f), a.d.b.a_2.i(),
-                    a.d.b.a_2.b(contentTable.l_2 / 2.0f + contentTable.l_2 / 4.0f - this.noButton.l_2 / 4.0f, 0), a.d.b.a_2.c(1, 1, 0.6f, b.b.a.u.g.r)));
-            this.yesButton.t = new StringBuilder().append(yesText).append("#YES#").append(noText).toString();
-            this.yesButton.i();
-            this.yesButton.g_3 = b.b.a.x.a.i.enabled;
-            yesButton.d(0);
-            this.yesButton.a(a.d.b.a_2.b(a.d.b.a_2.a(0.22222224f), a.d.b.a_2.i(),
-                    a.d.b.a_2.b(contentTable.l_2 / 2.0f - contentTable.l_2 / 4 - this.yesButton.l_2 / 2.0f, 0), a.d.b.a_2.c(1, 1, 0.6f, b.b.a.u.g.r)));
+            this.noButton.setUserObject(new StringBuilder().append(yesText).append("#NO").toString());
+            this.noButton.clearActions();
+            this.noButton.setTouchable(Touchable.enabled);
+            noButton.setScale(0);
+            this.noButton.addAction(Actions.sequence(Actions.delay(0.25f), Actions.show(),
+                    Actions.moveTo(contentTable.getWidth() / 2.0f + contentTable.getWidth() / 4.0f - this.noButton.getWidth() / 4.0f, 0), Actions.scaleTo(1, 1, 0.6f, Interpolation.swingOut)));
+            this.yesButton.setUserObject(new StringBuilder().append(yesText).append("#YES#").append(noText).toString());
+            this.yesButton.clearActions();
+            this.yesButton.setTouchable(Touchable.enabled);
+            yesButton.setScale(0);
+            this.yesButton.addAction(Actions.sequence(Actions.delay(0.22222224f), Actions.show(),
+                    Actions.moveTo(contentTable.getWidth() / 2.0f - contentTable.getWidth() / 4 - this.yesButton.getWidth() / 2.0f, 0), Actions.scaleTo(1, 1, 0.6f, Interpolation.swingOut)));
         } else if (delay > 0) {
-            dialogTable.i();
-            dialogTable.a(a.d.b.a_2.b(a.d.b.a_2.a(delay), a.d.b.a_2.a(new RefreshAction(this))));
+            dialogTable.clearActions();
+            dialogTable.addAction(Actions.sequence(Actions.delay(delay), Actions.run(new RefreshAction(this))));
         }
         
-        dialogTable.a(a.d.b.a_2.b(0.3f));
+        dialogTable.addAction(Actions.fadeIn(0.3f));
         
-        if (!dialogTable.h_3) {
-            background.b(0);
-            background.g(contentTable.k_2 + contentTable.m / 2.0f);
+        if (!dialogTable.isVisible()) {
+            background.setHeight(0);
+            background.setY(contentTable.getY() + contentTable.getHeight() / 2.0f);
         }
-        b.b.a.x.a.j.p sizeAction = a.d.b.a_2.a(b.b.a.x.a.j.p.class);
-        sizeAction.l = contentTable.l_2;
-        sizeAction.m = contentTable.m + game.unitSize;
-        sizeAction.d = 0.6f;
-        sizeAction.f = b.b.a.u.g.p;
-        background.a(a.d.b.a_2.a(sizeAction, a.d.b.a_2.b(0, contentTable.k_2, 0.6f, b.b.a.u.g.p)));
-        dialogTable.o();
-        dialogTable.h_3 = true;
+        SizeToAction sizeAction = Actions.action(SizeToAction.class);
+        sizeAction.setWidth(contentTable.getWidth());
+        sizeAction.setHeight(contentTable.getHeight() + game.unitSize);
+        sizeAction.setDuration(0.6f);
+        sizeAction.setInterpolation(Interpolation.circleOut);
+        background.addAction(Actions.parallel(sizeAction, Actions.moveTo(0, contentTable.getY(), 0.6f, Interpolation.circleOut)));
+        dialogTable.toFront();
+        dialogTable.setVisible(true);
     }
     
     public static void runFollowUp(MessageDialog dialog) {
         if (dialog.followUpKey != null) {
             if (dialog.scene.sceneId == BaseScreen.SceneId.SCENE_GAME) {
-                dialog.game.input.execute(dialog.followUpKey, 0);
+                dialog.game.input.playStep(dialog.followUpKey, 0);
                 
             } else {
                 dialog.tutorialKey = "";

@@ -2,76 +2,100 @@ package app.scene;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Net;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Slider;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.FocusListener;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.OrderedMap;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.concurrent.Callable;
 
 public class OptionsScreen extends BaseScreen {
-    public final b.b.a.x.a.e okButton;
-    public final b.b.a.x.a.e musicButton;
-    public final b.b.a.x.a.k.n musicSlider;
-    public final b.b.a.x.a.e soundButton;
-    public final b.b.a.x.a.k.n soundSlider;
-    public final b.b.a.x.a.e countryButton;
-    public final b.b.a.x.a.e languageButton;
-    public b.b.a.x.a.k.e overlayImage;
-    public final b.b.a.x.a.k.k optionsTable;
-    public b.b.a.x.a.k.p musicList;
-    public b.b.a.x.a.k.k listScroll;
-    public final b.b.a.x.a.e codeButton;
-    public final b.b.a.x.a.k.r codeField;
+    public final Group okButton;
+    public final Group musicButton;
+    public final Slider musicSlider;
+    public final Group soundButton;
+    public final Slider soundSlider;
+    public final Group countryButton;
+    public final Group languageButton;
+    public Image overlayImage;
+    public final ScrollPane optionsTable;
+    public Table musicList;
+    public ScrollPane listScroll;
+    public final Group codeButton;
+    public final TextField codeField;
     public final GameHolder2 redeemHandler;
 
     public OptionsScreen(MainGame mainGame) {
         super(mainGame, SceneId.SCENE_OPTIONS);
 
-        game.game.owner.attach(this);
-        redeemHandler = new GameHolder2(game.game.owner);
+        game.game.dialog.show(this);
+        redeemHandler = new GameHolder2(game.game.dialog);
 
-        b.b.a.x.a.b_2 header = MenuFactory.createHeader();
-        b.b.a.x.a.k.e menuBackground = MenuFactory.createDefaultMenuBackground();
-        stage.d.b(menuBackground);
-        stage.d.b(header);
+        Actor header = MenuFactory.createHeader();
+        Image menuBackground = MenuFactory.createDefaultMenuBackground();
+        stage.getRoot().addActor(menuBackground);
+        stage.getRoot().addActor(header);
 
-        CountrySettings world = game.world;
+        CountryCode world = game.world;
         // True when the system country or the chosen country is DEU, AUT or CHE, or when the
         // language is DEU. Only this flag decides whether the language row is added.
-        boolean isGermanCountry = world.systemCountry.equals("DEU") || world.language.equals("DEU")
-                || world.country.equals("DEU") || world.systemCountry.equals("AUT")
-                || world.country.equals("AUT") || world.systemCountry.equals("CHE")
-                || world.country.equals("CHE");
+        boolean isGermanCountry = world.normalizedCode.equals("DEU") || world.code.equals("DEU")
+                || world.originalCode.equals("DEU") || world.normalizedCode.equals("AUT")
+                || world.originalCode.equals("AUT") || world.normalizedCode.equals("CHE")
+                || world.originalCode.equals("CHE");
         boolean isLocalVisible = isGermanCountry;
 
-        setMenuVisible(false);
+        showMenuButton(false);
 
-        okButton = ButtonFactory.createSimpleButton(game.audio.get("ok"));
-        okButton.a(game.screenWidth / 2.0F - okButton.l_2 / 2.0F, game.offsetY);
+        okButton = ButtonFactory.createSimpleButton(game.audio.localize("ok"));
+        okButton.setPosition(game.screenWidth / 2.0F - okButton.getWidth() / 2.0F, game.offsetY);
         // The OK button starts hidden; setListVisible sets this flag true when the country list
         // opens.
-        okButton.h_3 = false;
-        okButton.a(new b.b.a.x.a.g() {
+        okButton.setVisible(false);
+        okButton.addListener(new InputListener() {
             @Override
-            public boolean a(b.b.a.x.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // OK only closes the country list.
                 setListVisible(OptionsScreen.this, false);
                 return true;
             }
         });
 
-        musicButton = ButtonFactory.createMenuButton(game.audio.get("optionsbackgroundmusic"), new Callable() {
+        musicButton = ButtonFactory.createMenuButton(game.audio.localize("optionsbackgroundmusic"), new Callable() {
             @Override
             public Object call() {
                 // The toggle does nothing while optionsTable.y() is true, and the button receives
                 // that same value back.
-                boolean inAnimation = OptionsScreen.this.optionsTable.y();
+                boolean inAnimation = OptionsScreen.this.optionsTable.isPanning();
                 if (!inAnimation) {
                     // Only the slider value is changed here. Its change listener then writes the
                     // preference, stops or plays the music and updates the checked state.
                     if (game.preferences.volume > 0.0F) {
-                        OptionsScreen.this.musicSlider.h(0.0F);
+                        OptionsScreen.this.musicSlider.setValue(0.0F);
                     } else {
-                        OptionsScreen.this.musicSlider.h(0.5F);
+                        OptionsScreen.this.musicSlider.setValue(0.5F);
                     }
                 }
                 return inAnimation;
@@ -79,35 +103,35 @@ public class OptionsScreen extends BaseScreen {
         });
 
         float sliderHeight = game.unitSize * 3.0F;
-        b.b.a.x.a.k.e sliderBackground = new b.b.a.x.a.k.e(game.game.atlas.a("slider_background", -1));
-        b.b.a.x.a.k.e sliderKnob = new b.b.a.x.a.k.e(game.game.atlas.a("slider_button", -1));
-        sliderKnob.C.a(sliderHeight);
-        sliderKnob.C.c(sliderHeight);
-        b.b.a.x.a.l.g backgroundDrawable = sliderBackground.C;
+        Image sliderBackground = new Image(game.game.textureManager.findRegion("slider_background", -1));
+        Image sliderKnob = new Image(game.game.textureManager.findRegion("slider_button", -1));
+        sliderKnob.getDrawable().setMinHeight(sliderHeight);
+        sliderKnob.getDrawable().setMinWidth(sliderHeight);
+        Drawable backgroundDrawable = sliderBackground.getDrawable();
         // The bar is a fifth of the knob size; with unitSize 10 the knob is 30 and the bar is 6.
         float barHeight = sliderHeight / 5.0F;
-        backgroundDrawable.a(barHeight);
-        sliderBackground.C.b(barHeight);
-        b.b.a.x.a.k.n.b_2 sliderStyle = new b.b.a.x.a.k.n.b_2();
-        sliderStyle.b = sliderKnob.C;
-        sliderStyle.a = sliderBackground.C;
-        musicSlider = new b.b.a.x.a.k.n(0.0F, 1.0F, 0.05F, false, sliderStyle);
-        musicSlider.b(musicButton.l_2 - game.layout.padding * 1.1F, sliderHeight);
-        musicSlider.a(musicButton.a("label").j
-                , musicButton.m / 3.5F - musicSlider.m / 2.0F);
-        musicSlider.a(new b.b.a.x.a.l.d_2() {
+        backgroundDrawable.setMinHeight(barHeight);
+        sliderBackground.getDrawable().setBottomHeight(barHeight);
+        Slider.SliderStyle sliderStyle = new Slider.SliderStyle();
+        sliderStyle.knob = sliderKnob.getDrawable();
+        sliderStyle.background = sliderBackground.getDrawable();
+        musicSlider = new Slider(0.0F, 1.0F, 0.05F, false, sliderStyle);
+        musicSlider.setSize(musicButton.getWidth() - game.purchases.iconSize * 1.1F, sliderHeight);
+        musicSlider.setPosition(musicButton.findActor("label").getX()
+                , musicButton.getHeight() / 3.5F - musicSlider.getHeight() / 2.0F);
+        musicSlider.addListener(new ChangeListener() {
             @Override
-            public void a(b.b.a.x.a.l.d_2.a_2 event, b.b.a.x.a.b_2 actor) {
-                float value = OptionsScreen.this.musicSlider.A;
+            public void changed(ChangeListener.ChangeEvent event, Actor actor) {
+                float value = OptionsScreen.this.musicSlider.getValue();
                 // When the value matches the stored preference the listener returns early, so
                 // setting the slider to the stored value below triggers no music change.
                 if (game.preferences.volume != value) {
                     game.preferences.volume = value;
                     if (value == 0.0F) {
-                        GameScreen screen = game.game;
-                        b.b.a.p.a_2 music = screen.music;
-                        if (music != null && music.T()) {
-                            screen.music.x();
+                        ResourceManager screen = game.game;
+                        Music music = screen.musicSound;
+                        if (music != null && music.isPlaying()) {
+                            screen.musicSound.stop();
                         }
                         ButtonFactory.setButtonChecked(OptionsScreen.this.musicButton, false);
                     } else {
@@ -117,40 +141,40 @@ public class OptionsScreen extends BaseScreen {
                 }
             }
         });
-        musicSlider.h(game.preferences.volume);
-        musicButton.b(musicSlider);
+        musicSlider.setValue(game.preferences.volume);
+        musicButton.addActor(musicSlider);
 
-        soundButton = ButtonFactory.createMenuButton(game.audio.get("optionssounds"), new Callable() {
+        soundButton = ButtonFactory.createMenuButton(game.audio.localize("optionssounds"), new Callable() {
             @Override
             public Object call() {
-                boolean inAnimation = OptionsScreen.this.optionsTable.y();
+                boolean inAnimation = OptionsScreen.this.optionsTable.isPanning();
                 if (!inAnimation) {
                     // Unlike music, switching sound back on restores the full level of 1.0 rather
                     // than 0.5.
                     if (game.preferences.speed > 0.0F) {
-                        OptionsScreen.this.soundSlider.h(0.0F);
+                        OptionsScreen.this.soundSlider.setValue(0.0F);
                     } else {
-                        OptionsScreen.this.soundSlider.h(1.0F);
+                        OptionsScreen.this.soundSlider.setValue(1.0F);
                     }
                 }
                 return inAnimation;
             }
         });
-        soundSlider = new b.b.a.x.a.k.n(0.0F, 1.0F, 0.05F, false, sliderStyle);
+        soundSlider = new Slider(0.0F, 1.0F, 0.05F, false, sliderStyle);
         // The sound slider is drawn at two thirds of the music slider's height.
-        soundSlider.b(soundButton.l_2 - game.layout.padding * 1.1F, sliderHeight / 1.5F);
-        soundSlider.a(soundButton.a("label").j
-                , soundButton.m / 3.5F - soundSlider.m / 2.0F);
-        soundSlider.a(new b.b.a.x.a.l.d_2() {
+        soundSlider.setSize(soundButton.getWidth() - game.purchases.iconSize * 1.1F, sliderHeight / 1.5F);
+        soundSlider.setPosition(soundButton.findActor("label").getX()
+                , soundButton.getHeight() / 3.5F - soundSlider.getHeight() / 2.0F);
+        soundSlider.addListener(new ChangeListener() {
             @Override
-            public void a(b.b.a.x.a.l.d_2.a_2 event, b.b.a.x.a.b_2 actor) {
-                float value = OptionsScreen.this.soundSlider.A;
+            public void changed(ChangeListener.ChangeEvent event, Actor actor) {
+                float value = OptionsScreen.this.soundSlider.getValue();
                 if (game.preferences.speed != value) {
                     game.preferences.speed = value;
-                    GameScreen screen = game.game;
+                    ResourceManager screen = game.game;
                     // The button sound is played at the new level as an audible preview.
                     screen.playSoundScaled(screen.buttonSound
-                            , GameScreen.context.preferences.speed, 1.0F, 0.0F);
+                            , ResourceManager.g.preferences.speed, 1.0F, 0.0F);
                     if (game.preferences.speed == 0.0F) {
                         ButtonFactory.setButtonChecked(OptionsScreen.this.soundButton, false);
                     } else {
@@ -159,52 +183,52 @@ public class OptionsScreen extends BaseScreen {
                 }
             }
         });
-        soundSlider.h(game.preferences.speed);
-        soundButton.b(soundSlider);
+        soundSlider.setValue(game.preferences.speed);
+        soundButton.addActor(soundSlider);
 
-        final b.b.a.x.a.e consentButton =
-                ButtonFactory.createMenuButton(game.audio.get("optionsconsent"), new Callable() {
+        final Group consentButton =
+                ButtonFactory.createMenuButton(game.audio.localize("optionsconsent"), new Callable() {
                     @Override
                     public Object call() {
-                        boolean inAnimation = OptionsScreen.this.optionsTable.y();
+                        boolean inAnimation = OptionsScreen.this.optionsTable.isPanning();
                         if (!inAnimation) {
-                            mainGame.consentOrigin = MainGame.Origin.MENU;
-                            mainGame.showScene(SceneId.SCENE_CONSENT);
+                            mainGame.startMode = MainGame.StartDestination.MENU;
+                            mainGame.switchScene(SceneId.SCENE_CONSENT);
                         }
                         return inAnimation;
                     }
                 });
 
         countryButton =
-                ButtonFactory.createMenuButton(game.audio.get("optionscountry"), new Callable() {
+                ButtonFactory.createMenuButton(game.audio.localize("optionscountry"), new Callable() {
                     @Override
                     public Object call() {
-                        boolean inAnimation = OptionsScreen.this.optionsTable.y();
+                        boolean inAnimation = OptionsScreen.this.optionsTable.isPanning();
                         if (!inAnimation) {
-                            setListVisible(OptionsScreen.this, !OptionsScreen.this.listScroll.h_3);
+                            setListVisible(OptionsScreen.this, !OptionsScreen.this.listScroll.isVisible());
                         }
                         return inAnimation;
                     }
                 });
 
         languageButton =
-                ButtonFactory.createMenuButton(game.audio.get("optionslanguage")
+                ButtonFactory.createMenuButton(game.audio.localize("optionslanguage")
                         , new Callable() {
                     @Override
                     public Object call() {
-                        boolean inAnimation = OptionsScreen.this.optionsTable.y();
+                        boolean inAnimation = OptionsScreen.this.optionsTable.isPanning();
                         if (!inAnimation) {
                             // The language only alternates between USA and DEU, and any other
                             // value becomes USA.
-                            if (game.world.language.equals("USA")) {
-                                game.world.language = "DEU";
+                            if (game.world.code.equals("USA")) {
+                                game.world.code = "DEU";
                             } else {
-                                game.world.language = "USA";
+                                game.world.code = "USA";
                             }
                             // The audio language must be switched before the refresh and the label
                             // update so both pick up the new texts.
-                            game.audio.setLanguage(game.world.language);
-                            game.renderer.refresh();
+                            game.audio.strings.clear(); game.audio.loadStrings(game.world.code);
+                            game.renderer.initNames();
                             updateLanguageLabel();
                             ButtonFactory.setButtonChecked(OptionsScreen.this.languageButton, true);
                         }
@@ -213,92 +237,91 @@ public class OptionsScreen extends BaseScreen {
                 });
         updateLanguageLabel();
 
-        codeButton = ButtonFactory.createMenuButton(game.audio.get("optionscode")
+        codeButton = ButtonFactory.createMenuButton(game.audio.localize("optionscode")
                 , new Callable() {
             @Override
             public Object call() {
                 // This button returns false without checking optionsTable.y(), so the field is
                 // focused even while the table is busy.
-                stage.a(OptionsScreen.this.codeField);
+                stage.setKeyboardFocus(OptionsScreen.this.codeField);
                 return false;
             }
         });
 
-        b.b.a.x.a.k.r.h style = new b.b.a.x.a.k.r.h();
-        style.e = new b.b.a.x.a.l.j(game.game.createFrame("border_round"
+        TextField.TextFieldStyle style = new TextField.TextFieldStyle();
+        style.background = new NinePatchDrawable(game.game.createFrame("border_round"
                 , 2.0F));
-        style.a = game.game.labelStyle.a;
-        style.b = b.b.a.s.a_2.e;
-        style.c = b.b.a.s.a_2.y;
-        style.d = b.b.a.s.a_2.e;
-        b.b.a.s.r.m cursorSprite = new b.b.a.s.r.m(game.game.atlas.a("white", -1));
+        style.font = game.game.imageB.font;
+        style.fontColor = Color.WHITE;
+        style.focusedFontColor = Color.GOLD;
+        style.disabledFontColor = Color.WHITE;
+        Sprite cursorSprite = new Sprite(game.game.textureManager.findRegion("white", -1));
         float cursorSize = game.unitSize;
-        cursorSprite.c(cursorSize, cursorSize);
-        style.h = new b.b.a.x.a.l.l(cursorSprite);
-        Label codeLabel = (Label) codeButton.a("comment");
+        cursorSprite.setSize(cursorSize, cursorSize);
+        style.cursor = new SpriteDrawable(cursorSprite);
+        WrappedLabel codeLabel = (WrappedLabel) codeButton.findActor("comment");
         float codeFieldWidth;
         // In landscape the field takes two fifths of the label width; in portrait it takes the
         // label width minus one unit.
         if (game.isLandscape) {
-            codeFieldWidth = codeLabel.l_2 / 2.5F;
+            codeFieldWidth = codeLabel.getWidth() / 2.5F;
         } else {
-            codeFieldWidth = codeLabel.l_2 - game.unitSize;
+            codeFieldWidth = codeLabel.getWidth() - game.unitSize;
         }
-        codeField = new b.b.a.x.a.k.r("", style);
-        codeField.a0_2 = 20;
-        codeField.N = 1;
-        codeField.b(codeFieldWidth, game.unitSize * 3.0F);
-        codeField.a(codeLabel.j, codeLabel.k_2);
-        codeButton.b(codeField);
+        codeField = new TextField("", style);
+        codeField.setMaxLength(20);
+        codeField.setAlignment(1);
+        codeField.setSize(codeFieldWidth, game.unitSize * 3.0F);
+        codeField.setPosition(codeLabel.getX(), codeLabel.getY());
+        codeButton.addActor(codeField);
 
-        codeField.H = new b.b.a.x.a.k.r.g() {
+        codeField.setTextFieldListener(new TextField.TextFieldListener() {
             @Override
-            public void a(b.b.a.x.a.k.r field, char typed) {
+            public void keyTyped(TextField field, char typed) {
                 // Enter, as either CR or LF, submits the code and moves focus off the field first.
                 if (typed == '\r' || typed == '\n') {
-                    stage.c(codeField);
+                    stage.unfocus(codeField);
 
                     // fade out and hide the code row
-                    codeButton.a(a.d.b.a_2.b(a.d.b.a_2.c(0.5F), a.d.b.a_2.b()));
-                    overlayImage.a(a.d.b.a_2.b(a.d.b.a_2.c(0.5F), a.d.b.a_2.b()));
+                    codeButton.addAction(Actions.sequence(Actions.fadeOut(0.5F), Actions.removeActor()));
 
                     // local codes reset purchases, all others are checked by the server
                     GameHolder2 handler = redeemHandler;
-                    String code = codeField.w;
+                    String code = codeField.getText();
                     String lowerCode = code.toLowerCase();
                     // Codes shorter than five characters are rejected without any request. The
                     // local codes below are matched exactly and case-sensitively against the typed
                     // text, while the server only ever receives the lowercased text.
                     if (code.length() < 5) {
-                        handler.messageBox.show(handler.context.audio.get("code_invalid"));
+                        handler.info.showMessage(handler.game.audio.localize("code_invalid"));
                     } else if (code.equals("adfreeoff")) {
-                        handler.context.purchases.setPurchased(Purchases.Product.ADFREE, false);
-                        handler.context.purchases.setPurchased(Purchases.Product.LEVEL, false);
-                        handler.context.purchases.setPurchased(Purchases.Product.COMBINED, false);
+                        handler.game.userSettings.setOwned(PurchaseManager.Product.ADFREE, false);
+                        handler.game.userSettings.setOwned(PurchaseManager.Product.LEVEL, false);
+                        handler.game.userSettings.setOwned(PurchaseManager.Product.COMBINED, false);
                     } else if (code.equals("style1off")) {
-                        handler.context.purchases.setPurchased(Purchases.Product.STYLE1, false);
+                        handler.game.userSettings.setOwned(PurchaseManager.Product.STYLE1, false);
                     } else if (code.equals("style2off")) {
-                        handler.context.purchases.setPurchased(Purchases.Product.STYLE2, false);
+                        handler.game.userSettings.setOwned(PurchaseManager.Product.STYLE2, false);
                     } else if (code.equals("style3off")) {
-                        handler.context.purchases.setPurchased(Purchases.Product.STYLE3, false);
+                        handler.game.userSettings.setOwned(PurchaseManager.Product.STYLE3, false);
                     } else if (code.equals("style4off")) {
-                        handler.context.purchases.setPurchased(Purchases.Product.STYLE4, false);
+                        handler.game.userSettings.setOwned(PurchaseManager.Product.STYLE4, false);
                     } else if (code.equals("style5off")) {
-                        handler.context.purchases.setPurchased(Purchases.Product.STYLE5, false);
+                        handler.game.userSettings.setOwned(PurchaseManager.Product.STYLE5, false);
                     } else {
                         // The wait message goes up before the request is sent, and the handler
                         // that owns it is passed to the response listener.
-                        handler.messageBox.show(handler.context.audio.get("please_wait"), -1.0F, 0.0F, false, null, null, "");
+                        handler.info.buildMessage(handler.game.audio.localize("please_wait"), -1.0F, 0.0F, false, null, null, "");
                         String normalizedCode = lowerCode.toLowerCase();
                         // The checksum covers the lowercased code plus the same "shuffle" tag that
                         // is sent as field b.
-                        String checksum = GameContext.hash(normalizedCode + "shuffle");
+                        String checksum = GameConfig.md5Hex(normalizedCode + "shuffle");
                         // The flags are joined with colons in a fixed order (ADFREE, LEVEL,
                         // STYLE1, STYLE2), for example "true:false:false:false".
-                        String purchaseState = handler.context.purchases.isPurchased(Purchases.Product.ADFREE)
-                                + ":" + handler.context.purchases.isPurchased(Purchases.Product.LEVEL)
-                                + ":" + handler.context.purchases.isPurchased(Purchases.Product.STYLE1)
-                                + ":" + handler.context.purchases.isPurchased(Purchases.Product.STYLE2);
+                        String purchaseState = handler.game.userSettings.isOwned(PurchaseManager.Product.ADFREE)
+                                + ":" + handler.game.userSettings.isOwned(PurchaseManager.Product.LEVEL)
+                                + ":" + handler.game.userSettings.isOwned(PurchaseManager.Product.STYLE1)
+                                + ":" + handler.game.userSettings.isOwned(PurchaseManager.Product.STYLE2);
                         String encodedCode;
                         try {
                             // Every Java platform must support UTF-8, so the raw-code fallback is
@@ -307,28 +330,28 @@ public class OptionsScreen extends BaseScreen {
                         } catch (UnsupportedEncodingException e) {
                             encodedCode = normalizedCode;
                         }
-                        b.b.a.l.a_2 request = new b.b.a.l.a_2("POST");
-                        request.b = "https://www.app-backend.example/redeemcode/code.php";
-                        request.e = "a=" + encodedCode + "&b=shuffle&c=" + checksum + "&d=" + purchaseState
-                                + "&" + b.b.a.u.h.a();
-                        request.c.put("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-                        request.d = 10000;
-                        b.b.a.l net = Gdx.net;
-                        RedeemResponseListener responseListener = new RedeemResponseListener(handler);
-                        ((b.b.a.q.a.p) net).a(request, responseListener);
+                        Net.HttpRequest request = new Net.HttpRequest("POST");
+                        request.setUrl(GameConfig.serverUrl("https://www.app-backend.example/redeemcode/code.php"));
+                        request.setContent("a=" + encodedCode + "&b=shuffle&c=" + checksum + "&d=" + purchaseState
+                                + "&" + MathUtils.random());
+                        request.setHeader("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+                        request.setTimeOut(10000);
+                        Net net = Gdx.net;
+                        CodeRedeemListener responseListener = new CodeRedeemListener(handler);
+                        net.sendHttpRequest(request, responseListener);
                     }
                 }
             }
-        };
-        codeField.a(new b.b.a.x.a.l.h() {
+        });
+        codeField.addListener(new FocusListener() {
         });
 
-        Label titleLabel = new Label(game.audio.get("menu_options"), game.game.titleFont
-                , game.screenWidth, game.game.lineHeight * 1.3F);
-        titleLabel.a(b.b.a.s.a_2.y);
+        WrappedLabel titleLabel = new WrappedLabel(game.audio.localize("menu_options"), game.game.imageB
+                , game.screenWidth, game.game.delayTime * 1.3F);
+        titleLabel.setColor(Color.GOLD);
         // The initial capacity of 7 matches the most rows possible: title, music, sound, language,
         // country, consent and code.
-        b.b.a.y.a_2<b.b.a.x.a.b_2> buttons = new b.b.a.y.a_2<>(true, 7);
+        Array<Actor> buttons = new Array<>(true, 7);
         buttons.add(titleLabel);
         buttons.add(musicButton);
         buttons.add(soundButton);
@@ -336,61 +359,61 @@ public class OptionsScreen extends BaseScreen {
             buttons.add(languageButton);
         }
         buttons.add(countryButton);
-        if (game.world.needsConsent()) {
+        if (game.world.isEuropean()) {
             buttons.add(consentButton);
         }
         // The code row is left out on iOS.
-        if (Gdx.app.getType() != Application.a_2.iOS) {
+        if (Gdx.app.getType() != Application.ApplicationType.iOS) {
             buttons.add(codeButton);
         }
         // Element 0 is the scrolling table and element 1 is the bottom bar.
-        b.b.a.x.a.b_2[] contents = MenuFactory.createSliderRange(header.k_2
+        Actor[] contents = MenuFactory.createSliderRange(header.getY()
                 , 0.0F, buttons, false);
-        optionsTable = (b.b.a.x.a.k.k) contents[0];
-        b.b.a.x.a.e bottomBar = (b.b.a.x.a.e) contents[1];
-        stage.d.b(optionsTable);
-        stage.d.b(bottomBar);
-        stage.d.b(okButton);
+        optionsTable = (ScrollPane) contents[0];
+        Group bottomBar = (Group) contents[1];
+        stage.getRoot().addActor(optionsTable);
+        stage.getRoot().addActor(bottomBar);
+        stage.getRoot().addActor(okButton);
 
         ButtonFactory.setButtonChecked(musicButton
                 , game.preferences.volume != 0.0F);
         ButtonFactory.setButtonChecked(soundButton
                 , game.preferences.speed != 0.0F);
 
-        menuButton.o();
+        menuButton.toFront();
 
         // country list
-        b.b.a.x.a.k.h.a_2 listStyle = game.game.labelStyle;
-        float listItemHeight = game.unitSize * 2.5F / listStyle.a.a.i;
-        musicList = new b.b.a.x.a.k.p();
-        musicList.b(game.screenWidth - game.unitSize, game.screenHeight / 2.0F);
-        for (int id = 0; id < game.world.countries.a; id++) {
+        Label.LabelStyle listStyle = game.game.imageB;
+        float listItemHeight = game.unitSize * 2.5F / listStyle.font.getData().lineHeight;
+        musicList = new Table();
+        musicList.setSize(game.screenWidth - game.unitSize, game.screenHeight / 2.0F);
+        for (int id = 0; id < game.world.entries.size; id++) {
             int whichId = id;
-            b.b.a.y.y countries = game.world.countries;
-            b.b.a.y.a_2 keys = countries.s;
+            OrderedMap countries = game.world.entries;
+            Array keys = countries.orderedKeys();
             // An index past the key list produces an item with null text.
-            b.b.a.x.a.k.h item = new b.b.a.x.a.k.h(keys.b_4 > whichId
-                    ? ((CountrySettings.Country) countries.b(keys.get(whichId))).name
+            Label item = new Label(keys.size > whichId
+                    ? ((CountryCode.CountryEntry) countries.get(keys.get(whichId))).name
                     : null, listStyle);
-            item.s.b(b.b.a.s.a_2.e);
-            item.h(listItemHeight);
+            item.getColor().set(Color.WHITE);
+            item.setFontScale(listItemHeight);
             // Each item stores its index, which matches the cell position in musicList.G that
             // setCountry and setListVisible look up.
-            item.a(new ItemClickListener(this, whichId));
-            musicList.y();
-            b.b.a.x.a.k.b_2 cell = musicList.c(item);
-            cell.a(game.screenWidth - game.unitSize);
-            cell.a(8);
+            item.addListener(new ItemClickListener(this, whichId));
+            musicList.row();
+            Cell cell = musicList.add(item);
+            cell.width(game.screenWidth - game.unitSize);
+            cell.align(8);
         }
-        b.b.a.y.a_2<b.b.a.x.a.b_2> listItems = new b.b.a.y.a_2<>(true, 1);
+        Array<Actor> listItems = new Array<>(true, 1);
         listItems.add(musicList);
-        b.b.a.x.a.k.k scroll = (b.b.a.x.a.k.k) MenuFactory.createSliderRange(game.screenHeight, 0.0F, listItems, true)[0];
+        ScrollPane scroll = (ScrollPane) MenuFactory.createSliderRange(game.screenHeight, 0.0F, listItems, true)[0];
         listScroll = scroll;
         // The list starts hidden; countryButton toggles it based on this flag.
-        scroll.h_3 = false;
-        stage.d.b(scroll);
+        scroll.setVisible(false);
+        stage.getRoot().addActor(scroll);
         // This must run after the list is filled, because it indexes the list cells.
-        setCountry(game.world.country);
+        setCountry(game.world.originalCode);
     }
 
     /**
@@ -402,16 +425,16 @@ public class OptionsScreen extends BaseScreen {
     public void goBack() {
         float volume = game.preferences.volume;
         if (volume == 0.0F) {
-            GameScreen screen = game.game;
-            b.b.a.p.a_2 music = screen.music;
+            ResourceManager screen = game.game;
+            Music music = screen.musicSound;
             if (music != null) {
-                music.x();
+                music.stop();
             }
-            screen.music = null;
-            if (screen.assets.d("sfx/music.mp3")) {
-                screen.assets.e("sfx/music.mp3");
+            screen.musicSound = null;
+            if (screen.soundManager.isLoaded("sfx/music.mp3")) {
+                screen.soundManager.unload("sfx/music.mp3");
             }
-            screen.assets.j();
+            screen.soundManager.finishLoading();
         } else if (volume > 0.0F) {
             game.game.loadMusicIfNeeded(true);
             game.game.playMusic();
@@ -429,27 +452,27 @@ public class OptionsScreen extends BaseScreen {
      * is not in the list leaves the cells and label unchanged but is still stored.
      */
     public final void setCountry(String country) {
-        CountrySettings world = game.world;
-        if (world.indexOf(world.country) != -1) {
-            b.b.a.y.a_2<b.b.a.x.a.k.b_2> cells = musicList.G;
-            cells.get(game.world.indexOf(game.world.country)).w.a(b.b.a.s.a_2.e);
+        CountryCode world = game.world;
+        if (world.lookupId(world.originalCode) != -1) {
+            Array<Cell> cells = musicList.getCells();
+            cells.get(game.world.lookupId(game.world.originalCode)).getActor().setColor(Color.WHITE);
         }
-        if (game.world.indexOf(country) != -1) {
-            musicList.G.get(game.world.indexOf(country)).w.c(0.7F, 0.0F, 0.0F, 1.0F);
-            ((Label) countryButton.a("comment")).a((CharSequence) game.world.countryName(country));
+        if (game.world.lookupId(country) != -1) {
+            musicList.getCells().get(game.world.lookupId(country)).getActor().setColor(0.7F, 0.0F, 0.0F, 1.0F);
+            ((WrappedLabel) countryButton.findActor("comment")).setText((CharSequence) game.world.lookupName(country));
         }
-        game.world.country = country;
+        game.world.originalCode = country;
     }
 
     /**
      * Any language other than DEU is shown as english.
      */
     public final void updateLanguageLabel() {
-        String countryCode = game.world.language;
+        String countryCode = game.world.code;
         if (countryCode.equals("DEU")) {
-            ((Label) languageButton.a("comment")).a((CharSequence) "deutsch");
+            ((WrappedLabel) languageButton.findActor("comment")).setText((CharSequence) "deutsch");
         } else {
-            ((Label) languageButton.a("comment")).a((CharSequence) "english");
+            ((WrappedLabel) languageButton.findActor("comment")).setText((CharSequence) "english");
         }
     }
 
@@ -458,23 +481,23 @@ public class OptionsScreen extends BaseScreen {
      * fades the list out.
      */
     public static void setListVisible(OptionsScreen screen, boolean visible) {
-        screen.listScroll.i();
+        screen.listScroll.clearActions();
         if (visible) {
-            b.b.a.x.a.b_2 okButton = screen.okButton;
-            okButton.h_3 = true;
-            okButton.o();
-            screen.listScroll.a(a.d.b.a_2.b(a.d.b.a_2.i(), a.d.b.a_2.b(0.2F)));
-            screen.listScroll.u();
-            b.b.a.x.a.k.k scroll = screen.listScroll;
-            float firstY = screen.musicList.G.get(0).y;
-            b.b.a.y.a_2<b.b.a.x.a.k.b_2> cells = screen.musicList.G;
-            CountrySettings world = game.world;
+            Actor okButton = screen.okButton;
+            okButton.setVisible(true);
+            okButton.toFront();
+            screen.listScroll.addAction(Actions.sequence(Actions.show(), Actions.fadeIn(0.2F)));
+            screen.listScroll.layout();
+            ScrollPane scroll = screen.listScroll;
+            float firstY = screen.musicList.getCells().get(0).getActorY();
+            Array<Cell> cells = screen.musicList.getCells();
+            CountryCode world = game.world;
             // scroll so that the selected country sits in the middle
-            scroll.k(firstY - cells.get(world.indexOf(world.country)).y - screen.listScroll.m / 2.0F);
-            screen.listScroll.z();
+            scroll.setScrollY(firstY - cells.get(world.lookupId(world.originalCode)).getActorY() - screen.listScroll.getHeight() / 2.0F);
+            screen.listScroll.updateVisualScroll();
         } else {
-            screen.okButton.h_3 = false;
-            screen.listScroll.a(a.d.b.a_2.b(a.d.b.a_2.c(0.3F), a.d.b.a_2.b()));
+            screen.okButton.setVisible(false);
+            screen.listScroll.addAction(Actions.sequence(Actions.fadeOut(0.3F), Actions.hide()));
         }
     }
 }

@@ -1,8 +1,9 @@
 package app.scene;
 
-import b.b.a.u.h;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
 
-public class OrbitAction extends b.b.a.x.a.j.q {
+public class OrbitAction extends TemporalAction {
 
 	public float radiusX;
 	public float radiusY;
@@ -16,8 +17,8 @@ public class OrbitAction extends b.b.a.x.a.j.q {
 	public boolean alignRotation;
 
 	@Override
-	public void a(){
-		super.a();
+	public void reset(){
+		super.reset();
 		this.radiusX = 0;
 		this.radiusY = 0;
 		this.phase = 0;
@@ -31,32 +32,32 @@ public class OrbitAction extends b.b.a.x.a.j.q {
 	}
 
 	@Override
-	public void c() {
+	public void begin() {
 	}
 
 	@Override
-	public void b(float percent) {
+	public void update(float percent) {
 		// frequency counts full turns over the whole action, e.g. frequency 2 at percent 0.25
 		// gives phase + π.
 		float angle = percent * this.frequency * 6.2831855f + this.phase;
-		this.a.a(this.baseX + this.offsetX + this.radiusX * h.b(angle), this.baseY + this.offsetY + this.radiusY * h.g(angle));
+		this.actor.setPosition(this.baseX + this.offsetX + this.radiusX * MathUtils.cos(angle), this.baseY + this.offsetY + this.radiusY * MathUtils.sin(angle));
 		if (this.alignRotation) {
 			// Converts the angle to degrees, turned back by 90 and then by angleOffset.
-			this.a.c(angle * 57.295776f - 90f + this.angleOffset);
+			this.actor.setRotation(angle * 57.295776f - 90f + this.angleOffset);
 		}
 	}
 
 	@Override
-	public void d() {
-		float degree = this.a.r_2;
+	public void end() {
+		float degree = this.actor.getRotation();
 		float sign = Math.abs(degree);
 		// Keeps the fraction, e.g. 725.5 gives 5.5 and -450 gives 360 - 90 = 270.
 		float current = sign - (int)sign / 360 * 360;//drop the full turns
 		if(degree < 0){
-			this.a.c(360-current);
+			this.actor.setRotation(360-current);
 		}
 		else{
-			this.a.c(current);
+			this.actor.setRotation(current);
 		}
 	}
 }

@@ -14,10 +14,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
  * Draws 500 particles from one texture region inside a single Image. Each particle moves from its
  * start point to the mirror point across the horizontal centre line, then starts again.
  */
-public class ParticleField extends BaseGroup {
+public class ParticleField extends ClippedTransformGroup {
     public final Particle[] particles;
     public final Color particleColor;
-    public final Game game = Game.SingletonHolder.INSTANCE;
+    public final GameConfig game = GameConfig.SingletonHolder.INSTANCE;
     public Runnable activateAll = new Runnable() {
         @Override
         public void run() {
@@ -59,10 +59,10 @@ public class ParticleField extends BaseGroup {
 
         // starts the particle at a random point of its path
         void init() {
-            float progress = MathUtils.a();
+            float progress = MathUtils.random();
             elapsed = duration * progress;
-            position.b(origin);
-            position.interpolate(target, progress, Interpolation.a);
+            position.set(origin);
+            position.interpolate(target, progress, Interpolation.linear);
         }
     }
 
@@ -78,11 +78,11 @@ public class ParticleField extends BaseGroup {
     public ParticleField(float x, float y, float width, float height, TextureRegion imgName, Color color) {
         super();
         setBounds(x, y, width, height);
-        this.a(1);
+        this.setOrigin(1);
         // The group starts at alpha 0; drawn alpha is multiplied by parentAlpha, so nothing shows
         // until the group's alpha is raised.
         this.setColor(1, 1, 1, 0);
-        B = true;
+        useBlend = true;
         particleColor = color;
         final Vector2 scratch = new Vector2();
 
@@ -100,16 +100,16 @@ public class ParticleField extends BaseGroup {
                     float progress = particle.elapsed / particle.duration;
                     // lerp position
                     Vector2 pos = particle.position;
-                    pos.b(particle.origin);
-                    pos.interpolate(particle.target, progress, Interpolation.a);
+                    pos.set(particle.origin);
+                    pos.interpolate(particle.target, progress, Interpolation.linear);
                     particle.rotation = particle.startRotation - progress * 360;
 
                     // fade in out
                     if(progress > 0.9f) {
-                        particle.alpha = MathUtils.a(1 - (progress - 0.9f) * 10, 0, 1);
+                        particle.alpha = MathUtils.clamp(1 - (progress - 0.9f) * 10, 0, 1);
                     } else
                     if(progress <= 0.1f) {
-                        particle.alpha = MathUtils.a(progress * 10, 0, 1);
+                        particle.alpha = MathUtils.clamp(progress * 10, 0, 1);
                     } else {
                         particle.alpha = 1;
                     }
@@ -127,17 +127,17 @@ public class ParticleField extends BaseGroup {
 
             @Override
             public void draw (Batch batch, float parentAlpha) {
-                e();
+                validate();
 
                 Color drawColor = getColor();
 
                 for(int i=0; i<particles.length; i++) {
                     scratch.x = particles[i].position.x;
                     scratch.y = particles[i].position.y;
-                    a(scratch);
+                    localToStageCoordinates(scratch);
                     float offset = partSize;
                     // Skips particles more than one particle size beyond the screen. The test uses
-                    // scratch after a(scratch), while drawing uses the local position.
+                    // scratch after localToStageCoordinates(scratch), while drawing uses the local position.
                     if (scratch.x < -offset) continue;
                     if (scratch.x > game.screenWidth + offset) continue;
                     if (scratch.y < -offset) continue;
@@ -166,11 +166,11 @@ public class ParticleField extends BaseGroup {
         particles = new Particle[500];
         float padSize = partSize / 3;
         for(int i=0; i< particles.length; i++) {
-            float particleSize =  MathUtils.b(padSize, partSize);
+            float particleSize =  MathUtils.random(padSize, partSize);
             particles[i] = new Particle(i, 0, 0,
                     particleSize,
                     particleSize / partSize,
-                    MathUtils.e(360), 0.75f / partSize * particleSize + 0.25f);
+                    MathUtils.random(360f), 0.75f / partSize * particleSize + 0.25f);
             resetParticle(i);
             // Places each particle part-way along its first path, so the field does not start with
             // every particle at its start point.
@@ -180,19 +180,19 @@ public class ParticleField extends BaseGroup {
     public final void resetParticle(int particleIndex) {
         float quadrantX = getWidth() / 2;
         float quadrantY = getHeight() / 2;
-        float angle = MathUtils.b(0, 180);
+        float angle = MathUtils.random(0f, 180f);
         Particle particle = particles[particleIndex];
-        float x = MathUtils.c(angle) * quadrantX + quadrantX;
-        float y = MathUtils.h(angle) * quadrantY + quadrantY;
+        float x = MathUtils.cosDeg(angle) * quadrantX + quadrantX;
+        float y = MathUtils.sinDeg(angle) * quadrantY + quadrantY;
         particle.position.set(x, y);
         particles[particleIndex].origin.set(x, y);
-        particle.tint.b(particleColor);
+        particle.tint.set(particleColor);
         // Multiplies the tint's RGB by baseAlpha, so smaller particles draw dimmer.
         particle.tint.r *= particle.baseAlpha;
         particle.tint.g *= particle.baseAlpha;
         particle.tint.b *= particle.baseAlpha;
         particle.tint.a *= 1;
-        particle.tint.a();
+        particle.tint.clamp();
         float height = getHeight();
         // Travel is 2y − height, so the target y is height − y. Example: height 400 and y 300 give
         // travel 200 and a target at 100.

@@ -13,8 +13,8 @@ public class PointsEnergyTask extends MenuFactory.IndexedRunnable {
 	
 	@Override
 	public void run() {
-		parent.stage.hud.scoreLabel.a(
-			parent.stage.hud.game.audio.a("level_points_energy") +
+		parent.stage.levelBanner.scoreLabel.setText(
+			LevelHud.game.audio.localize("level_points_energy") +
 			"\n" + (value + 1) + " x " + energy
 		);
 	}

@@ -4,6 +4,8 @@ import ads.di.component.fl1;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.utils.Base64Coder;
 
 /**
  * Stores persistent player preferences and live session state.
@@ -36,7 +38,7 @@ public class PreferenceStore {
     public String groupName = "";
     public String roomName = "";
     public String playerStatus = "";
-    public b.b.a.m game;
+    public Preferences game;
     public int playerRank = 1;
     public String playerName;
 
@@ -45,26 +47,36 @@ public class PreferenceStore {
      */
     public final ScoreTable statsStore = new ScoreTable();
 
+    /**
+     * Saved under "importantmessage".
+     */
+    public boolean importantMessage;
+
+    /**
+     * Index of the next quote the game-over scene shows; it wraps to 0 past the last one.
+     */
+    public int messageIndex;
+
     public PreferenceStore() {
-        GameConfig.ControlMode mode = GameConfig.ControlMode.ROTATE;
+        GameConfig.Orientation mode = GameConfig.Orientation.ROTATE;
     }
 
     public void sendState() {
         // Rank and round are joined with §, for example 1§0.
         writePreference("pl", playerRank + "§" + roundIndex);
         writePreference("ppnl", playerStatus);
-        if (settings.game.activeTutorial != null) {
+        if (settings.game.dialog != null) {
             TutorialManager input = settings.input;
             String message = "";
-            if (input.state.game.activeTutorial != null) {
+            if (settings.game.dialog != null) {
                 // Null keys are replaced with "" on the tutorial object itself, not only in the
                 // message.
-                if (input.state.game.activeTutorial.tutorialKey == null)
-                    input.state.game.activeTutorial.tutorialKey = message;
-                if (input.state.game.activeTutorial.followUpKey == null)
-                    input.state.game.activeTutorial.followUpKey = message;
-                message = input.state.game.activeTutorial.tutorialKey + "§" + input
-                        .state.game.activeTutorial.followUpKey + "§" + input.suppressed;
+                if (settings.game.dialog.tutorialKey == null)
+                    settings.game.dialog.tutorialKey = message;
+                if (settings.game.dialog.followUpKey == null)
+                    settings.game.dialog.followUpKey = message;
+                message = settings.game.dialog.tutorialKey + "§" + settings
+                        .game.dialog.followUpKey + "§" + input.suppressed;
             }
             // Written as "" when input.state has no active tutorial.
             writePreference("messagestatus", message);
@@ -79,15 +91,15 @@ public class PreferenceStore {
      * @return Stored value, or an empty string when no data is available
      */
     public final String readPreference(String key) {
-        String encoded = ((b.b.a.q.a.q) game).a.getString(key, "");
+        String encoded = game.getString(key, "");
         String value = "";
-        if (Gdx.app.getType() == Application.a_2.Desktop) {
+        if (Gdx.app.getType() == Application.ApplicationType.Desktop) {
             value = encoded;
         } else if (!encoded.isEmpty()) {
             try {
                 // Drops 15 characters from each end before decoding. Values shorter than 30
                 // characters, or failing to decode, end up as "".
-                value = b.b.a.y.c_2.a(encoded.substring(15, encoded.length() - 15));
+                value = Base64Coder.decodeString(encoded.substring(15, encoded.length() - 15));
             } catch (Exception e) {
             }
         }
@@ -103,9 +115,7 @@ public class PreferenceStore {
     public final void writePreference(String key, String value) {
         // Values are always encoded before storing, on every platform.
         String encoded = fl1.b(value);
-        b.b.a.q.a.q store = (b.b.a.q.a.q) game;
-        // The editor is created once and reused for later writes.
-        if (store.b == null) store.b = store.a.edit();
-        store.b.putString(key, encoded);
+        // The value is kept until the next flush.
+        game.putString(key, encoded);
     }
 }

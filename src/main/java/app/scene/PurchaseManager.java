@@ -2,6 +2,16 @@ package app.scene;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.pay.Offer;
+import com.badlogic.gdx.pay.OfferType;
+import com.badlogic.gdx.pay.PurchaseManagerConfig;
+import com.badlogic.gdx.pay.PurchaseObserver;
+import com.badlogic.gdx.pay.Transaction;
+import com.badlogic.gdx.utils.OrderedMap;
+import com.badlogic.gdx.utils.Timer;
+
+import app.game.ads.AdHideTask;
+import app.game.ads.AdsManager;
 
 public class PurchaseManager {
 	public enum Product {
@@ -15,63 +25,97 @@ public class PurchaseManager {
 		STYLE5
 	}
 
-	public final Game game = Game.Holder.INSTANCE;
+	public final GameConfig game = GameConfig.SingletonHolder.INSTANCE;
 
-	public b.b.a.w.d_2 billing;
+	public com.badlogic.gdx.pay.PurchaseManager billing;
 	public String storeKey;
 
 	// Erstelle Mapping der Kaufstati (im Speicher).
-	public final b.b.a.y.y<Product, Boolean> owned = new b.b.a.y.y<Product, Boolean>(8);
+	public final OrderedMap<Product, Boolean> owned = new OrderedMap<Product, Boolean>(8);
 
 	// Store-Kennungen der Produkte (im Speicher)
-	public final b.b.a.y.y<Product, String> prices = new b.b.a.y.y<Product, String>(Product.values().length);
+	public final OrderedMap<Product, String> prices = new OrderedMap<Product, String>(Product.values().length);
 
 	public int retryCount;
 	public String pendingProduct;
-	public b.b.a.y.l0.a_2 pendingTask;
+	public Timer.Task pendingTask;
 	public static int resultCode;
 
 	// Fehlerbehandlung
-	public b.b.a.w.f errorListener = new b.b.a.w.f() {
-		public void a(Throwable t) {
+	public PurchaseObserver errorListener = new PurchaseObserver() {
+		public void handlePurchaseError(Throwable t) {
 			resultCode = 2;
 
 			if (t.toString().contains("ItemAlreadyOwnedException")) {
 				grantProduct(PurchaseManager.this, pendingProduct, false);
 			}
 		}
+
+		public void handleInstall() {
+		}
+
+		public void handleInstallError(Throwable t) {
+		}
+
+		public void handlePurchase(Transaction transaction) {
+			grantProduct(PurchaseManager.this, transaction.getIdentifier(), true);
+		}
+
+		public void handlePurchaseCanceled() {
+			resultCode = 3;
+		}
+
+		public void handleRestore(Transaction[] transactions) {
+			for (Transaction transaction : transactions) {
+				grantProduct(PurchaseManager.this, transaction.getIdentifier(), false);
+			}
+			resultCode = 8;
+		}
+
+		public void handleRestoreError(Throwable t) {
+			resultCode = 5;
+		}
 	};
 
-	public PurchaseManager(b.b.a.w.d_2 billing, String key) {
+	public PurchaseManager(com.badlogic.gdx.pay.PurchaseManager billing, String key) {
 		this.billing = billing;
 		this.storeKey = key;
+		// Store ids of the products: "skuadfree", "skulevel", "skucombined", "skustyle1" ...
+		PurchaseManagerConfig config = new PurchaseManagerConfig();
+		for (Product product : Product.values()) {
+			prices.put(product, "sku" + product.name().toLowerCase());
+			config.addOffer(new Offer().setType(OfferType.ENTITLEMENT).setIdentifier(prices.get(product)));
+		}
+		if (billing != null) {
+			billing.install(errorListener, config, true);
+		}
 	}
 
 	public void setOwned(Product product, boolean b) {
-		if (this.prices.a(product)) {
-			this.owned.b(product, b);
+		if (this.prices.containsKey(product)) {
+			this.owned.put(product, b);
 		}
 	}
 
 	public boolean isOwned(Product product) {
-		if (this.owned.a(product)) {
-			return owned.b(product).booleanValue();
+		if (this.owned.containsKey(product)) {
+			return owned.get(product).booleanValue();
 		} else {
 			return false;
 		}
 	}
 
 	public String getPrice(Product product) {
-		String result = this.prices.b(product);
+		String result = this.prices.get(product);
 
 		return result;
 	}
 
 	/**	Einen Kaufvorgang initiieren. */
 	public void purchase(final String productId) {
-		this.game.game.messages.show(this.game.audio.get("message_please_wait"), -1f, 0f, false, null, null, "");
+		this.game.game.dialog.buildMessage(this.game.audio.localize("message_please_wait"), -1f, 0f, false, null, null, "");
 
-		pendingTask = new b.b.a.y.l0.a_2() {
+		pendingTask = new Timer.Task() {
 			@Override
 			public void run() {
 				resultCode = 0;
@@ -86,20 +130,20 @@ public class PurchaseManager {
 				}
 			}
 		};
-		b.b.a.y.l0.a(pendingTask, 1f);
+		Timer.schedule(pendingTask, 1f);
 	}
 
 	public boolean isOwned(int i) {
-		if (owned.a(Product.values()[i])) {
-			return owned.b(Product.values()[i]).booleanValue();
+		if (owned.containsKey(Product.values()[i])) {
+			return owned.get(Product.values()[i]).booleanValue();
 		} else {
 			return false;
 		}
 	}
 
 	public boolean isOwned(String name) {
-		if (isKnownProduct(name) && owned.a(Product.valueOf(name))) {
-			return owned.b(Product.valueOf(name)).booleanValue();
+		if (isKnownProduct(name) && owned.containsKey(Product.valueOf(name))) {
+			return owned.get(Product.valueOf(name)).booleanValue();
 		} else {
 			return false;
 		}
@@ -107,12 +151,12 @@ public class PurchaseManager {
 
 	/**	Preis für den Kaufbutton formatieren. */
 	public String formatPrice(Product product) {
-		String price = this.prices.b(product);
+		String price = this.prices.get(product);
 
 		if (billing.installed() && billing.getInformation(price) != null) {
-			String localePrice = billing.getInformation(price).c;
+			String localePrice = billing.getInformation(price).getLocalPricing();
 			if (localePrice == null) {
-				return this.game.audio.get("purchase_no_price");
+				return this.game.audio.localize("purchase_no_price");
 			} else {
 				return localePrice.replace("\u00a0", "").replace(" ", "").trim();
 			}
@@ -120,19 +164,19 @@ public class PurchaseManager {
 		if (Gdx.app.getType() == Application.ApplicationType.Desktop) {
 			return "2.49€";
 		} else {
-			return this.game.audio.get("purchase_no_price");
+			return this.game.audio.localize("purchase_no_price");
 		}
 	}
 
 	public String getPrice(int i) {
-		return prices.b(Product.values()[i]);
+		return prices.get(Product.values()[i]);
 	}
 
 	/** Einkäufe wiederherstellen. */
 	public void restorePurchases() {
-		this.game.game.messages.show(this.game.audio.get("message_please_wait"), -1f, 0f, false, null, null, "");
+		this.game.game.dialog.buildMessage(this.game.audio.localize("message_please_wait"), -1f, 0f, false, null, null, "");
 
-		pendingTask = new b.b.a.y.l0.a_2() {
+		pendingTask = new Timer.Task() {
 			@Override
 			public void run() {
 				resultCode = 0;
@@ -146,7 +190,7 @@ public class PurchaseManager {
 				}
 			}
 		};
-		b.b.a.y.l0.a(pendingTask, 1f);
+		Timer.schedule(pendingTask, 1f);
 	}
 
 	public final boolean isKnownProduct(String name) {
@@ -163,7 +207,7 @@ public class PurchaseManager {
 		if (manager.getPrice(Product.ADFREE).equals(productId)) {
 			resultCode = 1;
 			manager.setOwned(Product.ADFREE, true);
-			manager.game.banner.refresh();
+			new AdHideTask(((AdsManager) manager.game.platform).banner).run();
 
 		} else if (manager.getPrice(Product.LEVEL).equals(productId)) {
 			resultCode = 1;
@@ -196,38 +240,38 @@ public class PurchaseManager {
 
 		switch (resultCode) {
 			case 0: // Noch kein Ergebnis: in einer Sekunde erneut prüfen
-				pendingTask = new b.b.a.y.l0.a_2() {
+				pendingTask = new Timer.Task() {
 					@Override
 					public void run() {
 						showResult();
 					}
 				};
-				b.b.a.y.l0.a(pendingTask, 1f);
+				Timer.schedule(pendingTask, 1f);
 				break;
 
 			case 1:
-				this.game.game.messages.showTracked("message_purchase_ok", "purchasedadfree");
+				this.game.game.dialog.showInfo("message_purchase_ok", "purchasedadfree");
 				break;
 			case 2:
-				this.game.game.messages.showTracked("message_purchase_error", "purchaseerror");
+				this.game.game.dialog.showInfo("message_purchase_error", "purchaseerror");
 				break;
 			case 3:
-				this.game.game.messages.show("message_purchase_cancel");
+				this.game.game.dialog.showMessage("message_purchase_cancel");
 				break;
 			case 4:
 				restorePurchases();
 				break;
 			case 5:
-				this.game.game.messages.show("message_purchase_restore_error");
+				this.game.game.dialog.showMessage("message_purchase_restore_error");
 				break;
 			case 6:
-				this.game.game.messages.showTracked("message_purchase_ok_style", "purchasedstyle");
+				this.game.game.dialog.showInfo("message_purchase_ok_style", "purchasedstyle");
 				break;
 			case 7:
-				this.game.game.messages.showTracked("message_purchase_ok", "purchasedundo");
+				this.game.game.dialog.showInfo("message_purchase_ok", "purchasedundo");
 				break;
 			case 8:
-				this.game.game.messages.showTracked("message_purchase_restore_ok", "purchaserestore");
+				this.game.game.dialog.showInfo("message_purchase_restore_ok", "purchaserestore");
 				break;
 		}
 	}

@@ -1,5 +1,8 @@
 package app.scene;
 
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Pool;
+
 /**
  * Resets a pooled level and restarts the actions of two panels.
  */
@@ -33,12 +36,12 @@ public class ResetAndRefresh implements Runnable {
     /**
      * Panel that receives the new action.
      */
-    public final LevelPanel panelA;
+    public final StarNode panelA;
 
     /**
      * Secondary panel whose actions are cleared.
      */
-    public final LevelPanel panelB;
+    public final StarNode panelB;
 
     /**
      * Creates the transition.
@@ -52,7 +55,7 @@ public class ResetAndRefresh implements Runnable {
      * @param vectorZ Third action parameter
      */
     public ResetAndRefresh(RenderContext screen, int index,
-                    LevelPanel panelA, LevelPanel panelB,
+                    StarNode panelA, StarNode panelB,
                     float vectorX, float vectorY,
                     float vectorZ) {
         this.screen = screen;
@@ -68,11 +71,11 @@ public class ResetAndRefresh implements Runnable {
     public void run() {
         // Order: the level is reset first, then both panels get o(), and only then does panelA get
         // its new action. panelB gets no new action.
-        screen.levels[index].u();
-        panelA.o();
-        panelB.o();
+        screen.levels[index].animateIdle();
+        panelA.toFront();
+        panelB.toFront();
         // The floats go to a_2.b in X, Y, Z order, so swapping them changes the action.
-        panelA.a(a.d.b.a_2.b(a.d.b.a_2.b(vectorX, vectorY, vectorZ),
-                a.d.b.a_2.b()));
+        panelA.addAction(Actions.sequence(Actions.moveTo(vectorX, vectorY, vectorZ),
+                Actions.removeActor()));
     }
 }

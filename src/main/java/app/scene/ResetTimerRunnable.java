@@ -3,13 +3,14 @@ package app.scene;
 public class ResetTimerRunnable implements Runnable {
 
 	/**
-	 * stage is ignored. run always resets through the static TubeStage.settings.
+	 * stage is ignored. run always plays the move sound at pitch 1 through the static
+	 * TubeStage.settings.
 	 */
 	public ResetTimerRunnable(TubeStage stage) {}
 	
 	@Override
 	public void run() {
-		TubeStage.settings.game.setTimeScale(1f);
+		TubeStage.settings.game.playMoveSound(1f);
 	}
 	
 }

@@ -1,5 +1,19 @@
 package app.scene;
 
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.PixmapPacker;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.CharArray;
+import com.badlogic.gdx.utils.ObjectMap;
+import com.badlogic.gdx.utils.OrderedMap;
+import com.badlogic.gdx.utils.Timer;
+
 /**
  * Provides sound and texture loading for the game scenes.
  */
@@ -7,7 +21,7 @@ public class ResourceManager {
     /**
      * Shortcut to the game instance.
      */
-    public static final Game g = Game.SingletonHolder.INSTANCE;
+    public static final GameConfig g = GameConfig.SingletonHolder.INSTANCE;
     /**
      * Source of the texture regions.
      */
@@ -15,15 +29,15 @@ public class ResourceManager {
     /**
      * Asset manager that loads the sounds and the music.
      */
-    public b.b.a.o.e soundManager = new b.b.a.o.e();
+    public AssetManager soundManager = new AssetManager();
     /**
      * Background music.
      */
-    public b.b.a.p.a_2 musicSound;
+    public Music musicSound;
     /**
      * Sound effects.
      */
-    public b.b.a.p.b_2 clickSound, popSound, fusionSound, jokerSound, fairySound, bottleFillSound, moveSound, lockSound, speakSound, fallSound, ufoSound, ufoFlightSound, bottleCloseSound, catSwallowSound, buttonSound, waterSound, newLevelSound, explosionSound, butterflySound, energyWarningSound;
+    public Sound clickSound, popSound, fusionSound, jokerSound, fairySound, bottleFillSound, moveSound, lockSound, speakSound, fallSound, ufoSound, ufoFlightSound, bottleCloseSound, catSwallowSound, buttonSound, waterSound, newLevelSound, explosionSound, butterflySound, energyWarningSound;
     /**
      * When set, {@link #isMusicPlaying()} returns {@code false}.
      */
@@ -35,16 +49,16 @@ public class ResourceManager {
      */
     public long lastMoveTime = 0;
 
-    public b.b.a.y.a_2<String> names;
+    public Array<String> names;
     public String[][] levelCodes;
-    public b.b.a.y.a_2<int[][]> layouts;
+    public Array<int[][]> layouts;
     public float elapsedTime, delayTime;
     public String index;
-    public b.b.a.x.a.k.h.a_2 imageA, imageB, imageC;
+    public Label.LabelStyle imageA, imageB, imageC;
     public MessageDialog dialog;
-    public b.b.a.y.w<String, b.b.a.y.e> boardCache;
-    public b.b.a.y.y<Integer, ItemState> itemStates;
-    public b.b.a.s.r.i batch;
+    public ObjectMap<String, CharArray> boardCache;
+    public OrderedMap<Integer, ItemState> itemStates;
+    public PixmapPacker batch;
 
     /**
      * Builds a level char array from a string of six lines with six characters each.
@@ -53,29 +67,19 @@ public class ResourceManager {
      *
      * @return Char array that contains the level.
      */
-    public final b.b.a.y.e buildBoard(String codeStr) {
+    public final CharArray buildBoard(String codeStr) {
         // The input must hold at least six lines of at least six characters each after trimming;
         // fewer lines or shorter lines throw an index exception in the loop below.
         String[] lines = codeStr.trim().split("\n");
-        b.b.a.y.e board = new b.b.a.y.e(6 * 6);
+        CharArray board = new CharArray(6 * 6);
         /*
         Level codes are entered line-wise, the last line of the code fills the first row.
          */
         for (int x = 0; x < 6; x++) for (int y = 0; y < 6; y++) {
             char c = lines[6 - x - 1].charAt(y);
-            char[] items = board.a;
-            //Grows the array when it is full.
-            if (board.b_4 == items.length) {
-                // The array grows to 1.75 times the current size, and to at least 8. For example,
-                // 36 entries grow to 63.
-                int max = Math.max(8, (int) (board.b_4 * 1.75f));
-                items = new char[max];
-                System.arraycopy(board.a, 0, items, 0, Math.min(board.b_4, max));
-                board.a = items;
-            }
             // Characters are appended row after row, so each row's six characters follow the
             // previous row's six.
-            items[board.b_4++] = c;
+            board.add(c);
         }
         return board;
     }
@@ -83,7 +87,7 @@ public class ResourceManager {
     /**
      * Task that scrolls the music volume.
      */
-    public b.b.a.y.l0.a_2 volumeTask;
+    public Timer.Task volumeTask;
 
     /**
      * Queues all game sound effects for loading.
@@ -92,33 +96,33 @@ public class ResourceManager {
      */
     public void loadSounds(boolean processMessages) {
         //Loads all effects anew.
-        if (g.preferences.soundVolume > 0 && !soundManager.d("sfx/water.mp3")) {
+        if (g.preferences.speed > 0 && !soundManager.isLoaded("sfx/water.mp3")) {
             // The guard above tests only water.mp3, which is queued last here, so that one path
             // stands for the whole list. Keep it in the guard and in this list when effects
             // change. With sound volume 0, nothing is queued.
-            soundManager.b("sfx/pop.wav", b.b.a.p.b_2.class);
-            soundManager.b("sfx/fall.wav", b.b.a.p.b_2.class);
-            soundManager.b("sfx/lock.wav", b.b.a.p.b_2.class);
-            soundManager.b("sfx/move.wav", b.b.a.p.b_2.class);
-            soundManager.b("sfx/joker.mp3", b.b.a.p.b_2.class);
-            soundManager.b("sfx/button.mp3", b.b.a.p.b_2.class);
-            soundManager.b("sfx/fusion.mp3", b.b.a.p.b_2.class);
-            soundManager.b("sfx/newlevel.wav", b.b.a.p.b_2.class);
-            soundManager.b("sfx/explosion.mp3", b.b.a.p.b_2.class);
-            soundManager.b("sfx/bottle_close.mp3", b.b.a.p.b_2.class);
-            soundManager.b("sfx/bottle_fill.mp3", b.b.a.p.b_2.class);
-            soundManager.b("sfx/click.wav", b.b.a.p.b_2.class);
-            soundManager.b("sfx/cat_swallow.mp3", b.b.a.p.b_2.class);
-            soundManager.b("sfx/energy_warning.mp3", b.b.a.p.b_2.class);
-            soundManager.b("sfx/speak.mp3", b.b.a.p.b_2.class);
-            soundManager.b("sfx/ufo.mp3", b.b.a.p.b_2.class);
-            soundManager.b("sfx/ufo_flight.mp3", b.b.a.p.b_2.class);
-            soundManager.b("sfx/fairy.mp3", b.b.a.p.b_2.class);
-            soundManager.b("sfx/butterfly.mp3", b.b.a.p.b_2.class);
-            soundManager.b("sfx/water.mp3", b.b.a.p.b_2.class);
-            // j() runs before loadEffects() so that the effects are fetched only after the queue
-            // has been processed.
-            if (processMessages) soundManager.j();
+            soundManager.load("sfx/pop.wav", Sound.class);
+            soundManager.load("sfx/fall.wav", Sound.class);
+            soundManager.load("sfx/lock.wav", Sound.class);
+            soundManager.load("sfx/move.wav", Sound.class);
+            soundManager.load("sfx/joker.mp3", Sound.class);
+            soundManager.load("sfx/button.mp3", Sound.class);
+            soundManager.load("sfx/fusion.mp3", Sound.class);
+            soundManager.load("sfx/newlevel.wav", Sound.class);
+            soundManager.load("sfx/explosion.mp3", Sound.class);
+            soundManager.load("sfx/bottle_close.mp3", Sound.class);
+            soundManager.load("sfx/bottle_fill.mp3", Sound.class);
+            soundManager.load("sfx/click.wav", Sound.class);
+            soundManager.load("sfx/cat_swallow.mp3", Sound.class);
+            soundManager.load("sfx/energy_warning.mp3", Sound.class);
+            soundManager.load("sfx/speak.mp3", Sound.class);
+            soundManager.load("sfx/ufo.mp3", Sound.class);
+            soundManager.load("sfx/ufo_flight.mp3", Sound.class);
+            soundManager.load("sfx/fairy.mp3", Sound.class);
+            soundManager.load("sfx/butterfly.mp3", Sound.class);
+            soundManager.load("sfx/water.mp3", Sound.class);
+            // finishLoading() runs before loadEffects() so that the effects are fetched only after
+            // the queue has been processed.
+            if (processMessages) soundManager.finishLoading();
             if (processMessages) loadEffects();
         }
     }
@@ -129,10 +133,10 @@ public class ResourceManager {
     public void playMusic() {
         // musicSound stays null until loadMusic() has run with a music volume above 0, so this
         // check keeps playback from failing before loading.
-        if (g.preferences.musicVolume > 0 && musicSound != null) {
-            musicSound.a(true);
-            musicSound.a(g.preferences.musicVolume);
-            musicSound.S();
+        if (g.preferences.volume > 0 && musicSound != null) {
+            musicSound.setLooping(true);
+            musicSound.setVolume(g.preferences.volume);
+            musicSound.play();
         }
     }
 
@@ -143,8 +147,8 @@ public class ResourceManager {
      */
     public final void loadMusic() {
         // With music volume 0, musicSound keeps whatever value it already had.
-        if (g.preferences.musicVolume > 0) {
-            musicSound = soundManager.a("sfx/music.mp3", b.b.a.p.a_2.class);
+        if (g.preferences.volume > 0) {
+            musicSound = soundManager.get("sfx/music.mp3", Music.class);
         }
     }
 
@@ -154,27 +158,27 @@ public class ResourceManager {
     public final void loadEffects() {
         // With sound volume 0, the effect fields keep their previous values, which start as null.
         // The play methods check for null before playing.
-        if (g.preferences.soundVolume > 0) {
-            popSound = soundManager.a("sfx/pop.wav", b.b.a.p.b_2.class);
-            ufoSound = soundManager.a("sfx/ufo.mp3", b.b.a.p.b_2.class);
-            fallSound = soundManager.a("sfx/fall.wav", b.b.a.p.b_2.class);
-            lockSound = soundManager.a("sfx/lock.wav", b.b.a.p.b_2.class);
-            moveSound = soundManager.a("sfx/move.wav", b.b.a.p.b_2.class);
-            waterSound = soundManager.a("sfx/water.mp3", b.b.a.p.b_2.class);
-            speakSound = soundManager.a("sfx/speak.mp3", b.b.a.p.b_2.class);
-            clickSound = soundManager.a("sfx/click.wav", b.b.a.p.b_2.class);
-            jokerSound = soundManager.a("sfx/joker.mp3", b.b.a.p.b_2.class);
-            fairySound = soundManager.a("sfx/fairy.mp3", b.b.a.p.b_2.class);
-            buttonSound = soundManager.a("sfx/button.mp3", b.b.a.p.b_2.class);
-            fusionSound = soundManager.a("sfx/fusion.mp3", b.b.a.p.b_2.class);
-            newLevelSound = soundManager.a("sfx/newlevel.wav", b.b.a.p.b_2.class);
-            explosionSound = soundManager.a("sfx/explosion.mp3", b.b.a.p.b_2.class);
-            butterflySound = soundManager.a("sfx/butterfly.mp3", b.b.a.p.b_2.class);
-            ufoFlightSound = soundManager.a("sfx/ufo_flight.mp3", b.b.a.p.b_2.class);
-            bottleFillSound = soundManager.a("sfx/bottle_fill.mp3", b.b.a.p.b_2.class);
-            catSwallowSound = soundManager.a("sfx/cat_swallow.mp3", b.b.a.p.b_2.class);
-            bottleCloseSound = soundManager.a("sfx/bottle_close.mp3", b.b.a.p.b_2.class);
-            energyWarningSound = soundManager.a("sfx/energy_warning.mp3", b.b.a.p.b_2.class);
+        if (g.preferences.speed > 0) {
+            popSound = soundManager.get("sfx/pop.wav", Sound.class);
+            ufoSound = soundManager.get("sfx/ufo.mp3", Sound.class);
+            fallSound = soundManager.get("sfx/fall.wav", Sound.class);
+            lockSound = soundManager.get("sfx/lock.wav", Sound.class);
+            moveSound = soundManager.get("sfx/move.wav", Sound.class);
+            waterSound = soundManager.get("sfx/water.mp3", Sound.class);
+            speakSound = soundManager.get("sfx/speak.mp3", Sound.class);
+            clickSound = soundManager.get("sfx/click.wav", Sound.class);
+            jokerSound = soundManager.get("sfx/joker.mp3", Sound.class);
+            fairySound = soundManager.get("sfx/fairy.mp3", Sound.class);
+            buttonSound = soundManager.get("sfx/button.mp3", Sound.class);
+            fusionSound = soundManager.get("sfx/fusion.mp3", Sound.class);
+            newLevelSound = soundManager.get("sfx/newlevel.wav", Sound.class);
+            explosionSound = soundManager.get("sfx/explosion.mp3", Sound.class);
+            butterflySound = soundManager.get("sfx/butterfly.mp3", Sound.class);
+            ufoFlightSound = soundManager.get("sfx/ufo_flight.mp3", Sound.class);
+            bottleFillSound = soundManager.get("sfx/bottle_fill.mp3", Sound.class);
+            catSwallowSound = soundManager.get("sfx/cat_swallow.mp3", Sound.class);
+            bottleCloseSound = soundManager.get("sfx/bottle_close.mp3", Sound.class);
+            energyWarningSound = soundManager.get("sfx/energy_warning.mp3", Sound.class);
         }
     }
 
@@ -186,7 +190,7 @@ public class ResourceManager {
      *
      * @return Region.
      */
-    public final b.b.a.s.r.o.b_2 loadTexture(String name, int scale) {
+    public final TextureAtlas.AtlasRegion loadTexture(String name, int scale) {
         return textureManager.findRegion(name, scale);
     }
 
@@ -198,11 +202,11 @@ public class ResourceManager {
      *
      * @return Nine-tile texture.
      */
-    public b.b.a.s.r.f createFrame(String name, float scale) {
+    public NinePatch createFrame(String name, float scale) {
         // The same padding goes on all four sides. For example, scale 10 gives 10 with "-std" and
         // 5 otherwise.
-        int padDrawable = b.b.a.u.h.f(g.resolutionSuffix.equals("-std") ? scale : scale / 2);
-        return new b.b.a.s.r.f(g.game.atlas.a(name, -1),
+        int padDrawable = MathUtils.round(g.assetSuffix.equals("-std") ? scale : scale / 2);
+        return new NinePatch(g.game.textureManager.findRegion(name, -1),
                 padDrawable, padDrawable, padDrawable, padDrawable);
     }
 
@@ -214,7 +218,7 @@ public class ResourceManager {
      *
      * @return Texture region.
      */
-    public b.b.a.s.r.o.b_2 loadObjectTexture(int id, int s) {
+    public TextureAtlas.AtlasRegion loadObjectTexture(int id, int s) {
         // Named objects use region index 1, except bubble, clear and nothing, which use -1. Any id
         // not listed uses the id itself as the index.
         int scale = 1;
@@ -263,7 +267,7 @@ public class ResourceManager {
             // Builds "objects_style" + (s - 100) + "/" + folder + "/" + name. The generic name
             // "objekt" uses the folder "objekte". For example, s 103 with id 100 gives
             // objects_style3/fireball/fireball.
-            name = b.a.b.a.a_2.a("objects_style").append(s-100).append("/").append(name.equals("objekt") ? "objekte" : name).append("/").append(name).toString();
+            name = new StringBuilder("objects_style").append(s-100).append("/").append(name.equals("objekt") ? "objekte" : name).append("/").append(name).toString();
         }
         return loadTexture(name, scale);
     }
@@ -274,9 +278,9 @@ public class ResourceManager {
      * @param processMessages Finishes loading right away and fetches the loaded music.
      */
     public final void loadMusicIfNeeded(boolean processMessages) {
-        if (g.preferences.musicVolume > 0 && !soundManager.d("sfx/music.mp3")) {
-            soundManager.b("sfx/music.mp3", b.b.a.p.a_2.class);
-            if (processMessages) soundManager.j();
+        if (g.preferences.volume > 0 && !soundManager.isLoaded("sfx/music.mp3")) {
+            soundManager.load("sfx/music.mp3", Music.class);
+            if (processMessages) soundManager.finishLoading();
             if (processMessages) loadMusic();
         }
     }
@@ -288,21 +292,21 @@ public class ResourceManager {
      * @param factor Volume fraction.
      */
     public void scrollMusicVolume(final float time, final float factor) {
-        // Nothing runs unless the music is loaded, its volume is above 0, and musicSound.T()
+        // Nothing runs unless the music is loaded, its volume is above 0, and musicSound.isPlaying()
         // holds. A call that returns here leaves any running task untouched.
-        if (g.preferences.musicVolume > 0 && musicSound != null && musicSound.T()) {
-            b.b.a.y.l0.a_2 previous = volumeTask;
-            final float start = musicSound.U();
-            final float target = g.preferences.musicVolume * factor;
+        if (g.preferences.volume > 0 && musicSound != null && musicSound.isPlaying()) {
+            Timer.Task previous = volumeTask;
+            final float start = musicSound.getVolume();
+            final float target = g.preferences.volume * factor;
             // The volume is split into 32 equal steps. For example, start 0.8 and target 0.2 give
             // a step of -0.01875.
             final float step = (target - start) / 32f;
 
             //Cancels any running task.
-            if (previous != null) previous.a();
+            if (previous != null) previous.cancel();
 
             //Runs a new task.
-            b.b.a.y.l0.a_2 task = new b.b.a.y.l0.a_2() {
+            Timer.Task task = new Timer.Task() {
                 public int count = 1;
 
                 @Override
@@ -313,13 +317,13 @@ public class ResourceManager {
                     if (value < target && step < 0 || value > target && step > 0) {
                         value = target;
                     }
-                    musicSound.a(value);
+                    musicSound.setVolume(value);
                     count += 1;
                 }
             };
             // The task first runs with no delay, then repeats every time / 32. For example, time 2
             // gives one step every 0.0625 units.
-            b.b.a.y.l0.b().a(task, 0, time / 32f, 32);
+            Timer.instance().scheduleTask(task, 0, time / 32f, 32);
 
             // The task is stored so that the next call can cancel it before starting its own.
             volumeTask = task;
@@ -333,7 +337,7 @@ public class ResourceManager {
      *
      * @return Texture region.
      */
-    public final b.b.a.s.r.o.b_2 loadTextureNoScale(String name) {
+    public final TextureAtlas.AtlasRegion loadTextureNoScale(String name) {
         return textureManager.findRegion(name, -1);
     }
 
@@ -341,7 +345,7 @@ public class ResourceManager {
      * Plays the button sound.
      */
     public void playClickSound() {
-        playSoundScaled(buttonSound, g.preferences.soundVolume / 2, 1, 0);
+        playSoundScaled(buttonSound, g.preferences.speed / 2, 1, 0);
     }
 
     /**
@@ -351,7 +355,7 @@ public class ResourceManager {
         // For example, 5 gives pitch 1.0. From 7.5 upward, the pitch stays at 1.1.
         float pitch = .8f + swipeDominance * .04f;
         if (pitch > 1.1f) pitch = 1.1f;
-        playSoundScaled(fusionSound, g.preferences.soundVolume / 5, pitch, 0);
+        playSoundScaled(fusionSound, g.preferences.speed / 5, pitch, 0);
     }
 
     /**
@@ -361,10 +365,10 @@ public class ResourceManager {
      * @param pitch  Pitch.
      * @param up     Third playback value passed to the sound.
      */
-    public final void playSoundScaled(b.b.a.p.b_2 soundEffect, float volume, float pitch, float up) {
+    public final void playSoundScaled(Sound soundEffect, float volume, float pitch, float up) {
         // The volume is multiplied by the sound volume once more. Callers already pass soundVolume
         // / n, so the result is soundVolume² / n. For example, 0.8 / 2 gives 0.32.
-        if (g.preferences.soundVolume > 0 && soundEffect != null) soundEffect.a(volume * g.preferences.soundVolume, pitch, up);
+        if (g.preferences.speed > 0 && soundEffect != null) soundEffect.play(volume * g.preferences.speed, pitch, up);
     }
 
     /**
@@ -373,7 +377,7 @@ public class ResourceManager {
      * @param up     Pitch.
      */
     public void playMoveSound(float up) {
-        playSoundScaled(moveSound, g.preferences.soundVolume / 1.66f, up, 0);
+        playSoundScaled(moveSound, g.preferences.speed / 1.66f, up, 0);
     }
 
     /**
@@ -381,16 +385,16 @@ public class ResourceManager {
      */
     public void playFairySound(int k) {
         // There is no cap: k 0 gives pitch 0.8, k 1 gives 1.1 and k 2 gives 1.4.
-        playSoundScaled(catSwallowSound, g.preferences.soundVolume / 5f, .8f + k * .3f, 0);
+        playSoundScaled(catSwallowSound, g.preferences.speed / 5f, .8f + k * .3f, 0);
     }
 
     /**
      * Plays the move sound with a randomized pitch.
      */
     public void playMoveSoundRandomPitch() {
-        if (g.preferences.soundVolume > 0 && moveSound != null) {
-            float pitch = (b.b.a.u.h.a() * .4f + .8f);
-            playSoundScaled(moveSound, g.preferences.soundVolume / 2.5f, pitch, 0);
+        if (g.preferences.speed > 0 && moveSound != null) {
+            float pitch = (MathUtils.random() * .4f + .8f);
+            playSoundScaled(moveSound, g.preferences.speed / 2.5f, pitch, 0);
         }
     }
 
@@ -399,15 +403,15 @@ public class ResourceManager {
      */
     public void playBottleSound(float amount) {
         // Amount 0 gives pitch 1.4 and amount 8 gives 1.6.
-        playSoundScaled(bottleFillSound, g.preferences.soundVolume / 20, 1.4f + amount * .025f, 0);
+        playSoundScaled(bottleFillSound, g.preferences.speed / 20, 1.4f + amount * .025f, 0);
     }
 
     /**
      * Plays the explosion sound.
      */
     public void playExplosionSound() {
-        if (g.preferences.soundVolume > 0 && explosionSound != null) {
-            playSoundScaled(explosionSound, g.preferences.soundVolume / 5, 0.8f, 0);
+        if (g.preferences.speed > 0 && explosionSound != null) {
+            playSoundScaled(explosionSound, g.preferences.speed / 5, 0.8f, 0);
         }
     }
 
@@ -415,7 +419,7 @@ public class ResourceManager {
      * Plays the explosion sound quieter and with a higher pitch.
      */
     public void playExplosionSoundLoud() {
-        playSoundScaled(explosionSound, g.preferences.soundVolume / 10, 1.6f, 0);
+        playSoundScaled(explosionSound, g.preferences.speed / 10, 1.6f, 0);
     }
 
     /**
@@ -426,7 +430,7 @@ public class ResourceManager {
     public final boolean isMusicPlaying() {
         // Once soundsLoaded is set, the result is always false and the asset manager is never
         // asked.
-        return !soundsLoaded && soundManager != null && soundManager.l();
+        return !soundsLoaded && soundManager != null && soundManager.update();
     }
 
     /**
@@ -437,7 +441,12 @@ public class ResourceManager {
         // last play are dropped, not delayed.
         if (lastMoveTime < System.currentTimeMillis()) {
             lastMoveTime = System.currentTimeMillis()+100;
-            playSoundScaled(lockSound, g.preferences.soundVolume / 1.25f, .5f, 0);
+            playSoundScaled(lockSound, g.preferences.speed / 1.25f, .5f, 0);
         }
     }
+
+    /**
+     * While set, the loading scene holds its next step.
+     */
+    public boolean paused;
 }

@@ -1,5 +1,10 @@
 package app.scene;
 
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ObjectMap;
+
 import java.util.Iterator;
 
 /**
@@ -12,8 +17,8 @@ public class SceneAssets {
      * Static and shared by all instances. A scene with no entry here has no packs loaded for it on
      * a scene change.
      */
-    public static final b.b.a.y.w<BaseScreen.SceneId, AssetPack[]> sceneAtlasMap = new b.b.a.y.w<BaseScreen.SceneId, AssetPack[]>();
-    public final Game services = Game.Holder.instance;
+    public static final ObjectMap<BaseScreen.SceneId, AssetPack[]> sceneAtlasMap = new ObjectMap<BaseScreen.SceneId, AssetPack[]>();
+    public final GameConfig services = GameConfig.SingletonHolder.INSTANCE;
 
     public enum AssetPack {
         OBJECTS,
@@ -27,34 +32,34 @@ public class SceneAssets {
         PREVIEW
     }
 
-    public final b.b.a.y.w<String, b.b.a.s.r.o.b_2> regions = new b.b.a.y.w<String, b.b.a.s.r.o.b_2>();
-    public final b.b.a.y.w<String, b.b.a.y.a_2<b.b.a.s.r.o.b_2>> pendingRegions = new b.b.a.y.w<String, b.b.a.y.a_2<b.b.a.s.r.o.b_2>>(7, 0.8f);
+    public final ObjectMap<String, TextureAtlas.AtlasRegion> regions = new ObjectMap<String, TextureAtlas.AtlasRegion>();
+    public final ObjectMap<String, Array<TextureAtlas.AtlasRegion>> pendingRegions = new ObjectMap<String, Array<TextureAtlas.AtlasRegion>>(7, 0.8f);
 
-    public final b.b.a.y.w<AssetPack, String> packPaths = new b.b.a.y.w<AssetPack, String>(7, 0.8f);
-    public final b.b.a.y.w<AssetPack, Boolean> packLoaded = new b.b.a.y.w<SceneAssets.AssetPack, Boolean>(7, 0.8f);
-    public final b.b.a.y.a_2<AssetPack> activePacks = new b.b.a.y.a_2<SceneAssets.AssetPack>(true, 2);
-    public final b.b.a.y.a_2<AssetPack> allPacks = new b.b.a.y.a_2<SceneAssets.AssetPack>(true, 5);
+    public final ObjectMap<AssetPack, String> packPaths = new ObjectMap<AssetPack, String>(7, 0.8f);
+    public final ObjectMap<AssetPack, Boolean> packLoaded = new ObjectMap<SceneAssets.AssetPack, Boolean>(7, 0.8f);
+    public final Array<AssetPack> activePacks = new Array<SceneAssets.AssetPack>(true, 2);
+    public final Array<AssetPack> allPacks = new Array<SceneAssets.AssetPack>(true, 5);
 
     public SceneAssets() {
 
         // PACK and OBJECTS are the active packs, so changeScene never unloads them.
-        activePacks.a(AssetPack.PACK, AssetPack.OBJECTS);
+        activePacks.add(AssetPack.PACK, AssetPack.OBJECTS);
         // Enum order is the search order in findRegion, so a region in OBJECTS is found before one
         // of the same name in a later pack.
-        allPacks.a(AssetPack.values());
+        allPacks.addAll(AssetPack.values());
 
         // Every pack gets an entry here, so the unboxed lookup in changeScene never meets a null.
         for (AssetPack pack : AssetPack.values()) {
-            packLoaded.b(pack, false);
+            packLoaded.put(pack, false);
         }
 
         // the scene table is filled each time an instance is created
-        sceneAtlasMap.b(BaseScreen.SceneId.SCENE_LOAD, new AssetPack[] {AssetPack.LOADING});
-        sceneAtlasMap.b(BaseScreen.SceneId.SCENE_GAME, new AssetPack[]{AssetPack.OBJECTS, AssetPack.ADS_BANNER});
-        sceneAtlasMap.b(BaseScreen.SceneId.SCENE_STYLES, new AssetPack[]{AssetPack.PREVIEW});
-        sceneAtlasMap.b(BaseScreen.SceneId.SCENE_CREDITS, new AssetPack[] {AssetPack.ADS_BUTTONS});
-        sceneAtlasMap.b(BaseScreen.SceneId.SCENE_PROGRESS, new AssetPack[] {AssetPack.OBJECTS, AssetPack.CONSTELLATIONS});
-        sceneAtlasMap.b(BaseScreen.SceneId.SCENE_TIPS, new AssetPack[] {AssetPack.OBJECTS});
+        sceneAtlasMap.put(BaseScreen.SceneId.SCENE_LOAD, new AssetPack[] {AssetPack.LOADING});
+        sceneAtlasMap.put(BaseScreen.SceneId.SCENE_GAME, new AssetPack[]{AssetPack.OBJECTS, AssetPack.ADS_BANNER});
+        sceneAtlasMap.put(BaseScreen.SceneId.SCENE_STYLES, new AssetPack[]{AssetPack.PREVIEW});
+        sceneAtlasMap.put(BaseScreen.SceneId.SCENE_CREDITS, new AssetPack[] {AssetPack.ADS_BUTTONS});
+        sceneAtlasMap.put(BaseScreen.SceneId.SCENE_PROGRESS, new AssetPack[] {AssetPack.OBJECTS, AssetPack.CONSTELLATIONS});
+        sceneAtlasMap.put(BaseScreen.SceneId.SCENE_TIPS, new AssetPack[] {AssetPack.OBJECTS});
     }
 
 
@@ -68,22 +73,22 @@ public class SceneAssets {
         // The old path is read before it is overwritten below, or the old atlas could no longer be
         // released.
         String path = getPackPath(AssetPack.OBJECTS);
-        if (resources.soundManager.d(path)) {
-            resources.soundManager.e(path);
+        if (resources.soundManager.isLoaded(path)) {
+            resources.soundManager.unload(path);
         }
-        packLoaded.b(AssetPack.OBJECTS, false);
+        packLoaded.put(AssetPack.OBJECTS, false);
         // Cached OBJECTS regions are dropped so findRegion cannot hand out regions of the released
         // atlas.
         removePackEntries(AssetPack.OBJECTS);
 
-        StringBuilder builder = b.a.b.a.a_2.a("gfx/texturepacks/objects", styleIndex, "");
+        StringBuilder builder = new StringBuilder("gfx/texturepacks/objects").append(styleIndex).append("");
         builder.append(services.assetSuffix).append(".txt");
-        packPaths.b(AssetPack.OBJECTS, builder.toString());
+        packPaths.put(AssetPack.OBJECTS, builder.toString());
     }
 
 
     public final String getPackPath(AssetPack pack) {
-        return packPaths.b(pack);
+        return packPaths.get(pack);
     }
 
     /**
@@ -93,19 +98,19 @@ public class SceneAssets {
 
         String name = pack.toString();
 
-        Iterator<b.b.a.y.w.b_2<String, b.b.a.s.r.o.b_2>> entries = regions.iterator_2();
+        Iterator<ObjectMap.Entry<String, TextureAtlas.AtlasRegion>> entries = regions.entries();
         while (entries.hasNext()) {
-            b.b.a.y.w.b_2<String, b.b.a.s.r.o.b_2> entry = entries.next();
-            if (entry.a != null && entry.a.indexOf(name) == 0) {
-                regions.remove(entry.a);
+            ObjectMap.Entry<String, TextureAtlas.AtlasRegion> entry = entries.next();
+            if (entry.key != null && entry.key.indexOf(name) == 0) {
+                entries.remove();
             }
         }
 
-        Iterator<b.b.a.y.w.b_2<String, b.b.a.y.a_2<b.b.a.s.r.o.b_2>>> pending = pendingRegions.iterator_2();
+        Iterator<ObjectMap.Entry<String, Array<TextureAtlas.AtlasRegion>>> pending = pendingRegions.entries();
         while (pending.hasNext()) {
-            b.b.a.y.w.b_2<String, b.b.a.y.a_2<b.b.a.s.r.o.b_2>> entry = pending.next();
-            if (entry.a != null && entry.a.indexOf(name) == 0) {
-                pendingRegions.remove(entry.a);
+            ObjectMap.Entry<String, Array<TextureAtlas.AtlasRegion>> entry = pending.next();
+            if (entry.key != null && entry.key.indexOf(name) == 0) {
+                pending.remove();
             }
         }
     }
@@ -114,16 +119,16 @@ public class SceneAssets {
      * All packs are checked in the cache before any atlas is scanned. Returns null when no pack
      * has the region.
      */
-    public b.b.a.s.r.o.b_2 findRegion(String name, int index) {
+    public TextureAtlas.AtlasRegion findRegion(String name, int index) {
         for (AssetPack pack : allPacks) {
             String key = pack + "#" + name + "#" + index;
-            if (regions.a(key)) {
-                return regions.b(key);
+            if (regions.containsKey(key)) {
+                return regions.get(key);
             }
         }
 
         for (AssetPack pack : allPacks) {
-            b.b.a.s.r.o.b_2 region = findRegionInPack(pack, name, index);
+            TextureAtlas.AtlasRegion region = findRegionInPack(pack, name, index);
             if (region != null) {
                 return region;
             }
@@ -136,21 +141,21 @@ public class SceneAssets {
      * Linear scan in which the first region with an equal name and index wins. Only hits are
      * cached, so a miss is scanned again on every call.
      */
-    public final b.b.a.s.r.o.b_2 findRegionInPack(AssetPack pack, String name, int index) {
+    public final TextureAtlas.AtlasRegion findRegionInPack(AssetPack pack, String name, int index) {
 
         ResourceManager resources = services.game;
-        String path = packPaths.b(pack);
-        b.b.a.s.r.o.b_2 result = null;
+        String path = packPaths.get(pack);
+        TextureAtlas.AtlasRegion result = null;
 
         // look the region up in the loaded atlas of this pack
         if (!path.isEmpty()) {
-            b.b.a.o.e manager = resources.soundManager;
-            if (manager != null && manager.d(path)) {
-                b.b.a.s.r.o atlas = resources.soundManager.a(path, b.b.a.s.r.o.class);
-                int count = atlas.b_4.b_4;
+            AssetManager manager = resources.soundManager;
+            if (manager != null && manager.isLoaded(path)) {
+                TextureAtlas atlas = resources.soundManager.get(path, TextureAtlas.class);
+                int count = atlas.getRegions().size;
                 for (int i = 0; i < count; i++) {
-                    b.b.a.s.r.o.b_2 region = atlas.b_4.get(i);
-                    if (region.i.equals(name) && region.h == index) {
+                    TextureAtlas.AtlasRegion region = atlas.getRegions().get(i);
+                    if (region.name.equals(name) && region.index == index) {
                         result = region;
                         break;
                     }
@@ -160,7 +165,7 @@ public class SceneAssets {
 
         if (result != null) {
             String key = pack + "#" + name + "#" + index;
-            regions.b(key, result);
+            regions.put(key, result);
             return result;
         }
 

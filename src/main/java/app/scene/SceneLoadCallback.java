@@ -1,11 +1,12 @@
 package app.scene;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Net;
 
 /**
  * Every outcome ends in either a load error or a score update for this screen and scope.
  */
-public class SceneLoadCallback implements b.b.a.l.c_2 {
+public class SceneLoadCallback implements Net.HttpResponseListener {
 
     public final HighscoreScene screen;
     public final HighscoreScene.ScoreScope sceneArg;
@@ -16,7 +17,7 @@ public class SceneLoadCallback implements b.b.a.l.c_2 {
     }
 
     @Override
-    public void a() {
+    public void cancelled() {
         // The no-argument callback and the error callback both show the error and highlight the
         // scope. Neither goes through postRunnable.
         HighscoreScene.showLoadError(screen);
@@ -24,8 +25,8 @@ public class SceneLoadCallback implements b.b.a.l.c_2 {
     }
 
     @Override
-    public void a(b.b.a.l.b_2 result) {
-        final String text = ((b.b.a.v.a_2.b_2) result).a();
+    public void handleHttpResponse(Net.HttpResponse result) {
+        final String text = result.getResultAsString();
         // The text is handed to the render thread. A null text shows the error without
         // highlighting the scope.
         Gdx.app.postRunnable(new Runnable() {
@@ -41,7 +42,7 @@ public class SceneLoadCallback implements b.b.a.l.c_2 {
     }
 
     @Override
-    public void a(Throwable t) {
+    public void failed(Throwable t) {
         HighscoreScene.showLoadError(screen);
         screen.highlightScope(sceneArg);
     }

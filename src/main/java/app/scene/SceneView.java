@@ -5,29 +5,29 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 public class SceneView {
     public final GameScreen world;
-    public final Tile[] tiles;
+    public final DoorActor[] tiles;
     public final ClippedTransformGroup clipGroup;
 
-    public final Game g = Game.InstanceHolder.INSTANCE;
+    public final GameConfig g = GameConfig.SingletonHolder.INSTANCE;
 
     public SceneView() {
         this.world = g.ads.world;
         this.tiles = g.ads.tiles;
         clipGroup = new ClippedTransformGroup();
-        float size = g.layout.cellSize;
-        clipGroup.b(size * 6.0F, size);
+        float size = g.purchases.spacing;
+        clipGroup.setSize(size * 6.0F, size);
         // Clip to six cells wide and one cell high
-        float clipSize = g.layout.cellSize;
+        float clipSize = g.purchases.spacing;
         // The clip covers six cells by one cell. With a cell size of 64, that is 384 by 64.
-        Rectangle bounds = clipGroup.clipBounds;
+        Rectangle bounds = clipGroup.clipRect;
         bounds.width = 6.0F * clipSize;
         bounds.height = clipSize;
-        clipGroup.clipEnabled = true;
+        clipGroup.useClip = true;
         // When no clip area exists yet, one is created, and the bounds are reset to the group's
         // current position and size.
-        if (clipGroup.clipArea == null) {
-            clipGroup.clipArea = new Rectangle();
-            clipGroup.clipBounds.set(clipGroup.getX(), clipGroup.getY(), clipGroup.getWidth(), clipGroup.getHeight());
+        if (clipGroup.scissorRect == null) {
+            clipGroup.scissorRect = new Rectangle();
+            clipGroup.clipRect.set(clipGroup.getX(), clipGroup.getY(), clipGroup.getWidth(), clipGroup.getHeight());
         }
         // The strip never takes input and stays hidden until something shows it.
         clipGroup.setTouchable(Touchable.disabled);

@@ -1,6 +1,8 @@
 package app.scene;
 
-import a.d.b.a_2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.IntArray;
+
 
 /**
  * Task run for a single tile. Before stage 23 it gives the tile the "objekt" region picked from the current level's
@@ -26,12 +28,12 @@ public class ScreenEffectTask implements Runnable {
     @Override
     public void run() {
         if (stage < 23) {
-            b.b.a.y.m objektIds = owner.game.levels.level.objektIds;
-            int sequence = objektIds.d(slot % objektIds.b_4) + 1;
-            actor.setRegion(owner.game.game.atlas.a("objekt", sequence));
+            IntArray objektIds = owner.game.ads.level.manager;
+            int sequence = objektIds.get(slot % objektIds.size) + 1;
+            actor.setSprite(owner.game.game.textureManager.findRegion("objekt", sequence));
         } else {
-            actor.setDuration(duration);
-            actor.a(a_2.b(a_2.c(1.0f, 1.0f, 0.3f), a_2.a(new StarCellRunnable(actor, color))));
+            actor.loadStarTexture(duration);
+            actor.addAction(Actions.sequence(Actions.scaleTo(1.0f, 1.0f, 0.3f), Actions.run(new StarCellRunnable(actor, color))));
         }
     }
 }

@@ -10,6 +10,6 @@ public class ScreenRefreshAction implements Runnable {
 	@Override
 	public void run() {
 		// Redraws the board view with both flags false and Mode.NONE.
-		boardState.view.layer.boardView.refresh(false, false, BoardView.Mode.NONE);
+		boardState.board.levelBoard.pieceGroup.updateBoard(false, false, LevelController.StartMode.NONE);
 	}
 }

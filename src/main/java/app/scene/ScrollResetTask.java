@@ -14,6 +14,6 @@ public class ScrollResetTask implements Runnable {
     public void run() {
         // Volume 7 in preferences plays at 0.7.
         owner.game.game.playSoundScaled(owner.game.game.ufoFlightSound,
-                GameScreen.config.preferences.soundVolume / 10.0f, 1.0f, 0.0f);
+                ResourceManager.g.preferences.speed / 10.0f, 1.0f, 0.0f);
     }
 }

@@ -13,8 +13,8 @@ public class ScrollResetTask2 implements Runnable {
 
     @Override
     public void run() {
-        scene.scoreTable.u();
-        scene.scoreTable.i(0.0f);
-        scene.scoreTable.z();
+        scene.scoreTable.layout();
+        scene.scoreTable.setScrollY(0.0f);
+        scene.scoreTable.updateVisualScroll();
     }
 }

@@ -1,20 +1,22 @@
 package app.scene;
 
+import com.badlogic.gdx.utils.IntArray;
+
 /**
  * Holds the scene and tiles read from game.ads at construction; later changes there are not picked
  * up.
  */
 public class SessionData {
-    public final Game game = Game.SingletonHolder.INSTANCE;
-    public final GameScene screen;
-    public final Tile[] levels;
-    public final b.b.a.y.m activeItems;
-    public final b.b.a.y.m pendingItems;
+    public final GameConfig game = GameConfig.SingletonHolder.INSTANCE;
+    public final GameScreen screen;
+    public final DoorActor[] levels;
+    public final IntArray activeItems;
+    public final IntArray pendingItems;
 
     public SessionData() {
         this.screen = game.ads.world;
         this.levels = game.ads.tiles;
-        activeItems = new b.b.a.y.m(true, 8);
-        pendingItems = new b.b.a.y.m(true, 8);
+        activeItems = new IntArray(true, 8);
+        pendingItems = new IntArray(true, 8);
     }
 }

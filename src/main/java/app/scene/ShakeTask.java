@@ -6,8 +6,8 @@ public class ShakeTask implements Runnable {
 	}
 	@Override
 	public void run() {
-		GameScreen game = TubeStage.settings.screen;
+		ResourceManager game = TubeStage.settings.game;
 		// The volume option is divided by 10, so a setting of 7 passes 0.7.
-		game.playSoundScaled(game.buttonSound, GameScreen.game.options.soundVolume / 10.0F, 1.5F, 0.0F);
+		game.playSoundScaled(game.buttonSound, ResourceManager.g.preferences.speed / 10.0F, 1.5F, 0.0F);
 	}
 }

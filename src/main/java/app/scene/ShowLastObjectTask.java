@@ -13,7 +13,7 @@ public class ShowLastObjectTask implements Runnable {
 
 	@Override
 	public void run() {
-		target.playAnimation(AnimationFactory.createAnimation(AnimationFactory.AnimationType.LAST_OBJECT));
+		target.setAnimation(AnimationFactory.createAnimation(AnimationFactory.AnimationType.LAST_OBJECT));
 	}
 
 }

@@ -1,13 +1,16 @@
 package app.scene;
 
-public class SizedActor extends TileActor {
-	public final b.b.a.u.f gridSize;
-	public final b.b.a.u.m offset;
+import com.badlogic.gdx.math.GridPoint2;
+import com.badlogic.gdx.math.Vector2;
+
+public class SizedActor extends StarNode {
+	public final GridPoint2 gridSize;
+	public final Vector2 offset;
 	public SizedActor(float squareSize, int colIn, int rowIn, float offsetX, float offsetY) {
-		super(squareSize, TileActor.CONFIG.preferences.style, colIn, rowIn);
-		gridSize = new b.b.a.u.f(colIn, rowIn);
-		offset = new b.b.a.u.m(offsetX, offsetY);
+		super(squareSize, StarNode.game.preferences.retryCount, colIn, rowIn);
+		gridSize = new GridPoint2(colIn, rowIn);
+		offset = new Vector2(offsetX, offsetY);
 		// The offset becomes the starting position. The cell stays in gridSize.
-		a(offsetX, offsetY);
+		setPosition(offsetX, offsetY);
 	}
 }

@@ -1,8 +1,9 @@
 package app.scene;
 
-import a.d.b.a_2;
-import b.b.a.u.g;
-import b.b.a.u.m;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Animates the objekt of a slot. On the last level the objekt is shown and a message action is run; otherwise a new
@@ -20,47 +21,47 @@ public class SlotAnimTask implements Runnable {
 
     @Override
     public void run() {
-        GameConfig config = TubeStage.config;
-        LevelController levels = config.levels;
-        if (levels.level.number == config.maxLevel) {
-            scene.objekts[slot].c(1, 1, 1, 0);
-            scene.objekts[slot].b(true);
-            scene.objekts[slot].a(a_2.b(a_2.a(5.0f), a_2.a(
-                new MessageAction(scene)
-            ), a_2.a(11.5f), a_2.a(1.0f, g.k)));
+        GameConfig config = TubeStage.settings;
+        LevelController levels = config.ads;
+        if (levels.levelNumber == config.maxLevel) {
+            scene.objekts[slot].setColor(1, 1, 1, 0);
+            scene.objekts[slot].setVisible(true);
+            scene.objekts[slot].addAction(Actions.sequence(Actions.delay(5.0f), Actions.run(
+                new MessageAction(scene.stage.levelBanner)
+            ), Actions.delay(11.5f), Actions.fadeIn(1.0f, Interpolation.sineOut)));
         }
         else {
-            float delta = (scene.objekts[slot].l_2 / config.purchases.unit);
+            float delta = (scene.objekts[slot].getWidth() / config.unitSize);
             StarNode starCell = levels.placePiece(0, slot + 1, 0, false, false, false);
-            starCell.a((starCell.b_4.l_2 / 2) - (starCell.l_2 / 2), (starCell.b_4.m / 2) - (starCell.m / 2));
-            starCell.c(1, 1, 1, 0);
-            starCell.p_2 = 8 * delta;
-            starCell.q = 8 * delta;
-            starCell.h_3 = true;
+            starCell.setPosition((starCell.getParent().getWidth() / 2) - (starCell.getWidth() / 2), (starCell.getParent().getHeight() / 2) - (starCell.getHeight() / 2));
+            starCell.setColor(1, 1, 1, 0);
+            starCell.setScaleX(8 * delta);
+            starCell.setScaleY(8 * delta);
+            starCell.setVisible(true);
             // the same vector is converted in place by each call and then used for the move below
-            m offset = new m(-(starCell.l_2 - scene.objekts[slot].l_2)/2, -(starCell.l_2
-                - scene.objekts[slot].l_2)/2);
-            scene.objekts[slot].a(offset);
-            if (starCell.b_4.b_4 != null) {
-                starCell.b_4.b_4.c(offset);
+            Vector2 offset = new Vector2(-(starCell.getWidth() - scene.objekts[slot].getWidth())/2, -(starCell.getWidth()
+                - scene.objekts[slot].getWidth())/2);
+            scene.objekts[slot].localToStageCoordinates(offset);
+            if (starCell.getParent().getParent() != null) {
+                starCell.getParent().getParent().stageToLocalCoordinates(offset);
             }
-            (starCell.b_4).b(offset);
-            starCell.a(a_2.a(new b.b.a.x.a.a_2[]{
-                a_2.a(new ZoomOutRunnable(scene)),
-                a_2.a(
-                    a_2.b(1.0f),
-                    a_2.c(delta * 3, delta * 3, 3.0f, g.k),
-                    a_2.b(-720.0f, 3.0f, g.k)
+            (starCell.getParent()).parentToLocalCoordinates(offset);
+            starCell.addAction(Actions.sequence(new Action[]{
+                Actions.run(new ZoomOutRunnable(scene)),
+                Actions.parallel(
+                    Actions.fadeIn(1.0f),
+                    Actions.scaleTo(delta * 3, delta * 3, 3.0f, Interpolation.sineOut),
+                    Actions.rotateBy(-720.0f, 3.0f, Interpolation.sineOut)
                 ),
-                a_2.a(new ZoomOutAltRunnable(scene)),
-                a_2.a(
-                    a_2.c(delta * 1.5f, delta * 1.5f, 2.0f),
-                    a_2.b(-720.0f, 2.0f, g.k),
-                    a_2.b(offset.a, offset.b_4, 2.0f, g.k)
+                Actions.run(new ZoomOutAltRunnable(scene)),
+                Actions.parallel(
+                    Actions.scaleTo(delta * 1.5f, delta * 1.5f, 2.0f),
+                    Actions.rotateBy(-720.0f, 2.0f, Interpolation.sineOut),
+                    Actions.moveTo(offset.x, offset.y, 2.0f, Interpolation.sineOut)
                 ),
-                a_2.a(new ShakeTask(scene)),
-                a_2.c(delta * 1f, delta * 1f, 2.0f, g.r),
-                a_2.a(new DeferredEnable(scene, slot, starCell))
+                Actions.run(new ShakeTask(scene)),
+                Actions.scaleTo(delta * 1f, delta * 1f, 2.0f, Interpolation.swingOut),
+                Actions.run(new DeferredEnable(scene, slot, starCell))
             }));
         }
     }

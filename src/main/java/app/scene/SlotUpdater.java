@@ -14,7 +14,7 @@ public class SlotUpdater implements Runnable{
 
 	@Override
 	public void run() {
-		game.slots[i].c(-1);
-		game.game.assets.playSound((float) j);
+		game.levels[i].setState(-1);
+		game.game.game.playBottleSound((float) j);
 	}
 }

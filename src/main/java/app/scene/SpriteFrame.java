@@ -6,14 +6,14 @@ package app.scene;
 public class SpriteFrame {
 
     public String name;
-    public b.b.a.s.r.a_2.a_3 regionInfo;
+    public com.badlogic.gdx.graphics.g2d.Animation.PlayMode regionInfo;
 
     public int[] parts;
     public float scale;
     public int width;
     public int height;
 
-    public SpriteFrame(String name, b.b.a.s.r.a_2.a_3 region, float scale, int width, int height, int[] parts) {
+    public SpriteFrame(String name, com.badlogic.gdx.graphics.g2d.Animation.PlayMode region, float scale, int width, int height, int[] parts) {
         this.name = name;
         regionInfo = region;
         this.parts = parts;

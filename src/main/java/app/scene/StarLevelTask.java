@@ -13,7 +13,7 @@ public class StarLevelTask implements Runnable {
 	
 	@Override
 	public void run() {
-		parent.tiles[index].markSolved(-1);
-		callback.loadStarTexture(parent.tiles[index].catIndex);
+		parent.tiles[index].setState(-1);
+		callback.loadStarTexture(parent.tiles[index].stateId);
 	}
 }

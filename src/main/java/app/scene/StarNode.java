@@ -1,5 +1,13 @@
 package app.scene;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
 public class StarNode extends Marker {
     public static final GameConfig game = GameConfig.SingletonHolder.INSTANCE;
     public final float baseSize;
@@ -10,51 +18,60 @@ public class StarNode extends Marker {
 
     public StarNode(float size) {
         // Takes its kind from the current game mode and uses grid position (-1, -1).
-        this(size, game.preferences.gameMode, -1, -1);
+        this(size, game.preferences.retryCount, -1, -1);
     }
 
     public void spinAndCollect(int index, int level, float duration) {
-        game.game.playRotateSound();
+        game.game.playMoveSoundRandomPitch();
         loadStarTexture(level);
-        c(0.0F);
-        a(a.d.b.a_2.b(
-                a.d.b.a_2.b(-360.0F, duration / 1.05f, b.b.a.u.g.h_3),
-                a.d.b.a_2.a(new StarCellRunnable(this, index))));
+        setRotation(0.0F);
+        addAction(Actions.sequence(
+                Actions.rotateBy(-360.0F, duration / 1.05f, Interpolation.pow3Out),
+                Actions.run(new StarCellRunnable(this, index))));
     }
 
     public void loadStarTexture(int level) {
         // -1 means the node's current level.
         if (level == -1) level = this.level;
-        s.b(b.b.a.s.a_2.e);
+        getColor().set(Color.WHITE);
         // In mode 0, level 100 lowers the green channel by 0.25 per step of catIndex passed
         // through b.b.a.u.h.a.
-        if (game.preferences.gameMode == 0 && this.level == 100) {
-            c(1, 1 - 0.25f * b.b.a.u.h.a(catIndex, 0, 4), 1, 1);
+        if (game.preferences.retryCount == 0 && this.level == 100) {
+            setColor(1, 1 - 0.25f * MathUtils.clamp(catIndex, 0, 4), 1, 1);
         }
-        b.b.a.s.r.a_2<b.b.a.s.r.o.b_2> animation = AnimationFactory.createAnimationById(level, kind);
+        Animation<TextureAtlas.AtlasRegion> animation = AnimationFactory.createAnimationById(level, kind);
         if (animation != null) {
             setAnimation(animation);
         } else {
             // The static fallback clears any animation and resets stateTime.
             this.animation = null;
             stateTime = 0;
-            setRegion(game.game.loadObjectTexture(level, kind));
+            setSprite(game.game.loadObjectTexture(level, kind));
         }
         // Level 170 with catIndex below 5 overrides the region with "cat" frames 1 to 5.
         if (this.level == 170 && catIndex < 5) {
-            setRegion(game.game.textureManager.a("cat", catIndex + 1));
+            setSprite(game.game.textureManager.findRegion("cat", catIndex + 1));
         }
     }
 
     public void markSolved(int cellIndex) {
         // The tile gets this node's stateTime so its animation continues from the same point.
         game.ads.tiles[cellIndex].stateTime = stateTime;
-        game.ads.tiles[cellIndex].b(true);
-        h_3 = false;
+        game.ads.tiles[cellIndex].setVisible(true);
+        setVisible(false);
+    }
+
+    /**
+     * A removed piece goes back to the pool: obtainPiece only hands out hidden pieces.
+     */
+    @Override
+    public boolean remove() {
+        setVisible(false);
+        return super.remove();
     }
 
     public StarNode(float size, int kind, int x, int y) {
-        super(GameConfig.SingletonHolder.INSTANCE.game.textureManager.a("nothing", -1));
+        super(GameConfig.SingletonHolder.INSTANCE.game.textureManager.findRegion("nothing", -1));
         // The gap is 2.5% of the cell, or size/28 for kind 2. Size 56 in kind 2 gives a gap of 2,
         // a 54 box and a 1 offset, so x = 1 lands at 57.
         float starSize = 0.025f * size;
@@ -62,27 +79,27 @@ public class StarNode extends Marker {
         level = 0;
         this.kind = kind;
         baseSize = size - starSize;
-        b(0, 0, baseSize, baseSize);
-        a(1);
+        setBounds(0, 0, baseSize, baseSize);
+        setOrigin(1);
         starSize = starSize / 2;
-        a(x * size + starSize, y * size + starSize);
-        g_3 = b.b.a.x.a.i.disabled;
-        h_3 = false;
-        setInsets(0.025f, 0.025f, false, 0.5f);
+        setPosition(x * size + starSize, y * size + starSize);
+        setTouchable(Touchable.disabled);
+        setVisible(false);
+        enableShadow(0.025f, 0.025f, false, 0.5f);
     }
 
     public void spinOut(final int level, float duration) {
         // Every phase uses duration / 1.05, so the spin ends slightly sooner than the given
         // duration.
         float localDuration = duration / 1.05f;
-        game.game.playRotateSound();
+        game.game.playMoveSoundRandomPitch();
         loadStarTexture(level);
-        a(a.d.b.a_2.b(
-                a.d.b.a_2.a(
-                        a.d.b.a_2.b(-360.0F, localDuration, b.b.a.u.g.h_3),
-                        a.d.b.a_2.a(0.5f, localDuration / 2, b.b.a.u.g.k)
+        addAction(Actions.sequence(
+                Actions.parallel(
+                        Actions.rotateBy(-360.0F, localDuration, Interpolation.pow3Out),
+                        Actions.alpha(0.5f, localDuration / 2, Interpolation.sineOut)
                 ),
-                a.d.b.a_2.b(localDuration / 2.1f, b.b.a.u.g.k),
-                a.d.b.a_2.b()));
+                Actions.fadeOut(localDuration / 2.1f, Interpolation.sineOut),
+                Actions.removeActor()));
     }
 }

@@ -1,5 +1,7 @@
 package app.scene;
 
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
 public class StarUnlockRunnable implements Runnable {
 	public final LevelCompleteScreen owner;
     public final int index;
@@ -13,7 +15,7 @@ public class StarUnlockRunnable implements Runnable {
 	public void run() {
 		// Runs at the largest size of a star in animateStars and records the highlighted node as
 		// selectedStar.
-		owner.selectedStar = BaseScene.game.renderer.highlight(index, false);
-		BaseScene.game.renderer.nodes.get(index).nameLabel.a(a.d.b.a_2.b(4.0F));
+		owner.selectedStar = BaseScreen.game.renderer.highlight(index, false);
+		BaseScreen.game.renderer.nodes.get(index).titleLabel.addAction(Actions.fadeIn(4.0F));
 	}
 }

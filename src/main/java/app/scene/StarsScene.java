@@ -1,28 +1,30 @@
 package app.scene;
 
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
 public class StarsScene extends StarMapScreen {
 
 	public StarsScene(MainGame game) {
 		super(game, SceneId.SCENE_STARS);
 		
-		BaseScreen.game.renderer.a();
-		updateTask.run();
+		BaseScreen.game.renderer.randomizeColors();
+		twinkleTask.run();
 		
-		if (BaseScreen.game.renderer.d.get(0).K) {
-			constellationToggle.h_3 = true;
-			labelToggle.h_3 = true;
+		if (BaseScreen.game.renderer.nodes.get(0).unlocked) {
+			constellationToggle.setVisible(true);
+			labelToggle.setVisible(true);
 			
-			constellationToggle.a(
-				a.d.b.a_2.b(
-					a.d.b.a_2.a(1f),
-					a.d.b.a_2.b(0.3f)
+			constellationToggle.addAction(
+				Actions.sequence(
+					Actions.delay(1f),
+					Actions.fadeIn(0.3f)
 				)
 			);
 			
-			labelToggle.a(
-				a.d.b.a_2.b(
-					a.d.b.a_2.a(1f),
-					a.d.b.a_2.b(0.3f)
+			labelToggle.addAction(
+				Actions.sequence(
+					Actions.delay(1f),
+					Actions.fadeIn(0.3f)
 				)
 			);
 		}
@@ -32,13 +34,13 @@ public class StarsScene extends StarMapScreen {
 	public void enableBack() {
 		backEnabled = true;
 		moveMoon(0, 20);
-		showDelayed(1);
+		revealScenery(1);
 		
 		// show a hint when the first entry has no constellation
-		if (!game.renderer.d.get(0).K) {
-			showTitle(game.audio.a("level_no_constellation"), 2f);
-			titleLabel.h_3 = true;
-			stage.d.b(titleLabel);
+		if (!game.renderer.nodes.get(0).unlocked) {
+			showTitle(game.audio.localize("level_no_constellation"), 2f);
+			titleLabel.setVisible(true);
+			stage.getRoot().addActor(titleLabel);
 		}
 	}
 }

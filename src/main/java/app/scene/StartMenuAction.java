@@ -14,6 +14,6 @@ public class StartMenuAction implements Runnable {
 	@Override
 	public void run() {
 		MainMenuScene.headline = scene.background;
-		scene.sceneManager.changeScene(SceneId.SCENE_MENU_START, false);
+		scene.sceneManager.changeScene(BaseScreen.SceneId.SCENE_MENU_START, false);
 	}
 }

@@ -2,16 +2,16 @@ package app.scene;
 
 public final class StopStageAction implements Runnable {
 
-  public final GameScene stage;
+  public final GameScreen stage;
 
-  public StopStageAction(GameScene stage) {
+  public StopStageAction(GameScreen stage) {
     this.stage = stage;
   }
 
   @Override
   public void run() {
     // Wrapping the stop in a Runnable lets it run as a scheduled step, not at construction.
-    stage.stop();
+    stage.goBack();
   }
 
 }

@@ -18,16 +18,16 @@ public class StyleLookupTask implements Callable {
 
   @Override
   public Object call() {
-    // When y() holds, no lookup or purchase happens and the result is true.
-    if(session.styleList.y()) {
+    // While the list is panned, no lookup or purchase happens and the result is true.
+    if(session.styleList.isPanning()) {
       return true;
     } else {
       //lookup style in catalog (if it exists)
       PurchaseManager catalog = BaseScreen.game.userSettings;
       // isKnownProduct is checked first, so Product.valueOf only sees names that passed it.
       // productId stays null unless both checks hold, and that null still reaches purchase.
-      String productId = (catalog.isKnownProduct("STYLE" + styleIndex) && catalog.prices.a(PurchaseManager.Product.valueOf("STYLE" + styleIndex)))
-            ? catalog.prices.b(PurchaseManager.Product.valueOf("STYLE" + styleIndex)) : null;
+      String productId = (catalog.isKnownProduct("STYLE" + styleIndex) && catalog.prices.containsKey(PurchaseManager.Product.valueOf("STYLE" + styleIndex)))
+            ? catalog.prices.get(PurchaseManager.Product.valueOf("STYLE" + styleIndex)) : null;
       BaseScreen.game.userSettings.purchase(productId);
       return false;
     }

@@ -17,19 +17,19 @@ public class StylePurchaseAction implements Runnable {
       int style = Integer.parseInt(id.substring(id.length() - 1));
       if (style > 0 && style < 10) {
          PurchaseManager manager = this.owner.game.userSettings;
-         id = b.a.b.a.a_2.a("STYLE", style);
-         // The product is granted only if it is known and prices.a accepts it. The message below
+         id = "STYLE" + style;
+         // The product is granted only if it is known and has a store id in prices. The message below
          // shows either way.
          if (manager.isKnownProduct(id)) {
             PurchaseManager.Product product = PurchaseManager.Product.valueOf(id);
-            if (manager.prices.a(product)) {
-               manager.owned.b(PurchaseManager.Product.valueOf(id), true);
+            if (manager.prices.containsKey(product)) {
+               manager.owned.put(PurchaseManager.Product.valueOf(id), true);
             }
          }
 
-         String styleName = this.owner.game.audio.getString("menu_purchase_style" + style).split("#")[0];
+         String styleName = this.owner.game.audio.localize("menu_purchase_style" + style).split("#")[0];
          GameHolder2 holder = this.owner;
-         holder.info.a(holder.game.audio.getString("code_message_style").replace("%NAME%", styleName) + holder.game.audio.getString("code_hint"));
+         holder.info.showMessage(holder.game.audio.localize("code_message_style").replace("%NAME%", styleName) + holder.game.audio.localize("code_hint"));
       }
 
    }

@@ -15,6 +15,6 @@ public class TextSetter implements Runnable {
 
     @Override
     public void run() {
-        this.target.titleLabel.a((CharSequence) String.valueOf(value));
+        this.target.titleLabel.setText((CharSequence) String.valueOf(value));
     }
 }

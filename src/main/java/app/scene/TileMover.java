@@ -3,12 +3,12 @@ package app.scene;
 public class TileMover {
     public final GameConfig game;
     public final int[] offsets;
-    public final Tile[] tiles;
+    public final DoorActor[] tiles;
     public final int[][] cells;
     public int selected;
 
     public TileMover() {
-        this.game = GameConfig.Holder.instance;
+        this.game = GameConfig.SingletonHolder.INSTANCE;
         // Direction index 0 to 3 maps to +6, +1, -6 and -1 on a board 6 cells wide with 36 cells.
         // Other indices throw.
         this.offsets = new int[]{6, 1, -6, -1};
@@ -25,7 +25,7 @@ public class TileMover {
         if (dest >= 0 && dest < 36 && tiles[dest].stateId != 0) {
             // sideways moves must stay on the same row
             if (direction == 1 || direction == 3) {
-                if (tiles[pos].screenSize.row != tiles[dest].screenSize.row) {
+                if (tiles[pos].screenSize.y != tiles[dest].screenSize.y) {
                     return false;
 
                 }

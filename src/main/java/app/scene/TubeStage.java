@@ -1,28 +1,46 @@
 package app.scene;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
+import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.IntArray;
+
 public class TubeStage
 {
-    public static final GameConfig settings = GameConfig.Holder.INSTANCE;
+    public static final GameConfig settings = GameConfig.SingletonHolder.INSTANCE;
 
     public final GameScreen stage;
 
     public final float tubeWidth, liquidScale, corkY, objectScale, objektSize;
 
-    public final b.b.a.x.a.e[] tubes;
-    public final b.b.a.x.a.k.e[] objekts;
-    public final AnimatedActor[] liquids;
-    public final b.b.a.x.a.k.e[] corks;
+    public final Group[] tubes;
+    public final Image[] objekts;
+    public final Marker[] liquids;
+    public final Image[] corks;
     public final WrappedLabel[] labels;
 
     public final int[] pendingFills;
     public final int[] levels;
 
-    public final b.b.a.x.a.e root;
+    public final Group root;
 
-    public final b.b.a.y.a_2<b.b.a.u.m> tubePositions;
-    public final b.b.a.y.a_2<b.b.a.u.m[]> segmentPositions;
+    public final Array<Vector2> tubePositions;
+    public final Array<Vector2[]> segmentPositions;
 
-    public final AnimatedActor[] bubbles;
+    public final Marker[] bubbles;
     public final int[] bubbleCounts;
     public final int[] bubbleTargets;
 
@@ -36,7 +54,7 @@ public class TubeStage
         float tubeHeight = screenHeight - 1.03f * tubeOffset;
         if (settings.isLandscape)
         {
-            screenHeight = settings.purchases.viewHeight;
+            screenHeight = settings.purchases.mainBounds.height;
             tubeOffset = screenHeight / 12f / 1.085f;
             tubeHeight = screenHeight / 5.5f;
             rootWidth = landscapeWidth;
@@ -55,7 +73,7 @@ public class TubeStage
         float liquidAreaHeight = (tubeHeight - tubeBottomGap) / 1.154f;
 
         float labelHeight = gap / 1.2f;
-        float labelImageScale = labelHeight / settings.game.font.a.a.j;
+        float labelImageScale = labelHeight / settings.game.imageB.font.getData().capHeight;
 
         // At a height of 800: gap is 198, liquidAreaHeight 343.15, tubeWidth about 244.2 and
         // liquidScale about 292.3.
@@ -67,31 +85,31 @@ public class TubeStage
         corkY = tubeBottomGap + liquidAreaHeight - corkHeight / 1.6486f;
 
         objectScale = tubeOffset / liquidAreaHeight / 1.1322f;
-        objektSize = tubeWidth / (settings.preferences.layoutMode == 2 ? 1.52f : 1.45f);
+        objektSize = tubeWidth / (settings.preferences.retryCount == 2 ? 1.52f : 1.45f);
 
         // At a height of 800, objectScale is about 0.515 and scaledTubeWidth about 125.7.
         float scaledTubeWidth = tubeWidth * objectScale;
 
         // Create tubes
-        tubes = new b.b.a.x.a.e[12];
+        tubes = new Group[12];
         // All per-tube arrays share tubes.length, and index i refers to tube i in every one of
         // them.
-        objekts = new b.b.a.x.a.k.e[tubes.length];
-        liquids = new AnimatedActor[tubes.length];
-        corks = new b.b.a.x.a.k.e[tubes.length];
+        objekts = new Image[tubes.length];
+        liquids = new Marker[tubes.length];
+        corks = new Image[tubes.length];
         labels = new WrappedLabel[tubes.length];
 
         pendingFills = new int[tubes.length];
         levels = new int[tubes.length];
 
         // Create root group, hidden while it is being filled
-        root = new b.b.a.x.a.e();
-        root.g_3 = b.b.a.x.a.i.disabled;
-        root.h_3 = false;
-        root.b(0f, rootY, rootWidth, screenHeight);
+        root = new Group();
+        root.setTouchable(Touchable.disabled);
+        root.setVisible(false);
+        root.setBounds(0f, rootY, rootWidth, screenHeight);
 
-        tubePositions = new b.b.a.y.a_2<>(true, tubes.length);
-        segmentPositions = new b.b.a.y.a_2<>(true, 3);
+        tubePositions = new Array<>(true, tubes.length);
+        segmentPositions = new Array<>(true, 3);
 
         float gapHeight;
         float y;
@@ -116,13 +134,13 @@ public class TubeStage
         }
         for (int i = 0; i < tubes.length; i++)
         {
-            tubePositions.add(new b.b.a.u.m(gapWidth / 2f + (i * gapWidth + x) - tubeImageWidth / 2f,
+            tubePositions.add(new Vector2(gapWidth / 2f + (i * gapWidth + x) - tubeImageWidth / 2f,
                     gapHeight / 2f + (i * gapHeight + y) - tubeHeight / 2f));
         }
 
         for (int row = 0; row < 3; row++)
         {
-            b.b.a.u.m[] rowSlots = new b.b.a.u.m[tubes.length];
+            Vector2[] rowSlots = new Vector2[tubes.length];
 
             float rowX;
             float rowGapHeight;
@@ -132,7 +150,7 @@ public class TubeStage
             {
                 float unit = settings.unitSize;
                 rowX = unit / 2f + (tubeImageWidth / 2f + (scaledTubeWidth / 2f + x));
-                float rootHeight = root.m;
+                float rootHeight = root.getHeight();
                 // Row r spaces its slots by the root's size divided by r + 4, so each later row is
                 // tighter.
                 rowGapHeight = -rootHeight / (row + 4);
@@ -141,7 +159,7 @@ public class TubeStage
             }
             else
             {
-                rowGapWidth = root.l_2 / (row + 4);
+                rowGapWidth = root.getWidth() / (row + 4);
                 rowY = tubeHeight / 2f + tubeOffset;
                 rowX = 0f;
                 rowGapHeight = 0f;
@@ -153,14 +171,14 @@ public class TubeStage
                 {
                     // Alternate slots sideways, but keep them inside the root
                     float alternate = (i + 1) % 2 * tubeImageWidth;
-                    float width = root.l_2;
+                    float width = root.getWidth();
                     offset = rowX + alternate + tubeImageWidth > width ? width - tubeImageWidth - rowX : alternate;
                 }
                 else
                 {
                     offset = 0f;
                 }
-                rowSlots[i] = new b.b.a.u.m(rowGapWidth / 2f + (i * rowGapWidth + (offset + rowX)) - tubeImageWidth / 2f,
+                rowSlots[i] = new Vector2(rowGapWidth / 2f + (i * rowGapWidth + (offset + rowX)) - tubeImageWidth / 2f,
                         rowGapHeight / 2f + (i * rowGapHeight + rowY) - tubeHeight / 2f);
             }
 
@@ -170,74 +188,74 @@ public class TubeStage
         for (int i = 0; i < tubes.length; i++)
         {
             // Create tube
-            b.b.a.x.a.k.e tube = new b.b.a.x.a.k.e(settings.game.assets.a("tube", -1));
-            tube.b((tubeImageWidth - tubeWidth) / 2f, tubeBottomGap, tubeWidth, liquidAreaHeight);
+            Image tube = new Image(settings.game.textureManager.findRegion("tube", -1));
+            tube.setBounds((tubeImageWidth - tubeWidth) / 2f, tubeBottomGap, tubeWidth, liquidAreaHeight);
 
-            liquids[i] = new AnimatedActor(settings.game.assets.a("tube_liquid", -1));
+            liquids[i] = new Marker(settings.game.textureManager.findRegion("tube_liquid", -1));
             // Tube i takes palette entry i + 1 and asset variant i + 1, so palette entry 0 is not
             // used here.
-            liquids[i].c(MenuFactory.palette[i + 1].a, MenuFactory.palette[i + 1].b_4, MenuFactory.palette[i + 1].c, 0.8f);
-            liquids[i].clipping = true;
-            if (liquids[i].clipArea == null)
+            liquids[i].setColor(MenuFactory.palette[i + 1].r, MenuFactory.palette[i + 1].g, MenuFactory.palette[i + 1].b, 0.8f);
+            liquids[i].clipEnabled = true;
+            if (liquids[i].clipBounds == null)
             {
-                liquids[i].clipArea = new b.b.a.u.l();
-                (liquids[i].clipBounds = new b.b.a.u.l()).a(liquids[i].j, liquids[i].k_2, liquids[i].l_2, liquids[i].m);
+                liquids[i].clipBounds = new Rectangle();
+                (liquids[i].clipOrigin = new Rectangle()).set(liquids[i].getX(), liquids[i].getY(), liquids[i].getWidth(), liquids[i].getHeight());
             }
-            liquids[i].b(tubeWidth, liquidScale);
-            liquids[i].a((tubeImageWidth / 2f) - (tubeWidth / 2f), tubeBottomGap);
+            liquids[i].setSize(tubeWidth, liquidScale);
+            liquids[i].setPosition((tubeImageWidth / 2f) - (tubeWidth / 2f), tubeBottomGap);
 
             // Clip the liquid to its full bounds
-            b.b.a.u.l clip = liquids[i].clipBounds;
-            clip.a = liquids[i].j;
-            clip.b_4 = liquids[i].k_2;
-            clip.c = liquids[i].l_2;
-            clip.d = liquids[i].m;
+            Rectangle clip = liquids[i].clipOrigin;
+            clip.x = liquids[i].getX();
+            clip.y = liquids[i].getY();
+            clip.width = liquids[i].getWidth();
+            clip.height = liquids[i].getHeight();
 
-            corks[i] = new b.b.a.x.a.k.e(settings.game.assets.a("tube_cork", -1));
-            corks[i].b(false);
+            corks[i] = new Image(settings.game.textureManager.findRegion("tube_cork", -1));
+            corks[i].setVisible(false);
 
-            corks[i].b(tubeWidth / 2.4239f, corkHeight);
-            corks[i].a((tubeWidth / 3.2319f) + tube.j, corkY);
+            corks[i].setSize(tubeWidth / 2.4239f, corkHeight);
+            corks[i].setPosition((tubeWidth / 3.2319f) + tube.getX(), corkY);
 
             // The label starts at 16, the number of fills left in an empty tube.
-            labels[i] = new WrappedLabel(String.valueOf(16), settings.game.font, tubeImageWidth, gap, labelImageScale, false);
-            labels[i].c(1f, 1f, 1f, 0f);
-            labels[i].a(0f, 0f);
-            labels[i].autoLayout = false;
+            labels[i] = new WrappedLabel(String.valueOf(16), settings.game.imageB, tubeImageWidth, gap, labelImageScale, false);
+            labels[i].setColor(1f, 1f, 1f, 0f);
+            labels[i].setPosition(0f, 0f);
+            labels[i].autoFit = false;
 
             if (settings.isLandscape)
             {
-                labels[i].rotate();
-                labels[i].a(tube.l_2, 0f);
+                labels[i].resetSize();
+                labels[i].setPosition(tube.getWidth(), 0f);
             }
 
             // Layout mode 3 uses the small object asset. Mode 2 shrinks the object more, dividing
             // tubeWidth by 1.52 instead of 1.45.
-            if (settings.preferences.layoutMode == 3)
-                objekts[i] = new b.b.a.x.a.k.e(settings.game.assets.a("objekt_small", i + 1));
+            if (settings.preferences.retryCount == 3)
+                objekts[i] = new Image(settings.game.textureManager.findRegion("objekt_small", i + 1));
             else
-                objekts[i] = new b.b.a.x.a.k.e(settings.game.assets.a("objekt", i + 1));
-            objekts[i].b(objektSize, objektSize);
-            objekts[i].a((tubeImageWidth / 2f) - objekts[i].l_2 / 2f, tubeBottomGap);
-            objekts[i].a(1);
+                objekts[i] = new Image(settings.game.textureManager.findRegion("objekt", i + 1));
+            objekts[i].setSize(objektSize, objektSize);
+            objekts[i].setPosition((tubeImageWidth / 2f) - objekts[i].getWidth() / 2f, tubeBottomGap);
+            objekts[i].setOrigin(1);
 
-            tubes[i] = new b.b.a.x.a.e();
-            tubes[i].b(tubeImageWidth, tubeHeight);
-            tubes[i].a(4);
-            tubes[i].d(objectScale);
-            tubes[i].a(tubePositions.get(i).a, tubePositions.get(i).b_4);
-            tubes[i].c(1f, 1f, 1f, 0f);
+            tubes[i] = new Group();
+            tubes[i].setSize(tubeImageWidth, tubeHeight);
+            tubes[i].setOrigin(4);
+            tubes[i].setScale(objectScale);
+            tubes[i].setPosition(tubePositions.get(i).x, tubePositions.get(i).y);
+            tubes[i].setColor(1f, 1f, 1f, 0f);
 
-            tubes[i].b(tube);
-            tubes[i].b(corks[i]);
-            tubes[i].b(liquids[i]);
-            tubes[i].b(objekts[i]);
-            tubes[i].b(labels[i]);
+            tubes[i].addActor(tube);
+            tubes[i].addActor(corks[i]);
+            tubes[i].addActor(liquids[i]);
+            tubes[i].addActor(objekts[i]);
+            tubes[i].addActor(labels[i]);
 
-            root.b(tubes[i]);
+            root.addActor(tubes[i]);
         }
 
-        bubbles = new AnimatedActor[22];
+        bubbles = new Marker[22];
         // bubbleCounts is indexed by tube, not by bubble, even though it takes the bubble pool's
         // size. The pool must stay at least as large as tubes (22 ≥ 12).
         bubbleCounts = new int[bubbles.length];
@@ -248,12 +266,12 @@ public class TubeStage
             // A target of -1 marks a free bubble slot. update and launchBubble use it to find
             // slots and to release them.
             bubbleTargets[i] = -1;
-            bubbles[i] = new AnimatedActor(settings.game.assets.a("liquid_bubble", -1));
+            bubbles[i] = new Marker(settings.game.textureManager.findRegion("liquid_bubble", -1));
             bubbles[i].blendingEnabled = true;
-            bubbles[i].b(false);
+            bubbles[i].setVisible(false);
         }
 
-        root.h_3 = true;
+        root.setVisible(true);
 
     }
 
@@ -275,9 +293,9 @@ public class TubeStage
     {
         int previous;
 
-        for (int i = 0; i < settings.ads.session.activeTubes.b_4; i++)
+        for (int i = 0; i < settings.ads.level.manager.size; i++)
         {
-            int tubeIndex = settings.ads.session.activeTubes.d(i);
+            int tubeIndex = settings.ads.level.manager.get(i);
 
             // previous must be read before applyPending moves the pending fills into levels.
             previous = levels[tubeIndex];
@@ -289,15 +307,15 @@ public class TubeStage
             // back to 16. At 17 or more nothing is added and no spark is pulled.
             if (levels[tubeIndex] >= 16 && levels[tubeIndex] > previous)
             {
-                LevelController level = CharacterGroup.current.level;
-                int sparks = level.sparkCount;
+                LevelController level = settings.ads;
+                int sparks = level.moves;
                 if (sparks <= 16)
                 {
                     sparks += 4;
-                    level.sparkCount = sparks;
+                    level.moves = sparks;
                     if (sparks > 16)
-                        level.sparkCount = 16;
-                    stage.characterGroup.pullSpark(false);
+                        level.moves = 16;
+                    stage.characterGroup.update(false);
                 }
             }
 
@@ -316,8 +334,8 @@ public class TubeStage
                             // new bubbles are assigned to this tube.
                             bubbleCounts[tubeIndex]--;
                             bubbleTargets[k] = -1;
-                            bubbles[k].i();
-                            bubbles[k].a(a.d.b.a_2.b(a.d.b.a_2.c(0.1f), a.d.b.a_2.b()));
+                            bubbles[k].clearActions();
+                            bubbles[k].addAction(Actions.sequence(Actions.fadeOut(0.1f), Actions.hide()));
                         }
                     }
 
@@ -327,13 +345,13 @@ public class TubeStage
                     {
                         if (bubbleTargets[i_b] == -1)
                         {
-                            bubbles[i_b].i();
+                            bubbles[i_b].clearActions();
                             // The slot is claimed now, though the launch runs later, so the rest
                             // of this loop and later callers skip it.
                             bubbleTargets[i_b] = tubeIndex;
 
                             // Bubbles start at 0, 0.15, 0.3 and 0.45 s.
-                            stage.scene.d.a(a.d.b.a_2.b(a.d.b.a_2.a(bubblesCreated * 0.15f), a.d.b.a_2.a(new ColumnFillAction(this, i_b, tubeIndex))));
+                            stage.stage.getRoot().addAction(Actions.sequence(Actions.delay(bubblesCreated * 0.15f), Actions.run(new ColumnFillAction(this, i_b, tubeIndex))));
 
                             // Fewer than four start when the pool has fewer free slots.
                             if (++bubblesCreated >= 4) break;
@@ -341,7 +359,7 @@ public class TubeStage
                     }
                 }
 
-                settings.game.playFillSound((float) levels[tubeIndex]);
+                settings.game.playBottleSound((float) levels[tubeIndex]);
             }
         }
     }
@@ -351,7 +369,7 @@ public class TubeStage
         // Don't overfill!
         final int previous = levels[t];
         levels[t] += pendingFills[t];
-        levels[t] = b.b.a.u.h.a(levels[t], 0, 16);
+        levels[t] = MathUtils.clamp(levels[t], 0, 16);
         // Clearing the queue makes each queued amount apply exactly once.
         pendingFills[t] = 0;
 
@@ -364,12 +382,12 @@ public class TubeStage
 
         // The pour starts after delay and reads levels[index] only when it runs, so changes made
         // in between are shown.
-        objekts[t].a(a.d.b.a_2.b(a.d.b.a_2.a(delay), a.d.b.a_2.a(new MenuFactory.IndexedRunnable(t)
+        objekts[t].addAction(Actions.sequence(Actions.delay(delay), Actions.run(new MenuFactory.IndexedRunnable(t)
         {
             @Override
             public void run()
             {
-                pourLiquid(index, duration, previous, levels[index]);
+                pourLiquid(value, duration, previous, levels[value]);
             }
         })));
     }
@@ -378,17 +396,17 @@ public class TubeStage
     {
         // The label counts the fills left, so level 5 shows 11.
         int remaining = 16 - levels[tube];
-        labels[tube].a((CharSequence) String.valueOf(remaining));
+        labels[tube].setText((CharSequence) String.valueOf(remaining));
 
         // At zero, a restore from a savepoint sets the label's end state at once instead of
         // running the 0.3 s action.
         if (remaining == 0)
         {
-            labels[tube].i();
+            labels[tube].clearActions();
             if (mode == LevelController.StartMode.FROM_SAVEPOINT)
-                labels[tube].c(1f, 1f, 1f, 0f);
+                labels[tube].setColor(1f, 1f, 1f, 0f);
             else
-                labels[tube].a(a.d.b.a_2.c(0.3f));
+                labels[tube].addAction(Actions.fadeOut(0.3f));
         }
     }
 
@@ -402,8 +420,8 @@ public class TubeStage
         int sourceTube;
         if (target == -1)
         {
-            b.b.a.y.m activeTubes = settings.ads.session.activeTubes;
-            sourceTube = activeTubes.d(b.b.a.u.h.a(0, activeTubes.b_4 - 1));
+            IntArray activeTubes = settings.ads.level.manager;
+            sourceTube = activeTubes.get(MathUtils.random(0, activeTubes.size - 1));
         }
         else
         {
@@ -415,48 +433,48 @@ public class TubeStage
         // Retry later if the tube is nearly empty or already has enough bubbles
         if (target == -1 && (_level < 3f || group.bubbleCounts[sourceTube] > 3))
         {
-            group.stage.scene.d.a(a.d.b.a_2.b(a.d.b.a_2.a(1f), a.d.b.a_2.a(new MenuCloseTask(group, value))));
+            group.stage.stage.getRoot().addAction(Actions.sequence(Actions.delay(1f), Actions.run(new ClearRowAction(group, value))));
         }
         else
         {
             float tubeShortSide = 2f / group.liquidScale;
             // speed is time per unit of distance: each leg lasts its length times speed. With
             // liquidScale 292.3, a leg of that length takes 2 to 2.1 s.
-            float speed = b.b.a.u.h.b(1f, 1.05f) * tubeShortSide;
+            float speed = MathUtils.random(1f, 1.05f) * tubeShortSide;
 
             // One level is 1/16 of the liquid height, so level 8 gives a fill of 0.5.
             float fill = 0.0625f * _level;
             float liquidHeight = group.liquidScale;
             float liquidLevel = liquidHeight * fill;
-            float surfaceLevel = (1f - fill) * (group.liquids[sourceTube].l_2 / 1.02f);
+            float surfaceLevel = (1f - fill) * (group.liquids[sourceTube].getWidth() / 1.02f);
             // With liquidScale 292.3 the bubble is about 20.9 to 36.5 wide.
-            float bubbleWidth = liquidHeight / b.b.a.u.h.b(8f, 14f);
+            float bubbleWidth = liquidHeight / MathUtils.random(8f, 14f);
 
             float tubeWidth = group.tubeWidth;
-            float center = group.tubes[sourceTube].l_2 / 2f;
+            float center = group.tubes[sourceTube].getWidth() / 2f;
             float halfSpread = tubeWidth / 1.4295f / 2f;
-            float surfaceEntrance = group.tubes[sourceTube].l_2 / 2f - surfaceLevel / 2f;
-            float surfaceExit = group.tubes[sourceTube].l_2 / 2f;
-            float liquidLeft = group.liquids[sourceTube].j / 1.6f;
-            float wallX = tubeWidth / 2.6235f + group.liquids[sourceTube].j;
+            float surfaceEntrance = group.tubes[sourceTube].getWidth() / 2f - surfaceLevel / 2f;
+            float surfaceExit = group.tubes[sourceTube].getWidth() / 2f;
+            float liquidLeft = group.liquids[sourceTube].getX() / 1.6f;
+            float wallX = tubeWidth / 2.6235f + group.liquids[sourceTube].getX();
             float halfBubble = bubbleWidth / 2f;
 
-            float startX = b.b.a.u.h.b(0f, halfSpread - halfBubble) + (center - halfSpread);
+            float startX = MathUtils.random(0f, halfSpread - halfBubble) + (center - halfSpread);
             if (target != -1)
             {
                 // Explicit targets move 1.5 times faster and start between wallX and the tube's
                 // centre.
                 speed /= 1.5f;
-                startX = b.b.a.u.h.b(wallX, surfaceExit);
+                startX = MathUtils.random(wallX, surfaceExit);
             }
-            float driftTargetX = b.b.a.u.h.b(Math.max(startX, surfaceEntrance), surfaceExit);
+            float driftTargetX = MathUtils.random(Math.max(startX, surfaceEntrance), surfaceExit);
 
-            float startHeight = group.liquids[sourceTube].k_2;
+            float startHeight = group.liquids[sourceTube].getY();
             float liquidTop = group.liquidScale + startHeight;
             // The rise stops at the liquid top. It stops lower for bubbles that start near
             // liquidLeft: each unit to the right of it allows 2.3 units of rise above startHeight.
             float riseLimit = Math.min(liquidTop, (startX - liquidLeft) * 2.3f + startHeight);
-            float groupHeight = group.tubes[sourceTube].m;
+            float groupHeight = group.tubes[sourceTube].getHeight();
 
             float launchX = startX - halfBubble;
             float driftX = driftTargetX - halfBubble;
@@ -474,36 +492,36 @@ public class TubeStage
             group.bubbleCounts[sourceTube]++;
             group.bubbleTargets[value] = sourceTube;
 
-            group.bubbles[value].i();
-            group.bubbles[value].b(bubbleWidth, bubbleWidth);
+            group.bubbles[value].clearActions();
+            group.bubbles[value].setSize(bubbleWidth, bubbleWidth);
 
             // Lighter tint of the liquid colour, starting transparent
-            b.b.a.x.a.b_2 bubble = group.bubbles[value];
-            b.b.a.s.a_2 tint = new b.b.a.s.a_2(group.liquids[sourceTube].s);
-            tint.a += 0.6f;
-            tint.b_4 += 0.6f;
-            tint.c += 0.6f;
-            tint.d += 0f;
-            tint.a();
-            bubble.s.b(tint);
-            group.bubbles[value].s.d = 0f;
-            group.bubbles[value].b(true);
-            group.tubes[sourceTube].b(group.bubbles[value]);
+            Actor bubble = group.bubbles[value];
+            Color tint = new Color(group.liquids[sourceTube].getColor());
+            tint.r += 0.6f;
+            tint.g += 0.6f;
+            tint.b += 0.6f;
+            tint.a += 0f;
+            tint.clamp();
+            bubble.getColor().set(tint);
+            group.bubbles[value].getColor().a = 0f;
+            group.bubbles[value].setVisible(true);
+            group.tubes[sourceTube].addActor(group.bubbles[value]);
 
-            b.b.a.x.a.j.o finish = a.d.b.a_2.b(a.d.b.a_2.b(), a.d.b.a_2.a(new BubbleArriveRunnable(group, sourceTube, value)),
-                    a.d.b.a_2.a(b.b.a.u.h.b(1f, 3f)), a.d.b.a_2.a(new BubbleDoneRunnable(group, value)));
+            SequenceAction finish = Actions.sequence(Actions.hide(), Actions.run(new ReleaseCellAction(group, sourceTube, value)),
+                    Actions.delay(MathUtils.random(1f, 3f)), Actions.run(new ColumnDropAction(group, value)));
 
             if (_level == 16f)
             {
-                int bounceDirection = b.b.a.u.h.b();
+                int bounceDirection = MathUtils.randomSign();
                 float wallClearanceX;
                 if (bounceDirection == -1)
                 {
                     // Mirroring uses width - x - bubbleWidth so the bubble's right edge lands
                     // where its left edge was, which keeps it inside the tube.
-                    launchX = group.tubes[sourceTube].l_2 - launchX - bubbleWidth;
-                    wallClearanceX = group.tubes[sourceTube].l_2 - driftX - bubbleWidth;
-                    driftX = group.tubes[sourceTube].l_2 - driftX - bubbleWidth;
+                    launchX = group.tubes[sourceTube].getWidth() - launchX - bubbleWidth;
+                    wallClearanceX = group.tubes[sourceTube].getWidth() - driftX - bubbleWidth;
+                    driftX = group.tubes[sourceTube].getWidth() - driftX - bubbleWidth;
                 }
                 else
                 {
@@ -512,23 +530,23 @@ public class TubeStage
 
                 // A full tube ends with a short push, a sixth to a quarter of a bubble width, in
                 // the bounce direction.
-                float innerEdgeX = b.b.a.u.h.b(bubbleWidth / 6f, bubbleWidth / 4f) * bounceDirection + driftX;
+                float innerEdgeX = MathUtils.random(bubbleWidth / 6f, bubbleWidth / 4f) * bounceDirection + driftX;
 
-                b.b.a.u.m first = new b.b.a.u.m(launchX, startHeight);
-                b.b.a.u.m second = new b.b.a.u.m(launchX, riseY);
-                b.b.a.u.m third = new b.b.a.u.m(wallClearanceX, surfaceY);
-                b.b.a.u.m fourth = new b.b.a.u.m(innerEdgeX, surfaceY);
+                Vector2 first = new Vector2(launchX, startHeight);
+                Vector2 second = new Vector2(launchX, riseY);
+                Vector2 third = new Vector2(wallClearanceX, surfaceY);
+                Vector2 fourth = new Vector2(innerEdgeX, surfaceY);
 
-                float upwardTime = first.a(second) * speed;
-                float fallTime = second.a(third) * speed;
-                group.bubbles[value].a(first.a, first.b_4);
-                group.bubbles[value].a(
-                        a.d.b.a_2.b(
-                                a.d.b.a_2.a(a.d.b.a_2.b(upwardTime / 5f), a.d.b.a_2.b(second.a, second.b_4, upwardTime, b.b.a.u.g.j)),
-                                a.d.b.a_2.b(third.a, third.b_4, fallTime, b.b.a.u.g.a),
-                                a.d.b.a_2.a(
-                                        a.d.b.a_2.b(fourth.a, fourth.b_4, 0.2f, b.b.a.u.g.a),
-                                        a.d.b.a_2.b(a.d.b.a_2.a(0.13333333f), a.d.b.a_2.c(0.06666667f))
+                float upwardTime = first.dst(second) * speed;
+                float fallTime = second.dst(third) * speed;
+                group.bubbles[value].setPosition(first.x, first.y);
+                group.bubbles[value].addAction(
+                        Actions.sequence(
+                                Actions.parallel(Actions.fadeIn(upwardTime / 5f), Actions.moveTo(second.x, second.y, upwardTime, Interpolation.sineIn)),
+                                Actions.moveTo(third.x, third.y, fallTime, Interpolation.linear),
+                                Actions.parallel(
+                                        Actions.moveTo(fourth.x, fourth.y, 0.2f, Interpolation.linear),
+                                        Actions.sequence(Actions.delay(0.13333333f), Actions.fadeOut(0.06666667f))
                                 ),
                                 finish));
             }
@@ -555,44 +573,44 @@ public class TubeStage
                     secondTurnX = firstTurnX;
                 }
 
-                if (b.b.a.u.h.b() == -1)
+                if (MathUtils.randomSign() == -1)
                 {
-                    launchX = group.tubes[sourceTube].l_2 - launchX - bubbleWidth;
-                    firstTurnX = group.tubes[sourceTube].l_2 - firstTurnX - bubbleWidth;
-                    secondTurnX = group.tubes[sourceTube].l_2 - secondTurnX - bubbleWidth;
+                    launchX = group.tubes[sourceTube].getWidth() - launchX - bubbleWidth;
+                    firstTurnX = group.tubes[sourceTube].getWidth() - firstTurnX - bubbleWidth;
+                    secondTurnX = group.tubes[sourceTube].getWidth() - secondTurnX - bubbleWidth;
                 }
 
-                b.b.a.u.m first = new b.b.a.u.m(launchX, startHeight);
-                b.b.a.u.m second = new b.b.a.u.m(launchX, riseY);
-                b.b.a.u.m third = new b.b.a.u.m(firstTurnX, surfaceY);
-                b.b.a.u.m fourth = new b.b.a.u.m(secondTurnX, liquidTopY);
-                b.b.a.u.m fifth = new b.b.a.u.m(secondTurnX, exitY);
+                Vector2 first = new Vector2(launchX, startHeight);
+                Vector2 second = new Vector2(launchX, riseY);
+                Vector2 third = new Vector2(firstTurnX, surfaceY);
+                Vector2 fourth = new Vector2(secondTurnX, liquidTopY);
+                Vector2 fifth = new Vector2(secondTurnX, exitY);
 
                 // In that case the bubble climbs to the surface first and then on to the rise
                 // limit, staying in its launch column.
                 if (riseY > surfaceY)
                 {
-                    second.a = launchX;
-                    second.b_4 = surfaceY;
-                    third.a = launchX;
-                    third.b_4 = riseY;
+                    second.x = launchX;
+                    second.y = surfaceY;
+                    third.x = launchX;
+                    third.y = riseY;
                 }
 
-                float upwardTime = first.a(second) * speed;
-                float fallTime = second.a(third) * speed;
-                float settleTime = third.a(fourth) * speed;
-                float scoopTime = fourth.a(fifth) * speed;
+                float upwardTime = first.dst(second) * speed;
+                float fallTime = second.dst(third) * speed;
+                float settleTime = third.dst(fourth) * speed;
+                float scoopTime = fourth.dst(fifth) * speed;
 
-                group.bubbles[value].a(first.a, first.b_4);
-                b.b.a.x.a.b_2 movingBubble = group.bubbles[value];
-                b.b.a.x.a.j.g rise = a.d.b.a_2.a(a.d.b.a_2.b(upwardTime / 5f), a.d.b.a_2.b(second.a, second.b_4, upwardTime, b.b.a.u.g.a));
-                b.b.a.x.a.j.f toSurface = a.d.b.a_2.b(third.a, third.b_4, fallTime, b.b.a.u.g.a);
-                b.b.a.x.a.j.f toTop = a.d.b.a_2.b(fourth.a, fourth.b_4, settleTime, b.b.a.u.g.a);
-                b.b.a.x.a.j.f toExit = a.d.b.a_2.b(fifth.a, fifth.b_4, scoopTime, b.b.a.u.g.a);
+                group.bubbles[value].setPosition(first.x, first.y);
+                Actor movingBubble = group.bubbles[value];
+                ParallelAction rise = Actions.parallel(Actions.fadeIn(upwardTime / 5f), Actions.moveTo(second.x, second.y, upwardTime, Interpolation.linear));
+                MoveToAction toSurface = Actions.moveTo(third.x, third.y, fallTime, Interpolation.linear);
+                MoveToAction toTop = Actions.moveTo(fourth.x, fourth.y, settleTime, Interpolation.linear);
+                MoveToAction toExit = Actions.moveTo(fifth.x, fifth.y, scoopTime, Interpolation.linear);
                 // The bubble fades during the last quarter of its exit leg.
                 float fadeTime = scoopTime / 4f;
-                movingBubble.a(a.d.b.a_2.b(rise, toSurface, toTop,
-                        a.d.b.a_2.a(toExit, a.d.b.a_2.b(a.d.b.a_2.a(scoopTime - fadeTime), a.d.b.a_2.c(fadeTime))),
+                movingBubble.addAction(Actions.sequence(rise, toSurface, toTop,
+                        Actions.parallel(toExit, Actions.sequence(Actions.delay(scoopTime - fadeTime), Actions.fadeOut(fadeTime))),
                         finish));
             }
         }
@@ -612,29 +630,29 @@ public class TubeStage
         float progress;
         // Only active tubes move the object with the level. For the others it is held at the
         // liquid's base value.
-        if (settings.ads.session.activeTubes.b(tubeNumber))
-            progress = liquids[tubeNumber].k_2 + liquidScale * 0.3f * complete;
+        if (settings.ads.level.manager.contains(tubeNumber))
+            progress = liquids[tubeNumber].getY() + liquidScale * 0.3f * complete;
         else
-            progress = liquids[tubeNumber].k_2;
+            progress = liquids[tubeNumber].getY();
 
-        float newObjectTop = b.b.a.u.h.a(progress, liquids[tubeNumber].k_2, objekts[tubeNumber].m * 0.25f + liquids[tubeNumber].k_2);
+        float newObjectTop = MathUtils.clamp(progress, liquids[tubeNumber].getY(), objekts[tubeNumber].getHeight() * 0.25f + liquids[tubeNumber].getY());
 
         if (duration == 0)
         {
-            liquids[tubeNumber].c(liquids[tubeNumber].l_2, liquidScale * complete);
-            objekts[tubeNumber].g(newObjectTop);
+            liquids[tubeNumber].setClipOrigin(liquids[tubeNumber].getWidth(), liquidScale * complete);
+            objekts[tubeNumber].setY(newObjectTop);
         }
         else
         {
-            b.b.a.u.m origin = new b.b.a.u.m(tubes[tubeNumber].l_2 / 2f, liquids[tubeNumber].k_2);
-            tubes[tubeNumber].a(origin);
+            Vector2 origin = new Vector2(tubes[tubeNumber].getWidth() / 2f, liquids[tubeNumber].getY());
+            tubes[tubeNumber].localToStageCoordinates(origin);
 
             // Show glitter on a free slot while the liquid rises
-            Hud hud = stage.hud;
-            float originX = origin.a;
-            float originY = origin.b_4;
-            float liquidWidth = liquids[tubeNumber].l_2;
-            float tubeHeight = tubes[tubeNumber].m;
+            FusionEffects hud = stage.hud;
+            float originX = origin.x;
+            float originY = origin.y;
+            float liquidWidth = liquids[tubeNumber].getWidth();
+            float tubeHeight = tubes[tubeNumber].getHeight();
             float pourHeight = liquidScale;
 
             ParticleEffectActor glitter;
@@ -642,11 +660,11 @@ public class TubeStage
             if (!(oldLevel > complete) && oldLevel != complete)
             {
                 int slot = -1;
-                for (int i = 0; i < hud.glitters.length; i++)
+                for (int i = 0; i < hud.tubeGlitters.length; i++)
                 {
                     // The first slot whose flag is false is free, and setting the flag below
                     // claims it. If every slot is taken, the pour runs without glitter.
-                    if (!hud.glitters[i].h_3)
+                    if (!hud.tubeGlitters[i].isVisible())
                     {
                         slot = i;
                         break;
@@ -655,13 +673,13 @@ public class TubeStage
 
                 if (slot != -1)
                 {
-                    hud.glitters[slot].b(originX, pourHeight * oldLevel + originY, (1f - oldLevel) * (liquidWidth / 1.2f), tubeHeight / 60f);
-                    b.b.a.s.r.g effect = hud.glitters[slot].effect;
+                    hud.tubeGlitters[slot].setBounds(originX, pourHeight * oldLevel + originY, (1f - oldLevel) * (liquidWidth / 1.2f), tubeHeight / 60f);
+                    ParticleEffect effect = hud.tubeGlitters[slot].effect;
                     if (effect != null)
-                        effect.b(false);
-                    hud.glitters[slot].h_3 = true;
-                    hud.glitters[slot].start();
-                    glitter = hud.glitters[slot];
+                        effect.reset(false);
+                    hud.tubeGlitters[slot].setVisible(true);
+                    hud.tubeGlitters[slot].toFront();
+                    glitter = hud.tubeGlitters[slot];
                 }
                 else
                 {
@@ -685,40 +703,37 @@ public class TubeStage
             // add up from oldLevel.
             final float pourRate = amount / stepCount * (completed > previous ? 1 : -1);
 
-            liquids[tubeNumber].b(true);
-            liquids[tubeNumber].c(liquids[tubeNumber].l_2, liquidScale * oldLevel);
+            liquids[tubeNumber].setVisible(true);
+            liquids[tubeNumber].setClipOrigin(liquids[tubeNumber].getWidth(), liquidScale * oldLevel);
 
             final ParticleEffectActor finalGlitter = glitter;
-            b.b.a.x.a.a_2 pour = a.d.b.a_2.a(steps, a.d.b.a_2.b(a.d.b.a_2.a(new Runnable()
+            Action pour = Actions.repeat(steps, Actions.sequence(Actions.run(new Runnable()
             {
                 float current = liquidScale * oldLevel;
 
                 @Override
                 public void run()
                 {
-                    float height = current = b.b.a.u.h.a(current + pourRate, 0f, liquidScale);
-                    liquids[tubeNumber].c(liquids[tubeNumber].l_2, height);
-                    if (current == 0) liquids[tubeNumber].b(false);
+                    float height = current = MathUtils.clamp(current + pourRate, 0f, liquidScale);
+                    liquids[tubeNumber].setClipOrigin(liquids[tubeNumber].getWidth(), height);
+                    if (current == 0) liquids[tubeNumber].setVisible(false);
 
                     // The glitter moves with the surface by the same step.
-                    if (finalGlitter != null) finalGlitter.a(finalGlitter.j, finalGlitter.k_2 + pourRate);
+                    if (finalGlitter != null) finalGlitter.setPosition(finalGlitter.getX(), finalGlitter.getY() + pourRate);
                 }
-            }), a.d.b.a_2.a(durationPerSteps)));
+            }), Actions.delay(durationPerSteps)));
 
-            b.b.a.x.a.j.o sequence = a.d.b.a_2.a(b.b.a.x.a.j.o.class);
-            sequence.d.add(pour);
-            b.b.a.x.a.b_2 owner = sequence.a;
-            if (owner != null)
-                pour.a(owner);
-            liquids[tubeNumber].a(sequence);
+            SequenceAction sequence = Actions.action(SequenceAction.class);
+            sequence.addAction(pour);
+            liquids[tubeNumber].addAction(sequence);
 
-            objekts[tubeNumber].a(a.d.b.a_2.b(objekts[tubeNumber].j, newObjectTop, duration * 2f, b.b.a.u.g.j));
+            objekts[tubeNumber].addAction(Actions.moveTo(objekts[tubeNumber].getX(), newObjectTop, duration * 2f, Interpolation.sineIn));
 
             // The label counts one fill at a time: count - 1 intermediate texts, then updateLabel
             // writes the exact value. Going from 4 to 7, the label shows 11, then 10, then 9.
             int count = Math.abs(previous - completed);
-            labels[tubeNumber].a(a.d.b.a_2.b(
-                    a.d.b.a_2.a(count - 1, a.d.b.a_2.b(a.d.b.a_2.a(new Runnable()
+            labels[tubeNumber].addAction(Actions.sequence(
+                    Actions.repeat(count - 1, Actions.sequence(Actions.run(new Runnable()
                     {
                         int level = 0;
 
@@ -726,10 +741,10 @@ public class TubeStage
                         public void run()
                         {
                             int step = level += previous < completed ? 1 : -1;
-                            labels[tubeNumber].a((CharSequence) String.valueOf(16 - previous - step));
+                            labels[tubeNumber].setText((CharSequence) String.valueOf(16 - previous - step));
                         }
-                    }), a.d.b.a_2.a(duration / count))),
-                    a.d.b.a_2.a(new Runnable()
+                    }), Actions.delay(duration / count))),
+                    Actions.run(new Runnable()
                     {
                         @Override
                         public void run()
@@ -743,17 +758,17 @@ public class TubeStage
 
     public final void liftCork(final int tubeNumber, final boolean success)
     {
-        corks[tubeNumber].c(1f, 1f, 1f, 0f);
-        corks[tubeNumber].g(corkY + corks[tubeNumber].m);
-        corks[tubeNumber].b(true);
-        corks[tubeNumber].i();
+        corks[tubeNumber].setColor(1f, 1f, 1f, 0f);
+        corks[tubeNumber].setY(corkY + corks[tubeNumber].getHeight());
+        corks[tubeNumber].setVisible(true);
+        corks[tubeNumber].clearActions();
 
-        corks[tubeNumber].a(a.d.b.a_2.b(
-                a.d.b.a_2.a(0.3f),
-                a.d.b.a_2.a(
-                        a.d.b.a_2.b(corks[tubeNumber].j, corkY, 0.8f, b.b.a.u.g.r),
-                        a.d.b.a_2.b(0.2f),
-                        a.d.b.a_2.b(a.d.b.a_2.a(0.35f), a.d.b.a_2.a(new Runnable()
+        corks[tubeNumber].addAction(Actions.sequence(
+                Actions.delay(0.3f),
+                Actions.parallel(
+                        Actions.moveTo(corks[tubeNumber].getX(), corkY, 0.8f, Interpolation.swingOut),
+                        Actions.fadeIn(0.2f),
+                        Actions.sequence(Actions.delay(0.35f), Actions.run(new Runnable()
                         {
                             @Override
                             public void run()
@@ -761,11 +776,11 @@ public class TubeStage
                                 // Only a successful lift plays the cork sound.
                                 if (success)
                                 {
-                                    GameContext game = settings.game;
+                                    ResourceManager game = settings.game;
                                     // Pitch rises with the tube: tube 0 plays at 0.8 and tube 11
                                     // at about 1.17.
                                     float pitch = tubeNumber * 0.033333335f + 0.8f;
-                                    game.playSound(game.corkSound, GameContext.options.audio.volume / 1.66f, pitch, 0f);
+                                    game.playSoundScaled(game.bottleCloseSound, settings.preferences.speed / 1.66f, pitch, 0f);
                                 }
                             }
                         }))

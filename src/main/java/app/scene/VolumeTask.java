@@ -1,7 +1,7 @@
 package app.scene;
 
 /**
- * Each run passes the fixed value 0.9 to the shared soundVolume, whatever stage was given.
+ * Each run plays the move sound at the fixed pitch 0.9, whatever stage was given.
  */
 public class VolumeTask implements Runnable {
    public VolumeTask(TubeStage stage) {
@@ -9,6 +9,6 @@ public class VolumeTask implements Runnable {
 
    @Override
    public void run() {
-      TubeStage.settings.soundVolume.c(0.9F);
+      TubeStage.settings.game.playMoveSound(0.9F);
    }
 }

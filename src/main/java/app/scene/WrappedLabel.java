@@ -1,16 +1,23 @@
 package app.scene;
 
-import b.b.a.u.h;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
  * A reusable wrapped text label with optional auto-fitting.
  */
-public class WrappedLabel extends b.b.a.x.a.e {
+public class WrappedLabel extends Group {
 
     /**
      * Wrapped label used for text content.
      */
-    public b.b.a.x.a.k.h label;
+    public Label label;
 
     /**
      * When true, offset and ratio must be non-null, because drawing and resizing read both and no
@@ -22,10 +29,10 @@ public class WrappedLabel extends b.b.a.x.a.e {
     public boolean sized;
     public int srcBlend;
     public int dstBlend;
-    public b.b.a.u.m offset;
+    public Vector2 offset;
     public float opacity;
-    public b.b.a.u.m prefSize;
-    public b.b.a.u.m ratio;
+    public Vector2 prefSize;
+    public Vector2 ratio;
 
     /**
      * Creates a wrapped label with an initial auto-size.
@@ -35,8 +42,8 @@ public class WrappedLabel extends b.b.a.x.a.e {
      * @param width Preffered width
      * @param fontScale Desired font scale
      */
-    public WrappedLabel(CharSequence caption, b.b.a.x.a.k.h.a_2 style, float width, float fontScale) {
-        // Passes height 0, so the final height falls back to label.d() once the wrap width is
+    public WrappedLabel(CharSequence caption, Label.LabelStyle style, float width, float fontScale) {
+        // Passes height 0, so the final height falls back to label.getPrefHeight() once the wrap width is
         // applied.
         this(caption, style, width, 0f, fontScale, true, 1);
     }
@@ -50,7 +57,7 @@ public class WrappedLabel extends b.b.a.x.a.e {
      * @param height Prefered height
      * @param autoResize Whether the label should auto-resize
      */
-    public WrappedLabel(CharSequence caption, b.b.a.x.a.k.h.a_2 style, float width, float height, boolean autoResize) {
+    public WrappedLabel(CharSequence caption, Label.LabelStyle style, float width, float height, boolean autoResize) {
         // Only this constructor calls fitToBounds, and it does so after full construction with
         // font scale 1.
         this(caption, style, width, height, 1f, autoResize, 1);
@@ -67,7 +74,7 @@ public class WrappedLabel extends b.b.a.x.a.e {
      * @param fontScale Desired font scale
      * @param autoResize Whether the label should auto-resize
      */
-    public WrappedLabel(CharSequence caption, b.b.a.x.a.k.h.a_2 style, float width, float height, float fontScale,
+    public WrappedLabel(CharSequence caption, Label.LabelStyle style, float width, float height, float fontScale,
                  boolean autoResize) {
         this(caption, style, width, height, fontScale, autoResize, 1);
     }
@@ -83,33 +90,33 @@ public class WrappedLabel extends b.b.a.x.a.e {
      * @param autoResize Whether the label should auto-resize
      * @param alignment Text alignment flags
      */
-    public WrappedLabel(CharSequence caption, b.b.a.x.a.k.h.a_2 style, float width, float height, float fontScale,
+    public WrappedLabel(CharSequence caption, Label.LabelStyle style, float width, float height, float fontScale,
                  boolean autoResize, int alignment) {
-        prefSize = new b.b.a.u.m(width, height);
+        prefSize = new Vector2(width, height);
         autoFit = autoResize;
-        label = new b.b.a.x.a.k.h(caption, style);
-        // The scale goes through h.f in hundredths, so 1.234 is passed as h.f(123.4) / 100.
-        label.h(
-                h.f(fontScale * 100f) / 100f);
-        // When both sizes are zero, the size is taken from label.c() and label.d().
+        label = new Label(caption, style);
+        // The scale goes through MathUtils.round in hundredths, so 1.234 is passed as round(123.4) / 100.
+        label.setFontScale(
+                MathUtils.round(fontScale * 100f) / 100f);
+        // When both sizes are zero, the size is taken from label.getPrefWidth() and label.getPrefHeight().
         if (width == 0 && height == 0) {
-            prefSize.a = label.c();
-            prefSize.b_4 = label.d();
+            prefSize.x = label.getPrefWidth();
+            prefSize.y = label.getPrefHeight();
         }
-        label.b(prefSize.a, prefSize.b_4);
-        label.b(alignment);
-        label.D = autoFit;
-        label.f();
-        b(label);
-        width = prefSize.a;
-        // A zero preferred height is replaced by label.d(), measured after the wrap width is set.
-        height = prefSize.b_4 != 0 ? prefSize.b_4 : label.d();
+        label.setSize(prefSize.x, prefSize.y);
+        label.setAlignment(alignment);
+        label.setWrap(autoFit);
+        label.invalidateHierarchy();
+        addActor(label);
+        width = prefSize.x;
+        // A zero preferred height is replaced by label.getPrefHeight(), measured after the wrap width is set.
+        height = prefSize.y != 0 ? prefSize.y : label.getPrefHeight();
         // prefSize is replaced with a new object, so a reference taken earlier no longer tracks
         // this label.
-        prefSize = new b.b.a.u.m(width, height);
+        prefSize = new Vector2(width, height);
         updateLayout();
-        b(prefSize.a, prefSize.b_4);
-        a(1);
+        setSize(prefSize.x, prefSize.y);
+        setOrigin(1);
         customBlend = false;
         // srcBlend and dstBlend are only used in drawing when customBlend is true.
         srcBlend = 770; // GL_SRC_ALPHA
@@ -117,31 +124,31 @@ public class WrappedLabel extends b.b.a.x.a.e {
     }
 
     @Override
-    public void a(b.b.a.s.r.b_2 batch, float parentAlpha) {
-        // Offset pass: it adds offset to j and k_2, draws at parentAlpha * opacity, then subtracts
+    public void draw(Batch batch, float parentAlpha) {
+        // Offset pass: it adds offset to x and y, draws at parentAlpha * opacity, then subtracts
         // the same offset so the position ends where it began.
         if (offsetEnabled) {
-            super.a(j + offset.a, k_2 + offset.b_4);
-            ((b.b.a.s.r.n) batch).a(0, 771, 0, 771);
-            super.a(batch, parentAlpha * opacity);
-            ((b.b.a.s.r.n) batch).a(770, 771, 770, 771);
-            super.a(j - offset.a, k_2 - offset.b_4);
+            super.setPosition(getX() + offset.x, getY() + offset.y);
+            ((SpriteBatch) batch).setBlendFunctionSeparate(0, 771, 0, 771);
+            super.draw(batch, parentAlpha * opacity);
+            ((SpriteBatch) batch).setBlendFunctionSeparate(770, 771, 770, 771);
+            super.setPosition(getX() - offset.x, getY() - offset.y);
         }
-        // The label always receives 1 as its fourth component, whatever s.d holds.
-        label.c(s.a, s.b_4, s.c, 1f);
+        // The label always receives 1 as its fourth component, whatever the alpha holds.
+        label.setColor(getColor().r, getColor().g, getColor().b, 1f);
         // The custom pair covers only the super call below and is followed by 770, 771 again.
         if (customBlend) {
-            ((b.b.a.s.r.n) batch).a(srcBlend, dstBlend, srcBlend, dstBlend);
+            ((SpriteBatch) batch).setBlendFunctionSeparate(srcBlend, dstBlend, srcBlend, dstBlend);
         }
-        super.a(batch, parentAlpha);
+        super.draw(batch, parentAlpha);
         if (customBlend) {
-            ((b.b.a.s.r.n) batch).a(770, 771, 770, 771);
+            ((SpriteBatch) batch).setBlendFunctionSeparate(770, 771, 770, 771);
         }
     }
 
     @Override
-    public void b(float width, float height) {
-        super.b(width, height);
+    public void setSize(float width, float height) {
+        super.setSize(width, height);
         // updateOffset dereferences offset and ratio, so both must exist before offsetEnabled is
         // set.
         if (offsetEnabled && !sized) {
@@ -155,7 +162,7 @@ public class WrappedLabel extends b.b.a.x.a.e {
      * @param text New caption text
      */
     public void setText(CharSequence text) {
-        label.a(text);
+        label.setText(text);
         updateLayout();
     }
 
@@ -165,7 +172,7 @@ public class WrappedLabel extends b.b.a.x.a.e {
      * @param alignment Text alignment flags
      */
     public void setAlignment(int alignment) {
-        label.b(alignment);
+        label.setAlignment(alignment);
         updateLayout();
     }
 
@@ -175,54 +182,54 @@ public class WrappedLabel extends b.b.a.x.a.e {
      * @param color New color
      */
     @Override
-    public void a(b.b.a.s.a_2 color) {
-        s.b(color);
-        label.c(color.a, color.b_4, color.c, 1f);
+    public void setColor(Color color) {
+        getColor().set(color);
+        label.setColor(color.r, color.g, color.b, 1f);
     }
 
     /**
-     * Alpha is stored only in this actor's s.d. The label's s.d is forced to 1.
+     * Alpha is stored only in this actor's color. The label's alpha is forced to 1.
      */
     @Override
-    public void c(float r, float g, float b, float a) {
-        s.a = r;
-        s.b_4 = g;
-        s.c = b;
-        s.d = a;
-        s.a();
-        label.s.a = r;
-        label.s.b_4 = g;
-        label.s.c = b;
-        label.s.d = 1;
-        label.s.a();
+    public void setColor(float r, float g, float b, float a) {
+        getColor().r = r;
+        getColor().g = g;
+        getColor().b = b;
+        getColor().a = a;
+        getColor().clamp();
+        label.getColor().r = r;
+        label.getColor().g = g;
+        label.getColor().b = b;
+        label.getColor().a = 1;
+        label.getColor().clamp();
     }
 
     @Override
-    public void d(float scale) {
-        p_2 = scale;
-        q = scale;
+    public void setScale(float scale) {
+        setScaleX(scale);
+        setScaleY(scale);
         if (autoFit) {
             // scale must be nonzero, because the width and wrap are divided by it.
-            label.b(l_2 / scale, prefSize.a / scale);
-            b(label.d() * scale);
+            label.setSize(getWidth() / scale, prefSize.x / scale);
+            setHeight(label.getPrefHeight() * scale);
         }
-        a(1);
-        float labelWidth = label.l_2;
-        float labelHeight = label.m;
-        // Centres the label in l_2 by m. For example, with l_2 200 and label width 120, x = 100 -
+        setOrigin(1);
+        float labelWidth = label.getWidth();
+        float labelHeight = label.getHeight();
+        // Centres the label in width by height. For example, with width 200 and label width 120, x = 100 -
         // 60 = 40.
-        label.a(l_2 / 2f - labelWidth / 2f, m / 2f - labelHeight / 2f);
+        label.setPosition(getWidth() / 2f - labelWidth / 2f, getHeight() / 2f - labelHeight / 2f);
     }
 
     @Override
-    public void e(float width) { //Resize only on horizontal scale
-        if (l_2 != width) {
-            l_2 = width;
+    public void setWidth(float width) { //Resize only on horizontal scale
+        if (getWidth() != width) {
+            super.setWidth(width);
         }
-        // Height is kept, so only prefSize.a follows the new width.
-        float y = prefSize.b_4;
-        prefSize.a = width;
-        prefSize.b_4 = y;
+        // Height is kept, so only prefSize.x follows the new width.
+        float y = prefSize.y;
+        prefSize.x = width;
+        prefSize.y = y;
         updateLayout();
     }
 
@@ -230,26 +237,26 @@ public class WrappedLabel extends b.b.a.x.a.e {
      * Updates label wrapping and visual layout.
      */
     public final void updateLayout() {
-        // With autoFit, the height comes from label.d() and prefSize.b_4 is ignored. Otherwise
+        // With autoFit, the height comes from label.getPrefHeight() and prefSize.y is ignored. Otherwise
         // both preferred sizes apply.
         if (autoFit) {
-            b(prefSize.a, label.d());
-            label.b(label.d()); //fit the lbl to the bounds
+            setSize(prefSize.x, label.getPrefHeight());
+            label.setHeight(label.getPrefHeight()); //fit the lbl to the bounds
         } else {
-            label.b(prefSize.a, prefSize.b_4);
-            b(prefSize.a, prefSize.b_4);
+            label.setSize(prefSize.x, prefSize.y);
+            setSize(prefSize.x, prefSize.y);
         }
-        a(1);
-        float labelWidth = label.l_2;
-        float labelHeight = label.m;
-        label.a(l_2 / 2f - labelWidth / 2f, m / 2f - labelHeight / 2f);
-        int labelAlignment = label.B;
-        label.b(labelAlignment);
-        // Applies to alignment 2 alone or combined with flag 8. With m 100 and label.m 60, the
+        setOrigin(1);
+        float labelWidth = label.getWidth();
+        float labelHeight = label.getHeight();
+        label.setPosition(getWidth() / 2f - labelWidth / 2f, getHeight() / 2f - labelHeight / 2f);
+        int labelAlignment = label.getLabelAlign();
+        label.setAlignment(labelAlignment);
+        // Applies to alignment 2 alone or combined with flag 8. With height 100 and label height 60, the
         // inset is 40.
         if (labelAlignment == 10 || labelAlignment == 2) {
-            float inset = m - label.m;
-            label.g(inset);
+            float inset = getHeight() - label.getHeight();
+            label.setY(inset);
         }
     }
 
@@ -257,27 +264,27 @@ public class WrappedLabel extends b.b.a.x.a.e {
      * Resets the label size to fit its bounds.
      */
     public void resetSize() {
-        float labelWidth = label.c();
-        float labelHeight = label.d();
-        prefSize.a = labelWidth;
-        prefSize.b_4 = labelHeight;
-        label.b(prefSize.a, prefSize.b_4);
-        b(prefSize.a, prefSize.b_4);
+        float labelWidth = label.getPrefWidth();
+        float labelHeight = label.getPrefHeight();
+        prefSize.x = labelWidth;
+        prefSize.y = labelHeight;
+        label.setSize(prefSize.x, prefSize.y);
+        setSize(prefSize.x, prefSize.y);
     }
 
     /**
      * Fits the label to its preferred bounds.
      */
     public void fitToBounds() {
-        float scaleWidth = label.G;
-        float scaleHeight = label.G;
-        float labelWidth = label.c() / scaleWidth;
-        float labelHeight = label.d() / scaleHeight;
-        // Sizes are first divided by label.G to get scale-1 sizes. For example, bounds 200x50 and
+        float scaleWidth = label.getFontScaleX();
+        float scaleHeight = label.getFontScaleX();
+        float labelWidth = label.getPrefWidth() / scaleWidth;
+        float labelHeight = label.getPrefHeight() / scaleHeight;
+        // Sizes are first divided by the font scale to get scale-1 sizes. For example, bounds 200x50 and
         // an unscaled label 400x40 give min(0.5, 1.25) = 0.5. A zero preferred height gives scale
         // 0.
-        float fontScale = Math.min(prefSize.a / labelWidth, prefSize.b_4 / labelHeight);
-        label.h(fontScale);
+        float fontScale = Math.min(prefSize.x / labelWidth, prefSize.y / labelHeight);
+        label.setFontScale(fontScale);
         updateLayout();
     }
 
@@ -285,18 +292,18 @@ public class WrappedLabel extends b.b.a.x.a.e {
      * Aligns the label baseline using the font's metrics.
      */
     public void alignBaseline() {
-        float lineWidth = Math.abs(label.w.a.a.l);
-        float alignScaleY = label.H;
-        float alignScaleX = label.H;
-        float lineKern = label.w.a.a.k * alignScaleY;
-        float labelWidth = label.c();
-        float labelHeight = label.d();
-        // Example: d() 60, l -10, k 5 and H 1 give 60 - 10 - 5 = 45.
+        float lineWidth = Math.abs(label.getStyle().font.getData().descent);
+        float alignScaleY = label.getFontScaleY();
+        float alignScaleX = label.getFontScaleY();
+        float lineKern = label.getStyle().font.getData().ascent * alignScaleY;
+        float labelWidth = label.getPrefWidth();
+        float labelHeight = label.getPrefHeight();
+        // Example: pref height 60, descent -10, ascent 5 and scale 1 give 60 - 10 - 5 = 45.
         float scaleHeight = labelHeight - lineWidth * alignScaleX - lineKern;
-        prefSize.a = labelWidth;
-        prefSize.b_4 = scaleHeight;
-        label.b(prefSize.a, prefSize.b_4);
-        b(prefSize.a, prefSize.b_4);
+        prefSize.x = labelWidth;
+        prefSize.y = scaleHeight;
+        label.setSize(prefSize.x, prefSize.y);
+        setSize(prefSize.x, prefSize.y);
     }
 
     /**
@@ -304,19 +311,19 @@ public class WrappedLabel extends b.b.a.x.a.e {
      *
      * @return Rectangle representing the label bounds.
      */
-    public b.b.a.u.l getLabelBounds() {
+    public Rectangle getLabelBounds() {
         // Returns a new rectangle on each call, so changing it does not move the label.
-        return new b.b.a.u.l(label.j, label.k_2, label.c(), label.d());
+        return new Rectangle(label.getX(), label.getY(), label.getPrefWidth(), label.getPrefHeight());
     }
 
     /**
      * Updates the internal shadow offset based on the font metrics.
      */
     public final void updateOffset() {
-        float ox = label.w.a.a.u * label.G;
-        float oy = label.w.a.a.i * label.H;
-        offset.a = ox * ratio.a;
+        float ox = label.getStyle().font.getData().spaceXadvance * label.getFontScaleX();
+        float oy = label.getStyle().font.getData().lineHeight * label.getFontScaleY();
+        offset.x = ox * ratio.x;
         // The y offset is negated, so a positive oy moves the offset pass down.
-        offset.b_4 = -oy * ratio.b_4;
+        offset.y = -oy * ratio.y;
     }
 }

@@ -6,6 +6,6 @@ public class ZoomInTask implements Runnable {
 	
 	@Override
 	public void run() {
-		TubeStage.settings.c_4.c(0.7f);
+		TubeStage.settings.game.playMoveSound(0.7f);
 	}
 }

@@ -1,7 +1,8 @@
 package app.scene;
 
 /**
- * Zooms out by 0.5 through the shared settings; the tubeStage argument is not kept.
+ * Plays the move sound at pitch 0.5 through the shared settings; the tubeStage argument is not
+ * kept.
  */
 public class ZoomOutRunnable implements Runnable {
     public ZoomOutRunnable(TubeStage tubeStage) {
@@ -9,6 +10,6 @@ public class ZoomOutRunnable implements Runnable {
 
     @Override
     public void run() {
-        TubeStage.settings.game.zoomOut(0.5f);
+        TubeStage.settings.game.playMoveSound(0.5f);
     }
 }

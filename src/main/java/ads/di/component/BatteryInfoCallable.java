@@ -4,23 +4,25 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import java.util.concurrent.Callable;
+import b.d.b.a.f.a.ov0;
+import b.d.b.a.f.a.rv0;
 
 public final class BatteryInfoCallable implements Callable
 {
-    public final BatteryInfoSource wrapper;
+    public final rv0 wrapper;
 
-    public BatteryInfoCallable(final BatteryInfoSource wrapper) {
+    public BatteryInfoCallable(final rv0 wrapper) {
         this.wrapper = wrapper;
     }
 
     @Override
     public final Object call() {
-        final BatteryInfoSource wrapper = this.wrapper;
+        final rv0 wrapper = this.wrapper;
         if (wrapper == null) {
             throw null;
         }
         final IntentFilter intentFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
-        final Intent registerReceiver = wrapper.context.registerReceiver(null, intentFilter);
+        final Intent registerReceiver = wrapper.b.registerReceiver(null, intentFilter);
         boolean charging = false;
         double level;
         if (registerReceiver != null) {
@@ -34,6 +36,6 @@ public final class BatteryInfoCallable implements Callable
         else {
             level = -1.0;
         }
-        return new BatteryState(level, charging);
+        return new ov0(level, charging);
     }
 }

@@ -1,6 +1,9 @@
 package ads.di.component;
 
-public final class ClientInfo extends GeneratedMessageLite<ClientInfo, ClientInfo.Builder> implements MessageLiteOrBuilder {
+import b.d.b.a.f.a.hn1;
+import b.d.b.a.f.a.wt1;
+
+public final class ClientInfo extends hn1<ClientInfo, ClientInfo.Builder> implements MessageLiteOrBuilder {
     public static final ClientInfo DEFAULT_INSTANCE;
     public static volatile ParserFactory<ClientInfo> PARSER;
     public int bitField;
@@ -8,12 +11,12 @@ public final class ClientInfo extends GeneratedMessageLite<ClientInfo, ClientInf
     public boolean enabled;
     public String label = "";
 
-    public static final class Builder extends GeneratedMessageLite.GeneratedBuilderLite<ClientInfo, ClientInfo.Builder> implements MessageLiteOrBuilder {
+    public static final class Builder extends hn1.a_2<ClientInfo, ClientInfo.Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(ClientInfo.DEFAULT_INSTANCE);
         }
 
-        public Builder(MethodSwitch methodSwitch) {
+        public Builder(wt1 methodSwitch) {
             this();
         }
     }
@@ -21,7 +24,7 @@ public final class ClientInfo extends GeneratedMessageLite<ClientInfo, ClientInf
     static {
         ClientInfo clientInfo = new ClientInfo();
         DEFAULT_INSTANCE = clientInfo;
-        GeneratedMessageLite.defaultInstanceMap.put(ClientInfo.class, clientInfo);
+        hn1.defaultInstanceMap.put(ClientInfo.class, clientInfo);
     }
 
     public ClientInfo() {
@@ -30,7 +33,7 @@ public final class ClientInfo extends GeneratedMessageLite<ClientInfo, ClientInf
     // Performs the message operation selected by the given index.
     @Override
     public final Object dynamicMethod(int methodToInvoke, Object obj, Object obj2) {
-        int i = MethodSwitch.cases[methodToInvoke - 1];
+        int i = wt1.a[methodToInvoke - 1];
         if (i == 1) {
             return new ClientInfo();
         }
@@ -50,7 +53,7 @@ public final class ClientInfo extends GeneratedMessageLite<ClientInfo, ClientInf
                     synchronized (ClientInfo.class) {
                         parserFactory = PARSER;
                         if (parserFactory == null) {
-                            parserFactory = new GeneratedMessageLite.DefaultParser<>(DEFAULT_INSTANCE);
+                            parserFactory = new hn1.DefaultParser<>(DEFAULT_INSTANCE);
                             PARSER = parserFactory;
                         }
                     }

@@ -1,12 +1,14 @@
 package ads.di.component;
 
-public final class ConfigStringFactory implements Factory {
+import b.d.b.a.f.a.*;
+
+public final class ConfigStringFactory implements tr1 {
   public ConfigStringFactory(SdkModule sdkModule) {}
 
   @Override
   public final Object get() {
     String value = ConfigConstants.defaults.configString;
-    ProviderChecks.checkNotNull(value, "Cannot return null from a non-@Nullable @Provides method");
+    b.d.b.a.f.a.fl1.b(value, "Cannot return null from a non-@Nullable @Provides method");
     return (String) value;
   }
 }

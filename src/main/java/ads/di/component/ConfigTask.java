@@ -1,12 +1,14 @@
 package ads.di.component;
 
+import b.d.b.a.f.a.*;
+
 public final class ConfigTask implements Runnable {
   public final ConfigHolder dispatcher;
-  public final CookieStore config;
-  public final AppConfig signals;
+  public final c51 config;
+  public final v41 signals;
   public final ContextHolder context;
 
-  public ConfigTask(ConfigHolder config, CookieStore signals, AppConfig context, ContextHolder cookie) {
+  public ConfigTask(ConfigHolder config, c51 signals, v41 context, ContextHolder cookie) {
     this.dispatcher = config;
     this.config = signals;
     this.signals = context;
@@ -16,10 +18,10 @@ public final class ConfigTask implements Runnable {
   @Override
   public final void run() {
     ConfigHolder dispatcher = this.dispatcher;
-    CookieStore config = this.config;
-    AppConfig signals = this.signals;
+    c51 config = this.config;
+    v41 signals = this.signals;
     ContextHolder context = this.context;
-    AdSignalsDispatcher adSignalsDispatcher = dispatcher.dispatcher;
+    AdConfigSection adSignalsDispatcher = dispatcher.config;
     AdSignalsDispatcher.dispatch(config, signals, context);
   }
 }

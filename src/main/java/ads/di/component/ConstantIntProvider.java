@@ -1,6 +1,8 @@
 package ads.di.component;
 
-public final class ConstantIntProvider implements Factory
+import b.d.b.a.f.a.*;
+
+public final class ConstantIntProvider implements tr1
 {
     @Override
     public final Object get() {

@@ -3,8 +3,9 @@ package ads.di.component;
 import android.os.Bundle;
 
 import app.common.util.Helpers;
+import b.d.b.a.f.a.az0;
 
-public final class DeviceMemInfoEnricher implements BundleEnricher
+public final class DeviceMemInfoEnricher implements az0
 {
     public final Bundle deviceBundle;
 

@@ -1,15 +1,17 @@
 package ads.di.component;
 
 import android.content.Context;
+import b.d.b.a.f.a.*;
+import com.google.android.gms.internal.ads.zzazo;
 
-public final class DeviceSignalSourceFactory implements Factory
+public final class DeviceSignalSourceFactory implements tr1
 {
-    public final Provider<Context> contextProvider;
-    public final Provider<AdSettings> settingsProvider;
-    public final Provider<AdConfiguration> configProvider;
-    public final Provider<DeviceInfo> deviceProvider;
+    public final ds1<Context> contextProvider;
+    public final ds1<rr> settingsProvider;
+    public final ds1<xe1> configProvider;
+    public final ds1<zzazo> deviceProvider;
 
-    public DeviceSignalSourceFactory(final Provider<Context> contextProvider, final Provider<AdConfiguration> configProvider, final Provider<AdSettings> settingsProvider, final Provider<DeviceInfo> deviceProvider) {
+    public DeviceSignalSourceFactory(final ds1<Context> contextProvider, final ds1<xe1> configProvider, final ds1<rr> settingsProvider, final ds1<zzazo> deviceProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
         this.settingsProvider = settingsProvider;
@@ -18,6 +20,6 @@ public final class DeviceSignalSourceFactory implements Factory
     
     @Override
     public final Object get() {
-        return new DeviceSignalSource(this.contextProvider.get(), this.configProvider.get(), this.settingsProvider.get(), this.deviceProvider.get());
+        return new tt0(this.contextProvider.get(), this.configProvider.get(), this.settingsProvider.get(), this.deviceProvider.get());
     }
 }

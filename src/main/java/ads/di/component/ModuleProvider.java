@@ -1,17 +1,19 @@
 package ads.di.component;
 
-public final class ModuleProvider implements Factory
-{
-    public final Provider<ConfigListener> rtConfigProvider;
+import b.d.b.a.f.a.*;
 
-    public ModuleProvider(final SignalModule moduleProvider, final Provider<ConfigListener> rtConfigProvider) {
+public final class ModuleProvider implements tr1
+{
+    public final ds1<ConfigListener> rtConfigProvider;
+
+    public ModuleProvider(final SignalModule moduleProvider, final ds1<ConfigListener> rtConfigProvider) {
         this.rtConfigProvider = rtConfigProvider;
     }
     
     @Override
     public final Object get() {
-        final ListenerEntry<ConfigListener> entry = new ListenerEntry<ConfigListener>(this.rtConfigProvider.get(), AdExecutors.defaultExecutor);
-        ProviderChecks.checkNotNull(entry, "Cannot return null from a non-@Nullable @Provides method");
+        final c60<ConfigListener> entry = new c60<ConfigListener>(this.rtConfigProvider.get(), bl.f);
+        b.d.b.a.f.a.fl1.b(entry, "Cannot return null from a non-@Nullable @Provides method");
         return entry;
     }
 }

@@ -6,42 +6,43 @@ import app.common.util.Helpers;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.atomic.AtomicReference;
+import b.d.b.a.f.a.*;
 
-public final class PackageHashSignalTask extends SignalTask
+public final class PackageHashSignalTask extends st1
 {
     public final Context context;
     public static KeyedReferenceCache<String> signalCache;
 
-    public PackageHashSignalTask(final SignalScope scope, final String kind, final String source, final SignalMessage.Builder builder, final int index, final Context context) {
+    public PackageHashSignalTask(final fs1 scope, final String kind, final String source, final z20.b_2 builder, final int index, final Context context) {
         super(scope, kind, source, builder, index, 29);
         this.context = context;
     }
 
     @Override
-    public final void addPackageHash() throws IllegalAccessException, InvocationTargetException {
-        final ProtoMessage.Builder builder = this.builder;
-        if (builder.isBuilt) {
-            builder.copyOnWrite();
-            builder.isBuilt = false;
+    public final void a() throws IllegalAccessException, InvocationTargetException {
+        final hn1.a_2 builder = this.d;
+        if (builder.c) {
+            builder.k();
+            builder.c = false;
         }
-        SignalMessage.setPackageHash((SignalMessage)builder.instance, "");
+        z20.setPackageHash((z20)builder.b_4, "");
         final AtomicReference<String> signalCache = PackageHashSignalTask.signalCache.getReference(this.context.getPackageName());
         if (signalCache.get() == null) {
             synchronized (signalCache) {
                 if (signalCache.get() == null) {
-                    signalCache.set((String) this.signalMethod.invoke(null, this.context));
+                    signalCache.set((String) this.e.invoke(null, this.context));
                 }
             }
         }
         final String s = signalCache.get();
-        synchronized (this.builder) {
-            final ProtoMessage.Builder lockedBuilder = this.builder;
+        synchronized (this.d) {
+            final hn1.a_2 lockedBuilder = this.d;
             final String encoded = Helpers.encodeBytes(s.getBytes(), true);
-            if (lockedBuilder.isBuilt) {
-                lockedBuilder.copyOnWrite();
-                lockedBuilder.isBuilt = false;
+            if (lockedBuilder.c) {
+                lockedBuilder.k();
+                lockedBuilder.c = false;
             }
-            SignalMessage.setPackageHash((SignalMessage)lockedBuilder.instance, encoded);
+            z20.setPackageHash((z20)lockedBuilder.b_4, encoded);
         }
     }
 

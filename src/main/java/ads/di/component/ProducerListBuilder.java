@@ -4,10 +4,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import b.d.b.a.f.a.*;
 
 public final class ProducerListBuilder<T> {
-  public final List<Provider<T>> producers;
-  public final List<Provider<Collection<T>>> collectionProducers;
+  public final List<ds1<T>> producers;
+  public final List<ds1<Collection<T>>> collectionProducers;
 
   public ProducerListBuilder(int individualCount, int collectionCount, ContextTag contextTag) {
     this.producers = individualCount == 0 ? Collections.emptyList() : new ArrayList<>(individualCount);
@@ -15,7 +16,7 @@ public final class ProducerListBuilder<T> {
         collectionCount == 0 ? Collections.emptyList() : new ArrayList<>(collectionCount);
   }
 
-  public final SetFactory<T> build() {
-    return new SetFactory<>(producers, collectionProducers, null);
+  public final as1<T> build() {
+    return new as1<>(producers, collectionProducers, null);
   }
 }

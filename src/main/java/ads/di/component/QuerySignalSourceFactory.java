@@ -1,10 +1,12 @@
 package ads.di.component;
 
-public final class QuerySignalSourceFactory implements Factory
-{
-    public final Provider<QueryInfo> queryInfoProvider;
+import b.d.b.a.f.a.*;
 
-    public QuerySignalSourceFactory(final Provider<QueryInfo> queryInfoProvider) {
+public final class QuerySignalSourceFactory implements tr1
+{
+    public final ds1<QueryInfo> queryInfoProvider;
+
+    public QuerySignalSourceFactory(final ds1<QueryInfo> queryInfoProvider) {
         this.queryInfoProvider = queryInfoProvider;
     }
     

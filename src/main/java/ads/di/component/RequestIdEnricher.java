@@ -1,8 +1,9 @@
 package ads.di.component;
 
 import android.os.Bundle;
+import b.d.b.a.f.a.az0;
 
-public final class RequestIdEnricher implements BundleEnricher
+public final class RequestIdEnricher implements az0
 {
     public String requestId;
 

@@ -1,10 +1,12 @@
 package ads.di.component;
 
+import b.d.b.a.f.a.rt;
+
 public final class SharedProviderHolder
 {
-    public final static NewInstanceProvider provider;
+    public final static rt provider;
     
     static {
-        provider = new NewInstanceProvider();
+        provider = new rt();
     }
 }

@@ -7,8 +7,9 @@ import app.common.util.Helpers;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
+import b.d.b.a.f.a.*;
 
-public final class StringListBundleSupplier implements SignalSupplier<BundleEnricher<Bundle>>
+public final class StringListBundleSupplier implements dz0<az0<Bundle>>
 {
     public final Set<String> names;
 
@@ -17,12 +18,12 @@ public final class StringListBundleSupplier implements SignalSupplier<BundleEnri
     }
     
     @Override
-    public final FutureResult<BundleEnricher<Bundle>> supply() {
+    public final hd1<az0<Bundle>> a() {
         final ArrayList<String> list = new ArrayList<String>();
         final Iterator<String> iterator = this.names.iterator();
         while (iterator.hasNext()) {
             list.add(iterator.next());
         }
-        return Helpers.immediateFuture(new StringListExtra(list));
+        return a.d.b.a_2.c(new StringListExtra(list));
     }
 }

@@ -1,10 +1,12 @@
 package ads.di.component;
 
-public final class StringProvider implements Factory
-{
-    public final SdkConfig config;
+import b.d.b.a.f.a.*;
 
-    public StringProvider(final SdkConfig config) {
+public final class StringProvider implements tr1
+{
+    public final sy config;
+
+    public StringProvider(final sy config) {
         this.config = config;
     }
     
@@ -13,9 +15,9 @@ public final class StringProvider implements Factory
         return provideString(this.config);
     }
     
-    public static String provideString(final SdkConfig sdkConfig) {
+    public static String provideString(final sy sdkConfig) {
         final String adUnitId = sdkConfig.adUnitId;
-        ProviderChecks.checkNotNull(adUnitId, "Cannot return null from a non-@Nullable @Provides method");
+        b.d.b.a.f.a.fl1.b(adUnitId, "Cannot return null from a non-@Nullable @Provides method");
         return adUnitId;
     }
 }

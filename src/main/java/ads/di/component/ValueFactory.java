@@ -1,9 +1,11 @@
 package ads.di.component;
 
-public final class ValueFactory implements Factory {
-  public final ValueHolder holder;
+import b.d.b.a.f.a.*;
 
-  public ValueFactory(ValueHolder valueHolder) {
+public final class ValueFactory implements tr1 {
+  public final ds0 holder;
+
+  public ValueFactory(ds0 valueHolder) {
     this.holder = valueHolder;
   }
 

@@ -6,6 +6,8 @@ import android.content.pm.PackageInfo;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import ads.di.component.ProducerListBuilder;
+import ads.di.component.SharedProviderHolder;
 
 /**
  * The constructor wires the providers in dependency order. Moving a line before the fields it
@@ -48,7 +50,7 @@ public final class qs {
         this.d = new d01(hs.a, this.x.i, nameProvider, o71.a);
         k11 numberProvider = (k11) (this.e = new k11(module));
         this.f = new j01(du.a, numberProvider, this.x.i, this.x.y, this.x.e, (ds1) executorFactory);
-        rt providerForG = ut.a;
+        rt providerForG = SharedProviderHolder.provider;
         this.g = new n01((ds1) providerForG, o71.a, this.x.i);
         tt providerForH = wt.a;
         this.h = new s01((ds1) providerForH, o71.a, this.c);
@@ -74,9 +76,9 @@ public final class qs {
         // t depends on n and on the stage map s, so both must be built first.
         this.t = ur1.a(new hh0(this.n, this.x.i, (ds1) executorFactory, stageMap));
         // The resulting set provider holds only t.
-        cs1 setBuilder = as1.a(0, 1);
-        setBuilder.b.add(this.t);
-        as1 setProvider = (as1) (this.u = setBuilder.a());
+        ProducerListBuilder setBuilder = as1.a(0, 1);
+        setBuilder.collectionProducers.add(this.t);
+        as1 setProvider = (as1) (this.u = setBuilder.build());
         u81 wrappedSetProvider = (u81) (this.v = new u81(setProvider));
         // w depends on v, which wraps u. These three lines must stay after t.
         this.w = ur1.a(new v81(o71.a, this.x.e, wrappedSetProvider));

@@ -7,6 +7,8 @@ import com.google.android.gms.internal.ads.zzazo;
 
 import java.util.Set;
 import java.util.concurrent.Executor;
+import ads.di.component.ProducerListBuilder;
+import ads.di.component.StringProvider;
 
 /**
  * Wires one instance's dependencies from the parent component n0 and the four modules. Every field
@@ -96,11 +98,11 @@ public final class rs extends ca0 {
 
         // The two sizes match the adds that follow: 1 to a and 2 to b. Keep them in step when
         // adding or removing entries.
-        cs1 adSignalSetBuilder = as1.a(1, 2);
-        adSignalSetBuilder.b.add(n0.E1);
-        adSignalSetBuilder.b.add(n0.F1);
-        adSignalSetBuilder.a.add(this.d);
-        as1 adSignalSetProvider = (as1) (this.e = adSignalSetBuilder.a());
+        ProducerListBuilder adSignalSetBuilder = as1.a(1, 2);
+        adSignalSetBuilder.collectionProducers.add(n0.E1);
+        adSignalSetBuilder.collectionProducers.add(n0.F1);
+        adSignalSetBuilder.producers.add(this.d);
+        as1 adSignalSetProvider = (as1) (this.e = adSignalSetBuilder.build());
 
         this.f = ur1.a(new y10(adSignalSetProvider));
 
@@ -113,25 +115,25 @@ public final class rs extends ca0 {
         this.j = new rz(adDataProvider, (ds1) o71.a);
 
         // Sizes 2 and 2 match two adds to a (G1 and j) and two to b (H1 and I1).
-        cs1 timingSetBuilder = as1.a(2, 2);
-        timingSetBuilder.a.add(n0.G1);
-        timingSetBuilder.b.add(n0.H1);
-        timingSetBuilder.b.add(n0.I1);
-        timingSetBuilder.a.add(this.j);
-        as1 timingSetProvider = (as1) (this.k = timingSetBuilder.a());
+        ProducerListBuilder timingSetBuilder = as1.a(2, 2);
+        timingSetBuilder.producers.add(n0.G1);
+        timingSetBuilder.collectionProducers.add(n0.H1);
+        timingSetBuilder.collectionProducers.add(n0.I1);
+        timingSetBuilder.producers.add(this.j);
+        as1 timingSetProvider = (as1) (this.k = timingSetBuilder.build());
 
         this.l = ur1.a(new h20(timingSetProvider));
 
         this.m = new oz(this.i, (ds1) o71.a);
 
         // Sizes 3 and 2 match three adds to a (J1, K1 and m) and two to b.
-        cs1 metricsSetBuilder = as1.a(3, 2);
-        metricsSetBuilder.a.add(n0.J1);
-        metricsSetBuilder.a.add(n0.K1);
-        metricsSetBuilder.b.add(n0.L1);
-        metricsSetBuilder.b.add(n0.M1);
-        metricsSetBuilder.a.add(this.m);
-        as1 metricsSetProvider = (as1) (this.n = metricsSetBuilder.a());
+        ProducerListBuilder metricsSetBuilder = as1.a(3, 2);
+        metricsSetBuilder.producers.add(n0.J1);
+        metricsSetBuilder.producers.add(n0.K1);
+        metricsSetBuilder.collectionProducers.add(n0.L1);
+        metricsSetBuilder.collectionProducers.add(n0.M1);
+        metricsSetBuilder.producers.add(this.m);
+        as1 metricsSetProvider = (as1) (this.n = metricsSetBuilder.build());
 
         this.o = ur1.a(new h10(metricsSetProvider));
         ds1 bannerProvider = this.p
@@ -144,10 +146,10 @@ public final class rs extends ca0 {
         this.s = new na0(appStateProvider, (ds1) o71.a);
 
         // Sizes 1 and 1 match one add to a and one to b.
-        cs1 timeRangeSetBuilder = as1.a(1, 1);
-        timeRangeSetBuilder.b.add(n0.R1);
-        timeRangeSetBuilder.a.add(this.s);
-        as1 timeRangeSetProvider = (as1) (this.t = timeRangeSetBuilder.a());
+        ProducerListBuilder timeRangeSetBuilder = as1.a(1, 1);
+        timeRangeSetBuilder.collectionProducers.add(n0.R1);
+        timeRangeSetBuilder.producers.add(this.s);
+        as1 timeRangeSetProvider = (as1) (this.t = timeRangeSetBuilder.build());
 
         ds1 timeProvider = this.u
                 = ur1.a(new i30(timeRangeSetProvider, this.b_4));
@@ -157,15 +159,15 @@ public final class rs extends ca0 {
         this.w = new qz(this.i, (ds1) o71.a);
 
         // Sizes 5 and 2 match five adds to a (N1, O1, q, v and w) and two to b.
-        cs1 tokenSetBuilder = as1.a(5, 2);
-        tokenSetBuilder.a.add(n0.N1);
-        tokenSetBuilder.a.add(n0.O1);
-        tokenSetBuilder.b.add(n0.P1);
-        tokenSetBuilder.b.add(n0.Q1);
-        tokenSetBuilder.a.add(this.q);
-        tokenSetBuilder.a.add(this.v);
-        tokenSetBuilder.a.add(this.w);
-        as1 tokenSetProvider = (as1) (this.x = tokenSetBuilder.a());
+        ProducerListBuilder tokenSetBuilder = as1.a(5, 2);
+        tokenSetBuilder.producers.add(n0.N1);
+        tokenSetBuilder.producers.add(n0.O1);
+        tokenSetBuilder.collectionProducers.add(n0.P1);
+        tokenSetBuilder.collectionProducers.add(n0.Q1);
+        tokenSetBuilder.producers.add(this.q);
+        tokenSetBuilder.producers.add(this.v);
+        tokenSetBuilder.producers.add(this.w);
+        as1 tokenSetProvider = (as1) (this.x = tokenSetBuilder.build());
 
         this.y = ur1.a(new q10(tokenSetProvider));
 
@@ -175,10 +177,10 @@ public final class rs extends ca0 {
         this.A = new pz(clockProvider, (ds1) o71.a);
 
         // Sizes 1 and 1 match one add to each list.
-        cs1 clickSetBuilder = as1.a(1, 1);
-        clickSetBuilder.b.add(n0.S1);
-        clickSetBuilder.a.add(this.A);
-        as1 clickSetProvider = (as1) (this.B = clickSetBuilder.a());
+        ProducerListBuilder clickSetBuilder = as1.a(1, 1);
+        clickSetBuilder.collectionProducers.add(n0.S1);
+        clickSetBuilder.producers.add(this.A);
+        as1 clickSetProvider = (as1) (this.B = clickSetBuilder.build());
 
         this.C = ur1.a(new i60(clickSetProvider));
 
@@ -188,17 +190,17 @@ public final class rs extends ca0 {
 
         // Sizes 6 and 3 match six adds to a (T1, U1, V1, Z1, D and E) and three to b (W1, X1 and
         // Y1).
-        cs1 requestSetBuilder = as1.a(6, 3);
-        requestSetBuilder.a.add(n0.T1);
-        requestSetBuilder.a.add(n0.U1);
-        requestSetBuilder.a.add(n0.V1);
-        requestSetBuilder.b.add(n0.W1);
-        requestSetBuilder.b.add(n0.X1);
-        requestSetBuilder.b.add(n0.Y1);
-        requestSetBuilder.a.add(n0.Z1);
-        requestSetBuilder.a.add(this.D);
-        requestSetBuilder.a.add(this.E);
-        as1 requestSetProvider = (as1) (this.F = requestSetBuilder.a());
+        ProducerListBuilder requestSetBuilder = as1.a(6, 3);
+        requestSetBuilder.producers.add(n0.T1);
+        requestSetBuilder.producers.add(n0.U1);
+        requestSetBuilder.producers.add(n0.V1);
+        requestSetBuilder.collectionProducers.add(n0.W1);
+        requestSetBuilder.collectionProducers.add(n0.X1);
+        requestSetBuilder.collectionProducers.add(n0.Y1);
+        requestSetBuilder.producers.add(n0.Z1);
+        requestSetBuilder.producers.add(this.D);
+        requestSetBuilder.producers.add(this.E);
+        as1 requestSetProvider = (as1) (this.F = requestSetBuilder.build());
 
         this.G = ur1.a(new n20(requestSetProvider));
 
@@ -208,10 +210,10 @@ public final class rs extends ca0 {
         this.I = new wz(a, viewSourceProvider);
 
         // Sizes 1 and 1 match one add to each list.
-        cs1 listenerSetBuilder = as1.a(1, 1);
-        listenerSetBuilder.b.add(n0.e2);
-        listenerSetBuilder.a.add(this.I);
-        as1 listenerSetProvider = (as1) (this.J = listenerSetBuilder.a());
+        ProducerListBuilder listenerSetBuilder = as1.a(1, 1);
+        listenerSetBuilder.collectionProducers.add(n0.e2);
+        listenerSetBuilder.producers.add(this.I);
+        as1 listenerSetProvider = (as1) (this.J = listenerSetBuilder.build());
 
         this.K = ur1.a(new h30(listenerSetProvider));
 
@@ -223,23 +225,23 @@ public final class rs extends ca0 {
         this.N = new xb0(adsConfigModule, clickTrackerProvider, n0.l2.c);
 
         // Sizes 1 and 1 match one add to each list.
-        cs1 reporterSetBuilder = as1.a(1, 1);
-        reporterSetBuilder.b.add(n0.f2);
-        reporterSetBuilder.a.add(this.N);
-        as1 reporterSetProvider = (as1) (this.O = reporterSetBuilder.a());
+        ProducerListBuilder reporterSetBuilder = as1.a(1, 1);
+        reporterSetBuilder.collectionProducers.add(n0.f2);
+        reporterSetBuilder.producers.add(this.N);
+        as1 reporterSetProvider = (as1) (this.O = reporterSetBuilder.build());
 
         this.P = ur1.a(new v60(reporterSetProvider));
 
         this.Q = ur1.a(new zz(this.p, (ds1) o71.a));
 
         // Size 0 for b because only a gets an entry.
-        cs1 pingSetBuilder = as1.a(1, 0);
-        pingSetBuilder.a.add(this.Q);
-        as1 pingSetProvider = (as1) (this.R = pingSetBuilder.a());
+        ProducerListBuilder pingSetBuilder = as1.a(1, 0);
+        pingSetBuilder.producers.add(this.Q);
+        as1 pingSetProvider = (as1) (this.R = pingSetBuilder.build());
 
         this.S = ur1.a(new b40(pingSetProvider));
 
-        uy stringProvider = (uy) (this.T = new uy(configModule));
+        StringProvider stringProvider = (StringProvider) (this.T = new StringProvider(configModule));
 
         a10 b10Provider = (a10) (this.U = new a10(this.b_4, stringProvider));
 

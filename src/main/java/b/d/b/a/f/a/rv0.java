@@ -1,6 +1,7 @@
 package b.d.b.a.f.a;
 
 import android.content.Context;
+import ads.di.component.BatteryInfoCallable;
 
 public final class rv0 implements dz0<ov0> {
 
@@ -17,6 +18,6 @@ public final class rv0 implements dz0<ov0> {
      */
     @Override
     public final hd1<ov0> a() {
-        return a.a(new qv0(this));
+        return a.a(new BatteryInfoCallable(this));
     }
 }

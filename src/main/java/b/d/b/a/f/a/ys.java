@@ -11,6 +11,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import ads.di.component.ProducerListBuilder;
+import ads.di.component.StringListBundleSupplier;
+import ads.di.component.ValueFactory;
 
 /**
  * Builds the object graph once in the constructor, then assembles a dz<z60> from it in a(). Some
@@ -177,6 +180,7 @@ public final class ys extends u70 {
     public ds1<p20> a2;
     public ds1<Set<c60<u12>>> b2;
     public ds1<Set<c60<w30>>> c2;
+    public ds1 pixelBindings;
 
     /**
      * Fields are assigned in dependency order. Each provider reads fields set above it, so moving
@@ -239,9 +243,9 @@ public final class ys extends u70 {
 
         // One single provider and no set providers. The capacity arguments count the a adds and
         // the b adds, in that order.
-        cs1 adSetBuilder = as1.a(1, 0);
-        adSetBuilder.a.add(vh0.a);
-        this.F = adSetBuilder.a();
+        ProducerListBuilder adSetBuilder = as1.a(1, 0);
+        adSetBuilder.producers.add(vh0.a);
+        this.F = adSetBuilder.build();
         this.G = ur1.a(new yh0(this.u, this.F, this.appModule.g));
         this.H = ur1.a(new th0(this.G, (ds1) o71.a));
         this.I = new qi0(signalsHolder, this.x, (ds1) o71.a);
@@ -250,12 +254,12 @@ public final class ys extends u70 {
         this.L = ur1.a(new am0(this.K, (ds1) o71.a));
 
         // Two set providers (b) and two single providers (a) feed the task set.
-        cs1 taskSetBuilder = as1.a(2, 2);
-        taskSetBuilder.b.add(this.E);
-        taskSetBuilder.a.add(this.H);
-        taskSetBuilder.b.add(this.I);
-        taskSetBuilder.a.add(this.L);
-        this.M = taskSetBuilder.a();
+        ProducerListBuilder taskSetBuilder = as1.a(2, 2);
+        taskSetBuilder.collectionProducers.add(this.E);
+        taskSetBuilder.producers.add(this.H);
+        taskSetBuilder.collectionProducers.add(this.I);
+        taskSetBuilder.producers.add(this.L);
+        this.M = taskSetBuilder.build();
         this.N = new u81(this.M);
         this.O = ur1.a(new v81(o71.a, this.appModule.e, this.N));
 
@@ -273,9 +277,9 @@ public final class ys extends u70 {
         this.a0 = new nu0(this.U);
 
         // One single entry, a80.a. This set is shared by c0 and e0, so both see the same strings.
-        cs1 stringSetBuilder = as1.a(1, 0);
-        stringSetBuilder.a.add(a80.a);
-        this.b0 = stringSetBuilder.a();
+        ProducerListBuilder stringSetBuilder = as1.a(1, 0);
+        stringSetBuilder.producers.add(a80.a);
+        this.b0 = stringSetBuilder.build();
         this.c0 = new nx0(this.appModule.C, this.k, this.b0);
         this.d0 = new nw0(this.P, o71.a);
         this.e0 = new xu0(this.b0);
@@ -306,38 +310,38 @@ public final class ys extends u70 {
 
         // The capacity of 28 matches the 28 single adds below. Change the number whenever a source
         // is added or removed.
-        cs1 signalSourceSetBuilder = as1.a(28, 0);
-        signalSourceSetBuilder.a.add(this.Y);
-        signalSourceSetBuilder.a.add(this.Z);
-        signalSourceSetBuilder.a.add(this.a0);
-        signalSourceSetBuilder.a.add(this.c0);
-        signalSourceSetBuilder.a.add(this.d0);
-        signalSourceSetBuilder.a.add(this.e0);
-        signalSourceSetBuilder.a.add(this.g0);
-        signalSourceSetBuilder.a.add(this.h0);
-        signalSourceSetBuilder.a.add(this.i0);
-        signalSourceSetBuilder.a.add(this.j0);
-        signalSourceSetBuilder.a.add(this.k0);
-        signalSourceSetBuilder.a.add(this.l0);
-        signalSourceSetBuilder.a.add(this.m0);
-        signalSourceSetBuilder.a.add(this.o0);
-        signalSourceSetBuilder.a.add(this.p0);
+        ProducerListBuilder signalSourceSetBuilder = as1.a(28, 0);
+        signalSourceSetBuilder.producers.add(this.Y);
+        signalSourceSetBuilder.producers.add(this.Z);
+        signalSourceSetBuilder.producers.add(this.a0);
+        signalSourceSetBuilder.producers.add(this.c0);
+        signalSourceSetBuilder.producers.add(this.d0);
+        signalSourceSetBuilder.producers.add(this.e0);
+        signalSourceSetBuilder.producers.add(this.g0);
+        signalSourceSetBuilder.producers.add(this.h0);
+        signalSourceSetBuilder.producers.add(this.i0);
+        signalSourceSetBuilder.producers.add(this.j0);
+        signalSourceSetBuilder.producers.add(this.k0);
+        signalSourceSetBuilder.producers.add(this.l0);
+        signalSourceSetBuilder.producers.add(this.m0);
+        signalSourceSetBuilder.producers.add(this.o0);
+        signalSourceSetBuilder.producers.add(this.p0);
         // appModule.E and appModule.G come straight from appModule rather than from a field of
         // this class. a() reads them at the same positions, 9 and 11.
-        signalSourceSetBuilder.a.add(this.appModule.E);
-        signalSourceSetBuilder.a.add(this.q0);
-        signalSourceSetBuilder.a.add(this.appModule.G);
-        signalSourceSetBuilder.a.add(this.r0);
-        signalSourceSetBuilder.a.add(this.s0);
-        signalSourceSetBuilder.a.add(this.t0);
-        signalSourceSetBuilder.a.add(this.u0);
-        signalSourceSetBuilder.a.add(this.v0);
-        signalSourceSetBuilder.a.add(this.x0);
-        signalSourceSetBuilder.a.add(this.y0);
-        signalSourceSetBuilder.a.add(this.z0);
-        signalSourceSetBuilder.a.add(this.B0);
-        signalSourceSetBuilder.a.add(this.C0);
-        this.D0 = signalSourceSetBuilder.a();
+        signalSourceSetBuilder.producers.add(this.appModule.E);
+        signalSourceSetBuilder.producers.add(this.q0);
+        signalSourceSetBuilder.producers.add(this.appModule.G);
+        signalSourceSetBuilder.producers.add(this.r0);
+        signalSourceSetBuilder.producers.add(this.s0);
+        signalSourceSetBuilder.producers.add(this.t0);
+        signalSourceSetBuilder.producers.add(this.u0);
+        signalSourceSetBuilder.producers.add(this.v0);
+        signalSourceSetBuilder.producers.add(this.x0);
+        signalSourceSetBuilder.producers.add(this.y0);
+        signalSourceSetBuilder.producers.add(this.z0);
+        signalSourceSetBuilder.producers.add(this.B0);
+        signalSourceSetBuilder.producers.add(this.C0);
+        this.D0 = signalSourceSetBuilder.build();
         this.E0 = new hz0<>((ds1) o71.a, this.D0);
         // F0 combines O, Q, R, S, T, p and the collector E0. The k00 built at the end of a() is
         // made from the same inputs in the same order.
@@ -351,14 +355,14 @@ public final class ys extends u70 {
 
         // Four single providers (n, t, w, K0) and two set providers (y, z). The single adds
         // interleave with the set adds, and the capacities count each kind separately.
-        cs1 listenerSetBuilder = as1.a(4, 2);
-        listenerSetBuilder.a.add(this.n);
-        listenerSetBuilder.a.add(this.t);
-        listenerSetBuilder.a.add(this.w);
-        listenerSetBuilder.b.add(this.y);
-        listenerSetBuilder.b.add(this.z);
-        listenerSetBuilder.a.add(this.K0);
-        this.L0 = listenerSetBuilder.a();
+        ProducerListBuilder listenerSetBuilder = as1.a(4, 2);
+        listenerSetBuilder.producers.add(this.n);
+        listenerSetBuilder.producers.add(this.t);
+        listenerSetBuilder.producers.add(this.w);
+        listenerSetBuilder.collectionProducers.add(this.y);
+        listenerSetBuilder.collectionProducers.add(this.z);
+        listenerSetBuilder.producers.add(this.K0);
+        this.L0 = listenerSetBuilder.build();
         this.M0 = ur1.a(new v40(h, this.L0));
 
         this.N0 = ur1.a(new mg0(this.s, (ds1) o71.a));
@@ -402,7 +406,7 @@ public final class ys extends u70 {
                 this.e1,
                 a70.a));
         this.g1 = new so0(this.P, this.appModule.j, this.U, this.appModule.c, this.Y0, this.f1);
-        this.h1 = new cs0(valueHolder);
+        this.h1 = new ValueFactory(valueHolder);
         this.i1 = new ls0(this.P, this.Y0);
         this.j1 = new as0<>(this.O, (ds1) this.appModule.C, this.h1, this.i1);
         this.k1 = new ao0(this.P, this.appModule.c, this.Y0, this.appModule.H);
@@ -426,9 +430,9 @@ public final class ys extends u70 {
         this.q1 = ur1.a(new fy<>(this.p1));
 
         this.r1 = ur1.a(new kg0(this.s, (ds1) o71.a));
-        cs1 loadListenerSetBuilder = as1.a(1, 0);
-        loadListenerSetBuilder.a.add(this.r1);
-        this.s1 = loadListenerSetBuilder.a();
+        ProducerListBuilder loadListenerSetBuilder = as1.a(1, 0);
+        loadListenerSetBuilder.producers.add(this.r1);
+        this.s1 = loadListenerSetBuilder.build();
         this.t1 = ur1.a(new o40(this.s1));
         this.u1 = new li0(signalsHolder, this.x, (ds1) o71.a);
         this.v1 = new u40(h);
@@ -458,19 +462,19 @@ public final class ys extends u70 {
         this.T1 = new k50(h);
 
         // Only set providers are added here, two of them, so the single count is 0.
-        cs1 adEventSetBuilder = as1.a(0, 2);
-        adEventSetBuilder.b.add(this.S1);
-        adEventSetBuilder.b.add(this.T1);
-        this.U1 = adEventSetBuilder.a();
+        ProducerListBuilder adEventSetBuilder = as1.a(0, 2);
+        adEventSetBuilder.collectionProducers.add(this.S1);
+        adEventSetBuilder.collectionProducers.add(this.T1);
+        this.U1 = adEventSetBuilder.build();
         this.V1 = ur1.a(new g40(this.U1));
         this.W1 = new w40(h);
         this.X1 = new q50(h);
         this.Y1 = new e50(h);
 
         // One set provider, Y1, and no single ones.
-        cs1 rewardSetBuilder = as1.a(0, 1);
-        rewardSetBuilder.b.add(this.Y1);
-        this.Z1 = rewardSetBuilder.a();
+        ProducerListBuilder rewardSetBuilder = as1.a(0, 1);
+        rewardSetBuilder.collectionProducers.add(this.Y1);
+        this.Z1 = rewardSetBuilder.build();
         this.a2 = ur1.a(new r20(this.Z1));
         this.b2 = new m50(h);
         this.c2 = new z40(h);
@@ -540,8 +544,8 @@ public final class ys extends u70 {
         ku0 configSignal = new ku0(z00.a(this.c));
         lx0 contextSignal = new lx0(this.appModule.C.get(), b(), new qb1<>(x70.a()));
         lw0 appContextSignal = new lw0(this.P.get(), p71.a());
-        // e0 is xu0 over b0 in the constructor, while here a uu0 is built over x70.a().
-        uu0 setSignal = new uu0(new qb1<>(x70.a()));
+        // e0 is xu0 over b0 in the constructor, while here a StringListBundleSupplier is built over x70.a().
+        StringListBundleSupplier setSignal = new StringListBundleSupplier(new qb1<>(x70.a()));
 
         // 22 slots, plus the six sources above, make 28. That matches D0, and the order is the
         // same as the signalSourceSetBuilder adds. Keep both lists in step when adding a signal.

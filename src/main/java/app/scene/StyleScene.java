@@ -1,0 +1,124 @@
+package app.scene;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Scaling;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Object styles: the standard style 0 and the styles 1 to 5 that the purchases STYLE1 to STYLE5
+ * unlock. Each row shows the style's preview (region "preview" with the style as index). An owned
+ * style is chosen with its check button and kept in preferences.retryCount; a style not owned
+ * yet shows its price, which starts the purchase through StyleLookupTask.
+ */
+public class StyleScene extends BaseScreen {
+    public static final int STYLE_COUNT = 5;
+
+    public final ScrollPane styleList;
+    public final Group[] styleRows = new Group[STYLE_COUNT + 1];
+
+    public StyleScene(MainGame sceneManager) {
+        super(sceneManager, SceneId.SCENE_STYLES);
+        game.game.dialog.show(this);
+        Actor header = MenuFactory.createHeader();
+        stage.getRoot().addActor(MenuFactory.createDefaultMenuBackground());
+        stage.getRoot().addActor(header);
+        showMenuButton(false);
+
+        WrappedLabel title = new WrappedLabel(game.audio.localize("menu_styles"), game.game.imageB,
+                game.screenWidth, game.game.delayTime * 1.3f);
+        title.setColor(Color.GOLD);
+        Array<Actor> items = new Array<Actor>(true, STYLE_COUNT + 2);
+        items.add(title);
+        for (int style = 0; style <= STYLE_COUNT; style++) {
+            styleRows[style] = createRow(style);
+            items.add(styleRows[style]);
+        }
+
+        Actor[] actors = MenuFactory.createSliderRange(header.getY(), game.purchases.iconSize, items, false);
+        styleList = (ScrollPane) actors[0];
+        stage.getRoot().addActor(styleList);
+        stage.getRoot().addActor(actors[1]);
+        menuButton.toFront();
+        refreshStyles();
+    }
+
+    /**
+     * The standard style is always owned; style n needs the product STYLEn.
+     */
+    public static boolean isOwned(int style) {
+        return style == 0 || game.userSettings.isOwned("STYLE" + style);
+    }
+
+    public final Group createRow(final int style) {
+        float rowWidth = game.screenWidth - game.unitSize * 2f;
+        float size = game.purchases.iconSize;
+        Image preview = new Image(game.game.textureManager.findRegion("preview", style));
+        preview.setScaling(Scaling.fit);
+        preview.setSize(size * 2f, size * 2f);
+
+        // "price#description" like the purchase rows; the standard style has a text of its own.
+        String[] text = game.audio.localize(style == 0 ? "style_standard" : "menu_purchase_style" + style).split("#");
+        WrappedLabel description = new WrappedLabel(text[text.length - 1], game.game.imageA,
+                rowWidth - size * 3.3f, 0f, game.game.elapsedTime, true);
+        description.setAlignment(8);
+
+        Callable<Boolean> select = new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                if (styleList.isPanning()) return true;
+                if (isOwned(style) && game.preferences.retryCount != style) {
+                    game.preferences.retryCount = style;
+                    game.game.textureManager.reloadObjectPack(style);
+                    refreshStyles();
+                }
+                return false;
+            }
+        };
+        Group check = ButtonFactory.createActionButton("button_checked", size, select);
+        check.setName("checkmark");
+        Group row = new Group();
+        row.setSize(rowWidth, Math.max(preview.getHeight(), description.getHeight()));
+        preview.setPosition(0f, row.getHeight() / 2f - preview.getHeight() / 2f);
+        description.setPosition(preview.getWidth() * 1.1f, row.getHeight() / 2f - description.getHeight() / 2f);
+        check.setPosition(rowWidth - size, row.getHeight() / 2f - size / 2f);
+        row.addActor(preview);
+        row.addActor(description);
+        row.addActor(check);
+        if (style > 0) {
+            Group price = ButtonFactory.createStyledButton(
+                    game.userSettings.formatPrice(PurchaseManager.Product.valueOf("STYLE" + style)),
+                    game.game.imageB, new StyleLookupTask(this, style), false);
+            price.setName("price");
+            price.setPosition(check.getX(), check.getY());
+            row.addActor(price);
+        }
+        return row;
+    }
+
+    /**
+     * Owned styles show the check button (bright for the chosen one), the others their price.
+     */
+    public final void refreshStyles() {
+        for (int style = 0; style <= STYLE_COUNT; style++) {
+            boolean owned = isOwned(style);
+            Actor check = styleRows[style].findActor("checkmark");
+            check.setVisible(owned);
+            check.getColor().a = game.preferences.retryCount == style ? 1f : 0.4f;
+            Actor price = styleRows[style].findActor("price");
+            if (price != null) price.setVisible(!owned);
+        }
+    }
+
+    @Override
+    public void onPurchaseEvent(String value) {
+        if (value != null && (value.contains("purchasedstyle#OK") || value.contains("purchaserestore#OK"))) {
+            refreshStyles();
+        }
+    }
+}

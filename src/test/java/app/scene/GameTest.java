@@ -1,0 +1,42 @@
+package app.scene;
+
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.Screen;
+
+import device.DeviceSession;
+import device.GdxShadowGLES20;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Starts the launcher on the stand-in device; tests drive it like a player.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {GdxShadowGLES20.class})
+public abstract class GameTest {
+    protected DeviceSession device;
+    protected AndroidLauncher launcher;
+    protected MainGame game;
+
+    @Before
+    public void startGame() throws Exception {
+        device = new DeviceSession();
+        launcher = device.start();
+        game = launcher.game;
+        await(MainMenuScene.class, 20);
+    }
+
+    /** Draws frames until the given scene is shown, at most the given seconds. */
+    protected <T extends Screen> T await(Class<T> scene, float seconds) {
+        long end = System.nanoTime() + (long) (seconds * 1e9);
+        while (!scene.isInstance(game.getScreen()) && System.nanoTime() < end) {
+            device.run(0.1f);
+        }
+        assertTrue("expected " + scene.getSimpleName() + " but the screen is " + game.getScreen(), scene.isInstance(game.getScreen()));
+        return scene.cast(game.getScreen());
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the ads library class.
+package ads.di.component;
+
+public class AdConfigSection {}

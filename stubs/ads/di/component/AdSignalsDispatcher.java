@@ -1,0 +1,6 @@
+// Stand-in for the ads library class.
+package ads.di.component;
+
+public class AdSignalsDispatcher {
+  public static void dispatch(Object... a) {}
+}

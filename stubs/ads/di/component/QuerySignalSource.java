@@ -1,0 +1,6 @@
+// Stand-in for the ads library class.
+package ads.di.component;
+
+public class QuerySignalSource {
+  public QuerySignalSource(Object... a) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ads library class.
+package ads.di.component;
+
+public class RawMessageInfo {
+  public RawMessageInfo(Object... a) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ads library class.
+package b.d.b.a.f.a;
+
+public class dk0 {
+  public dk0(Object... a) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ads library class.
+package b.d.b.a.f.a;
+
+public class k00 {
+  public k00(Object... a) {}
+}

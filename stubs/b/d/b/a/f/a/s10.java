@@ -1,0 +1,4 @@
+// Stand-in for the ads library class.
+package b.d.b.a.f.a;
+
+public class s10 {}

@@ -1,0 +1,7 @@
+// Stand-in for the ads library class.
+package b.d.b.a.f.a;
+
+public class tm implements Runnable {
+  public tm(Object... a) {}
+  public void run() {}
+}

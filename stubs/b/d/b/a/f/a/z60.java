@@ -1,0 +1,6 @@
+// Stand-in for the ads library class.
+package b.d.b.a.f.a;
+
+public class z60 {
+  public z60(Object... a) {}
+}

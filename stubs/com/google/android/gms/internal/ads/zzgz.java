@@ -1,0 +1,4 @@
+// Stand-in for the ads library class.
+package com.google.android.gms.internal.ads;
+
+public class zzgz {}
