@@ -25,7 +25,7 @@ public final class LibraryVersion extends LibraryEntry {
     if (o == this) {
       return true;
     }
-    if (o instanceof LibraryEntry) {
+    if (o instanceof LibraryVersion) {
       LibraryVersion that = (LibraryVersion) o;
       return (this.libraryName.equals(that.libraryName))
            && (this.version.equals(that.version));
