@@ -345,6 +345,7 @@ public class HighscoreScene2 extends BaseScreen {
 					game.preferences.statusText = game.preferences.statusText.substring(0, 19);
 				
 				nameField.setText(game.preferences.statusText);
+				contentTable.setVisible(true);
 				game.game.dialog.showMessage(game.audio.localize("error_name"));
 				return;
 			} else if (text.startsWith("nok"))
