@@ -136,7 +136,7 @@ public class ConstellationView {
 	 */
 	public int indexOfConstellation(String n) {
 		for (int i = 0; i < constellations.size; i++) {
-			if (constellations.get(i).label.equals(n))
+			if (constellations.get(i).constellation.equals(n))
 				return i;
 		}
 

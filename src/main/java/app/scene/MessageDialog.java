@@ -116,7 +116,7 @@ public class MessageDialog {
         tutorialKey = "";
         followUpKey = "";
         if (dialogTable.isVisible()) {
-            dialogTable.addAction(Actions.sequence(Actions.fadeOut(0.3f), Actions.removeActor()));
+            dialogTable.addAction(Actions.sequence(Actions.fadeOut(0.3f), Actions.hide()));
             yesButton.setTouchable(Touchable.disabled); moreButton.setTouchable(Touchable.disabled); noButton.setTouchable(Touchable.disabled);
         }
     }

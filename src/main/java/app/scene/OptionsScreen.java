@@ -283,7 +283,7 @@ public class OptionsScreen extends BaseScreen {
                     stage.unfocus(codeField);
 
                     // fade out and hide the code row
-                    codeButton.addAction(Actions.sequence(Actions.fadeOut(0.5F), Actions.removeActor()));
+                    codeButton.addAction(Actions.sequence(Actions.fadeOut(0.5F), Actions.hide()));
 
                     // local codes reset purchases, all others are checked by the server
                     GameHolder2 handler = redeemHandler;

@@ -80,9 +80,10 @@ public class PurchaseManager {
 	public PurchaseManager(com.badlogic.gdx.pay.PurchaseManager billing, String key) {
 		this.billing = billing;
 		this.storeKey = key;
-		// Store ids of the products: "skuadfree", "skulevel", "skucombined", "skustyle1" ...
+		// Store ids of the products on sale (the purchase screen's rows): "skuadfree", "skulevel", "skucombined",
+		// "skustyle1" to "skustyle3"; STYLE4 and STYLE5 have none.
 		PurchaseManagerConfig config = new PurchaseManagerConfig();
-		for (Product product : Product.values()) {
+		for (Product product : new Product[] {Product.ADFREE, Product.LEVEL, Product.COMBINED, Product.STYLE1, Product.STYLE2, Product.STYLE3}) {
 			prices.put(product, "sku" + product.name().toLowerCase());
 			config.addOffer(new Offer().setType(OfferType.ENTITLEMENT).setIdentifier(prices.get(product)));
 		}

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
- * Animates the objekt of a slot. On the last level the objekt is shown and a message action is run; otherwise a new
+ * Animates the objekt of a slot. On the last level the objekt is shown and IntroAnimation flies the new piece in; otherwise a new
  * piece is placed over the slot and plays its animation sequence.
  */
 public class SlotAnimTask implements Runnable {
@@ -27,7 +27,7 @@ public class SlotAnimTask implements Runnable {
             scene.objekts[slot].setColor(1, 1, 1, 0);
             scene.objekts[slot].setVisible(true);
             scene.objekts[slot].addAction(Actions.sequence(Actions.delay(5.0f), Actions.run(
-                new MessageAction(scene.stage.levelBanner)
+                new IntroAnimation(scene)
             ), Actions.delay(11.5f), Actions.fadeIn(1.0f, Interpolation.sineOut)));
         }
         else {

@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Object styles: the standard style 0 and the styles 1 to 5 that the purchases STYLE1 to STYLE5
- * unlock. Each row shows the style's preview (region "preview" with the style as index). An owned
+ * unlock. Each row shows the style's first object (PREVIEW pack; the standard one from OBJECTS). An owned
  * style is chosen with its check button and kept in preferences.retryCount; a style not owned
  * yet shows its price, which starts the purchase through StyleLookupTask.
  */
@@ -58,7 +58,7 @@ public class StyleScene extends BaseScreen {
     public final Group createRow(final int style) {
         float rowWidth = game.screenWidth - game.unitSize * 2f;
         float size = game.purchases.iconSize;
-        Image preview = new Image(game.game.textureManager.findRegion("preview", style));
+        Image preview = new Image(game.game.loadObjectTexture(1, style == 0 ? 0 : style + 100));
         preview.setScaling(Scaling.fit);
         preview.setSize(size * 2f, size * 2f);
 
