@@ -50,7 +50,7 @@ public class DeviceSession {
     /** Starts the launcher and sizes the surface; the game then runs its first frames. */
     public AndroidLauncher start() throws java.io.IOException {
         scoreserver.ScoreServer.start();
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
         GdxRobolectric.surface(WIDTH, HEIGHT);
         run(0.5f);

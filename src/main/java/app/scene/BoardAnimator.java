@@ -226,7 +226,7 @@ public class BoardAnimator {
             Actions.rotateBy(-45.0f, stoneEventDuration), 
             Actions.fadeOut(stoneEventDuration, Interpolation.sineOut)
           ),
-          Actions.removeActor()
+          Actions.hide()
         )
       );
       break;

@@ -337,7 +337,7 @@ public class BoardScreen {
             fairy.addAction(Actions.sequence(Actions.delay(start), Actions.run(new ActionRunner(cascade, fairy)),
                     PathAction.create(new Bezier<Vector2>(points), 1.2F),
                     Actions.run(new ResetAndRefresh(cascade, targetCell, prey, fairy, exitX, hoverY, 0.6F)),
-                    Actions.moveTo(exitX, hoverY + lift, 0.6F), Actions.removeActor()));
+                    Actions.moveTo(exitX, hoverY + lift, 0.6F), Actions.hide()));
             int style = cascade.game.preferences.retryCount;
             if (style == 1 || style == 2 || style == 3) {
                 fairy.addAction(Actions.forever(Actions.sequence(Actions.moveBy(0.0F, -cascade.game.unitSize / 2.0F, 0.1F),
@@ -403,7 +403,7 @@ public class BoardScreen {
                     MathUtils.clamp(MenuFactory.palette[slot].g + 0.7F, 0.0F, 1.0F),
                     MathUtils.clamp(MenuFactory.palette[slot].b + 0.7F, 0.0F, 1.0F), 1.0F), 0.6F)),
                     Actions.run(new ScrollResetTask(sequencer)), Actions.moveTo(point.x, sequencer.game.screenHeight, 0.6F),
-                    Actions.removeActor()));
+                    Actions.hide()));
             // Collection time is a fixed 2.4s, whatever the number of pieces collected.
             collectTime = 2.4F;
             collectIndex++;
@@ -540,7 +540,7 @@ public class BoardScreen {
                     centerPiece.setSprite(owner.game.textureManager.findRegion("space", 2));
                 }
                 centerPiece.addAction(Actions.sequence(Actions.delay(0.0F), Actions.parallel(Actions.rotateBy(-360.0F, 0.5F), Actions.fadeOut(0.5F)),
-                        Actions.removeActor()));
+                        Actions.hide()));
             } else {
                 DelayAction wait = Actions.delay(0.0F);
                 RotateByAction spin = Actions.rotateBy(-360.0F, 0.6F);
@@ -781,7 +781,7 @@ public class BoardScreen {
                                     Actions.parallel(fade, shrink,
                                     Actions.moveTo(animator.stones[index].position.x,
                                     animator.stones[index].position.y - animator.game.purchases.spacing / 2.0F, 0.4F,
-                                    Interpolation.sineIn))), Actions.removeActor()));
+                                    Interpolation.sineIn))), Actions.hide()));
                             stepTime = 0.4F;
                             break;
                         }
@@ -876,7 +876,7 @@ public class BoardScreen {
                     // itself only scales out.
                     if (index != blaster) {
                         piece.addAction(Actions.sequence(Actions.parallel(Actions.color(MenuFactory.transparentColor, 0.68571436F),
-                                Actions.moveBy(0.0F, -groupHeight, 0.68571436F)), Actions.removeActor()));
+                                Actions.moveBy(0.0F, -groupHeight, 0.68571436F)), Actions.hide()));
                         // Motion trail while the piece falls
                         piece.frameIndices = new int[4];
                         piece.animating = true;
@@ -929,7 +929,7 @@ public class BoardScreen {
                         piece.addAction(Actions.sequence(Actions.delay(piece.speedScale * piece.positions.length * piece.lastStateTime + 0.68571436F),
                                 Actions.run(piece.stopAnimatingTask)));
                     } else {
-                        piece.addAction(Actions.sequence(Actions.fadeOut(0.68571436F), Actions.removeActor()));
+                        piece.addAction(Actions.sequence(Actions.fadeOut(0.68571436F), Actions.hide()));
                     }
                 }
             }
@@ -944,7 +944,7 @@ public class BoardScreen {
             actions[3] = Actions.moveBy(shake, 0.0F, 0.17142859F);
             actions[4] = Actions.delay(0.01F);
             actions[5] = Actions.run(new DisposeTask(hud));
-            actions[6] = Actions.removeActor();
+            actions[6] = Actions.hide();
             shaken.addAction(Actions.sequence(actions));
             ResourceManager assets = hud.g.game;
             assets.playSoundScaled(assets.moveSound, ResourceManager.g.preferences.speed / 2.0F, 1.0F, 0.0F);
@@ -1005,7 +1005,7 @@ public class BoardScreen {
                         }
                         finder.game.ads.spawnPiece(k, finder.unitSlots[k])
                                 .addAction(Actions.sequence(Actions.scaleTo(1.1F, 1.1F, 0.3809524F, Interpolation.sineOut),
-                                Actions.scaleTo(0.0F, 0.0F, 0.1904762F, Interpolation.sineIn), Actions.removeActor()));
+                                Actions.scaleTo(0.0F, 0.0F, 0.1904762F, Interpolation.sineIn), Actions.hide()));
                     }
                     finder.units[k].clearState();
                 }

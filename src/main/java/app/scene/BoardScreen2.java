@@ -296,7 +296,7 @@ public class BoardScreen2 extends Group {
 		dragging = false;
 		selectedIndex = -1;
 		selectionMarker.clearActions();
-		selectionMarker.addAction(Actions.sequence(Actions.parallel(Actions.fadeOut(0.2f), Actions.scaleTo(1, 1, 0.2f)), Actions.removeActor()));
+		selectionMarker.addAction(Actions.sequence(Actions.parallel(Actions.fadeOut(0.2f), Actions.scaleTo(1, 1, 0.2f)), Actions.hide()));
 	}
 	
 	public static void swapTiles(BoardScreen2 lbs, int from, int to) {
@@ -357,7 +357,7 @@ public class BoardScreen2 extends Group {
 	                                    fade,
 	                                    Actions.moveTo(particles.tiles[to].position.x, particles.tiles[to].position.y, 0.5f, Interpolation.sineOut)
 	                                    ),
-	                            Actions.removeActor(),
+	                            Actions.hide(),
 	                            Actions.run(new ColumnCollectRunnable(particles, to))));
 	                }
 	                    break;
@@ -417,13 +417,13 @@ public class BoardScreen2 extends Group {
 	                                            Actions.moveTo(levelState.levels[i].position.x, levelState.levels[i].position.y+co, 0.5f, Interpolation.sineIn),
 	                                            Actions.delay(0.15f*j),
 	                                            Actions.moveTo(targetX2, co+tx2, 0.5f, Interpolation.sineIn),
-	                                            Actions.removeActor()
+	                                            Actions.hide()
 	                                    )
 	                            );
 	                            effectNode.addAction(Actions.sequence(Actions.delay(timeForCorrect+0.5f+0.15f*j),
 	                                    Actions.run(new ItemUpdater(levelState, i)),
 	                                    Actions.moveTo(targetX2, tx2, 0.5f, Interpolation.sineIn),
-	                                    Actions.removeActor()));
+	                                    Actions.hide()));
 	                            helpAnimDuration = Math.max(
 	                                    helpAnimDuration,
 	                                    timeForCorrect+0.15f*j+0.5f+0.5f);
@@ -433,11 +433,11 @@ public class BoardScreen2 extends Group {
 	                    levelState.pool.clear();
 	                    Actor rt = levelState.config.ads.spawnPiece(to, 190);
 	                    Actor rtFire = levelState.config.ads.findSelectedPiece();
-	                    rt.addAction(Actions.sequence(Actions.fadeOut(0.5f), Actions.removeActor()));
+	                    rt.addAction(Actions.sequence(Actions.fadeOut(0.5f), Actions.hide()));
 	                    rtFire.addAction(Actions.sequence(
 	                                    Actions.parallel(Actions.moveTo(levelState.levels[to].position.x, levelState.levels[to].position.y, 0.5f, Interpolation.sineOut),
 	                                            Actions.scaleTo(0, 0, 0.5f, Interpolation.sineIn), Actions.fadeOut(0.5f)),
-	                                    Actions.removeActor()
+	                                    Actions.hide()
 	                            ));
 	                    ResourceManager assets = levelState.config.game;
 	                    if (effects > 0)
@@ -656,7 +656,7 @@ public class BoardScreen2 extends Group {
 					// keep the node so it can morph into a special.
 					if (bonus < 2) {
 						node.addAction(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.3809524f, Interpolation.sineOut),
-								Actions.scaleTo(0, 0, 0.1904762f, Interpolation.sineIn), Actions.removeActor()));
+								Actions.scaleTo(0, 0, 0.1904762f, Interpolation.sineIn), Actions.hide()));
 					}
 					if (bonus > 0) {
 						// Use the first glow that is not showing.
@@ -673,7 +673,7 @@ public class BoardScreen2 extends Group {
 							glows[glow].setScaleY(1);
 							glows[glow].setVisible(true);
 							bscreen.markers[glow].addAction(Actions.sequence(Actions.parallel(Actions.sequence(Actions.fadeIn(0.4f), Actions.fadeOut(0.6f)),
-									Actions.scaleTo(1.5f, 1.5f, 1)), Actions.removeActor()));
+									Actions.scaleTo(1.5f, 1.5f, 1)), Actions.hide()));
 						}
 						// Bonus values from 2 on turn the tile into a special tile.
 						int specialType;
@@ -764,7 +764,7 @@ public class BoardScreen2 extends Group {
 					labels[label].setVisible(true);
 					labels[label].addAction(Actions.sequence(Actions.parallel(Actions.scaleTo(2.4f, 2.4f, 1.5f, Interpolation.sineOut),
 							Actions.moveBy(0, rise, 1.5f, Interpolation.sineIn), Actions.sequence(Actions.delay(1.1f), Actions.fadeOut(0.5f))),
-							Actions.removeActor()));
+							Actions.hide()));
 					float labelTop = centerY - panel.digitLabels[label].getHeight() / 2;
 					// Combo text starts at the third match of a move and is capped at level 8. For
 					// example, combo 5 shows the "yippiee3" text. It is skipped when every combo
@@ -797,7 +797,7 @@ public class BoardScreen2 extends Group {
 							combos[comboLabel].setVisible(true);
 							combos[comboLabel].addAction(Actions.parallel(Actions.scaleTo(1.2f, 1.2f, 1, Interpolation.sineOut),
 									Actions.moveBy(0, -LevelHud.game.unitSize, 1, Interpolation.sineOut),
-									Actions.sequence(Actions.fadeIn(0.2f), Actions.delay(0.4f), Actions.fadeOut(0.2f), Actions.removeActor())));
+									Actions.sequence(Actions.fadeIn(0.2f), Actions.delay(0.4f), Actions.fadeOut(0.2f), Actions.hide())));
 						}
 					}
 				}
@@ -1230,7 +1230,7 @@ public class BoardScreen2 extends Group {
 							Actions.fadeOut(shadeTime - 0.3f, Interpolation.pow3In)));
 					Actor panel = scorePanel.container;
 					panel.setVisible(true);
-					panel.addAction(Actions.sequence(Actions.delay(flashTime), Actions.removeActor()));
+					panel.addAction(Actions.sequence(Actions.delay(flashTime), Actions.hide()));
 					Stage sceneStage = screen.stage;
 					SequenceAction endAction = Actions.sequence(Actions.delay(duration + 0.6f), Actions.run(new InputToggleTask(screen)));
 					sceneStage.getRoot().addAction(endAction);

@@ -345,7 +345,8 @@ public class FortuneWheel extends Group {
     }
 
     /**
-     * Only ENERGY clears the pending prize here. NONE gets an empty label.
+     * ENERGY and FILLTUBE, which take effect at once, clear the pending prize here. NONE gets an
+     * empty label.
      */
     public final void awardPrize(final Prize awarded) {
         final String label;
@@ -376,6 +377,7 @@ public class FortuneWheel extends Group {
         } else if (awarded == Prize.JOKER_VERTICAL) {
             label = game.audio.localize("fortune_joker_column");
         } else if (awarded == Prize.FILLTUBE) {
+            prize = Prize.NONE;
             label = game.audio.localize("fortune_filltube");
         } else if (awarded == Prize.CAT) {
             label = game.audio.localize("fortune_precious");

@@ -421,7 +421,7 @@ public class GameScreen extends BaseScreen {
           Image[] corks = tubeStage.corks;
           cork.addAction(Actions.sequence(
               Actions.parallel(fade, Actions.moveTo(corks[i].getX(), tubeStage.corkY + corks[i].getHeight(), 0.8F, Interpolation.sineIn)),
-              Actions.removeActor()));
+              Actions.hide()));
         }
       }
       float x = tubeStage.tubePositions.get(i).x;
@@ -598,7 +598,7 @@ public class GameScreen extends BaseScreen {
             Actions.sequence(Actions.alpha(0.6F, 0.3F), Actions.delay(1.2F), Actions.fadeOut(1.0F))));
         Actor container = banner.container;
         container.setVisible(true);
-        container.addAction(Actions.sequence(Actions.delay(2.5F), Actions.removeActor()));
+        container.addAction(Actions.sequence(Actions.delay(2.5F), Actions.hide()));
         banner.titleLabel.setText((CharSequence) "Level");
         Actor title = banner.titleLabel;
         title.getColor().a = 0.0F;
@@ -608,7 +608,7 @@ public class GameScreen extends BaseScreen {
         if (badge == null) {
           Actor backdrop = banner.backdrop;
           if (backdrop.isVisible()) {
-            backdrop.addAction(Actions.sequence(Actions.scaleTo(0.0F, 0.0F, 1.0F, Interpolation.circleIn), Actions.removeActor()));
+            backdrop.addAction(Actions.sequence(Actions.scaleTo(0.0F, 0.0F, 1.0F, Interpolation.circleIn), Actions.hide()));
           }
         } else {
           banner.backdrop.level = 0;

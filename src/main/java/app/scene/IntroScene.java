@@ -246,7 +246,7 @@ public class IntroScene extends StarMapScreen {
       // elapsed is 28 s here. The alchemist leaves to the left while the cat slides to just left
       // of centre.
       DelayAction delay = Actions.delay(this.elapsed);
-      alchemist.addAction(Actions.sequence(delay, Actions.moveTo(-alchemist.getWidth(), alchemist.getY(), 1.5F, Interpolation.sineIn), Actions.removeActor()));
+      alchemist.addAction(Actions.sequence(delay, Actions.moveTo(-alchemist.getWidth(), alchemist.getY(), 1.5F, Interpolation.sineIn), Actions.hide()));
       Marker cat = this.catImage;
       delay = Actions.delay(this.elapsed);
       float center = BaseScreen.game.screenWidth / 2.0F;
@@ -295,7 +295,7 @@ public class IntroScene extends StarMapScreen {
             IntroScene.this.restartButton.setVisible(true);
             IntroScene.this.menuButton.addAction(Actions.fadeIn(0.4F));
             IntroScene.this.restartButton.addAction(Actions.fadeIn(0.4F));
-            IntroScene.this.skipButton.addAction(Actions.sequence(Actions.fadeOut(0.1F), Actions.removeActor()));
+            IntroScene.this.skipButton.addAction(Actions.sequence(Actions.fadeOut(0.1F), Actions.hide()));
             // The start button is revealed only on a first viewing. Restart and the menu button
             // always appear, at 53 s.
             if (!BaseScreen.game.preferences.sendReports) {

@@ -76,6 +76,6 @@ public class ResetAndRefresh implements Runnable {
         panelB.toFront();
         // The floats go to a_2.b in X, Y, Z order, so swapping them changes the action.
         panelA.addAction(Actions.sequence(Actions.moveTo(vectorX, vectorY, vectorZ),
-                Actions.removeActor()));
+                Actions.hide()));
     }
 }

@@ -100,6 +100,6 @@ public class StarNode extends Marker {
                         Actions.alpha(0.5f, localDuration / 2, Interpolation.sineOut)
                 ),
                 Actions.fadeOut(localDuration / 2.1f, Interpolation.sineOut),
-                Actions.removeActor()));
+                Actions.hide()));
     }
 }

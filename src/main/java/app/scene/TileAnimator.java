@@ -25,7 +25,7 @@ public class TileAnimator {
                         Actions.fadeOut(0.3f),
                         Actions.scaleTo(1.5f, 1.5F, 0.3f)
                 ),
-                Actions.removeActor()
+                Actions.hide()
         ) );
 
         // Equals the first 0.3 s timing of the tile action, so callers can wait this long.
