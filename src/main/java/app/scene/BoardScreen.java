@@ -1164,12 +1164,14 @@ public class BoardScreen {
     }
 
     /**
-     * Shakes the board sideways for the given time and brings it back to its place.
+     * Shakes the board sideways for the given time and brings it back to its place; the turn then
+     * goes on as after the other specials.
      */
     public void shake(float duration) {
         float amount = this.game.purchases.spacing / 10.0F;
         this.root.addAction(Actions.sequence(Actions.moveBy(-amount / 2.0F, 0.0F, duration / 4.0F), Actions.moveBy(amount, 0.0F, duration / 4.0F),
                 Actions.moveBy(-amount, 0.0F, duration / 4.0F), Actions.moveBy(amount / 2.0F, 0.0F, duration / 4.0F)));
+        this.runIn(duration);
     }
 
     public void setInputEnabled(boolean enabled) {
