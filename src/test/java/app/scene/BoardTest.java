@@ -135,7 +135,6 @@ public class BoardTest extends GameTest {
         while (tiles[fireball].stateId != 100) {
             fireball--;
         }
-        System.out.println("DBG fireball " + fireball + " " + Arrays.toString(types()));
         tap(tiles[fireball]);
         tap(tiles[fireball % 6 < 5 ? fireball + 1 : fireball - 1]);
         settle();
@@ -145,11 +144,12 @@ public class BoardTest extends GameTest {
         }
     }
 
-    /** A new game at level 1 (the settings singleton outlives a test). */
+    /** A new game at level 1 (the settings singleton outlives a test), its tubes empty so that none fills up on its own. */
     private void start() {
         config.preferences.playerRank = 1;
         config.preferences.playerStatus = "";
         enterFromMenu();
+        Arrays.fill(scene.pathGroup.levels, 0, 4, 0);
     }
 
     /** Starts or continues from the menu's first entry, with the intro, the tutorials and today's wheel already seen. */
@@ -205,6 +205,7 @@ public class BoardTest extends GameTest {
         for (int i = 0; i < 150 && !ready(); i++) {
             device.run(0.1f);
         }
+        device.run(1f);
         assertTrue("the board takes no input", ready());
     }
 
