@@ -128,10 +128,10 @@ public class LevelController {
    }
 
    /**
-    * A new run: the score counts from 0 and the stage multiplier starts at 1.
+    * A new run: the stage multiplier starts at 1. The score is part of the saved status, so it
+    * carries on.
     */
    public void startFresh() {
-      this.turnCount = 0;
       this.multiplier = 1;
    }
 

@@ -20,7 +20,7 @@ public class BoardTest extends GameTest {
     private DoorActor[] tiles;
     private GameScreen scene;
 
-    /** Two matching swaps (tap, drag), leave and continue, a stage cleared with a new star and one in place, game over. */
+    /** Two matching swaps (tap, drag), leave and continue, a stage cleared with a new star (the score carries on) and one in place, game over. */
     @Test
     public void aLevelIsPlayedToItsEnd() {
         start();
@@ -51,10 +51,13 @@ public class BoardTest extends GameTest {
         clearStage();
         await(LevelCompleteScreen.class, 15);
         assertEquals(2, config.preferences.playerRank);
+        int carried = config.ads.turnCount;
         nextUntilPlaying();
         scene = await(GameScreen.class, 10);
         settle();
         assertEquals(2, config.ads.levelNumber);
+        assertTrue(carried > 0 && config.ads.turnCount >= carried);
+        assertEquals(config.ads.turnCount, scene.levelBanner.counter);
         clearStage();
         for (int i = 0; i < 150 && (config.ads.levelNumber != 3 || !ready()); i++) {
             device.run(0.1f);
@@ -142,6 +145,39 @@ public class BoardTest extends GameTest {
         for (DoorActor tile : tiles) {
             assertTrue(Arrays.toString(types()), tile.stateId > 0 && tile.stateId < 13);
         }
+    }
+
+    /** A new game opens level 1 on its file's board, with no line standing; the tutorial's messages lead to step 4b, whose two pieces swap and melt. */
+    @Test
+    public void levelOnesTutorialLeadsToTheFirstFusion() {
+        config.preferences.playerRank = 1;
+        config.preferences.playerStatus = "";
+        config.preferences.sendReports = true;
+        config.input.shownSteps.clear();
+        device.run(3);
+        tap(((MainMenuScene) game.getScreen()).continueButton);
+        scene = await(GameScreen.class, 10);
+        tiles = config.ads.tiles;
+        MessageDialog dialog = config.game.dialog;
+        for (int i = 0; i < 100 && !"tutorial_game4b".equals(dialog.tutorialKey); i++) {
+            if (dialog.moreButton.isVisible() && dialog.moreButton.isTouchable() && dialog.moreButton.getScaleX() == 1f) {
+                tap(dialog.moreButton);
+            }
+            device.run(0.2f);
+        }
+        device.run(1f);
+        assertEquals("tutorial_game4b", dialog.tutorialKey);
+        assertEquals(0, config.ads.turnCount);
+        assertNotEquals(tiles[4].stateId, tiles[7].stateId);
+        tap(dialog.moreButton);
+        device.run(0.5f);
+        tap(tiles[4]);
+        tap(tiles[7]);
+        for (int i = 0; i < 100 && !config.input.isStepSeen(5); i++) {
+            device.run(0.1f);
+        }
+        assertTrue(config.input.isStepSeen(5));
+        assertTrue(config.ads.turnCount > 0);
     }
 
     /** A new game at level 1 (the settings singleton outlives a test), its tubes empty so that none fills up on its own. */
