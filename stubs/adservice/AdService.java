@@ -1,5 +1,5 @@
 // Stand-in for the mobile-ads service behind the platform layer: a plain banner view and an interstitial that
-// closes itself; no network and no real ads.
+// closes itself; no network and no real ads. It logs each banner request it receives, as a server does.
 package adservice;
 
 import android.app.Activity;
@@ -44,8 +44,13 @@ public final class AdService {
 
     /** The last banner request, built through the ads library's object graph and its device signals. */
     public static BannerRequest lastRequest;
+    /** Whether the device has a connection: without one no ad is available. */
+    public static boolean online = true;
 
     public static void loadBanner(View view, boolean personalized, Runnable onLoaded) {
+        if (!online) {
+            return;
+        }
         Context context = view.getContext();
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memory);
@@ -62,6 +67,7 @@ public final class AdService {
         lastRequest.request.putBoolean("non_personalized", !personalized);
         Set<LibraryEntry> libraries = Set.of(new LibraryVersion("gdx", Version.VERSION));
         lastRequest.request.putString("libraries", ((VersionSource) LibraryComponentFactory.INSTANCE.a(type -> libraries)).getVersionText());
+        System.out.println("ad service: banner request " + lastRequest.request);
         new Handler(Looper.getMainLooper()).post(onLoaded);
     }
 
@@ -74,8 +80,9 @@ public final class AdService {
         return hex.toString();
     }
 
+    /** Without a connection there is no ad to show, and it counts as closed at once. */
     public static void showInterstitial(Activity activity, Runnable onClosed) {
-        new Handler(Looper.getMainLooper()).postDelayed(onClosed, INTERSTITIAL_MILLIS);
+        new Handler(Looper.getMainLooper()).postDelayed(onClosed, online ? INTERSTITIAL_MILLIS : 0);
     }
 
     /** The stand-in serves a region where ads need the user's consent. */

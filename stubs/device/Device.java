@@ -6,8 +6,9 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 
 /**
- * Commands, one per line: tap X Y | drag X1 Y1 X2 Y2 | key back | wait SECONDS | screen | quit.
- * Coordinates are screen pixels from the top left of a 480x800 screen.
+ * Commands, one per line: tap X Y | hold X Y SECONDS | drag X1 Y1 X2 Y2 | type TEXT | key back|menu|enter | rotate |
+ * restart | network on|off | wait SECONDS | screen | quit. Coordinates are screen pixels from the top left of a 480x800
+ * screen (800x480 once rotated).
  */
 public final class Device {
     private Device() {

@@ -1,13 +1,18 @@
 // Stand-in for an Android device: the session that runs the launcher, frames and typed commands (see Device).
 package device;
 
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import adservice.AdService;
 import app.scene.AndroidLauncher;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
@@ -34,27 +39,92 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import scoreserver.ScoreServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {GdxShadowGLES20.class})
 public class DeviceSession {
     public static final int WIDTH = 480;
     public static final int HEIGHT = 800;
+    /** How long a drag takes by default, as a finger's that drags a list; a flick, as the fortune wheel needs, is quicker. */
+    public static final float DRAG_SECONDS = 0.5f;
 
     public ActivityController<AndroidLauncher> controller;
+    /** The screen's size now: rotate swaps them. */
+    public int width = WIDTH;
+    public int height = HEIGHT;
+
+    /** A new device, its network on: starts the launcher. */
+    public AndroidLauncher start() throws java.io.IOException {
+        network(true);
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        return launch();
+    }
 
     /** Starts the launcher and sizes the surface; the game then runs its first frames. */
-    public AndroidLauncher start() throws java.io.IOException {
-        scoreserver.ScoreServer.start();
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+    private AndroidLauncher launch() {
         controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
-        GdxRobolectric.surface(WIDTH, HEIGHT);
+        GdxRobolectric.surface(width, height);
         run(0.5f);
         return controller.get();
+    }
+
+    /**
+     * Leaves the app as Android does (pause, which saves, stop, destroy) and opens it again on this device, with its
+     * stored preferences. A finishing activity waits for a frame in onPause: a second thread draws them meanwhile.
+     */
+    public AndroidLauncher restart() throws InterruptedException {
+        AndroidGraphics graphics = GdxRobolectric.graphics();
+        Throwable[] failure = {null};
+        Thread pump = new Thread(() -> {
+            while (!Thread.currentThread().isInterrupted()) {
+                try {
+                    graphics.onDrawFrame(GdxRobolectric.GL10_STUB);
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    return;
+                } catch (Throwable t) {
+                    failure[0] = t;
+                }
+            }
+        });
+        pump.start();
+        controller.get().finish();
+        controller.pause().stop().destroy();
+        pump.interrupt();
+        pump.join();
+        if (failure[0] != null) {
+            throw new IllegalStateException("a frame failed while the app was left", failure[0]);
+        }
+        return launch();
+    }
+
+    /** Turns the phone: the screen swaps between portrait and landscape, and the game gets the new size. */
+    public void rotate() {
+        int turned = width;
+        width = height;
+        height = turned;
+        RuntimeEnvironment.setQualifiers(width > height ? "+land" : "+port");
+        controller.configurationChange();
+        GdxRobolectric.graphics().onSurfaceChanged(GdxRobolectric.GL10_STUB, width, height);
+        run(0.5f);
+    }
+
+    /** Off: the ad service has no ad and the score server can't be reached (the game keeps its address). */
+    public void network(boolean on) throws java.io.IOException {
+        AdService.online = on;
+        String address = ScoreServer.start();
+        if (!on) {
+            ScoreServer.stop();
+            System.setProperty(ScoreServer.PROPERTY, address);
+        }
     }
 
     /** One frame: the UI thread's due work, then the game's frame. */
@@ -86,17 +156,35 @@ public class DeviceSession {
     }
 
     public void tap(float x, float y) {
-        long down = android.os.SystemClock.uptimeMillis();
+        hold(x, y, 0f);
+    }
+
+    /** Presses, keeps the finger there for the given seconds with frames drawn, and releases. */
+    public void hold(float x, float y, float seconds) {
+        long down = SystemClock.uptimeMillis();
         touch(MotionEvent.ACTION_DOWN, x, y, down);
+        if (seconds > 0) {
+            run(seconds);
+        }
         touch(MotionEvent.ACTION_UP, x, y, down);
         run(0.3f);
     }
 
     public void drag(float x1, float y1, float x2, float y2) {
-        long down = android.os.SystemClock.uptimeMillis();
+        drag(x1, y1, x2, y2, DRAG_SECONDS);
+    }
+
+    /** A drag whose moves spread over the given seconds, a frame drawn after each, as a finger's do. */
+    public void drag(float x1, float y1, float x2, float y2, float seconds) {
+        long down = SystemClock.uptimeMillis();
+        long start = System.nanoTime();
         touch(MotionEvent.ACTION_DOWN, x1, y1, down);
-        for (int i = 1; i <= 8; i++) {
-            touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 8, y1 + (y2 - y1) * i / 8, down);
+        for (int i = 1; i <= 10; i++) {
+            float left = seconds * i / 10 - (System.nanoTime() - start) / 1e9f;
+            if (left > 0) {
+                run(left);
+            }
+            touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, down);
         }
         touch(MotionEvent.ACTION_UP, x2, y2, down);
         run(0.3f);
@@ -107,6 +195,22 @@ public class DeviceSession {
         view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
         run(0.3f);
+    }
+
+    /** Text as a phone's soft keyboard sends it: one key event that carries the characters. */
+    public void type(String text) {
+        View view = GdxRobolectric.graphics().getView();
+        view.dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), text, KeyCharacterMap.VIRTUAL_KEYBOARD, 0));
+        run(0.3f);
+    }
+
+    /** The addresses the game opened since the last call. */
+    public List<String> opened() {
+        List<String> addresses = new ArrayList<>();
+        for (Intent intent; (intent = Shadows.shadowOf(controller.get()).getNextStartedActivity()) != null; ) {
+            addresses.add(intent.getDataString());
+        }
+        return addresses;
     }
 
     /** The stages the game and its current screen hold. */
@@ -186,15 +290,21 @@ public class DeviceSession {
     @Test
     public void play() throws Exception {
         start();
-        System.out.println("ready; commands: tap X Y | drag X1 Y1 X2 Y2 | key back | wait SECONDS | screen | quit");
+        System.out.println("ready; commands: tap X Y | hold X Y SECONDS | drag X1 Y1 X2 Y2 [SECONDS] | type TEXT | key back|menu|enter | rotate"
+                + " | restart | network on|off | wait SECONDS | screen | quit");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
             String[] w = line.trim().split("\\s+");
             try {
                 switch (w[0]) {
                     case "tap": tap(Float.parseFloat(w[1]), Float.parseFloat(w[2])); break;
-                    case "drag": drag(Float.parseFloat(w[1]), Float.parseFloat(w[2]), Float.parseFloat(w[3]), Float.parseFloat(w[4])); break;
-                    case "key": key("menu".equals(w[1]) ? KeyEvent.KEYCODE_MENU : KeyEvent.KEYCODE_BACK); break;
+                    case "hold": hold(Float.parseFloat(w[1]), Float.parseFloat(w[2]), Float.parseFloat(w[3])); break;
+                    case "drag": drag(Float.parseFloat(w[1]), Float.parseFloat(w[2]), Float.parseFloat(w[3]), Float.parseFloat(w[4]), w.length > 5 ? Float.parseFloat(w[5]) : DRAG_SECONDS); break;
+                    case "type": type(line.trim().substring(4).trim()); break;
+                    case "key": key("menu".equals(w[1]) ? KeyEvent.KEYCODE_MENU : "enter".equals(w[1]) ? KeyEvent.KEYCODE_ENTER : KeyEvent.KEYCODE_BACK); break;
+                    case "rotate": rotate(); break;
+                    case "restart": restart(); break;
+                    case "network": network("on".equals(w[1])); break;
                     case "wait": run(Float.parseFloat(w[1])); break;
                     case "screen": screen().forEach(System.out::println); break;
                     case "quit": return;
@@ -204,6 +314,7 @@ public class DeviceSession {
             } catch (RuntimeException e) {
                 System.out.println("error: " + e);
             }
+            opened().forEach(address -> System.out.println("opened " + address));
             if (controller.get().isFinishing()) {
                 System.out.println("the game has ended");
                 return;

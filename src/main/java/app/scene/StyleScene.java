@@ -58,7 +58,7 @@ public class StyleScene extends BaseScreen {
     public final Group createRow(final int style) {
         float rowWidth = game.screenWidth - game.unitSize * 2f;
         float size = game.purchases.iconSize;
-        Image preview = new Image(game.game.loadObjectTexture(1, style == 0 ? 0 : style + 100));
+        Image preview = new Image(game.game.loadObjectTexture(1, style + 100));
         preview.setScaling(Scaling.fit);
         preview.setSize(size * 2f, size * 2f);
 

@@ -1,14 +1,9 @@
 package app.scene;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.backends.android.AndroidGraphics;
-
-import device.DeviceSession;
-import device.GdxRobolectric;
 
 import org.junit.Test;
 
@@ -30,31 +25,8 @@ public class CoreTest extends GameTest {
         device.run(0.5f);
         assertTrue(device.screen().stream().anyMatch(line -> line.startsWith("label")));
 
-        // A finishing activity waits for a frame in onPause: a second thread draws them.
-        AndroidGraphics graphics = GdxRobolectric.graphics();
-        Throwable[] failure = {null};
-        Thread pump = new Thread(() -> {
-            while (!Thread.currentThread().isInterrupted()) {
-                try {
-                    graphics.onDrawFrame(GdxRobolectric.GL10_STUB);
-                    Thread.sleep(5);
-                } catch (InterruptedException e) {
-                    return;
-                } catch (Throwable t) {
-                    failure[0] = t;
-                }
-            }
-        });
-        pump.start();
-        launcher.finish();
-        device.controller.pause().stop().destroy();
-        pump.interrupt();
-        pump.join();
-        assertNull(failure[0]);
+        launcher = device.restart();
         assertTrue(game.disposed);
-
-        device = new DeviceSession();
-        launcher = device.start();
         game = launcher.game;
         await(MainMenuScene.class, 20);
         store = config.preferences;

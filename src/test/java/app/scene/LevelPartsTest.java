@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,9 +21,9 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import device.GdxRobolectric;
 
 import java.util.Calendar;
+import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Shadows;
 
 /** The level's parts: the fortune wheel, the tubes and the house ads, played on the stand-in device. */
 public class LevelPartsTest extends GameTest {
@@ -84,17 +83,18 @@ public class LevelPartsTest extends GameTest {
         throw new AssertionError("no match on the board");
     }
 
-    /** A tap on the house ad below the board opens the ad's address. */
+    /** Started without a connection, no banner loads: a tap on the house ad below the board opens the ad's address. */
     @Test
-    public void aTapOnAHouseAdOpensItsAddress() {
+    public void aTapOnAHouseAdOpensItsAddress() throws Exception {
         config.preferences.tierIndex = TODAY;
-        ((AdsManager) config.platform).banner.loaded = false;
+        device.network(false);
+        launcher = device.restart();
+        game = launcher.game;
+        await(MainMenuScene.class, 20);
         play(2);
         String ad = waitFor("image ad-").trim().split("\\s+")[1];
         tapOn(ad);
-        Intent intent = Shadows.shadowOf(launcher).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals(config.audio.localize(ad + "-Android"), intent.getDataString());
+        assertEquals(List.of(config.audio.localize(ad + "-Android")), device.opened());
     }
 
     /** Energy grows by 4 up to 20; a filled tube is the emptiest one, the first of a tie; neither stays armed. */

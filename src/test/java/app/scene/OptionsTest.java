@@ -116,9 +116,7 @@ public class OptionsTest extends GameTest {
     public void redeemCodeIsRefused() {
         OptionsScreen options = open("Options", OptionsScreen.class);
         tapActor(options.codeButton.getChild(0));
-        for (char c : "secret".toCharArray()) {
-            device.key(KeyEvent.KEYCODE_A + c - 'a');
-        }
+        device.type("secret");
         device.key(KeyEvent.KEYCODE_ENTER);
         at(label("code_invalid"), 10);
         assertEquals("secret", options.codeField.getText());

@@ -35,13 +35,11 @@ public class ScoresTest extends GameTest {
         device.tap(Float.parseFloat(w[w.length - 2]), Float.parseFloat(w[w.length - 1]));
     }
 
-    /** Taps the right end of the name field (cursor at the end), types lowercase letters, then deletes. */
+    /** Taps the right end of the name field (cursor at the end), types the text, then deletes. */
     private void type(String letters, int deletes) {
         String[] w = awaitText("field \"", 5).trim().split("\\s+");
         device.tap(Float.parseFloat(w[w.length - 2]) + 150, Float.parseFloat(w[w.length - 1]));
-        for (char c : letters.toCharArray()) {
-            device.key(KeyEvent.KEYCODE_A + c - 'a');
-        }
+        device.type(letters);
         for (int i = 0; i < deletes; i++) {
             device.key(KeyEvent.KEYCODE_DEL);
         }
@@ -116,11 +114,9 @@ public class ScoresTest extends GameTest {
     }
 
     @Test
-    public void unreachableServerShowsErrorsAndKeepsLocalOnly() {
+    public void unreachableServerShowsErrorsAndKeepsLocalOnly() throws Exception {
         freshScores();
-        String base = System.getProperty(ScoreServer.PROPERTY);
-        ScoreServer.stop();
-        System.setProperty(ScoreServer.PROPERTY, base);
+        device.network(false);
         // a score equal to the local placeholders earns no place
         HighscoreScene2.points = 1000;
         game.switchScene(BaseScreen.SceneId.SCENE_CHECKSCORES);
