@@ -8,7 +8,7 @@ import org.junit.runner.Result;
 /**
  * Commands, one per line: tap X Y | hold X Y SECONDS | drag X1 Y1 X2 Y2 | type TEXT | key back|menu|enter | rotate |
  * restart | network on|off | wait SECONDS | screen | quit. Coordinates are screen pixels from the top left of a 480x800
- * screen (800x480 once rotated).
+ * screen (800x480 once rotated). The system property device.locale (such as de-DE) sets the phone's language and country.
  */
 public final class Device {
     private Device() {

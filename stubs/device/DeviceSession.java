@@ -55,15 +55,22 @@ public class DeviceSession {
     public static final int HEIGHT = 800;
     /** How long a drag takes by default, as a finger's that drags a list; a flick, as the fortune wheel needs, is quicker. */
     public static final float DRAG_SECONDS = 0.5f;
+    /** The system property with the phone's language and country, such as de-DE; unset, the phone is in the United States. */
+    public static final String LOCALE = "device.locale";
 
     public ActivityController<AndroidLauncher> controller;
     /** The screen's size now: rotate swaps them. */
     public int width = WIDTH;
     public int height = HEIGHT;
 
-    /** A new device, its network on: starts the launcher. */
+    /** A new device, its network on and its language and country from {@link #LOCALE}: starts the launcher. */
     public AndroidLauncher start() throws java.io.IOException {
         network(true);
+        String locale = System.getProperty(LOCALE);
+        if (locale != null) {
+            String[] parts = locale.split("[-_]");
+            RuntimeEnvironment.setQualifiers("+" + parts[0] + (parts.length > 1 ? "-r" + parts[1] : ""));
+        }
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         return launch();
     }

@@ -1,0 +1,80 @@
+package app.scene;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+
+import adservice.AdService;
+
+import device.DeviceSession;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * A phone set to Germany: the German texts, the language row that switches them, and the ad settings a European
+ * phone has.
+ */
+public class GermanPhoneTest extends GameTest {
+    @BeforeClass
+    public static void phoneInGermany() {
+        System.setProperty(DeviceSession.LOCALE, "de-DE");
+    }
+
+    @AfterClass
+    public static void phoneBackInTheUnitedStates() {
+        System.clearProperty(DeviceSession.LOCALE);
+    }
+
+    private boolean shown(String text) {
+        return device.screen().stream().anyMatch(l -> l.contains("label \"" + text + "\""));
+    }
+
+    /** Taps the screen line that lies the given number of lines after the first label showing the text. */
+    private void tap(String text, int after) {
+        device.run(2f);
+        List<String> lines = device.screen();
+        int i = lines.indexOf(lines.stream().filter(l -> l.contains("label \"" + text + "\"")).findFirst().orElseThrow(() -> new AssertionError(text + " not shown: " + lines)));
+        String[] xy = lines.get(i + after).substring(lines.get(i + after).lastIndexOf(" at ") + 4).split(" ");
+        device.tap(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+    }
+
+    /** Options, Language: the menu's texts turn English, and the row turns them German again. */
+    @Test
+    public void languageSwitchesTheTextsBetweenGermanAndEnglish() {
+        assertEquals("Ein wenig Geduld verwandelt Blei in Gold.", GameConfig.SingletonHolder.INSTANCE.game.levelCodes[0][0]);
+        tap("Optionen", 0);
+        await(OptionsScreen.class, 5);
+        assertTrue(shown("deutsch") && shown("Germany"));
+        tap("Sprache", -1);
+        assertTrue(shown("english"));
+        device.key(KeyEvent.KEYCODE_BACK);
+        await(MainMenuScene.class, 5);
+        tap("Options", 0);
+        await(OptionsScreen.class, 5);
+        tap("Language", -1);
+        device.key(KeyEvent.KEYCODE_BACK);
+        await(MainMenuScene.class, 5);
+        device.run(2f);
+        assertTrue(shown("Spiel starten"));
+    }
+
+    /** Options, Ad settings: general ads, then OK, lead back to the menu, and the banner is asked for without personal data. */
+    @Test
+    public void adSettingsChooseGeneralAds() {
+        assertFalse(AdService.lastRequest.request.getBoolean("non_personalized"));
+        tap("Optionen", 0);
+        await(OptionsScreen.class, 5);
+        tap("Werbeeinstellungen", -1);
+        await(ConsentScene.class, 5);
+        tap("Allgemeine Werbung", -1);
+        tap("OK", 0);
+        await(MainMenuScene.class, 5);
+        assertTrue(AdService.lastRequest.request.getBoolean("non_personalized"));
+    }
+}
