@@ -1,12 +1,9 @@
 package app.scene;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
-
-import adservice.AdService;
 
 import device.DeviceSession;
 
@@ -17,8 +14,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * A phone set to Germany: the German texts, the language row that switches them, and the ad settings a European
- * phone has.
+ * A phone set to Germany (the stand-in device's locale option): the German texts and the language row that switches
+ * them.
  */
 public class GermanPhoneTest extends GameTest {
     @BeforeClass
@@ -62,19 +59,5 @@ public class GermanPhoneTest extends GameTest {
         await(MainMenuScene.class, 5);
         device.run(2f);
         assertTrue(shown("Spiel starten"));
-    }
-
-    /** Options, Ad settings: general ads, then OK, lead back to the menu, and the banner is asked for without personal data. */
-    @Test
-    public void adSettingsChooseGeneralAds() {
-        assertFalse(AdService.lastRequest.request.getBoolean("non_personalized"));
-        tap("Optionen", 0);
-        await(OptionsScreen.class, 5);
-        tap("Werbeeinstellungen", -1);
-        await(ConsentScene.class, 5);
-        tap("Allgemeine Werbung", -1);
-        tap("OK", 0);
-        await(MainMenuScene.class, 5);
-        assertTrue(AdService.lastRequest.request.getBoolean("non_personalized"));
     }
 }

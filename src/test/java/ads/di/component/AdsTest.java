@@ -64,7 +64,7 @@ public class AdsTest {
         throw new AssertionError(text + " is not on the screen: " + device.screen());
     }
 
-    // Germany: the options offer the ad settings.
+    // Germany: the options offer the ad settings; general ads, then OK, lead back to the menu.
     @Test
     @Config(qualifiers = "de-rDE")
     public void consentChoiceLoadsABannerWithTheDeviceSignals() throws Exception {
@@ -80,11 +80,16 @@ public class AdsTest {
         }
         device.run(2);
         BannerRequest atStart = AdService.lastRequest;
-        tap(device, "Options");
-        tap(device, "Ad settings");
-        tap(device, "General ads");
+        tap(device, "Optionen");
+        tap(device, "Werbeeinstellungen");
+        tap(device, "Allgemeine Werbung");
 
         BannerRequest banner = AdService.lastRequest;
+        tap(device, "OK");
+        for (int i = 0; i < 50 && !(launcher.game.getScreen() instanceof MainMenuScene); i++) {
+            device.run(0.1f);
+        }
+        assertTrue(launcher.game.getScreen() instanceof MainMenuScene);
         assertNotEquals(atStart.request.getString("request_id"), banner.request.getString("request_id"));
         assertTrue(banner.request.getBoolean("non_personalized"));
         assertEquals(2L << 30, banner.request.getBundle("device").getBundle("android_mem_info").getLong("total"));
