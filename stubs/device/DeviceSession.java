@@ -34,6 +34,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,13 +91,13 @@ public class DeviceSession {
     public AndroidLauncher restart() throws InterruptedException {
         AndroidGraphics graphics = GdxRobolectric.graphics();
         Throwable[] failure = {null};
+        // A flag, not an interrupt: code in a frame may take the thread's interrupt, and the pump would never end.
+        AtomicBoolean left = new AtomicBoolean();
         Thread pump = new Thread(() -> {
-            while (!Thread.currentThread().isInterrupted()) {
+            while (!left.get()) {
                 try {
                     graphics.onDrawFrame(GdxRobolectric.GL10_STUB);
                     Thread.sleep(5);
-                } catch (InterruptedException e) {
-                    return;
                 } catch (Throwable t) {
                     failure[0] = t;
                 }
@@ -105,7 +106,7 @@ public class DeviceSession {
         pump.start();
         controller.get().finish();
         controller.pause().stop().destroy();
-        pump.interrupt();
+        left.set(true);
         pump.join();
         if (failure[0] != null) {
             throw new IllegalStateException("a frame failed while the app was left", failure[0]);
