@@ -39,4 +39,12 @@ public abstract class GameTest {
         assertTrue("expected " + scene.getSimpleName() + " but the screen is " + game.getScreen(), scene.isInstance(game.getScreen()));
         return scene.cast(game.getScreen());
     }
+
+    /** The centre, in screen pixels, of the screen line that lies the given number of lines after the first one holding the text. */
+    protected float[] centre(String text, int after) {
+        java.util.List<String> lines = device.screen();
+        int i = lines.indexOf(lines.stream().filter(l -> l.contains(text)).findFirst().orElseThrow(() -> new AssertionError(text + " not shown")));
+        String[] xy = lines.get(i + after).substring(lines.get(i + after).lastIndexOf(" at ") + 4).split(" ");
+        return new float[] {Float.parseFloat(xy[0]), Float.parseFloat(xy[1])};
+    }
 }

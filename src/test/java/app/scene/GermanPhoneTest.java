@@ -7,8 +7,6 @@ import android.view.KeyEvent;
 
 import device.DeviceSession;
 
-import java.util.List;
-
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,10 +33,8 @@ public class GermanPhoneTest extends GameTest {
     /** Taps the screen line that lies the given number of lines after the first label showing the text. */
     private void tap(String text, int after) {
         device.run(2f);
-        List<String> lines = device.screen();
-        int i = lines.indexOf(lines.stream().filter(l -> l.contains("label \"" + text + "\"")).findFirst().orElseThrow(() -> new AssertionError(text + " not shown: " + lines)));
-        String[] xy = lines.get(i + after).substring(lines.get(i + after).lastIndexOf(" at ") + 4).split(" ");
-        device.tap(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+        float[] xy = centre("label \"" + text + "\"", after);
+        device.tap(xy[0], xy[1]);
     }
 
     /** Options, Language: the menu's texts turn English, and the row turns them German again. */

@@ -19,16 +19,8 @@ import org.junit.Test;
 public class MenuTest extends GameTest {
     private static final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
 
-    /** The centre, in screen pixels, of the screen line that lies the given number of lines after the first one holding the text. */
-    private float[] at(String text, int after) {
-        java.util.List<String> lines = device.screen();
-        int i = lines.indexOf(lines.stream().filter(l -> l.contains(text)).findFirst().orElseThrow(() -> new AssertionError(text + " not shown")));
-        String[] xy = lines.get(i + after).substring(lines.get(i + after).lastIndexOf(" at ") + 4).split(" ");
-        return new float[] {Float.parseFloat(xy[0]), Float.parseFloat(xy[1])};
-    }
-
     private void tap(String text) {
-        float[] xy = at(text, 0);
+        float[] xy = centre(text, 0);
         device.tap(xy[0], xy[1]);
     }
 
@@ -69,7 +61,7 @@ public class MenuTest extends GameTest {
         config.preferences.playerStatus = "a\u00a7b\u00a7c\u00a7d\u00a77";
         game.changeScene(BaseScreen.SceneId.SCENE_MENU, false);
         device.run(3f);
-        float[] xy = at("Continue level 7", 0);
+        float[] xy = centre("Continue level 7", 0);
         game.stage.touchDown((int) xy[0], (int) xy[1], 0, 0);
         device.run(3.5f);
         game.stage.touchUp((int) xy[0], (int) xy[1], 0, 0);
@@ -140,7 +132,7 @@ public class MenuTest extends GameTest {
         device.run(1f);
         assertTrue(game.getScreen() instanceof ConsentScene);
         banner().loaded = false;
-        float[] icon = at("General ads", -1);
+        float[] icon = centre("General ads", -1);
         device.tap(icon[0], icon[1]);
         device.run(0.5f);
         assertEquals(ConsentManager.ConsentStatus.NON_PERSONALIZED, config.assets.getStatus());
