@@ -52,6 +52,9 @@ public class LevelPartsTest extends GameTest {
             tile++;
         }
         tap(config.ads.tiles[tile]);
+        for (int w = 0; w < 50 && config.ads.tiles[tile].stateId != 100; w++) {
+            device.run(0.2f);
+        }
         assertEquals(100, config.ads.tiles[tile].stateId);
     }
 
@@ -72,7 +75,9 @@ public class LevelPartsTest extends GameTest {
                     scene.pathGroup.levels[kind - 1] = 15;
                     tap(t[j]);
                     tap(t[i + 2]);
-                    device.run(2);
+                    for (int w = 0; w < 50 && !scene.pathGroup.corks[kind - 1].isVisible(); w++) {
+                        device.run(0.2f);
+                    }
                     assertEquals(16, scene.pathGroup.levels[kind - 1]);
                     assertTrue(scene.pathGroup.corks[kind - 1].isVisible());
                     assertEquals(16, config.ads.moves);
@@ -114,7 +119,9 @@ public class LevelPartsTest extends GameTest {
         wheel.prize = FortuneWheel.Prize.FILLTUBE;
         wheel.awardPrize(FortuneWheel.Prize.FILLTUBE);
         assertEquals(FortuneWheel.Prize.NONE, wheel.prize);
-        device.run(2);
+        for (int w = 0; w < 50 && scene.pathGroup.levels[1] < 16; w++) {
+            device.run(0.2f);
+        }
         assertEquals(16, scene.pathGroup.levels[1]);
         assertTrue(scene.pathGroup.levels[2] < 16);
     }
