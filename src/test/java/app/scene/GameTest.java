@@ -7,6 +7,8 @@ import com.badlogic.gdx.Screen;
 import device.DeviceSession;
 import device.GdxShadowGLES20;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,12 +34,17 @@ public abstract class GameTest {
 
     /** Draws frames until the given scene is shown, at most the given seconds. */
     protected <T extends Screen> T await(Class<T> scene, float seconds) {
-        long end = System.nanoTime() + (long) (seconds * 1e9);
-        while (!scene.isInstance(game.getScreen()) && System.nanoTime() < end) {
-            device.run(0.1f);
-        }
+        until(() -> scene.isInstance(game.getScreen()), seconds);
         assertTrue("expected " + scene.getSimpleName() + " but the screen is " + game.getScreen(), scene.isInstance(game.getScreen()));
         return scene.cast(game.getScreen());
+    }
+
+    /** Draws frames until the condition holds, at most the given seconds. */
+    protected void until(BooleanSupplier done, float seconds) {
+        long end = System.nanoTime() + (long) (seconds * 1e9);
+        while (!done.getAsBoolean() && System.nanoTime() < end) {
+            device.run(0.1f);
+        }
     }
 
     /** The centre, in screen pixels, of the screen line that lies the given number of lines after the first one holding the text. */

@@ -52,9 +52,8 @@ public class LevelPartsTest extends GameTest {
             tile++;
         }
         tap(config.ads.tiles[tile]);
-        for (int w = 0; w < 50 && config.ads.tiles[tile].stateId != 100; w++) {
-            device.run(0.2f);
-        }
+        DoorActor placed = config.ads.tiles[tile];
+        until(() -> placed.stateId == 100, 10);
         assertEquals(100, config.ads.tiles[tile].stateId);
     }
 
@@ -75,9 +74,7 @@ public class LevelPartsTest extends GameTest {
                     scene.pathGroup.levels[kind - 1] = 15;
                     tap(t[j]);
                     tap(t[i + 2]);
-                    for (int w = 0; w < 50 && !scene.pathGroup.corks[kind - 1].isVisible(); w++) {
-                        device.run(0.2f);
-                    }
+                    until(scene.pathGroup.corks[kind - 1]::isVisible, 10);
                     assertEquals(16, scene.pathGroup.levels[kind - 1]);
                     assertTrue(scene.pathGroup.corks[kind - 1].isVisible());
                     assertEquals(16, config.ads.moves);
@@ -119,9 +116,7 @@ public class LevelPartsTest extends GameTest {
         wheel.prize = FortuneWheel.Prize.FILLTUBE;
         wheel.awardPrize(FortuneWheel.Prize.FILLTUBE);
         assertEquals(FortuneWheel.Prize.NONE, wheel.prize);
-        for (int w = 0; w < 50 && scene.pathGroup.levels[1] < 16; w++) {
-            device.run(0.2f);
-        }
+        until(() -> scene.pathGroup.levels[1] == 16, 10);
         assertEquals(16, scene.pathGroup.levels[1]);
         assertTrue(scene.pathGroup.levels[2] < 16);
     }
@@ -193,9 +188,7 @@ public class LevelPartsTest extends GameTest {
     /** Waits until the board takes input again. */
     private void settle(GameScreen scene) {
         device.run(1);
-        for (int i = 0; i < 100 && scene.levelBoard.pieceGroup.getTouchable() != Touchable.enabled; i++) {
-            device.run(0.2f);
-        }
+        until(() -> scene.levelBoard.pieceGroup.getTouchable() == Touchable.enabled, 20);
     }
 
     /** A sideways swipe of the given length whose touches all land within one frame, as a fling does. */

@@ -64,6 +64,13 @@ public class AdsTest {
         throw new AssertionError(text + " is not on the screen: " + device.screen());
     }
 
+    /** Draws frames until the menu shows, at most the given number of tenths of a second. */
+    private static void awaitMenu(DeviceSession device, AndroidLauncher launcher, int tenths) {
+        for (int i = 0; i < tenths && !(launcher.game.getScreen() instanceof MainMenuScene); i++) {
+            device.run(0.1f);
+        }
+    }
+
     // Germany: the options offer the ad settings; general ads, then OK, lead back to the menu.
     @Test
     @Config(qualifiers = "de-rDE")
@@ -75,9 +82,7 @@ public class AdsTest {
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         DeviceSession device = new DeviceSession();
         AndroidLauncher launcher = device.start();
-        for (int i = 0; i < 200 && !(launcher.game.getScreen() instanceof MainMenuScene); i++) {
-            device.run(0.1f);
-        }
+        awaitMenu(device, launcher, 200);
         device.run(2);
         BannerRequest atStart = AdService.lastRequest;
         tap(device, "Optionen");
@@ -86,9 +91,7 @@ public class AdsTest {
 
         BannerRequest banner = AdService.lastRequest;
         tap(device, "OK");
-        for (int i = 0; i < 50 && !(launcher.game.getScreen() instanceof MainMenuScene); i++) {
-            device.run(0.1f);
-        }
+        awaitMenu(device, launcher, 50);
         assertTrue(launcher.game.getScreen() instanceof MainMenuScene);
         assertNotEquals(atStart.request.getString("request_id"), banner.request.getString("request_id"));
         assertTrue(banner.request.getBoolean("non_personalized"));
