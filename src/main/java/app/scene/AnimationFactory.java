@@ -238,8 +238,8 @@ public class AnimationFactory {
                 break;
         }
 
-        // Style-specific copy with its own region path
-        if (key > 99) {
+        // Style-specific copy with its own region path; a type absent from the table stays null
+        if (key > 99 && sf != null) {
             // Copies the entry before renaming it, so the shared table entry keeps its plain name.
             // The copy also carries any randomized fairy sizes.
             sf = new SpriteFrame(sf.name, sf.regionInfo, sf.scale, sf.width, sf.height, sf.parts);

@@ -317,12 +317,12 @@ public class BoardScreen {
             float targetY = cascade.levels[targetCell].position.y + lift;
             float hoverY = MathUtils.random(0.0F, 3.0F) * cellSize + targetY;
             float firstX = cascade.levels[fairyCell].position.x
-                    + (cascade.levels[targetCell].screenSize.x > cascade.levels[targetCell].screenSize.x
+                    + (cascade.levels[fairyCell].screenSize.x > cascade.levels[targetCell].screenSize.x
                     ? -cascade.game.purchases.spacing : cascade.game.purchases.spacing);
             float firstY = cascade.levels[fairyCell].position.y;
             float secondX = cascade.levels[fairyCell].position.x;
             float secondY = cascade.levels[fairyCell].position.y
-                    + (cascade.levels[targetCell].screenSize.y > cascade.levels[targetCell].screenSize.y
+                    + (cascade.levels[fairyCell].screenSize.y > cascade.levels[targetCell].screenSize.y
                     ? -cascade.game.purchases.spacing : cascade.game.purchases.spacing);
             // Leave the board on the side closer to the target
             float exitX = cascade.levels[targetCell].screenSize.x < 3

@@ -127,7 +127,7 @@ public class BoardScreen2 extends Group {
 							for (int col=0; col<6; col++) {
 								DoorActor[] boardTiles = FortuneWheel.game.ads.tiles;
 								int target = boardTiles[i].screenSize.y * 6 + col;
-								boardTiles[i].animateIdle();
+								boardTiles[target].animateIdle();
 								FortuneWheel.game.ads.tiles[target].clearState();
 								DoorActor[] targetTiles = FortuneWheel.game.ads.tiles;
 								targetTiles[target].stateId = 130;
@@ -139,7 +139,7 @@ public class BoardScreen2 extends Group {
 							for (int row=0; row<6; row++) {
 								DoorActor[] boardTiles = FortuneWheel.game.ads.tiles;
 								int target = row * 6 + boardTiles[i].screenSize.x;
-								boardTiles[i].animateIdle();
+								boardTiles[target].animateIdle();
 								FortuneWheel.game.ads.tiles[target].clearState();
 								DoorActor[] targetTiles = FortuneWheel.game.ads.tiles;
 								targetTiles[target].stateId = 130;
@@ -1122,6 +1122,7 @@ public class BoardScreen2 extends Group {
 						}
 					}
 					// The multiplier grows by one per finished stage and never goes above 10.
+					int usedMultiplier = board.multiplier;
 					board.multiplier++;
 					if (board.multiplier > 10) {
 						board.multiplier = 10;
@@ -1175,9 +1176,9 @@ public class BoardScreen2 extends Group {
 					// example, 5 moves give 2 s, raised to 6 s; 16 moves give 6.4 s.
 					float duration = MathUtils.clamp(starDelay * 4, 6, 999);
 					float unit = LevelHud.game.unitSize;
-					// The multiplier and the level number were already advanced above, so
-					// subtracting one shows the values that were just used in the score.
-					String bonusText = LevelHud.game.audio.localize("level_points_bonus") + "\n" + (LevelHud.game.ads.multiplier - 1) + " x " + (LevelHud.game.ads.level.capacity - 1);
+					// The level number was already advanced above, so subtracting one shows the
+					// level that was just used in the score, beside the multiplier it used.
+					String bonusText = LevelHud.game.audio.localize("level_points_bonus") + "\n" + usedMultiplier + " x " + (LevelHud.game.ads.level.capacity - 1);
 					String bonusLine = LevelHud.game.ads.multiplier < 2 ? LevelHud.game.audio.localize("level_points_bonus") + "\n-" : bonusText;
 					WrappedLabel energyLabel = scorePanel.scoreLabel;
 					float energyHeight = energyLabel.getHeight();

@@ -227,7 +227,7 @@ public class ConstellationView {
 
 				reveal = false;
 			}
-			else if (total > index && !reveal) {
+			else if (total >= index && !reveal) {
 				nodes.get(i).setVisible(false);
 			}
 		}

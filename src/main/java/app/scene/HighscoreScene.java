@@ -147,9 +147,11 @@ public class HighscoreScene extends BaseScreen {
 
     /**
      * Puts the text into the shared label and empties and refills the first cell of the scroll
-     * content with it. The scroll reset is posted, so it runs on a later frame.
+     * content with it, hiding the wait or error label. The scroll reset is posted, so it runs on a
+     * later frame.
      */
     public static void showText(HighscoreScene scene, final String mapping) {
+        scene.waitLabel.setVisible(false);
         scene.placeholderLabel.setText(mapping);
         scene.scoreTable.setVisible(true);
         // the scroll pane holds a table whose first cell holds the table showing the text
@@ -255,8 +257,8 @@ public class HighscoreScene extends BaseScreen {
     }
 
     /**
-     * The wait label stays visible with the error text; the cache stays null, so choosing the
-     * scope again retries.
+     * The wait label stays visible with the error text until a list is shown; the cache stays null,
+     * so choosing the scope again retries.
      */
     public static void showLoadError(HighscoreScene scene) {
         scene.showWaitMessage(game.audio.localize("load_error"));

@@ -342,7 +342,7 @@ public class HighscoreScene2 extends BaseScreen {
 				
 				// limit length
 				if (game.preferences.statusText.length() > 20)
-					game.preferences.statusText = game.preferences.statusText.substring(0, 19);
+					game.preferences.statusText = game.preferences.statusText.substring(0, 20);
 				
 				nameField.setText(game.preferences.statusText);
 				contentTable.setVisible(true);

@@ -616,9 +616,9 @@ public class LoadingScene extends BaseScreen
 		float scaleFactor;
 
 		headlineWidth = m.findActor("headline").getWidth();
-		// Ratio of the old headline width to one built for the current screen width; 400 over 600
-		// gives about 0.667.
-		scaleFactor = background.findActor("headline").getWidth() / headlineWidth;
+		// Ratio of a headline built for the current screen width to the old one; 600 over 400
+		// gives 1.5.
+		scaleFactor = headlineWidth / background.findActor("headline").getWidth();
 
 		background.setScale(scaleFactor);
 		background.setUserObject(m.getY());

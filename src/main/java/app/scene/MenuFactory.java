@@ -186,7 +186,7 @@ public class MenuFactory {
                 // Palette colour with alpha 0; the palette needs at least 7 entries.
                 letter.setColor(palette[i].r, palette[i].g, palette[i].b, 0.0f);
                 letter.customBlend = true;
-                shadow.resetSize();
+                letter.resetSize();
 
                 Group letterGroup = new Group();
                 letterGroup.addActor(shadow);

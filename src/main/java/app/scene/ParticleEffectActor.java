@@ -70,7 +70,7 @@ public class ParticleEffectActor extends Actor {
 
 		hasAdditive = false;
 		for (i = 0; i < effect.getEmitters().size; i++)
-			if (effect.getEmitters().get(i).isAdditive()) hasAdditive = true;
+			if (effect.getEmitters().get(i).isAdditive() || effect.getEmitters().get(i).isPremultipliedAlpha()) hasAdditive = true;
 	}
 
 	@Override
@@ -94,8 +94,8 @@ public class ParticleEffectActor extends Actor {
 				if (emitter.isAdditive() || emitter.isPremultipliedAlpha())
 					glBatch.setBlendFunctionSeparate(770, 771, 770, 771);
 		}
-		// One restore of plain alpha blending after all emitters, needed because an additive
-		// emitter leaves its mode set.
+		// One restore of plain alpha blending after all emitters, needed because an additive or
+		// premultiplied emitter leaves its mode set.
 		if (hasAdditive)
 			glBatch.setBlendFunctionSeparate(770, 771, 770, 771);
 	}

@@ -36,7 +36,7 @@ public class PathAction extends TemporalAction {
     super.reset();
     // Clearing path stops a reused action from keeping the old curve.
     path = null;
-    Pools.free(point);
+    point.setZero();
   }
 
   /**

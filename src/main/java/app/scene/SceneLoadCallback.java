@@ -19,7 +19,8 @@ public class SceneLoadCallback implements Net.HttpResponseListener {
     @Override
     public void cancelled() {
         // The no-argument callback and the error callback both show the error and highlight the
-        // scope. Neither goes through postRunnable.
+        // scope. Only the error callback, which comes from the loader's thread, goes through
+        // postRunnable.
         HighscoreScene.showLoadError(screen);
         screen.highlightScope(sceneArg);
     }
@@ -43,7 +44,12 @@ public class SceneLoadCallback implements Net.HttpResponseListener {
 
     @Override
     public void failed(Throwable t) {
-        HighscoreScene.showLoadError(screen);
-        screen.highlightScope(sceneArg);
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                HighscoreScene.showLoadError(screen);
+                screen.highlightScope(sceneArg);
+            }
+        });
     }
 }

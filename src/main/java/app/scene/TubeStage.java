@@ -120,7 +120,7 @@ public class TubeStage
             // Landscape stacks the tubes top to bottom, one twelfth of the height apart.
             gapHeight = -screenHeight / 12f;
             x = scaledTubeWidth / 2f + settings.unitSize;
-            y = screenHeight - gapHeight;
+            y = screenHeight;
             gapWidth = 0f;
         }
         else

@@ -217,6 +217,8 @@ public class TutorialManager {
 				activateSteps(new int[]{12, 21});
 				hideExcept(new int[]{12, 15, 21});
 				break;
+			case "tutorial_game14c":
+				state.game.dialog.showMessage("tutorial_game14c"); break;
 			case "tutorial_game14d":
 				state.game.dialog.showMessage("tutorial_game14d",1.0f,0.0f,"endmessage"); break;
 			case "tutorial_game16":

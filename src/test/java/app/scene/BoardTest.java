@@ -147,6 +147,45 @@ public class BoardTest extends GameTest {
         }
     }
 
+    /** A joker turns the touched tile's whole row or column into jokers, and each of those tiles loses its lock. */
+    @Test
+    public void jokersUnlockTheirWholeLine() {
+        start();
+        lock(1);
+        scene.hintOverlay.prize = FortuneWheel.Prize.JOKER_HORIZONTAL;
+        tap(tiles[0]);
+        assertTrue(tiles[1].shadowEnabled);
+        settle();
+        lock(15);
+        scene.hintOverlay.prize = FortuneWheel.Prize.JOKER_VERTICAL;
+        tap(tiles[3]);
+        assertTrue(tiles[15].shadowEnabled);
+    }
+
+    /** Level 14's tutorial: OK on the diamond's instruction shows the follow-up message instead of clearing the dialog. */
+    @Test
+    public void diamondTutorialShowsItsFollowUp() {
+        config.preferences.playerRank = 14;
+        config.preferences.tierIndex = Calendar.getInstance().get(Calendar.YEAR) * 1000 + Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+        config.input.shownSteps.clear();
+        config.input.markAllSeen("1#2#3#4#4b#5#6#7#8#9#10#11");
+        game.transitionReason = LevelController.StartMode.FROM_LAST_LEVEL;
+        game.switchScene(BaseScreen.SceneId.SCENE_GAME);
+        scene = await(GameScreen.class, 10);
+        MessageDialog dialog = config.game.dialog;
+        for (int i = 0; i < 100 && !"tutorial_game14b".equals(dialog.tutorialKey); i++) {
+            if (dialog.moreButton.isVisible() && dialog.moreButton.isTouchable() && dialog.moreButton.getScaleX() == 1f) {
+                tap(dialog.moreButton);
+            }
+            device.run(0.2f);
+        }
+        until(() -> dialog.moreButton.isVisible() && dialog.moreButton.getScaleX() == 1f, 5);
+        tap(dialog.moreButton);
+        device.run(0.5f);
+        assertEquals("tutorial_game14c", dialog.tutorialKey);
+        assertTrue(dialog.dialogTable.isVisible());
+    }
+
     /** A new game opens level 1 on its file's board, with no line standing; the tutorial's messages lead to step 4b, whose two pieces swap and melt. */
     @Test
     public void levelOnesTutorialLeadsToTheFirstFusion() {
@@ -226,6 +265,12 @@ public class BoardTest extends GameTest {
         tiles[i].clearState();
         tiles[i].stateId = type;
         tiles[i].setState(-1);
+    }
+
+    /** A lock closes over the tile, as the level's locks do. */
+    private void lock(int i) {
+        tiles[i].doorState = DoorActor.DoorState.CLOSED;
+        tiles[i].resetDoor();
     }
 
     private int[] types() {

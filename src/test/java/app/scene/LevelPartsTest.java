@@ -13,6 +13,10 @@ import app.game.ads.AdsManager;
 
 import billing.UnpaidBilling;
 
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -133,6 +137,37 @@ public class LevelPartsTest extends GameTest {
         assertNull(enter(1).adView);
         assertTrue(UnpaidBilling.grant("skuadfree"));
         assertNull(enter(2).adView);
+    }
+
+    /** An effect whose emitter blends premultiplied, none additive, leaves plain alpha blending for what is drawn after it. */
+    @Test
+    public void effectsRestorePlainBlending() {
+        ParticleEmitter loaded = config.game.soundManager.get("gfx/particle/water.p", ParticleEffect.class).getEmitters().get(0);
+        loaded.setAdditive(false);
+        loaded.setPremultipliedAlpha(true);
+        ParticleEffectActor water = new ParticleEffectActor("water");
+        loaded.setAdditive(true);
+        loaded.setPremultipliedAlpha(false);
+        SpriteBatch batch = new SpriteBatch();
+        batch.begin();
+        water.draw(batch, 1);
+        batch.end();
+        assertEquals(GL20.GL_SRC_ALPHA, batch.getBlendSrcFunc());
+        assertEquals(GL20.GL_ONE_MINUS_SRC_ALPHA, batch.getBlendDstFunc());
+        batch.dispose();
+    }
+
+    /** On a turned phone the tubes stand one above the other, each centre inside the tube column. */
+    @Test
+    public void landscapeTubesStayInTheirColumn() {
+        config.preferences.tierIndex = TODAY;
+        device.rotate();
+        TubeStage tubes = enter(3).pathGroup;
+        assertTrue(config.isLandscape);
+        for (int i = 0; i < tubes.tubes.length; i++) {
+            float centre = tubes.tubePositions.get(i).y + tubes.tubes[i].getHeight() / 2;
+            assertTrue("tube " + i + " at " + centre, centre > 0 && centre < tubes.root.getHeight());
+        }
     }
 
     /** Continues from the menu at the given level, through the last-level star map. */

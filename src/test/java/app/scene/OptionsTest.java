@@ -181,6 +181,8 @@ public class OptionsTest extends GameTest {
         tapActor(styles.styleRows[2].findActor("checkmark"));
         assertEquals(2, config.preferences.retryCount);
         assertEquals("gfx/texturepacks/objects2-std.txt", config.game.textureManager.getPackPath(SceneAssets.AssetPack.OBJECTS));
+        // a style's own folder (key above 99) has no animation for a type its table lacks
+        assertNull(AnimationFactory.createAnimationVariant(AnimationFactory.AnimationType.bubbleAnimation, 101));
     }
 
     /** Only the standard style is free; styles 4 and 5 have no store id, so no grant unlocks them. */

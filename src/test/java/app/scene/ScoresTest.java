@@ -2,6 +2,7 @@ package app.scene;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -126,8 +127,17 @@ public class ScoresTest extends GameTest {
         String message = awaitText("1.000 points", 2);
         assertFalse(message.contains("Place"));
         tap("label \"OK\"", 2);
-        await(HighscoreScene.class, 5);
+        HighscoreScene scores = await(HighscoreScene.class, 5);
         tap("label \"Country\"", 2);
         awaitText("The list could not be loaded.", 15);
+        tap("label \"Local\"", 2);
+        device.run(0.5f);
+        assertNull(find("The list could not be loaded."));
+        // a failure that the loader reports from its own thread reaches the scene on a frame
+        Thread loader = new Thread(() -> new SceneLoadCallback(scores, HighscoreScene.ScoreScope.COUNTRY).failed(new java.io.IOException()));
+        loader.start();
+        loader.join();
+        assertNull(find("The list could not be loaded."));
+        awaitText("The list could not be loaded.", 2);
     }
 }

@@ -79,6 +79,8 @@ public class StarMapTest extends GameTest {
         assertEquals("A constellation is complete!", screen.titleLabel.label.getText().toString());
         assertEquals(1, screen.selectedStar);
         assertTrue(onScreen("label \"cas\""));
+        // the constellations after the completed one are still to come
+        assertFalse(config.renderer.nodes.get(2).isVisible());
         tapOn("Next");
         await(LastLevelScreen.class, 10);
     }
