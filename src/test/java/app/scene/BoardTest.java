@@ -147,7 +147,7 @@ public class BoardTest extends GameTest {
         }
     }
 
-    /** A joker turns the touched tile's whole row or column into jokers, and each of those tiles loses its lock. */
+    /** A joker on a tile takes the lock off every tile of that tile's row or column. */
     @Test
     public void jokersUnlockTheirWholeLine() {
         start();
@@ -173,12 +173,7 @@ public class BoardTest extends GameTest {
         game.switchScene(BaseScreen.SceneId.SCENE_GAME);
         scene = await(GameScreen.class, 10);
         MessageDialog dialog = config.game.dialog;
-        for (int i = 0; i < 100 && !"tutorial_game14b".equals(dialog.tutorialKey); i++) {
-            if (dialog.moreButton.isVisible() && dialog.moreButton.isTouchable() && dialog.moreButton.getScaleX() == 1f) {
-                tap(dialog.moreButton);
-            }
-            device.run(0.2f);
-        }
+        tapMessagesUntil("tutorial_game14b");
         until(() -> dialog.moreButton.isVisible() && dialog.moreButton.getScaleX() == 1f, 5);
         tap(dialog.moreButton);
         device.run(0.5f);
@@ -198,12 +193,7 @@ public class BoardTest extends GameTest {
         scene = await(GameScreen.class, 10);
         tiles = config.ads.tiles;
         MessageDialog dialog = config.game.dialog;
-        for (int i = 0; i < 100 && !"tutorial_game4b".equals(dialog.tutorialKey); i++) {
-            if (dialog.moreButton.isVisible() && dialog.moreButton.isTouchable() && dialog.moreButton.getScaleX() == 1f) {
-                tap(dialog.moreButton);
-            }
-            device.run(0.2f);
-        }
+        tapMessagesUntil("tutorial_game4b");
         device.run(1f);
         assertEquals("tutorial_game4b", dialog.tutorialKey);
         assertEquals(0, config.ads.turnCount);
@@ -265,6 +255,17 @@ public class BoardTest extends GameTest {
         tiles[i].clearState();
         tiles[i].stateId = type;
         tiles[i].setState(-1);
+    }
+
+    /** Taps each tutorial message's button once it has settled, until the given message is shown. */
+    private void tapMessagesUntil(String key) {
+        MessageDialog dialog = config.game.dialog;
+        for (int i = 0; i < 100 && !key.equals(dialog.tutorialKey); i++) {
+            if (dialog.moreButton.isVisible() && dialog.moreButton.isTouchable() && dialog.moreButton.getScaleX() == 1f) {
+                tap(dialog.moreButton);
+            }
+            device.run(0.2f);
+        }
     }
 
     /** A lock closes over the tile, as the level's locks do. */
