@@ -17,11 +17,13 @@ import app.libraries.LibraryVersion;
 import app.libraries.VersionSource;
 
 import com.badlogic.gdx.Version;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentRuntime;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.Set;
+import java.util.List;
 import java.util.UUID;
 
 public final class AdService {
@@ -65,8 +67,8 @@ public final class AdService {
         }
         lastRequest.rotation.a();
         lastRequest.request.putBoolean("non_personalized", !personalized);
-        Set<LibraryEntry> libraries = Set.of(new LibraryVersion("gdx", Version.VERSION));
-        lastRequest.request.putString("libraries", ((VersionSource) LibraryComponentFactory.INSTANCE.a(type -> libraries)).getVersionText());
+        ComponentRuntime libraries = new ComponentRuntime(Runnable::run, List.of(), Component.<LibraryEntry>intoSet(new LibraryVersion("gdx", Version.VERSION), LibraryEntry.class));
+        lastRequest.request.putString("libraries", ((VersionSource) LibraryComponentFactory.INSTANCE.create(libraries)).getVersionText());
         System.out.println("ad service: banner request " + lastRequest.request);
         new Handler(Looper.getMainLooper()).post(onLoaded);
     }
