@@ -18,10 +18,10 @@ public class ActionRunner implements Runnable {
 
     @Override
     public void run() {
-        ResourceManager game = context.game.game;
+        ResourceManager game = context.config.resources;
         // The volume is a tenth of the sound setting (0.5 gives 0.05), and the third argument
         // always evaluates to 1.2.
-        game.playSoundScaled(game.fairySound, ResourceManager.g.preferences.speed / 10.0f, 0 * 0.2f + 1.2f, 0.0f);
+        game.playSoundScaled(game.fairySound, ResourceManager.config.preferences.speed / 10.0f, 0 * 0.2f + 1.2f, 0.0f);
         node.toFront();
     }
 }

@@ -24,7 +24,7 @@ public class AdBanner {
         AD_IDS.add("ad-animalkingdom", "ad-mindsensus", "ad-underthesea", "ad-z101");
     }
 
-    public final GameConfig game = GameConfig.SingletonHolder.INSTANCE;
+    public final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
     
     public Marker adImage;
     public WrappedLabel banner;
@@ -34,26 +34,26 @@ public class AdBanner {
         AD_IDS.shuffle();
         // If the first ad region is missing, the constructor returns here, leaving banner and
         // adImage null, and neither rotation nor polling is ever scheduled.
-        if(game.game.loadTextureNoScale(AD_IDS.get(0)) == null) return;
-        this.banner = new WrappedLabel("Werbung:", game.game.imageB, game.unitSize * 4, game.unitSize, false);
+        if(config.resources.loadTextureNoScale(AD_IDS.get(0)) == null) return;
+        this.banner = new WrappedLabel("Werbung:", config.resources.imageB, config.unitSize * 4, config.unitSize, false);
         // The label's bottom is at offsetY + adHeight − 1.5 × its height, so its top sits half a
         // label height below the top of the strip.
-        banner.setPosition(0, game.offsetY + ((AdsManager)game.platform).getAdHeight() - banner.getHeight() * (3f/2f));
+        banner.setPosition(0, config.offsetY + ((AdsManager)config.platform).getAdHeight() - banner.getHeight() * (3f/2f));
         banner.setAlignment(Align.left);
         banner.fitToBounds();
         screen.stage.addActor(banner);
         
-        adImage = new Marker(game.game.loadTextureNoScale(AD_IDS.get(0)));
+        adImage = new Marker(config.resources.loadTextureNoScale(AD_IDS.get(0)));
         // Starts fully transparent; rotateAd fades each ad in.
         adImage.setColor(1, 1, 1, 0);
         adImage.setScaling(Scaling.fit);
         // Width example: in landscape with screenWidth 1000 and a label 100 wide, 1000 / 2.5 − 100
         // = 300.
         adImage.setSize(
-            game.screenWidth / (game.isLandscape ? 2.5f : 1) - banner.getWidth(), 
-            ((AdsManager)game.platform).getAdHeight()
+            config.screenWidth / (config.isLandscape ? 2.5f : 1) - banner.getWidth(), 
+            ((AdsManager)config.platform).getAdHeight()
         );
-        adImage.setPosition(game.screenWidth / 2.0f - adImage.getWidth() / 2, game.offsetY);
+        adImage.setPosition(config.screenWidth / 2.0f - adImage.getWidth() / 2, config.offsetY);
         adImage.setTouchable(Touchable.enabled);
         adImage.addListener(new InputListener() {
             @Override
@@ -64,7 +64,7 @@ public class AdBanner {
                 // each ad needs an Android, iOS and Desktop entry.
                 Application.ApplicationType platform = type != Application.ApplicationType.Android
                         && type != Application.ApplicationType.iOS ? Application.ApplicationType.Desktop : type;
-                Gdx.net.openURI(game.audio.localize(AD_IDS.get(adIndex) + "-" + platform.toString()));
+                Gdx.net.openURI(config.strings.localize(AD_IDS.get(adIndex) + "-" + platform.toString()));
                 return true;
             }
         });
@@ -85,7 +85,7 @@ public class AdBanner {
      * switches the house ad off.
      */
     public final void waitForAdReady() {
-        app.game.ads.AdBanner adBanner = ((AdsManager)game.platform).banner;
+        app.game.ads.AdBanner adBanner = ((AdsManager)config.platform).banner;
         if(adBanner.loaded) {
             adBanner.activity.runOnUiThread(new AdShowTask(adBanner));
             if(adImage != null) {
@@ -111,7 +111,7 @@ public class AdBanner {
         if(d.adIndex >= AD_IDS.size) {
             d.adIndex = 0;
         }
-        d.adImage.setSprite(d.game.game.loadTextureNoScale(AD_IDS.get(d.adIndex)));
+        d.adImage.setSprite(d.config.resources.loadTextureNoScale(AD_IDS.get(d.adIndex)));
         d.adImage.invalidate();
         d.adImage.addAction(Actions.sequence(
             Actions.fadeIn(1),

@@ -31,7 +31,7 @@ public class AnimationFactory {
         butterflyActionAnimation
     }
 
-    public static final GameConfig assets = GameConfig.getInstance();
+    public static final GameConfig config = GameConfig.getInstance();
     /**
      * Each table is sized for every enum value, though not every type has an entry in every table.
      * A type missing from the chosen table yields a null SpriteFrame.
@@ -188,7 +188,7 @@ public class AnimationFactory {
      * Builds the animation for the style held in the user's preferences.
      */
     public static Animation<AtlasRegion> createAnimation(AnimationType aType) {
-        return createAnimationVariant(aType, assets.preferences.retryCount);
+        return createAnimationVariant(aType, config.preferences.retryCount);
     }
 
     /**
@@ -250,7 +250,7 @@ public class AnimationFactory {
         // Process Frames
         if (sf != null) {
             // Get Texture: cached regions first, otherwise the first loaded atlas that contains them
-            SceneAssets cache = assets.game.textureManager;
+            SceneAssets cache = config.resources.textureManager;
             String regionName = sf.name;
             Array<AtlasRegion> textures = null;
             boolean cached = false;
@@ -268,7 +268,7 @@ public class AnimationFactory {
                 // Scans the atlases in the same order. Atlases with an empty path, or with no
                 // asset manager, are skipped.
                 for (SceneAssets.AssetPack atlasType : cache.allPacks) {
-                    ResourceManager loader = cache.services.game;
+                    ResourceManager loader = cache.config.resources;
                     String atlasPath = cache.packPaths.get(atlasType);
                     Array<AtlasRegion> found = null;
                     if (!atlasPath.isEmpty()) {
@@ -312,7 +312,7 @@ public class AnimationFactory {
             // Create Animation
             if (sf.parts[0] == -1) {
                 // Single region looked up by its full name
-                frames.add(assets.game.loadTextureNoScale(sf.name));
+                frames.add(config.resources.loadTextureNoScale(sf.name));
             } else {
                 for (int i : sf.parts) {
                     // Part numbers are 1-based. Part 1 is region index 0, and the base last

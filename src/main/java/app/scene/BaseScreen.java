@@ -18,7 +18,7 @@ import java.util.concurrent.Callable;
 
 public class BaseScreen implements Screen, InputProcessor {
 
-    public static final GameConfig game = GameConfig.SingletonHolder.INSTANCE;
+    public static final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
     public final MainGame sceneManager;
     public final SceneId sceneId;
     public final Stage stage;
@@ -55,11 +55,11 @@ public class BaseScreen implements Screen, InputProcessor {
 
     public void showMenuButton(boolean showClose) {
         if (sceneId != SceneId.SCENE_GAME && !showClose) {
-            menuButton = ButtonFactory.createActionButton("button_menu", game.purchases.iconSize, onMenuClick);
-            menuButton.setPosition(game.screenWidth - game.purchases.iconSize, game.offsetY);
+            menuButton = ButtonFactory.createActionButton("button_menu", config.layout.iconSize, onMenuClick);
+            menuButton.setPosition(config.screenWidth - config.layout.iconSize, config.offsetY);
         } else {
-            menuButton = ButtonFactory.createActionButton("button_menu", game.purchases.headerHeight, onMenuClick);
-            menuButton.setPosition(game.screenWidth - menuButton.getWidth() - game.unitSize, game.screenHeight - game.offsetX - menuButton.getWidth() / 1.1f);
+            menuButton = ButtonFactory.createActionButton("button_menu", config.layout.headerHeight, onMenuClick);
+            menuButton.setPosition(config.screenWidth - menuButton.getWidth() - config.unitSize, config.screenHeight - config.offsetX - menuButton.getWidth() / 1.1f);
         }
         menuButton.setColor(1f, 1f, 1f, 1f);
         stage.getRoot().addActor(menuButton);
@@ -79,7 +79,7 @@ public class BaseScreen implements Screen, InputProcessor {
         stage.getViewport().update(width, height, true);
         // A reset only happens when the size differs from the stored one, and never while
         // screenWidth is still 0.
-        if ((game.screenWidth != width || game.screenHeight != height) && game.screenWidth > 0) {
+        if ((config.screenWidth != width || config.screenHeight != height) && config.screenWidth > 0) {
             resetScene(true);
         }
     }
@@ -92,13 +92,13 @@ public class BaseScreen implements Screen, InputProcessor {
         stage.clear();
         GameScreen.isRetry = true;
         ConstellationView.animate = true;
-        AdBanner banner = ((AdsManager) game.platform).banner;
+        AdBanner banner = ((AdsManager) config.platform).banner;
         banner.activity.runOnUiThread(new AdHideTask(banner));
         banner.visible = false;
         banner.update();
-        game.refresh();
-        game.purchases.computeLayout();
-        game.game.dialog = new MessageDialog(game.game.dialog.followUpKey, game.game.dialog.tutorialKey);
+        config.refresh();
+        config.layout.computeLayout();
+        config.resources.dialog = new MessageDialog(config.resources.dialog.followUpKey, config.resources.dialog.tutorialKey);
         sceneManager.showTransition();
         if (animated) {
             sceneManager.changeScene(sceneId, true);
@@ -158,7 +158,7 @@ public class BaseScreen implements Screen, InputProcessor {
         }
         // On desktop, key 46 swaps width and height, so 480x800 becomes 800x480.
         if (Gdx.app.getType() == Application.ApplicationType.Desktop && keyCode == 46)
-            sceneManager.resize(game.screenHeight, game.screenWidth);
+            sceneManager.resize(config.screenHeight, config.screenWidth);
         // Every key is reported as handled, whether or not it did anything.
         return true;
     }

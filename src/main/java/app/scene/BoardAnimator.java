@@ -14,7 +14,7 @@ import com.badlogic.gdx.utils.Array;
  */
 public class BoardAnimator {
 
-  public final GameConfig game;
+  public final GameConfig config;
   public final GameScreen board;
 
   //Actors
@@ -25,10 +25,10 @@ public class BoardAnimator {
   public final Array<StoneSlot> slots;
 
   public BoardAnimator(Group parent) {
-    game = GameConfig.SingletonHolder.INSTANCE;
-    board = game.ads.world;
+    config = GameConfig.SingletonHolder.INSTANCE;
+    board = config.levelController.world;
 
-    stones = game.ads.tiles;
+    stones = config.levelController.tiles;
     // One counter per stone actor, indexed like stones.
     stoneCounts = new int[stones.length];
 
@@ -54,7 +54,7 @@ public class BoardAnimator {
 
     //end height of the path, lifted by one cell unless settled
     final float top = stones[stoneIndex].position.y; 
-    final float shift = settled ? 0 : game.purchases.spacing; 
+    final float shift = settled ? 0 : config.layout.spacing; 
 
     //direction from the sign of the slot's timer
     final int direction = (slots.get(slotIndex).timer < 0) ? -1 : 1;
@@ -73,16 +73,16 @@ public class BoardAnimator {
           ),
           new Vector2(
             slots.get(slotIndex).position.x + (
-              game.purchases.spacing / 3.0f * direction),
+              config.layout.spacing / 3.0f * direction),
             (1.2f * shift) + top
           ),
           new Vector2(
             slots.get(slotIndex).position.x + (
-              (game.purchases.spacing / 2.0f * direction)), (shift / 2.0f) + top
+              (config.layout.spacing / 2.0f * direction)), (shift / 2.0f) + top
           ),
           new Vector2(
             slots.get(slotIndex).position.x + (
-              game.purchases.spacing * direction),
+              config.layout.spacing * direction),
             top
           )
         ), actualDuration)
@@ -98,7 +98,7 @@ public class BoardAnimator {
   public final void animateFall(int slotIndex, final int stoneIndex, float duration, float delayBase, final boolean settled) {
 
     //end height, lifted by one cell unless settled
-    float shift = settled ? 0 : game.purchases.spacing; 
+    float shift = settled ? 0 : config.layout.spacing; 
 
     // x stays at the slot's current x, so only the height changes. The end height is the stone's
     // b_4 plus one cell unless settled.
@@ -112,8 +112,8 @@ public class BoardAnimator {
       Actions.run(new Runnable() {
         public void run() {
           // Both sounds use the settings volume divided by 2.5, e.g. 1.0 gives 0.4.
-          game.game.playSoundScaled(game.game.fallSound, ResourceManager.g.preferences.speed / 2.5f, 0.8f, 0f);
-          game.game.playSoundScaled(game.game.moveSound, ResourceManager.g.preferences.speed / 2.5f, 0.8f, 0f);
+          config.resources.playSoundScaled(config.resources.fallSound, ResourceManager.config.preferences.speed / 2.5f, 0.8f, 0f);
+          config.resources.playSoundScaled(config.resources.moveSound, ResourceManager.config.preferences.speed / 2.5f, 0.8f, 0f);
         }
       })
     ));
@@ -137,14 +137,14 @@ public class BoardAnimator {
         Actions.parallel(
           Actions.moveTo(
             slots.get(slotIndex).position.x, 
-            stones[stoneIndex].position.y + (game.purchases.spacing / 2.0f),
+            stones[stoneIndex].position.y + (config.layout.spacing / 2.0f),
             stoneEventDuration
           ),
           Actions.scaleTo(0.7f, 0.7f, stoneEventDuration),
           Actions.color(MenuFactory.transparentColor, stoneEventDuration),
           Actions.run(new Runnable() {
             public void run() {
-              game.game.playExplosionSound();
+              config.resources.playExplosionSound();
             }
           })
         )
@@ -160,12 +160,12 @@ public class BoardAnimator {
         Actions.parallel(
           Actions.run(new Runnable() {
             public void run() {
-              game.game.playExplosionSound();
+              config.resources.playExplosionSound();
             }
           }),
           Actions.moveTo(
             slots.get(slotIndex).position.x,
-            stones[stoneIndex].position.y + (game.purchases.spacing / 3.0f),
+            stones[stoneIndex].position.y + (config.layout.spacing / 3.0f),
             stoneEventDuration
           ),
           Actions.rotateBy(
@@ -188,12 +188,12 @@ public class BoardAnimator {
         Actions.parallel(
           Actions.run(new Runnable() {
             public void run() {
-              game.game.playExplosionSound();
+              config.resources.playExplosionSound();
             }
           }),
           Actions.moveTo(
             slots.get(slotIndex).position.x,
-            stones[stoneIndex].position.y + (game.purchases.spacing / 3.0f),
+            stones[stoneIndex].position.y + (config.layout.spacing / 3.0f),
             stoneEventDuration
           ),
           Actions.scaleTo(
@@ -219,7 +219,7 @@ public class BoardAnimator {
       break;
     // This acts on a newly spawned piece rather than on the slot actor.
     case 110:
-      game.ads.spawnPiece(stoneIndex, 110).addAction(
+      config.levelController.spawnPiece(stoneIndex, 110).addAction(
         Actions.sequence(
           Actions.delay(eventTime),
           Actions.parallel(
@@ -260,7 +260,7 @@ public class BoardAnimator {
     // so its two 0.15 steps end 0.15 after it.
     case 170:
       animateBounce(slotIndex, stoneIndex, stoneEventDuration, eventTime, false);
-      StarNode newStar = game.ads.spawnPieceForTile(stoneIndex);
+      StarNode newStar = config.levelController.spawnPieceForTile(stoneIndex);
 
       newStar.setOrigin(4);
       newStar.addAction(
@@ -307,26 +307,26 @@ public class BoardAnimator {
     public StoneSlot(int index) {
       this.index = index;
       // Slot indexes 0, 1 and 2 pass 3, 2 and 1 with the image name.
-      actor = new Image(game.game.textureManager.findRegion("single_stone", 3 - index));
-      float size = game.purchases.spacing;
+      actor = new Image(config.resources.textureManager.findRegion("single_stone", 3 - index));
+      float size = config.layout.spacing;
       float height = actor.getHeight();
       //one cell wide, keeping the image's aspect ratio
       actor.setBounds(0.0f, 0.0f, size, size / actor.getWidth() * height);
       actor.setVisible(false);
       actor.setTouchable(Touchable.disabled);
       position = new Vector2();
-      int mode = game.preferences.retryCount;
+      int mode = config.preferences.retryCount;
       // Modes 2 and 3 override with fixed per-cell ratios. In mode 3, slot 0 differs from slots 1
       // and 2. Other modes keep the default.
       if (mode == 2) {
-        float cell = game.purchases.spacing;
+        float cell = config.layout.spacing;
         actor.setSize(cell / 1.7181f, cell / 1.8028f);
       } else if (mode == 3) {
         if (index == 0) {
-          float cell = game.purchases.spacing;
+          float cell = config.layout.spacing;
           actor.setSize(cell / 1.561f, cell / 2.0157f);
         } else {
-          float cell = game.purchases.spacing;
+          float cell = config.layout.spacing;
           actor.setSize(cell / 1.5148f, cell / 1.9104f);
         }
       }

@@ -13,7 +13,7 @@ public class BoardGrid {
     /**
      * Shortcut to the game instance.
      */
-    public static final GameConfig game = GameConfig.SingletonHolder.INSTANCE;
+    public static final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
     /**
      * Reference to the scene that the object is associated with.
      */
@@ -58,19 +58,19 @@ public class BoardGrid {
         group = new Group();
         group.setTransform(false);
         // The group is always six cells wide, whatever the tile size.
-        group.setBounds(x, y, 6 * game.purchases.spacing, height);
+        group.setBounds(x, y, 6 * config.layout.spacing, height);
 
         //Sets the size of the tiles, at most the cell size divided by 1.2.
         tileSize = Math.min(group.getWidth() / 6f, 2 * height / 6);
         // For example, cellSize 120, width 720 and height 600 give min(120, 200) = 120. The cap
         // lowers this to 100, so tileScale is about 0.83.
-        if (tileSize > game.purchases.spacing / 1.2f)
-            tileSize = game.purchases.spacing / 1.2f;
-        tileScale = tileSize / game.purchases.spacing;
+        if (tileSize > config.layout.spacing / 1.2f)
+            tileSize = config.layout.spacing / 1.2f;
+        tileScale = tileSize / config.layout.spacing;
 
         //Creates the objects.
-        tiles = game.ads.gems;
-        // The tiles are written into the shared game.ads.gems array at row * 6 + col; row 5 fills
+        tiles = config.levelController.gems;
+        // The tiles are written into the shared config.levelController.gems array at row * 6 + col; row 5 fills
         // slots 30 to 35.
         for (int row = 5; row>= 0; row--) {
             for (int col = 0; col < 6; col++) {
@@ -78,7 +78,7 @@ public class BoardGrid {
                 // Each tile is centred in its cell horizontally. Rows are spaced half a tile apart
                 // vertically, so neighbouring rows overlap.
                 SizedActor act = new SizedActor(tileSize, col, row,
-                        col * game.purchases.spacing + (game.purchases.spacing - tileSize) / 2, row * (tileSize / 2));
+                        col * config.layout.spacing + (config.layout.spacing - tileSize) / 2, row * (tileSize / 2));
 
                 //Sets initial colors of the objects.
                 act.setColor(1f, 1f, 1f, .85f);
@@ -92,30 +92,30 @@ public class BoardGrid {
     }
 
     public final int nextObjectType() {
-        IntArray piles = game.ads.level.manager;
+        IntArray piles = config.levelController.level.manager;
         //Picks a random entry of the list as base type.
         int newKind = piles.get(MathUtils.random(piles.size - 1)) + 1;
 
         //From capacity 2 on, a diamond, bubble or space object may appear at every spawn interval.
-        if (game.ads.level.capacity > 1)
+        if (config.levelController.level.capacity > 1)
             if (++spawnCounter >= spawnInterval) {
             // This counter advances only while capacity is above 1.
             spawnCounter = 0;
             // While paused, the upper bound drops from 2 to 1.
-            int m = MathUtils.random(0, game.ads.paused ? 1 : 2);
+            int m = MathUtils.random(0, config.levelController.paused ? 1 : 2);
             // Each special kind also needs the capacity to reach its own threshold. Otherwise the
             // base kind stays.
-            if (m == 0 && game.ads.level.capacity >= game.
+            if (m == 0 && config.levelController.level.capacity >= config.
                     padBottom) {
                 newKind = 110;
-            } else if (m == 1 && game.ads.level.capacity >= game.padRight) {
+            } else if (m == 1 && config.levelController.level.capacity >= config.padRight) {
                     newKind = 120;
-            } else if (m == 2 && game.ads.level.capacity >= game.gridRows) {
+            } else if (m == 2 && config.levelController.level.capacity >= config.gridRows) {
                 newKind = 160;
             }
         }
         //Defines if the next item is an alien.
-        if (game.ads.level.capacity >= game.scoreMultiplier && game.ads.level.kind != ItemState.ItemKind.FAIRY)
+        if (config.levelController.level.capacity >= config.scoreMultiplier && config.levelController.level.kind != ItemState.ItemKind.FAIRY)
             if (++fairyCounter >= fairyInterval) {
             // The alien replaces any diamond, bubble or space chosen above.
             fairyCounter = 0;
@@ -126,11 +126,11 @@ public class BoardGrid {
         // With an interval of 0 or 1, it fires on every call.
         if (++bubbleCounter >= bubbleInterval) {
             bubbleCounter = 0;
-            if (game.ads.level.kind == ItemState.ItemKind.DIAMOND)
+            if (config.levelController.level.kind == ItemState.ItemKind.DIAMOND)
                 return 110;
-            else if (game.ads.level.kind == ItemState.ItemKind.BUBBLE)
+            else if (config.levelController.level.kind == ItemState.ItemKind.BUBBLE)
                 return 120;
-            else if (game.ads.level.kind == ItemState.ItemKind.FAIRY)
+            else if (config.levelController.level.kind == ItemState.ItemKind.FAIRY)
                 return 200;
         }
 

@@ -30,7 +30,7 @@ import com.badlogic.gdx.Gdx;
 import java.util.Iterator;
 
 public class BoardScreen {
-    public final GameConfig game;
+    public final GameConfig config;
     public final GameScreen screen;
     public final Marker[] markers;
     public final ExplosionHelper matchFinder;
@@ -51,11 +51,11 @@ public class BoardScreen {
     public static float factor = 0.8F;
 
     public BoardScreen(final GameScreen screen, float x, float y) {
-        this.game = GameConfig.SingletonHolder.INSTANCE;
+        this.config = GameConfig.SingletonHolder.INSTANCE;
         this.screen = screen;
-        this.tiles = this.game.ads.tiles;
+        this.tiles = this.config.levelController.tiles;
         this.root = new Group();
-        float cellSize = this.game.purchases.spacing;
+        float cellSize = this.config.layout.spacing;
         // The board is a 6 by 6 grid, so the root is six cells wide and high; every layer below
         // copies the root's size and sits at its origin.
         this.root.setBounds(x, y, cellSize * 6.0F, cellSize * 6.0F);
@@ -92,9 +92,9 @@ public class BoardScreen {
         this.markers = new Marker[10];
 
         for (int i = 0; i < this.markers.length; ++i) {
-            this.markers[i] = new Marker(this.game.game.textureManager.findRegion("mark", -1));
+            this.markers[i] = new Marker(this.config.resources.textureManager.findRegion("mark", -1));
             area = this.markers[i];
-            float size = this.game.purchases.spacing;
+            float size = this.config.layout.spacing;
             area.setBounds(0.0F, 0.0F, size, size);
             this.markers[i].setOrigin(1);
             this.markers[i].playing = true;
@@ -247,9 +247,9 @@ public class BoardScreen {
             }
             int cell = spinCells.get(spinIndex);
             int partner = swapper.spawnedTiles.get(spinIndex);
-            ResourceManager assets = swapper.game.game;
-            assets.playSoundScaled(assets.jokerSound, ResourceManager.g.preferences.speed / 10.0F, 1.3F, 0.0F);
-            StarNode piece = swapper.game.ads.spawnPiece(cell, 130);
+            ResourceManager assets = swapper.config.resources;
+            assets.playSoundScaled(assets.jokerSound, ResourceManager.config.preferences.speed / 10.0F, 1.3F, 0.0F);
+            StarNode piece = swapper.config.levelController.spawnPiece(cell, 130);
             swapper.tiles[cell].setState(-1);
             // Each spin starts on a randomly chosen frame of a 24-frame cycle and wraps back to 0.
             int frame = MathUtils.random(23);
@@ -267,7 +267,7 @@ public class BoardScreen {
             }
             float duration = delay + 0.3F;
             piece.toFront();
-            int style = swapper.game.preferences.retryCount;
+            int style = swapper.config.preferences.retryCount;
             if (style == 0) {
                 piece.addAction(Actions.scaleTo(1.2F, 1.2F, 0.6F, Interpolation.swingOut));
             } else if (style == 1) {
@@ -305,29 +305,29 @@ public class BoardScreen {
             int targetCell = cascade.indexPool.get(flightIndex);
             // The prey is taken by its saved type, because the target tile was already cleared
             // when the pairs were built.
-            StarNode prey = cascade.game.ads.spawnPiece(targetCell, cascade.tileIndices[targetCell]);
-            StarNode fairy = cascade.game.ads.spawnPiece(fairyCell, 200);
+            StarNode prey = cascade.config.levelController.spawnPiece(targetCell, cascade.tileIndices[targetCell]);
+            StarNode fairy = cascade.config.levelController.spawnPiece(fairyCell, 200);
             fairy.playing = true;
             fairy.setAnimation(AnimationFactory.createAnimation(AnimationFactory.AnimationType.fairyAnimationFlight));
             Animation.PlayMode loop = Animation.PlayMode.LOOP;
             fairy.animation.setPlayMode(loop);
-            float cellSize = cascade.game.purchases.spacing;
+            float cellSize = cascade.config.layout.spacing;
             float lift = cellSize / 1.5F;
             float targetX = cascade.levels[targetCell].position.x;
             float targetY = cascade.levels[targetCell].position.y + lift;
             float hoverY = MathUtils.random(0.0F, 3.0F) * cellSize + targetY;
             float firstX = cascade.levels[fairyCell].position.x
                     + (cascade.levels[fairyCell].screenSize.x > cascade.levels[targetCell].screenSize.x
-                    ? -cascade.game.purchases.spacing : cascade.game.purchases.spacing);
+                    ? -cascade.config.layout.spacing : cascade.config.layout.spacing);
             float firstY = cascade.levels[fairyCell].position.y;
             float secondX = cascade.levels[fairyCell].position.x;
             float secondY = cascade.levels[fairyCell].position.y
                     + (cascade.levels[fairyCell].screenSize.y > cascade.levels[targetCell].screenSize.y
-                    ? -cascade.game.purchases.spacing : cascade.game.purchases.spacing);
+                    ? -cascade.config.layout.spacing : cascade.config.layout.spacing);
             // Leave the board on the side closer to the target
             float exitX = cascade.levels[targetCell].screenSize.x < 3
-                    ? -cascade.assets.levelBoard.root.getX() - cascade.game.purchases.spacing
-                    : cascade.assets.levelBoard.root.getX() + cascade.game.screenWidth;
+                    ? -cascade.assets.levelBoard.root.getX() - cascade.config.layout.spacing
+                    : cascade.assets.levelBoard.root.getX() + cascade.config.screenWidth;
             Vector2[] points = {
                     new Vector2(cascade.levels[fairyCell].position.x, cascade.levels[fairyCell].position.y),
                     new Vector2(firstX, firstY),
@@ -338,10 +338,10 @@ public class BoardScreen {
                     PathAction.create(new Bezier<Vector2>(points), 1.2F),
                     Actions.run(new ResetAndRefresh(cascade, targetCell, prey, fairy, exitX, hoverY, 0.6F)),
                     Actions.moveTo(exitX, hoverY + lift, 0.6F), Actions.hide()));
-            int style = cascade.game.preferences.retryCount;
+            int style = cascade.config.preferences.retryCount;
             if (style == 1 || style == 2 || style == 3) {
-                fairy.addAction(Actions.forever(Actions.sequence(Actions.moveBy(0.0F, -cascade.game.unitSize / 2.0F, 0.1F),
-                        Actions.moveBy(0.0F, cascade.game.unitSize / 2.0F, 0.1F))));
+                fairy.addAction(Actions.forever(Actions.sequence(Actions.moveBy(0.0F, -cascade.config.unitSize / 2.0F, 0.1F),
+                        Actions.moveBy(0.0F, cascade.config.unitSize / 2.0F, 0.1F))));
             }
             flightDelay += 1.2F;
             flightIndex++;
@@ -364,7 +364,7 @@ public class BoardScreen {
             // Collections start after the spins and are 0.5s apart. They run in parallel with the
             // fairy flights, not after them.
             float start = collectIndex * 0.5F + longest;
-            StarNode piece = sequencer.game.ads.spawnPiece(tileIndex, 210);
+            StarNode piece = sequencer.config.levelController.spawnPiece(tileIndex, 210);
             Actor parent = piece.getParent();
             TubeStage goals = sequencer.screen.pathGroup;
             Group[] slots = goals.tubes;
@@ -383,15 +383,15 @@ public class BoardScreen {
             }
             parent.parentToLocalCoordinates(point);
             // Half a cell is subtracted so the piece's corner lands where its centre should be.
-            float offset = -sequencer.game.purchases.spacing / 2.0F;
+            float offset = -sequencer.config.layout.spacing / 2.0F;
             point.x += offset;
             point.y += offset;
             Vector2 above = new Vector2(sequencer.levels[tileIndex].position.x,
-                    sequencer.levels[tileIndex].position.y - sequencer.game.purchases.spacing);
+                    sequencer.levels[tileIndex].position.y - sequencer.config.layout.spacing);
             Vector2[] points = {
                     new Vector2(sequencer.levels[tileIndex].position.x, sequencer.levels[tileIndex].position.y),
-                    new Vector2(above.x, above.y - sequencer.game.purchases.spacing),
-                    new Vector2(point.x, above.y + sequencer.game.purchases.spacing),
+                    new Vector2(above.x, above.y - sequencer.config.layout.spacing),
+                    new Vector2(point.x, above.y + sequencer.config.layout.spacing),
                     new Vector2(point.x, point.y)};
             // The slot pulses at the moment the 1.2s path ends.
             sequencer.screen.pathGroup.applyPending(slot, start + 1.2F, 0.1F);
@@ -402,7 +402,7 @@ public class BoardScreen {
                     Actions.color(new Color(MathUtils.clamp(MenuFactory.palette[++slot].r + 0.7F, 0.0F, 1.0F),
                     MathUtils.clamp(MenuFactory.palette[slot].g + 0.7F, 0.0F, 1.0F),
                     MathUtils.clamp(MenuFactory.palette[slot].b + 0.7F, 0.0F, 1.0F), 1.0F), 0.6F)),
-                    Actions.run(new ScrollResetTask(sequencer)), Actions.moveTo(point.x, sequencer.game.screenHeight, 0.6F),
+                    Actions.run(new ScrollResetTask(sequencer)), Actions.moveTo(point.x, sequencer.config.screenHeight, 0.6F),
                     Actions.hide()));
             // Collection time is a fixed 2.4s, whatever the number of pieces collected.
             collectTime = 2.4F;
@@ -419,7 +419,7 @@ public class BoardScreen {
         }
 
         if (mode == LevelController.StartMode.NONE) {
-            LevelController board = this.game.ads;
+            LevelController board = this.config.levelController;
             // Only one rotator acts per board, and only once, because rotatorUsed is set as soon
             // as a type-160 tile is found.
             if (board.paused && !board.dischargerSpawned) {
@@ -427,7 +427,7 @@ public class BoardScreen {
                 rotator.selected = -1;
                 for (int i = 0; i < rotator.tiles.length; i++) {
                     if (rotator.tiles[i].stateId == 160) {
-                        rotator.game.ads.dischargerSpawned = true;
+                        rotator.config.levelController.dischargerSpawned = true;
                         rotator.selected = i;
                         rotator.tiles[i].advanceStep(1);
                         // The rotator is cleared from its tile at level 4, but it still turns this
@@ -484,7 +484,7 @@ public class BoardScreen {
             controller.selected = -1;
             // The rotator piece is taken off the board before the neighbours are placed, so its
             // tile can be rebuilt.
-            StarNode centerPiece = controller.game.ads.spawnPiece(center, 160);
+            StarNode centerPiece = controller.config.levelController.spawnPiece(center, 160);
             controller.tiles[center].setVisible(false);
             controller.tiles[center].updateLock(true);
             for (int dir = 0; dir < 4; dir++) {
@@ -493,12 +493,12 @@ public class BoardScreen {
                     int from = moves[dir][1];
                     int to = moves[dir][2];
                     int steps = moves[dir][0];
-                    LevelController board = controller.game.ads;
+                    LevelController board = controller.config.levelController;
                     // The moving piece is built at its old cell from the destination tile's new
                     // type and level, because the tile data was already rotated above.
                     StarNode piece = board.placePiece(from, controller.tiles[to].stateId, controller.tiles[to].stepCount, true, false, true);
                     controller.tiles[to].setState(-1);
-                    if (controller.game.preferences.retryCount == 0) {
+                    if (controller.config.preferences.retryCount == 0) {
                         if (controller.tiles[to].stateId == 100) {
                             Color color = controller.tiles[to].getColor();
                             piece.getColor().set(color);
@@ -508,7 +508,7 @@ public class BoardScreen {
                     DelayAction wait = Actions.delay(0.0F);
                     float fromX = controller.tiles[from].position.x;
                     float fromY = controller.tiles[from].position.y;
-                    float radius = controller.game.purchases.spacing;
+                    float radius = controller.config.layout.spacing;
                     Interpolation interpolation = Interpolation.sine;
                     // Circular move around the rotator, a quarter turn per step
                     Pool pool = Pools.get(OrbitAction.class);
@@ -535,9 +535,9 @@ public class BoardScreen {
             // If the rotator left its tile empty, its piece spins and fades out. Otherwise it
             // spins in place and is set back on the tile.
             if (controller.tiles[center].stateId == 0) {
-                GameConfig owner = controller.game;
+                GameConfig owner = controller.config;
                 if (owner.preferences.retryCount == 1) {
-                    centerPiece.setSprite(owner.game.textureManager.findRegion("space", 2));
+                    centerPiece.setSprite(owner.resources.textureManager.findRegion("space", 2));
                 }
                 centerPiece.addAction(Actions.sequence(Actions.delay(0.0F), Actions.parallel(Actions.rotateBy(-360.0F, 0.5F), Actions.fadeOut(0.5F)),
                         Actions.hide()));
@@ -586,7 +586,7 @@ public class BoardScreen {
      * frame.
      */
     public void runIn(float delay) {
-        LevelController board = this.game.ads;
+        LevelController board = this.config.levelController;
         boolean idle = true;
 
         for (int i = 0; i < board.pieces.size; ++i) {
@@ -632,44 +632,44 @@ public class BoardScreen {
                 float y = animator.stones[cannon].position.y;
                 float raisedY;
                 if (lane.index == 0) {
-                    raisedY = animator.game.purchases.spacing / 1.4222F + y;
+                    raisedY = animator.config.layout.spacing / 1.4222F + y;
                 } else if (lane.index != 1) {
                     raisedY = y;
                 } else {
-                    raisedY = animator.game.purchases.spacing / 2.5346F + y;
+                    raisedY = animator.config.layout.spacing / 2.5346F + y;
                 }
-                GameConfig game = animator.game;
+                GameConfig game = animator.config;
                 int style = game.preferences.retryCount;
                 if (style == 2) {
                     if (lane.index == 2) {
-                        float cellSize = game.purchases.spacing;
+                        float cellSize = game.layout.spacing;
                         x += cellSize / 64.0F;
                         y -= cellSize / 23.2727F;
                     } else if (lane.index != 1) {
-                        float cellSize = game.purchases.spacing;
+                        float cellSize = game.layout.spacing;
                         x += cellSize / 4.7407F;
                         y += cellSize / 2.3704F;
                     } else {
-                        x += game.purchases.spacing / 2.4854F;
+                        x += game.layout.spacing / 2.4854F;
                     }
                 } else if (style != 3) {
                     y = raisedY;
                 } else if (lane.index != 2) {
                     if (lane.index != 1) {
-                        float cellSize = game.purchases.spacing;
+                        float cellSize = game.layout.spacing;
                         x += cellSize / 4.923077F;
                         y += cellSize / 2.3925233F;
                         lane.actor.toFront();
                     } else {
-                        x += game.purchases.spacing / 2.9425287F;
+                        x += game.layout.spacing / 2.9425287F;
                     }
                 }
                 Vector2 target = lane.position;
                 target.x = x;
                 target.y = y;
-                int currentStyle = animator.game.preferences.retryCount;
+                int currentStyle = animator.config.preferences.retryCount;
                 if ((currentStyle == 2 || currentStyle == 3) && lane.index < 2) {
-                    float bounce = animator.game.unitSize;
+                    float bounce = animator.config.unitSize;
                     lane.timer = MathUtils.random(bounce / 2.0F, bounce) * MathUtils.randomSign();
                 }
                 lane.actor.setPosition(x, y);
@@ -773,14 +773,14 @@ public class BoardScreen {
                             animator.slots.get(laneIndex).actor
                                     .addAction(Actions.sequence(Actions.delay(landTime),
                                     Actions.moveTo(animator.slots.get(laneIndex).position.x, animator.stones[index].position.y, 0.4F, Interpolation.sineIn)));
-                            Actor debris = animator.game.ads.spawnPiece(index, animator.stoneCounts[index]);
+                            Actor debris = animator.config.levelController.spawnPiece(index, animator.stoneCounts[index]);
                             DelayAction wait = Actions.delay(landTime);
                             AlphaAction fade = Actions.fadeOut(0.4F, Interpolation.sineIn);
                             ScaleToAction shrink = Actions.scaleTo(1.0F, 0.0F, 0.4F, Interpolation.sineIn);
                             debris.addAction(Actions.sequence(Actions.sequence(wait,
                                     Actions.parallel(fade, shrink,
                                     Actions.moveTo(animator.stones[index].position.x,
-                                    animator.stones[index].position.y - animator.game.purchases.spacing / 2.0F, 0.4F,
+                                    animator.stones[index].position.y - animator.config.layout.spacing / 2.0F, 0.4F,
                                     Interpolation.sineIn))), Actions.hide()));
                             stepTime = 0.4F;
                             break;
@@ -843,7 +843,7 @@ public class BoardScreen {
             if (hud.tiles[blaster].stateId != 150 || hud.tiles[blaster].stepCount < 4) {
                 continue;
             }
-            float shake = hud.g.purchases.spacing / 10.0F;
+            float shake = hud.config.layout.spacing / 10.0F;
             Actor group = hud.clipGroup;
             float groupHeight = group.getHeight();
             group.clearActions();
@@ -864,7 +864,7 @@ public class BoardScreen {
                 hud.tiles[index].setVisible(false);
                 // Type-170 tiles stay in place and are not lifted with the row.
                 if (hud.tiles[index].stateId != 170) {
-                    LevelController board = hud.g.ads;
+                    LevelController board = hud.config.levelController;
                     StarNode piece = board.placePiece(index, board.tiles[index].stateId, board.tiles[index].stepCount, false, false, true);
                     Vector2 position = hud.tiles[column].position;
                     piece.setPosition(position.x, position.y);
@@ -946,8 +946,8 @@ public class BoardScreen {
             actions[5] = Actions.run(new DisposeTask(hud));
             actions[6] = Actions.hide();
             shaken.addAction(Actions.sequence(actions));
-            ResourceManager assets = hud.g.game;
-            assets.playSoundScaled(assets.moveSound, ResourceManager.g.preferences.speed / 2.0F, 1.0F, 0.0F);
+            ResourceManager assets = hud.config.resources;
+            assets.playSoundScaled(assets.moveSound, ResourceManager.config.preferences.speed / 2.0F, 1.0F, 0.0F);
             return;
         }
 
@@ -1003,7 +1003,7 @@ public class BoardScreen {
                         if (finder.unitSlots[k] == 999) {
                             finder.unitSlots[k] = 100;
                         }
-                        finder.game.ads.spawnPiece(k, finder.unitSlots[k])
+                        finder.config.levelController.spawnPiece(k, finder.unitSlots[k])
                                 .addAction(Actions.sequence(Actions.scaleTo(1.1F, 1.1F, 0.3809524F, Interpolation.sineOut),
                                 Actions.scaleTo(0.0F, 0.0F, 0.1904762F, Interpolation.sineIn), Actions.hide()));
                     }
@@ -1012,7 +1012,7 @@ public class BoardScreen {
                 // The blast area covers the run from its first tile to its last plus one cell, and
                 // is centred on the board panel.
                 float spanX = finder.units[last].position.x - finder.units[first].position.x;
-                float cellSize = finder.game.purchases.spacing;
+                float cellSize = finder.config.layout.spacing;
                 float areaWidth = spanX + cellSize;
                 float areaHeight = finder.units[last].position.y - finder.units[first].position.y + cellSize;
                 GameScreen finderScreen = finder.world;
@@ -1020,13 +1020,13 @@ public class BoardScreen {
                 float centerX = areaWidth / 2.0F + (panel.getX() + finder.units[first].position.x);
                 float centerY = areaHeight / 2.0F + (panel.getY() + finder.units[first].position.y);
                 finderScreen.hud.spawnFusion(centerX, centerY, areaWidth, areaHeight, type);
-                finder.game.game.playExplosionSoundLoud();
-                ResourceManager assets = finder.game.game;
+                finder.config.resources.playExplosionSoundLoud();
+                ResourceManager assets = finder.config.resources;
                 // The blast sound plays at most once per 100ms, even when many runs go off
                 // together. The rumble plays for every run.
                 if (assets.lastSoundTime < System.currentTimeMillis()) {
                     assets.lastSoundTime = System.currentTimeMillis() + 100L;
-                    assets.playSoundScaled(assets.explosionSound, ResourceManager.g.preferences.speed / 2.0F, 1.0F, 0.0F);
+                    assets.playSoundScaled(assets.explosionSound, ResourceManager.config.preferences.speed / 2.0F, 1.0F, 0.0F);
                 }
             }
             finder.world.levelBoard.shake(0.6F);
@@ -1044,11 +1044,11 @@ public class BoardScreen {
                 (from != target ? 2.0F : 8.0F) * 0.05F, 40.0F);
         StarNode piece;
         if (from != target) {
-            piece = this.game.ads.placePiece(from, type, this.tiles[target].stepCount, true, false, true);
+            piece = this.config.levelController.placePiece(from, type, this.tiles[target].stepCount, true, false, true);
             piece.setPosition(this.tiles[from].position.x, this.tiles[from].position.y);
             this.tiles[target].setState(-1);
         } else {
-            piece = this.game.ads.spawnPiece(target, type);
+            piece = this.config.levelController.spawnPiece(target, type);
             this.tiles[target].setState(-1);
             piece.setPosition(this.tiles[target].position.x, startY);
             piece.setScale(this.screen.gemGroup.tileScale);
@@ -1060,13 +1060,13 @@ public class BoardScreen {
                 Actions.run(new StarCellRunnable(piece, target)), Actions.run(new Runnable() {
             @Override
             public void run() {
-                ResourceManager assets = BoardScreen.this.game.game;
+                ResourceManager assets = BoardScreen.this.config.resources;
                 // The drop sound plays at most once per 100ms, so many landings in one cascade do
                 // not stack.
                 if (assets.lastBottleTime < System.currentTimeMillis()) {
                     assets.lastBottleTime = System.currentTimeMillis() + 100L;
                     float pitch = MathUtils.random() * 0.2F + 1.4F;
-                    assets.playSoundScaled(assets.fallSound, ResourceManager.g.preferences.speed / 20.0F, pitch, 0.0F);
+                    assets.playSoundScaled(assets.fallSound, ResourceManager.config.preferences.speed / 20.0F, pitch, 0.0F);
                 }
                 slid.markSolved(target);
                 BoardScreen board = BoardScreen.this;
@@ -1078,7 +1078,7 @@ public class BoardScreen {
                         break;
                     }
 
-                    float bounce = board.game.unitSize / 5.5F / (board.tiles[target].screenSize.y + 1) * (board.tiles[target].screenSize.y - i + 1);
+                    float bounce = board.config.unitSize / 5.5F / (board.tiles[target].screenSize.y + 1) * (board.tiles[target].screenSize.y - i + 1);
                     DoorActor tile = board.tiles[above];
                     Vector2 position = tile.position;
                     MoveToAction lift = Actions.moveTo(position.x, position.y - bounce, 0.1F);
@@ -1095,11 +1095,11 @@ public class BoardScreen {
      * piece is dropped back on its own tile and is already there.
      */
     public final float dropTile(int from, final int to) {
-        this.game.game.playMoveSoundRandomPitch();
-        StarNode piece = this.game.ads.findSelectedPiece();
+        this.config.resources.playMoveSoundRandomPitch();
+        StarNode piece = this.config.levelController.findSelectedPiece();
         if (piece == null) {
             // With no selected piece, a new one is made from the source tile's type.
-            piece = this.game.ads.obtainPiece(this.game.preferences.retryCount, this.tiles[from].stateId);
+            piece = this.config.levelController.obtainPiece(this.config.preferences.retryCount, this.tiles[from].stateId);
         }
 
         piece.isActivated = false;
@@ -1113,7 +1113,7 @@ public class BoardScreen {
             piece.addAction(Actions.sequence(Actions.moveTo(this.tiles[from].position.x, this.tiles[from].position.y, duration, Interpolation.sineOut),
                     Actions.run(new StarCellRunnable(piece, from))));
         } else {
-            LevelController board = this.game.ads;
+            LevelController board = this.config.levelController;
             StarNode other = board.placePiece(to, board.tiles[to].stateId, board.tiles[to].stepCount, true, false, false);
             // The tile data is swapped before the slots are reset, so each tile shows the other's
             // piece when the moves finish.
@@ -1134,7 +1134,7 @@ public class BoardScreen {
                         DoorActor tile = tiles[to];
                         if (tile.stateId == 12) {
                             Animation<TextureAtlas.AtlasRegion> animation;
-                            if (DoorActor.CONFIG.preferences.retryCount != 0) {
+                            if (DoorActor.config.preferences.retryCount != 0) {
                                 animation = AnimationFactory.createAnimation(AnimationFactory.AnimationType.LAST_OBJECT);
                             } else {
                                 animation = AnimationFactory.createAnimation(MathUtils.random.nextBoolean() ? AnimationFactory.AnimationType.LAST_OBJECT_SHORT_1
@@ -1168,7 +1168,7 @@ public class BoardScreen {
      * goes on as after the other specials.
      */
     public void shake(float duration) {
-        float amount = this.game.purchases.spacing / 10.0F;
+        float amount = this.config.layout.spacing / 10.0F;
         this.root.addAction(Actions.sequence(Actions.moveBy(-amount / 2.0F, 0.0F, duration / 4.0F), Actions.moveBy(amount, 0.0F, duration / 4.0F),
                 Actions.moveBy(-amount, 0.0F, duration / 4.0F), Actions.moveBy(amount / 2.0F, 0.0F, duration / 4.0F)));
         this.runIn(duration);
@@ -1187,7 +1187,7 @@ public class BoardScreen {
             }
 
             // The hint timer restarts each time input is turned back on.
-            this.game.input.updateTutorial(0.0F, false);
+            this.config.tutorial.updateTutorial(0.0F, false);
         }
     }
 }

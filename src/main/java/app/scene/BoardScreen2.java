@@ -28,7 +28,7 @@ import java.util.Iterator;
 public class BoardScreen2 extends Group {
 	public final GameScreen stage;
 
-	public final GameConfig game;
+	public final GameConfig config;
 	public final DoorActor[] tiles;
 	public StarNode swapActor;
 	public final Vector2 touchDownPos;
@@ -47,12 +47,12 @@ public class BoardScreen2 extends Group {
 	public boolean offeredReset = false;
 	
 	public BoardScreen2(GameScreen stage, Group objectLayer, Group renderLayer) {
-		this.game = GameConfig.SingletonHolder.INSTANCE;
+		this.config = GameConfig.SingletonHolder.INSTANCE;
 		this.stage = stage;
-		this.tiles = game.ads.tiles;
+		this.tiles = config.levelController.tiles;
 		// Despite its name, this is a quarter tile: the finger must move this far before a drag
 		// starts. For example, a tile size of 80 gives 20.
-		final float halfSize = game.purchases.spacing / 4;
+		final float halfSize = config.layout.spacing / 4;
 		touchDownPos = new Vector2();
 		dragOffset = new Vector2();
 		selectedIndex = -1;
@@ -61,7 +61,7 @@ public class BoardScreen2 extends Group {
 			objectLayer.addActor(tiles[i].doorImage);
 			objectLayer.addActor(tiles[i].lockIcon);
 		}
-		selectionMarker = new Marker(game.game.textureManager.findRegion("mark", -1));
+		selectionMarker = new Marker(config.resources.textureManager.findRegion("mark", -1));
 		selectionMarker.setBounds(0, 0, tiles[0].getWidth(), tiles[0].getWidth());
 		selectionMarker.setOrigin(1);
 		selectionMarker.setColor(1, 1, 1, 0.4f);
@@ -79,8 +79,8 @@ public class BoardScreen2 extends Group {
 				// effect.
 				if (pointer != 0)
 					return true;
-				float x2 = x / game.purchases.spacing;
-				float y2 = y / game.purchases.spacing;
+				float x2 = x / config.layout.spacing;
+				float y2 = y / config.layout.spacing;
 				
 				int i2 = MathUtils.floor(x2);
 				int i1 = MathUtils.floor(y2);
@@ -88,7 +88,7 @@ public class BoardScreen2 extends Group {
 				// Cells are indexed column + row*6 on the 6x6 board, so 0..35 are the only valid
 				// cells and any touch outside the board is ignored.
 				int i = i2+i1*6;
-				if (i >=0 && i < game.ads.tiles.length) {
+				if (i >=0 && i < config.levelController.tiles.length) {
 					FortuneWheel powerUps = stage.hintOverlay;
 					FortuneWheel.Prize power = powerUps.prize;
 					// An armed power-up only acts on a non-empty tile. After use it disarms, turns
@@ -96,40 +96,40 @@ public class BoardScreen2 extends Group {
 					if (power != FortuneWheel.Prize.NONE && tiles[i].stateId > 0) {
 						// An armed power-up is applied to the touched tile instead of selecting it.
 						if (power == FortuneWheel.Prize.FIREBALL) {
-							FortuneWheel.game.ads.tiles[i].animateIdle();
-							FortuneWheel.game.ads.tiles[i].clearState();
-							DoorActor[] boardTiles = FortuneWheel.game.ads.tiles;
+							FortuneWheel.config.levelController.tiles[i].animateIdle();
+							FortuneWheel.config.levelController.tiles[i].clearState();
+							DoorActor[] boardTiles = FortuneWheel.config.levelController.tiles;
 							boardTiles[i].stateId = 100;
 							boardTiles[i].open(false);
 						}
 						else if (power == FortuneWheel.Prize.CAT) {
-							FortuneWheel.game.ads.tiles[i].animateIdle();
-							FortuneWheel.game.ads.tiles[i].clearState();
-							DoorActor[] boardTiles = FortuneWheel.game.ads.tiles;
+							FortuneWheel.config.levelController.tiles[i].animateIdle();
+							FortuneWheel.config.levelController.tiles[i].clearState();
+							DoorActor[] boardTiles = FortuneWheel.config.levelController.tiles;
 							boardTiles[i].stateId = 170;
 							boardTiles[i].open(false);
 						}
 						else if (power == FortuneWheel.Prize.FIREFIVE) {
-							LevelController board = FortuneWheel.game.ads;
+							LevelController board = FortuneWheel.config.levelController;
 							board.applyEffect(board.tiles[i].screenSize.x, board.tiles[i].screenSize.y, LevelController.TileEffect.FORTUNE_FIVE);
-							board = FortuneWheel.game.ads;
+							board = FortuneWheel.config.levelController;
 							board.applyEffect(board.tiles[i].screenSize.x - 1, board.tiles[i].screenSize.y, LevelController.TileEffect.FORTUNE_FIVE);
-							board = FortuneWheel.game.ads;
+							board = FortuneWheel.config.levelController;
 							board.applyEffect(board.tiles[i].screenSize.x + 1, board.tiles[i].screenSize.y, LevelController.TileEffect.FORTUNE_FIVE);
-							board = FortuneWheel.game.ads;
+							board = FortuneWheel.config.levelController;
 							board.applyEffect(board.tiles[i].screenSize.x, board.tiles[i].screenSize.y - 1, LevelController.TileEffect.FORTUNE_FIVE);
-							board = FortuneWheel.game.ads;
+							board = FortuneWheel.config.levelController;
 							board.applyEffect(board.tiles[i].screenSize.x, board.tiles[i].screenSize.y + 1, LevelController.TileEffect.FORTUNE_FIVE);
 						}
 						else if (power == FortuneWheel.Prize.JOKER_HORIZONTAL) {
 							// Every tile in the touched tile's row, including the touched one,
 							// becomes type 130.
 							for (int col=0; col<6; col++) {
-								DoorActor[] boardTiles = FortuneWheel.game.ads.tiles;
+								DoorActor[] boardTiles = FortuneWheel.config.levelController.tiles;
 								int target = boardTiles[i].screenSize.y * 6 + col;
 								boardTiles[target].animateIdle();
-								FortuneWheel.game.ads.tiles[target].clearState();
-								DoorActor[] targetTiles = FortuneWheel.game.ads.tiles;
+								FortuneWheel.config.levelController.tiles[target].clearState();
+								DoorActor[] targetTiles = FortuneWheel.config.levelController.tiles;
 								targetTiles[target].stateId = 130;
 								targetTiles[target].open(false);
 							}
@@ -137,11 +137,11 @@ public class BoardScreen2 extends Group {
 						else if (power == FortuneWheel.Prize.JOKER_VERTICAL) {
 							// Every tile in the touched tile's column becomes type 130.
 							for (int row=0; row<6; row++) {
-								DoorActor[] boardTiles = FortuneWheel.game.ads.tiles;
+								DoorActor[] boardTiles = FortuneWheel.config.levelController.tiles;
 								int target = row * 6 + boardTiles[i].screenSize.x;
 								boardTiles[target].animateIdle();
-								FortuneWheel.game.ads.tiles[target].clearState();
-								DoorActor[] targetTiles = FortuneWheel.game.ads.tiles;
+								FortuneWheel.config.levelController.tiles[target].clearState();
+								DoorActor[] targetTiles = FortuneWheel.config.levelController.tiles;
 								targetTiles[target].stateId = 130;
 								targetTiles[target].open(false);
 							}
@@ -150,7 +150,7 @@ public class BoardScreen2 extends Group {
 						powerUps.screen.dimForModal(false);
 						powerUps.prize = FortuneWheel.Prize.NONE;
 						powerUps.state = FortuneWheel.SpinState.NONE;
-						FortuneWheel.game.ads.saveGame(false);
+						FortuneWheel.config.levelController.saveGame(false);
 						powerUps.remove();
 						powerUps.screen.levelBoard.runIn(0.0F);
 						return true;
@@ -158,8 +158,8 @@ public class BoardScreen2 extends Group {
 					// This is the touch position inside the tile, so the dragged copy keeps the
 					// same grip. For example, x = 170 with a tile size of 80 gives column 2 and an
 					// offset of 10.
-					dragOffset.x = x-i2*game.purchases.spacing;
-					dragOffset.y = y-i1*game.purchases.spacing;
+					dragOffset.x = x-i2*config.layout.spacing;
+					dragOffset.y = y-i1*config.layout.spacing;
 					touchDownPos.x = x;
 					touchDownPos.y = y;
 					// While a tile is already selected, a touch on another tile only returns true.
@@ -174,7 +174,7 @@ public class BoardScreen2 extends Group {
 					if (isSwappable(BoardScreen2.this, i)) {
 						clearSelection();
 						selectedIndex = i;
-						LevelController board = game.ads;
+						LevelController board = config.levelController;
 						swapActor = board.placePiece(i, board.tiles[i].stateId, board.tiles[i].stepCount, true, true, false);
 						swapActor.blendingEnabled = true;
 						swapActor.isActivated = true;
@@ -212,9 +212,9 @@ public class BoardScreen2 extends Group {
 					float tmpY = y-dragOffset.y;
 					swapActor.setPosition(tmpX, tmpY);
 					// Calculate where the dragged tile sits relative to fixed tiles...
-					int markerX = MathUtils.clamp(Math.round(tmpX/game.purchases.spacing), 0, 6-1);	
-					int markerY = MathUtils.clamp(Math.round(tmpY/game.purchases.spacing), 0, 6-1);
-					selectionMarker.setPosition(Math.round(markerX*game.purchases.spacing), Math.round(markerY*game.purchases.spacing));
+					int markerX = MathUtils.clamp(Math.round(tmpX/config.layout.spacing), 0, 6-1);	
+					int markerY = MathUtils.clamp(Math.round(tmpY/config.layout.spacing), 0, 6-1);
+					selectionMarker.setPosition(Math.round(markerX*config.layout.spacing), Math.round(markerY*config.layout.spacing));
 					tiles[selectedIndex].setVisible(false);
 					if (!isSwappable(BoardScreen2.this, markerX+markerY*6)) {
 						selectionMarker.setColor(1, 0, 0, 0.4f);
@@ -232,14 +232,14 @@ public class BoardScreen2 extends Group {
 				if (selectedIndex == -1) return;
 				int selectionX, selectionY;
 				if (!dragging) {
-					selectionX = MathUtils.floor(x/game.purchases.spacing);	
-					selectionY = MathUtils.floor(y/game.purchases.spacing);
+					selectionX = MathUtils.floor(x/config.layout.spacing);	
+					selectionY = MathUtils.floor(y/config.layout.spacing);
 				}
 				else {	// dragging
 					// Adding half a tile before flooring picks the cell nearest to the marker's
 					// corner.
-					selectionX = MathUtils.floor((selectionMarker.getX() + game.purchases.spacing/2)/game.purchases.spacing);	
-					selectionY = MathUtils.floor((selectionMarker.getY() + game.purchases.spacing/2)/game.purchases.spacing);
+					selectionX = MathUtils.floor((selectionMarker.getX() + config.layout.spacing/2)/config.layout.spacing);	
+					selectionY = MathUtils.floor((selectionMarker.getY() + config.layout.spacing/2)/config.layout.spacing);
 				}
 				selectionX = MathUtils.clamp(selectionX, 0, 6-1);	
 				selectionY = MathUtils.clamp(selectionY, 0, 6-1);
@@ -313,7 +313,7 @@ public class BoardScreen2 extends Group {
              bscreen.tiles[to].stateId != 180 )) {
             to = from;
         }
-        TutorialManager tutorial = bscreen.game.input;
+        TutorialManager tutorial = bscreen.config.tutorial;
         // A real swap puts back any actions the tutorial had held back on tiles and resets their
         // scale to 1.
         tutorial.suppressed = from != to;
@@ -324,8 +324,8 @@ public class BoardScreen2 extends Group {
                 Iterator iterator = pending.entries();
                 while (iterator.hasNext()) {
                     ObjectMap.Entry entry = (ObjectMap.Entry) iterator.next();
-                    bscreen.game.ads.tiles[((Integer) entry.key).intValue()].removeAction((Action) entry.value);
-                    Actor tile = bscreen.game.ads.tiles[((Integer) entry.key).intValue()];
+                    bscreen.config.levelController.tiles[((Integer) entry.key).intValue()].removeAction((Action) entry.value);
+                    Actor tile = bscreen.config.levelController.tiles[((Integer) entry.key).intValue()];
                     tile.setScaleX(1.0f);
                     tile.setScaleY(1.0f);
                 }
@@ -334,7 +334,7 @@ public class BoardScreen2 extends Group {
         }
 		// With no moves left, the swap stops here after clearing the selection and turning off
 		// input.
-		if (bscreen.game.ads.moves > 0) {
+		if (bscreen.config.levelController.moves > 0) {
 			if (bscreen.tiles[from].stateId != 120 && 
 				bscreen.tiles[to].stateId != 120
 				) {
@@ -343,9 +343,9 @@ public class BoardScreen2 extends Group {
 	                case 170: {
 	                    bscreen.tiles[to].advanceStep(1);
 	                    BoardState particles = bscreen.particles;
-	                    Actor rt = particles.game.ads.findSelectedPiece();
+	                    Actor rt = particles.config.levelController.findSelectedPiece();
 	                    particles.tiles[from].clearState();
-	                    particles.game.game.playFairySound(0);
+	                    particles.config.resources.playFairySound(0);
 	                    // The cat jump task fires after about 0.42 s, and the fade starts after
 	                    // 1/3 s. Both run together with a 0.5 s move to the target, and
 	                    // CatLandTask runs only after all of them and the last step are done.
@@ -374,7 +374,7 @@ public class BoardScreen2 extends Group {
 	                        levelState.unlocked[i] = false;
 	                        if (levelState.levels[i].stateId == type && i != from) {
 	                            levelState.unlocked[i] = true;
-	                            levelState.pool.add(levelState.config.ads.spawnPieceForTile(i));
+	                            levelState.pool.add(levelState.config.levelController.spawnPieceForTile(i));
 	                            levelState.levels[i].clearState();
 	                        }
 	                    }
@@ -386,11 +386,11 @@ public class BoardScreen2 extends Group {
 	                        if (levelState.unlocked[i]) {
 	                            int j = effects;
 	                            StarNode effectNode = levelState.pool.get(j);
-	                            StarNode helpNode = levelState.config.ads.addPieceAt(to, 190);
+	                            StarNode helpNode = levelState.config.levelController.addPieceAt(to, 190);
 	                            helpNode.setAnimation(AnimationFactory.createAnimation(AnimationFactory.AnimationType.butterflyActionAnimation));
 	                            helpNode.setPosition(levelState.levels[to].position.x, levelState.levels[to].position.y);
 	                            helpNode.blendingEnabled = true;
-	                            float tileSize = levelState.config.purchases.spacing;
+	                            float tileSize = levelState.config.layout.spacing;
 	                            float co = tileSize/2;
 	                            // Each helper starts 0.1 s later per hit. It flies to its tile,
 	                            // plays there for 0.5 s, waits 0.15 s per index, and then leaves
@@ -408,7 +408,7 @@ public class BoardScreen2 extends Group {
 	                            // Tiles in columns 0..2 send their effect off the left edge, and
 	                            // columns 3..5 off the right edge.
 	                            if (levelState.levels[i].screenSize.x < 3)
-	                                targetX2 = -levelState.stats.levelBoard.root.getX() - levelState.config.purchases.spacing;
+	                                targetX2 = -levelState.stats.levelBoard.root.getX() - levelState.config.layout.spacing;
 	                            else
 	                                targetX2 = levelState.stats.levelBoard.root.getX() + levelState.config.screenWidth;
 	                            helpNode.addAction(
@@ -431,18 +431,18 @@ public class BoardScreen2 extends Group {
 	                        }
 					}
 	                    levelState.pool.clear();
-	                    Actor rt = levelState.config.ads.spawnPiece(to, 190);
-	                    Actor rtFire = levelState.config.ads.findSelectedPiece();
+	                    Actor rt = levelState.config.levelController.spawnPiece(to, 190);
+	                    Actor rtFire = levelState.config.levelController.findSelectedPiece();
 	                    rt.addAction(Actions.sequence(Actions.fadeOut(0.5f), Actions.hide()));
 	                    rtFire.addAction(Actions.sequence(
 	                                    Actions.parallel(Actions.moveTo(levelState.levels[to].position.x, levelState.levels[to].position.y, 0.5f, Interpolation.sineOut),
 	                                            Actions.scaleTo(0, 0, 0.5f, Interpolation.sineIn), Actions.fadeOut(0.5f)),
 	                                    Actions.hide()
 	                            ));
-	                    ResourceManager assets = levelState.config.game;
+	                    ResourceManager assets = levelState.config.resources;
 	                    if (effects > 0)
-	                        assets.playSoundScaled(assets.popSound, ResourceManager.g.preferences.speed/2.5f, 1.6f-effects/30f, 0);
-	                    assets.playSoundScaled(assets.butterflySound, ResourceManager.g.preferences.speed/2, 1, 0);
+	                        assets.playSoundScaled(assets.popSound, ResourceManager.config.preferences.speed/2.5f, 1.6f-effects/30f, 0);
+	                    assets.playSoundScaled(assets.butterflySound, ResourceManager.config.preferences.speed/2, 1, 0);
 	                    bscreen.runIn(helpAnimDuration);
 	                }
 	                    break;
@@ -590,9 +590,9 @@ public class BoardScreen2 extends Group {
 		else {
 			int[][] recipe;
 			for (Integer type : matchedTypes) {
-				int recipeCount = game.game.layouts.size;
+				int recipeCount = config.resources.layouts.size;
 				done: for (int k=0; k < recipeCount; k++) {
-					recipe = game.game.layouts.get(k);
+					recipe = config.resources.layouts.get(k);
 					for (int i=0; i<tiles.length; i+=1) {
 						// Every row of a recipe is bounds-checked against recipe[0].length. Every
 						// row must therefore be no wider than the first, or the index below can
@@ -635,7 +635,7 @@ public class BoardScreen2 extends Group {
 			float longestAnimation = 0.05f;
 			for (int[] match : matches) {
 				points2 += match[3];
-				game.ads.turnCount += match[3];
+				config.levelController.turnCount += match[3];
 				BoardScreen bscreen = stage.levelBoard;
 				int first = match[0];
 				int last = match[1];
@@ -650,7 +650,7 @@ public class BoardScreen2 extends Group {
 						continue;
 					clearedTypes[c] = bscreen.tiles[c].stateId;
 					int bonus = bscreen.tiles[c].holdCount;
-					StarNode node = bscreen.game.ads.spawnPieceForTile(c);
+					StarNode node = bscreen.config.levelController.spawnPieceForTile(c);
 					bscreen.tiles[c].clearState();
 					// A bonus below 2 means the node shrinks and fades. Bonus values of 2 and up
 					// keep the node so it can morph into a special.
@@ -666,7 +666,7 @@ public class BoardScreen2 extends Group {
 						}
 						if (glow < bscreen.markers.length) {
 							Marker[] glows = bscreen.markers;
-							float inset = (bscreen.game.purchases.spacing - bscreen.tiles[c].getWidth()) / 2;
+							float inset = (bscreen.config.layout.spacing - bscreen.tiles[c].getWidth()) / 2;
 							glows[glow].setPosition(bscreen.tiles[c].position.x - inset, bscreen.tiles[c].position.y - inset);
 							bscreen.markers[glow].setColor(1, 1, 1, 0);
 							glows[glow].setScaleX(1);
@@ -680,19 +680,19 @@ public class BoardScreen2 extends Group {
 						int minLevel;
 						if (bonus == 2) {
 							specialType = 100;
-							minLevel = bscreen.game.tier2MinLevel;
+							minLevel = bscreen.config.tier2MinLevel;
 						}
 						else if (bonus == 3) {
 							specialType = 150;
-							minLevel = bscreen.game.tier3MinLevel;
+							minLevel = bscreen.config.tier3MinLevel;
 						}
 						else if (bonus == 4) {
 							specialType = 180;
-							minLevel = bscreen.game.tier4MinLevel;
+							minLevel = bscreen.config.tier4MinLevel;
 						}
 						else if (bonus == 5) {
 							specialType = 190;
-							minLevel = bscreen.game.tier5MinLevel;
+							minLevel = bscreen.config.tier5MinLevel;
 						}
 						else {
 							specialType = 0;
@@ -702,7 +702,7 @@ public class BoardScreen2 extends Group {
 							// Below the level that unlocks a tier, the node only morphs visually
 							// and the tile keeps its type. From that level on, the tile itself
 							// becomes the special type.
-							if (bscreen.game.ads.level.capacity < minLevel) {
+							if (bscreen.config.levelController.level.capacity < minLevel) {
 								node.spinOut(specialType, 0.5714286f);
 							}
 							else {
@@ -716,7 +716,7 @@ public class BoardScreen2 extends Group {
 					bscreen.tiles[c].holdCount = 0;
 				}
 				DoorActor[] boardTiles = bscreen.tiles;
-				float tileSize = bscreen.game.purchases.spacing;
+				float tileSize = bscreen.config.layout.spacing;
 				// This is the on-screen span of the match. For example, a horizontal run of 3 with
 				// a tile size of 80 gives 240 by 80.
 				float width = boardTiles[last].position.x - boardTiles[first].position.x + tileSize;
@@ -753,7 +753,7 @@ public class BoardScreen2 extends Group {
 					panel.digitLabels[label].setColor(Color.WHITE);
 					panel.digitLabels[label].setScale(1);
 					// Rise the other way when another label shows at the same spot.
-					float rise = LevelHud.game.purchases.spacing / 2;
+					float rise = LevelHud.config.layout.spacing / 2;
 					for (int other=0; other<panel.digitLabels.length; other++) {
 						if (other != label && panel.digitLabels[other].isVisible() && panel.digitLabels[other].getUserObject().equals(panel.digitLabels[label].getUserObject())) {
 							rise = -rise;
@@ -788,21 +788,21 @@ public class BoardScreen2 extends Group {
 						if (comboLabel != -1) {
 							panel.cheerLabels[comboLabel].clearActions();
 							panel.cheerLabels[comboLabel].setScale(1);
-							panel.cheerLabels[comboLabel].setText((CharSequence) LevelHud.game.audio.localize("yippiee" + comboLevel));
+							panel.cheerLabels[comboLabel].setText((CharSequence) LevelHud.config.strings.localize("yippiee" + comboLevel));
 							WrappedLabel[] combos = panel.cheerLabels;
 							float comboX = centerX - combos[comboLabel].getWidth() / 2;
 							float comboY = labelTop - combos[comboLabel].getHeight();
-							combos[comboLabel].setPosition(comboX, LevelHud.game.unitSize / 2 + comboY);
+							combos[comboLabel].setPosition(comboX, LevelHud.config.unitSize / 2 + comboY);
 							combos = panel.cheerLabels;
 							combos[comboLabel].setVisible(true);
 							combos[comboLabel].addAction(Actions.parallel(Actions.scaleTo(1.2f, 1.2f, 1, Interpolation.sineOut),
-									Actions.moveBy(0, -LevelHud.game.unitSize, 1, Interpolation.sineOut),
+									Actions.moveBy(0, -LevelHud.config.unitSize, 1, Interpolation.sineOut),
 									Actions.sequence(Actions.fadeIn(0.2f), Actions.delay(0.4f), Actions.fadeOut(0.2f), Actions.hide())));
 						}
 					}
 				}
 				bscreen.screen.hud.spawnFusion(centerX, centerY, width, height, clearedTypes[first]);
-				bscreen.game.game.playSpeakSound(combo);
+				bscreen.config.resources.playSpeakSound(combo);
 				// Any match at all fixes the wait at about 0.62 s before tiles start to fall.
 				longestAnimation = 0.05f+4/7f; // needs some time for everything to finish.
 			}
@@ -887,9 +887,9 @@ public class BoardScreen2 extends Group {
 					// Each spawn stores a start offset shifted by half the size difference between
 					// a board tile and a queue cell, so the new tile lines up with the queue cell
 					// it came from.
-					spawnedTiles.put(i, spawner2.random.y - (BoardGrid.game.purchases.spacing - spawner2.tileSize) / 2);
+					spawnedTiles.put(i, spawner2.random.y - (BoardGrid.config.layout.spacing - spawner2.tileSize) / 2);
 					if (tiles[i].stateId == 160)
-						game.ads.dischargerSpawned = true;
+						config.levelController.dischargerSpawned = true;
 					spawned = true;
 				}
 			}
@@ -990,14 +990,14 @@ public class BoardScreen2 extends Group {
 			// A positive time means specials are still clearing. The board is checked again after
 			// that time without ending the move.
 			if (longestClearAmount > 0) {
-				game.ads.saveGame(false);
+				config.levelController.saveGame(false);
 				runAfterDelay(longestClearAmount);
 			}
 			else {
-				game.ads.dischargerSpawned = false;
+				config.levelController.dischargerSpawned = false;
 				comboCount = 0;
-				game.ads.saveGame(false);
-				if (game.ads.moves == 0) {
+				config.levelController.saveGame(false);
+				if (config.levelController.moves == 0) {
 					stage.gameOver = true;
 					stage.levelBoard.setInputEnabled(false);
 					PreferenceStore profile = GameConfig.SingletonHolder.INSTANCE.preferences;
@@ -1007,29 +1007,29 @@ public class BoardScreen2 extends Group {
                     for (int i=0; i<levelBoard.tiles.length; i++) {
                         levelBoard.tiles[i].addAction(Actions.color(Color.BLACK, 0.9f));
                     }
-                    TextureAtlas.AtlasRegion flareRegion = GameHolder.game.game.textureManager.findRegion("flare", -1);
+                    TextureAtlas.AtlasRegion flareRegion = GameHolder.config.resources.textureManager.findRegion("flare", -1);
                     Marker flare = new Marker(flareRegion);
-                    flare.setBounds(0, 0, GameHolder.game.screenWidth, GameHolder.game.screenHeight);
+                    flare.setBounds(0, 0, GameHolder.config.screenWidth, GameHolder.config.screenHeight);
                     flare.setOrigin(1);
                     flare.setScale(10);
                     flare.setColor(1, 1, 1, 0);
                     flare.blendingEnabled = true;
                     stage.stage.getRoot().addActor(flare);
-                    float desiredSize = GameHolder.game.unitSize*11;
-                    TextureAtlas.AtlasRegion catRegion = GameHolder.game.game.textureManager.findRegion("cat", -1);
+                    float desiredSize = GameHolder.config.unitSize*11;
+                    TextureAtlas.AtlasRegion catRegion = GameHolder.config.resources.textureManager.findRegion("cat", -1);
                     Marker anim = new Marker(catRegion);
                     anim.setSize(desiredSize,
                             anim.getHeight()/(anim.getWidth()/desiredSize));
-                    anim.setPosition(GameHolder.game.screenWidth, GameHolder.game.screenHeight/1.75f);
+                    anim.setPosition(GameHolder.config.screenWidth, GameHolder.config.screenHeight/1.75f);
                     anim.startDefaultFade();
                     stage.stage.getRoot().addActor(anim);
                     flare.addAction(Actions.sequence(
                             Actions.fadeIn(1.8f, Interpolation.sineIn),
                             Actions.scaleTo(30, 30, 0.5f, Interpolation.sineIn),
                             Actions.run(new StopStageAction(stage))));
-                    anim.addAction(Actions.moveTo(GameHolder.game.screenWidth/2 - anim.getWidth()/1.8f, anim.getY(), 1.6f, Interpolation.circleOut));
-                    ResourceManager assets = GameHolder.game.game;
-					assets.playSoundScaled(assets.catSwallowSound, ResourceManager.g.preferences.speed/2, 0.65f, 0);
+                    anim.addAction(Actions.moveTo(GameHolder.config.screenWidth/2 - anim.getWidth()/1.8f, anim.getY(), 1.6f, Interpolation.circleOut));
+                    ResourceManager assets = GameHolder.config.resources;
+					assets.playSoundScaled(assets.catSwallowSound, ResourceManager.config.preferences.speed/2, 0.65f, 0);
 				}
 				else if (!largeStar) {
 					if (!offeredReset) {
@@ -1061,38 +1061,38 @@ public class BoardScreen2 extends Group {
 							}
 							if (colors < 5) {
 								offeredReset = true;
-								game.game.dialog.showMessage(
-										"" + game.audio.localize("offer_level_reset").replace("%LEVEL%",  "" + game.preferences.playerRank), 1, 0);
+								config.resources.dialog.showMessage(
+										"" + config.strings.localize("offer_level_reset").replace("%LEVEL%",  "" + config.preferences.playerRank), 1, 0);
 							}
 						}
 					}
 					// Remember whether type 160 is on the board or queued.
-					game.ads.paused = false;
+					config.levelController.paused = false;
 					// The manners array is read with the same index as the tiles, so it must be at
 					// least as long as the tile array.
-					for (int i=0; i<game.ads.tiles.length; i+=1) {
-						if (game.ads.tiles[i].stateId == 160) {
-                            game.ads.paused = true;
+					for (int i=0; i<config.levelController.tiles.length; i+=1) {
+						if (config.levelController.tiles[i].stateId == 160) {
+                            config.levelController.paused = true;
                             break;
                         }
-						if (game.ads.gems[i].level == 160) {
-                            game.ads.paused = true;
+						if (config.levelController.gems[i].level == 160) {
+                            config.levelController.paused = true;
                             break;
                         }
 					}
 					// Make sure at least 3 manners of each allowed type are queued.
 					int[] camera = new int[12];
-					for (int i=0; i<game.ads.gems.length; i+=1) {
-						if (game.ads.gems[i].level <= 12)
-							camera[game.ads.gems[i].level-1]++;
+					for (int i=0; i<config.levelController.gems.length; i+=1) {
+						if (config.levelController.gems[i].level <= 12)
+							camera[config.levelController.gems[i].level-1]++;
 					}
 					for (int type=0; type<12; type+=1) {
-						if (camera[type] >= 3 || !game.ads.level.isAvailable(type))
+						if (camera[type] >= 3 || !config.levelController.level.isAvailable(type))
 							continue;
 						int toAdd = 3-camera[type];
 						for (int j=0; j<toAdd; j+=1) {
 							int index = MathUtils.random(5) + 30;
-							game.ads.gems[index].level = type+1;
+							config.levelController.gems[index].level = type+1;
 						}
 					}
 					stage.levelBoard.setInputEnabled(true);
@@ -1100,7 +1100,7 @@ public class BoardScreen2 extends Group {
 				else {
 					// stage end...
 					GameScreen screen = stage;
-					LevelController board = GameConfig.SingletonHolder.INSTANCE.ads;
+					LevelController board = GameConfig.SingletonHolder.INSTANCE.levelController;
 					int moves = board.moves;
 					int score = board.turnCount;
 					int levelNumber = board.levelNumber;
@@ -1114,7 +1114,7 @@ public class BoardScreen2 extends Group {
 					board.mode = LevelController.StartMode.GO_NEXT_LEVEL;
 					if (board.level.stock > 0) {
 						int nextLevel = board.levelNumber;
-						PreferenceStore profile = board.resources.preferences;
+						PreferenceStore profile = board.config.preferences;
 						// bestLevel only moves forward, and only when the new level has stars.
 						if (nextLevel > profile.playerRank) {
 							profile.playerRank = nextLevel;
@@ -1129,7 +1129,7 @@ public class BoardScreen2 extends Group {
 					}
 					board.finished = false;
 					board.moves = 16;
-					if (board.level.used && board.levelNumber <= board.resources.maxLevel) {
+					if (board.level.used && board.levelNumber <= board.config.maxLevel) {
 						board.saveGame(true);
 					}
 					else {
@@ -1139,7 +1139,7 @@ public class BoardScreen2 extends Group {
 
 					// Fly one star per remaining move to the score panel.
 					SparkBar characters = screen.characterGroup;
-					int finishedLevel = GameConfig.SingletonHolder.INSTANCE.ads.levelNumber - 1;
+					int finishedLevel = GameConfig.SingletonHolder.INSTANCE.levelController.levelNumber - 1;
 					LevelHud starPanel = characters.stage.levelBanner;
 					Actor panelActor = starPanel.container;
 					float panelWidth = starPanel.container.getWidth();
@@ -1175,14 +1175,14 @@ public class BoardScreen2 extends Group {
 					// The bonus display lasts four times the star stagger, but at least 6 s. For
 					// example, 5 moves give 2 s, raised to 6 s; 16 moves give 6.4 s.
 					float duration = MathUtils.clamp(starDelay * 4, 6, 999);
-					float unit = LevelHud.game.unitSize;
+					float unit = LevelHud.config.unitSize;
 					// The level number was already advanced above, so subtracting one shows the
 					// level that was just used in the score, beside the multiplier it used.
-					String bonusText = LevelHud.game.audio.localize("level_points_bonus") + "\n" + usedMultiplier + " x " + (LevelHud.game.ads.level.capacity - 1);
-					String bonusLine = LevelHud.game.ads.multiplier < 2 ? LevelHud.game.audio.localize("level_points_bonus") + "\n-" : bonusText;
+					String bonusText = LevelHud.config.strings.localize("level_points_bonus") + "\n" + usedMultiplier + " x " + (LevelHud.config.levelController.level.capacity - 1);
+					String bonusLine = LevelHud.config.levelController.multiplier < 2 ? LevelHud.config.strings.localize("level_points_bonus") + "\n-" : bonusText;
 					WrappedLabel energyLabel = scorePanel.scoreLabel;
 					float energyHeight = energyLabel.getHeight();
-					energyLabel.setText((CharSequence) (LevelHud.game.audio.localize("level_points_energy") + "\n0 x " + (LevelHud.game.ads.level.capacity - 1)));
+					energyLabel.setText((CharSequence) (LevelHud.config.strings.localize("level_points_energy") + "\n0 x " + (LevelHud.config.levelController.level.capacity - 1)));
 					scorePanel.scoreLabel.setScale(0.4f);
 					scorePanel.scoreLabel.setColor(1, 1, 1, 0);
 					Actor energyActor = scorePanel.scoreLabel;

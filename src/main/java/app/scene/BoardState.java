@@ -4,15 +4,15 @@ package app.scene;
  * Board state holder
  */
 public class BoardState {
-    public final GameConfig game = GameConfig.SingletonHolder.INSTANCE;
+    public final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
 	public final GameScreen board;
 	public final DoorActor[] tiles;
 
 	/**
-	 * Captures world and the tiles array once; tiles is the same array object as game.ads.tiles.
+	 * Captures world and the tiles array once; tiles is the same array object as config.levelController.tiles.
 	 */
 	public BoardState() {
-        board = game.ads.world;
-        tiles = game.ads.tiles;
+        board = config.levelController.world;
+        tiles = config.levelController.tiles;
 	}
 }

@@ -13,16 +13,16 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 public class ButtonFactory {
-   public static final GameConfig game = GameConfig.SingletonHolder.INSTANCE;
+   public static final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
 
    /**
     * The icon is size / 1.54, centred. For example, size 154 gives a 100 icon at offset 27.
     */
    public static Group createActionButton(String iconName, float size, final Callable<Boolean> callback) {
-      Image background = new Image(game.game.textureManager.findRegion("button_clear", -1));
+      Image background = new Image(config.resources.textureManager.findRegion("button_clear", -1));
       background.getColor().set(Color.WHITE);
       background.setName("background");
-      Marker icon = new Marker(game.game.textureManager.findRegion(iconName, -1));
+      Marker icon = new Marker(config.resources.textureManager.findRegion(iconName, -1));
       icon.setName("button");
       float iconSize = size / 1.54F;
       background.setBounds(0.0F, 0.0F, size, size);
@@ -59,7 +59,7 @@ public class ButtonFactory {
             // suppresses both.
             if (!handled) {
                group.addAction(Actions.sequence(Actions.scaleTo(1.1F, 1.1F, 0.2F), Actions.scaleTo(1.0F, 1.0F, 0.2F)));
-               game.game.playClickSound();
+               config.resources.playClickSound();
             }
 
          }
@@ -68,17 +68,17 @@ public class ButtonFactory {
    }
 
    public static Group createCallbackButton(String text, Callable<Boolean> callback) {
-      return createSizedButton(text, game.purchases.iconSize, game.game.imageB, callback, false);
+      return createSizedButton(text, config.layout.iconSize, config.resources.imageB, callback, false);
    }
 
    public static Group createLabeledButton(String text, float size, Callable<Boolean> callback) {
       // The text gets the row width minus the icon size, and the label sits at size × 1.1, just
       // right of the icon.
-      float rowWidth = game.screenWidth - game.unitSize * 2.5F;
+      float rowWidth = config.screenWidth - config.unitSize * 2.5F;
       float textWidth = rowWidth - size;
       Group icon = createActionButton("nothing", size, callback);
       String[] parts = text.split("#");
-      ResourceManager screen = game.game;
+      ResourceManager screen = config.resources;
       WrappedLabel label = new WrappedLabel(parts[0], screen.imageB, textWidth, 0.0F, screen.delayTime, false);
       label.setColor(Color.GOLD);
       label.setTouchable(Touchable.disabled);
@@ -88,7 +88,7 @@ public class ButtonFactory {
       WrappedLabel comment = null;
       // Text after '#' becomes a smaller comment line under the label.
       if (parts.length == 2) {
-         screen = game.game;
+         screen = config.resources;
          WrappedLabel commentLabel = new WrappedLabel(parts[1], screen.imageA, textWidth, 0.0F, screen.elapsedTime, true);
          commentLabel.setTouchable(Touchable.disabled);
          commentLabel.setAlignment(8);
@@ -113,16 +113,16 @@ public class ButtonFactory {
    }
 
    public static Group createMenuButton(String text, Callable<Boolean> callback) {
-      return createLabeledButton(text, game.purchases.iconSize, callback);
+      return createLabeledButton(text, config.layout.iconSize, callback);
    }
 
    public static Group createSimpleButton(String text) {
-      GameConfig current = game;
-      return createSizedButton(text, current.purchases.iconSize, current.game.imageB, null, false);
+      GameConfig current = config;
+      return createSizedButton(text, current.layout.iconSize, current.resources.imageB, null, false);
    }
 
    public static Group createSizedButton(String text, float size, Label.LabelStyle style, final Callable<Boolean> callback, final boolean disableOnClick) {
-      final Marker background = new Marker(game.game.textureManager.findRegion("button_clear", -1));
+      final Marker background = new Marker(config.resources.textureManager.findRegion("button_clear", -1));
       background.setBounds(0.0F, 0.0F, size, size);
       background.setName("button");
       float fontScale = size / 2.8F / style.font.getData().lineHeight;
@@ -167,7 +167,7 @@ public class ButtonFactory {
                background.addAction(Actions.sequence(Actions.color(new Color(1.0F, 0.5F, 1.0F, 1.0F), 0.1F),
                        Actions.color(new Color(0.5F, 0.5F, 1.0F, 1.0F), 0.1F),
                        Actions.color(Color.YELLOW, 0.1F)));
-               game.game.playClickSound();
+               config.resources.playClickSound();
             }
 
          }
@@ -176,14 +176,14 @@ public class ButtonFactory {
    }
 
    public static Group createStyledButton(String text, Label.LabelStyle style, Callable<Boolean> callback, boolean disableOnClick) {
-      return createSizedButton(text, game.purchases.iconSize, style, callback, disableOnClick);
+      return createSizedButton(text, config.layout.iconSize, style, callback, disableOnClick);
    }
 
    public static void setButtonChecked(Group group, boolean checked) {
       // Both factories name a Marker "button": the background in createSizedButton and the
       // icon in createActionButton.
       Marker button = (Marker)group.findActor("button");
-      ResourceManager screen = game.game;
+      ResourceManager screen = config.resources;
       String spriteName;
       if (checked) {
          spriteName = "button_checked";

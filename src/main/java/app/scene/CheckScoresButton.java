@@ -50,7 +50,7 @@ public class CheckScoresButton extends InputListener {
     // keeps its current y.
     target.addAction(Actions.sequence(
       Actions.moveTo(
-        BaseScreen.game.screenWidth, target.getY(), 0.5f), 
+        BaseScreen.config.screenWidth, target.getY(), 0.5f), 
         Actions.run(new Runnable() {
           public void run() {
             host.sceneManager.switchScene(BaseScreen.SceneId.SCENE_CHECKSCORES);

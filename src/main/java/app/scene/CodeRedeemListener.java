@@ -14,20 +14,20 @@ public class CodeRedeemListener implements Net.HttpResponseListener {
     
     @Override
     public void cancelled() {
-        controller.info.showMessage(controller.game.audio.localize("code_error"));
+        controller.info.showMessage(controller.config.strings.localize("code_error"));
     }
     
     @Override
     public void handleHttpResponse(Net.HttpResponse result) {
         String code = result.getResultAsString().trim();
         if (code.equals("invalid")) {
-            controller.info.showMessage(controller.game.audio.localize("code_invalid"));
+            controller.info.showMessage(controller.config.strings.localize("code_invalid"));
         } else if (code.equals("adfree")) {
-            controller.game.userSettings.setOwned(PurchaseManager.Product.ADFREE, true);
-            controller.info.showMessage(controller.game.audio.localize("code_adfree") + controller.game.audio.localize("code_hint"));
+            controller.config.purchases.setOwned(PurchaseManager.Product.ADFREE, true);
+            controller.info.showMessage(controller.config.strings.localize("code_adfree") + controller.config.strings.localize("code_hint"));
         } else if (code.equals("level")) {
-            controller.game.userSettings.setOwned(PurchaseManager.Product.LEVEL, true);
-            controller.info.showMessage(controller.game.audio.localize("code_levelpack") + controller.game.audio.localize("code_hint"));
+            controller.config.purchases.setOwned(PurchaseManager.Product.LEVEL, true);
+            controller.info.showMessage(controller.config.strings.localize("code_levelpack") + controller.config.strings.localize("code_hint"));
         } else if (code.contains("style")) {
             Gdx.app.postRunnable(new StylePurchaseAction(controller, code));
         } else if (code.contains("level")) {
@@ -41,22 +41,22 @@ public class CodeRedeemListener implements Net.HttpResponseListener {
                 check = Integer.parseInt(checkText);
             } catch (Exception e) {}
             if (level > 0 && MathUtils.floor(level % 2) == check) {
-                GameConfig game = controller.game;
+                GameConfig game = controller.config;
                 game.preferences.playerStatus = "";
-                game.input.pendingActions.clear();
-                controller.game.input.resetStep("");
-                GameConfig config = controller.game;
+                game.tutorial.pendingActions.clear();
+                controller.config.tutorial.resetStep("");
+                GameConfig config = controller.config;
                 config.preferences.level = level;
-                controller.info.showMessage(config.audio.localize("code_levelset").replace("%LEVEL%", String.valueOf(level)));
+                controller.info.showMessage(config.strings.localize("code_levelset").replace("%LEVEL%", String.valueOf(level)));
             }
         } else {
-            controller.info.showMessage(controller.game.audio.localize("code_error"));
+            controller.info.showMessage(controller.config.strings.localize("code_error"));
         }
     }
     
     @Override
     public void failed(Throwable t) {
-        controller.info.showMessage(controller.game.audio.localize("code_error"));
+        controller.info.showMessage(controller.config.strings.localize("code_error"));
     }
 
 }

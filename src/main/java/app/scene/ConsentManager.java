@@ -11,16 +11,16 @@ public class ConsentManager {
     /**
      * Shortcut to the game instance.
      */
-    public final GameConfig g = GameConfig.SingletonHolder.INSTANCE;
+    public final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
 
     /**
      * Creates a ConsentManager instance.
      */
     public ConsentManager() {
         // The default is PERSONALIZED. It is replaced by NOT_SET only when consent is required.
-        g.preferences.callback = ConsentStatus.PERSONALIZED;
-        if (g.consentInfo.isConsentRequired()) {
-            g.preferences.callback = ConsentStatus.NOT_SET;
+        config.preferences.callback = ConsentStatus.PERSONALIZED;
+        if (config.consentInfo.isConsentRequired()) {
+            config.preferences.callback = ConsentStatus.NOT_SET;
         }
     }
 
@@ -32,7 +32,7 @@ public class ConsentManager {
      * Returns the consent status.
      */
     public ConsentStatus getStatus() {
-        return g.preferences.callback;
+        return config.preferences.callback;
     }
 
     /**
@@ -41,13 +41,13 @@ public class ConsentManager {
      * @param status Status
      */
     public void setStatus(ConsentStatus status) {
-        g.preferences.callback = status;
+        config.preferences.callback = status;
         // NOT_SET is stored but loads no banner. Only an actual choice starts ad loading.
         switch (status) {
             case PERSONALIZED:
             case NON_PERSONALIZED:
                 //Runs the banner task on the UI thread once a choice is made
-                AdBanner banner = ((AdsManager) g.platform).banner;
+                AdBanner banner = ((AdsManager) config.platform).banner;
                 // runOnUiThread posts the banner work to the Android UI thread. The cast requires
                 // g.platform to be an AdsManager.
                 banner.activity.runOnUiThread(new AdLoadTask(banner));

@@ -35,14 +35,14 @@ public class ConsentScene extends BaseScreen {
         stage.getRoot().addActor(header);
 
 		// consent message
-        WrappedLabel consentMessage = new WrappedLabel(game.audio.localize("consent-text"), game.game.imageA, game.screenWidth - game.unitSize * 2f, game.game.elapsedTime);
+        WrappedLabel consentMessage = new WrappedLabel(config.strings.localize("consent-text"), config.resources.imageA, config.screenWidth - config.unitSize * 2f, config.resources.elapsedTime);
         consentMessage.setAlignment(8);
 
 		// menu button
-		final Actor okButton = ButtonFactory.createSimpleButton(game.audio.localize("ok"));
+		final Actor okButton = ButtonFactory.createSimpleButton(config.strings.localize("ok"));
         // Centers the button horizontally, e.g. screen width 480 and button width 200 give x =
         // 140.
-        okButton.setPosition(game.screenWidth / 2f - game.purchases.iconSize / 2f, game.offsetY);
+        okButton.setPosition(config.screenWidth / 2f - config.layout.iconSize / 2f, config.offsetY);
 		okButton.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent ev, float x, float y, int pointer, int button) {
@@ -56,43 +56,43 @@ public class ConsentScene extends BaseScreen {
 		okButton.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(1.2f, 1.2f, 0.3f), Actions.scaleTo(1f, 1f, 0.3f))));
 
         // ad status
-        if (game.assets.getStatus() == ConsentManager.ConsentStatus.NOT_SET)
-            game.assets.setStatus(ConsentManager.ConsentStatus.PERSONALIZED);
+        if (config.consent.getStatus() == ConsentManager.ConsentStatus.NOT_SET)
+            config.consent.setStatus(ConsentManager.ConsentStatus.PERSONALIZED);
 
         Group consentMessageBackground = new Group();
         consentMessageBackground.setSize(consentMessage.getWidth(), consentMessage.getHeight());
         consentMessageBackground.addActor(consentMessage);
 
-        relevantButton = ButtonFactory.createLabeledButton(game.audio.localize("consent-relevant"), game.purchases.iconSize / 1.25f, new Callable() {
+        relevantButton = ButtonFactory.createLabeledButton(config.strings.localize("consent-relevant"), config.layout.iconSize / 1.25f, new Callable() {
             @Override
             public Object call() {
                 // consentState is read when the callback runs; the field is assigned only after
                 // the buttons are laid out below.
                 if (consentState.isPanning()) return true;
 
-                game.assets.setStatus(ConsentManager.ConsentStatus.PERSONALIZED);
+                config.consent.setStatus(ConsentManager.ConsentStatus.PERSONALIZED);
                 select(ConsentScene.this, relevantButton);
                 return false;
             }
         });
-        nonRelevantButton = ButtonFactory.createLabeledButton(game.audio.localize("consent-non-relevant"), game.purchases.iconSize / 1.25f, new Callable() {
+        nonRelevantButton = ButtonFactory.createLabeledButton(config.strings.localize("consent-non-relevant"), config.layout.iconSize / 1.25f, new Callable() {
             @Override
             public Object call() {
                 if (consentState.isPanning()) return true;
 
-                game.assets.setStatus(ConsentManager.ConsentStatus.NON_PERSONALIZED);
+                config.consent.setStatus(ConsentManager.ConsentStatus.NON_PERSONALIZED);
                 select(ConsentScene.this, nonRelevantButton);
                 return false;
             }
         });
-        adFreeButton = ButtonFactory.createLabeledButton(game.audio.localize("consent-adfree"), game.purchases.iconSize / 1.25f, new Callable() {
+        adFreeButton = ButtonFactory.createLabeledButton(config.strings.localize("consent-adfree"), config.layout.iconSize / 1.25f, new Callable() {
             @Override
             public Object call() {
                 if (consentState.isPanning()) return true;
 
                 // Ad-free resets the status to NOT_SET, so the next time this scene is built the
                 // check above turns it back into PERSONALIZED.
-                game.assets.setStatus(ConsentManager.ConsentStatus.NOT_SET);
+                config.consent.setStatus(ConsentManager.ConsentStatus.NOT_SET);
                 select(ConsentScene.this, adFreeButton);
 
                 sceneManager.switchScene(SceneId.SCENE_PURCHASE);
@@ -101,8 +101,8 @@ public class ConsentScene extends BaseScreen {
         });
         // Only the two ad buttons reflect the stored status; the ad-free button never starts
         // checked.
-        ButtonFactory.setButtonChecked(relevantButton, game.assets.getStatus() == ConsentManager.ConsentStatus.PERSONALIZED);
-        ButtonFactory.setButtonChecked(nonRelevantButton, game.assets.getStatus() == ConsentManager.ConsentStatus.NON_PERSONALIZED);
+        ButtonFactory.setButtonChecked(relevantButton, config.consent.getStatus() == ConsentManager.ConsentStatus.PERSONALIZED);
+        ButtonFactory.setButtonChecked(nonRelevantButton, config.consent.getStatus() == ConsentManager.ConsentStatus.NON_PERSONALIZED);
 
         // slider
 		Array<Actor> layoutContent = new Array<>(true, 3);

@@ -10,7 +10,7 @@ import com.badlogic.gdx.utils.Array;
 import java.util.Random;
 
 public class ConstellationView {
-	static public final GameConfig game = GameConfig.SingletonHolder.INSTANCE;
+	static public final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
 
 	static public float starScale;
 	static public float starOffset;
@@ -54,7 +54,7 @@ public class ConstellationView {
 		// do not spin to new angles when the layout is rebuilt.
 		Random rand = new Random(195);
 
-		float minSize = game.unitSize;
+		float minSize = config.unitSize;
 
 		for (float coord[] : constellations.get(i).segments) {
 			cx = w / constellations.get(i).difficulty * coord[0];
@@ -145,7 +145,7 @@ public class ConstellationView {
 
 	public void initNames() {
 		for (LevelInfo li : constellations) {
-			li.displayName = new String(game.audio.localize("constellation_" + li.label));
+			li.displayName = new String(config.strings.localize("constellation_" + li.label));
 		}
 
 		// When nodes is null, only the localized names are set. Otherwise nodes must hold at least
@@ -234,7 +234,7 @@ public class ConstellationView {
 	}
 
 	public void randomizeColors() {
-		if (game.preferences.playerRank >= 1618) {
+		if (config.preferences.playerRank >= 1618) {
 			// The same seed gives identical colors on every call. Each component falls in [0.5,
 			// 1).
 			Random rand = new Random(195);

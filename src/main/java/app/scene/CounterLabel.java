@@ -4,10 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 public class CounterLabel extends Image {
 
-	public static final GameConfig game = GameConfig.SingletonHolder.INSTANCE;
+	public static final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
 
 	public CounterLabel(float size)
-	{	super( game.game.textureManager.findRegion("counter",4));
+	{	super( config.resources.textureManager.findRegion("counter",4));
 		// Size 12 passes 4 and 1 (a third, then a quarter of that).
 		size/=3.0f;
 		setSize(size,size/4.0f);

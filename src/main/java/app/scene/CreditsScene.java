@@ -22,7 +22,7 @@ public class CreditsScene extends BaseScreen {
 	public CreditsScene(final MainGame game) {
 		super(game, SceneId.SCENE_CREDITS);
 
-        BaseScreen.game.preferences.groupName = BaseScreen.game.preferences.roomName;
+        BaseScreen.config.preferences.groupName = BaseScreen.config.preferences.roomName;
 
 		final Actor header = MenuFactory.createHeader();
 
@@ -30,14 +30,14 @@ public class CreditsScene extends BaseScreen {
         stage.getRoot().addActor(header);
         showMenuButton(false);
 
-        final ResourceManager gameScreen = BaseScreen.game.game;
+        final ResourceManager gameScreen = BaseScreen.config.resources;
         final Label.LabelStyle headlineStyle = gameScreen.imageB;
         final Label.LabelStyle bodyStyle = gameScreen.imageA;
 
 		Array<Actor> menuItems = new Array<>(true, 10);
-		float w = BaseScreen.game.screenWidth - BaseScreen.game.unitSize * 2f;
-		float headlineScale = (BaseScreen.game.unitSize * 2.5f / headlineStyle.font.getData().lineHeight);
-		float bodyScale = (BaseScreen.game.unitSize * 2f / bodyStyle.font.getData().lineHeight);
+		float w = BaseScreen.config.screenWidth - BaseScreen.config.unitSize * 2f;
+		float headlineScale = (BaseScreen.config.unitSize * 2.5f / headlineStyle.font.getData().lineHeight);
+		float bodyScale = (BaseScreen.config.unitSize * 2f / bodyStyle.font.getData().lineHeight);
 		// Item 0 is the platform update message; items 1 to 3 come from credits1 to credits3,
 		// stopping at the first key whose lookup returns the key itself.
 		for (int i = 0; i < 4; i++) {
@@ -46,13 +46,13 @@ public class CreditsScene extends BaseScreen {
                 final String startTag = "menu_message_update_" + (Gdx.app.getType() == Application.ApplicationType.iOS ? "ios" : "android");
                 // Removing the line break after '#' keeps the body from starting with an empty
                 // line; each text needs a '#' or text[1] throws.
-                text = BaseScreen.game.audio.localize(startTag).replace("#\n", "#").split("#");
+                text = BaseScreen.config.strings.localize(startTag).replace("#\n", "#").split("#");
             } else {
                 final String startTag = "credits" + i;
-                if (BaseScreen.game.audio.localize(startTag).equals(startTag))
+                if (BaseScreen.config.strings.localize(startTag).equals(startTag))
                     break;
 
-                text = BaseScreen.game.audio.localize(startTag).split("#");
+                text = BaseScreen.config.strings.localize(startTag).split("#");
             }
 
 			WrappedLabel headline = new WrappedLabel(text[0], headlineStyle, 0f, 0f, headlineScale, false, 1);
@@ -73,10 +73,10 @@ public class CreditsScene extends BaseScreen {
             menuItems.add(creditsMessage);
         }
 
-		WrappedLabel updateMessage = new WrappedLabel(BaseScreen.game.audio.localize("credits_vote"), bodyStyle, w, bodyScale);
+		WrappedLabel updateMessage = new WrappedLabel(BaseScreen.config.strings.localize("credits_vote"), bodyStyle, w, bodyScale);
 		updateMessage.setColor(Color.GOLD);
 		
-		WrappedLabel moreMessage = new WrappedLabel(BaseScreen.game.audio.localize("credits_more"), bodyStyle, w, bodyScale);
+		WrappedLabel moreMessage = new WrappedLabel(BaseScreen.config.strings.localize("credits_more"), bodyStyle, w, bodyScale);
 		moreMessage.setColor(Color.GOLD);
 
         Group updateGroup = new Group();
@@ -88,20 +88,20 @@ public class CreditsScene extends BaseScreen {
         moreGroup.addActor(moreMessage);
 
 		// review buttons
-		Actor reviewButton = ButtonFactory.createCallbackButton(BaseScreen.game.audio.localize("credits_rating"), new Callable() {
+		Actor reviewButton = ButtonFactory.createCallbackButton(BaseScreen.config.strings.localize("credits_rating"), new Callable() {
 			@Override
 			public Object call() {
                 final Application.ApplicationType type = Gdx.app.getType();
                 // Android and iOS use their own name, every other platform maps to Desktop; the
                 // looked-up text is handed to Gdx.net.
                 final String platform = type == Application.ApplicationType.Android || type == Application.ApplicationType.iOS ? type.toString() : Application.ApplicationType.Desktop.toString();
-                Gdx.net.openURI(BaseScreen.game.audio.localize("ad-shuffle" + "-" + platform));
+                Gdx.net.openURI(BaseScreen.config.strings.localize("ad-shuffle" + "-" + platform));
 				return false;
 			}
 		});
 		reviewButton.setColor(1f, 1f, 1f, 1f);
 
-		Actor moregamesButton = ButtonFactory.createCallbackButton(BaseScreen.game.audio.localize("credits_moregames"), new Callable() {
+		Actor moregamesButton = ButtonFactory.createCallbackButton(BaseScreen.config.strings.localize("credits_moregames"), new Callable() {
 			@Override
 			public Object call() {
                 final String url;
@@ -135,7 +135,7 @@ public class CreditsScene extends BaseScreen {
         final String[] ADS = new String[] { "classic", "halloween", "xmas", "springtime", "underthesea", "animalkingdom", "shuffle", "mindsensus", "forkids" };
         // Icons are at most 5 units wide and overlap by an eighth, e.g. w = 900 and unit 20 give
         // size 100, step 87.5 and start x 56.25.
-        float actorSize = Math.min(w / ADS.length, BaseScreen.game.unitSize * 5f);
+        float actorSize = Math.min(w / ADS.length, BaseScreen.config.unitSize * 5f);
         float moveOffset = actorSize * 0.125f;
         float adStartX = w / 2f - ADS.length * (actorSize - moveOffset) / 2f;
 
@@ -147,7 +147,7 @@ public class CreditsScene extends BaseScreen {
         for (int i = 0; i < ADS.length; i++) {
             SceneAssets.AssetPack atlas = SceneAssets.AssetPack.ADS_BUTTONS;
             String regionName = SUB_DIR + ADS[i];
-            SceneAssets textureManager = BaseScreen.game.game.textureManager;
+            SceneAssets textureManager = BaseScreen.config.resources.textureManager;
             // regions are cached by atlas, name and index
             String cacheKey = atlas + "#" + regionName + "#-1";
             TextureAtlas.AtlasRegion region = textureManager.regions.containsKey(cacheKey) ? textureManager.regions.get(cacheKey) : textureManager.findRegionInPack(atlas, regionName, -1);

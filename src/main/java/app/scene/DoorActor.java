@@ -16,7 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
  * 0.025, col 3 gives x 301.25 and size 97.5.
  */
 public class DoorActor extends Marker {
-	public final static GameConfig CONFIG = GameConfig.SingletonHolder.INSTANCE;
+	public final static GameConfig config = GameConfig.SingletonHolder.INSTANCE;
 
 	public final Vector2 position;
 	public final GridPoint2 screenSize;
@@ -30,10 +30,10 @@ public class DoorActor extends Marker {
 	public final CounterLabel lockIcon;
 	public Action pendingAction;
 	public DoorActor(float inSquareSize, int colIn, int rowIn) {
-		super(CONFIG.game.textureManager.findRegion("nothing", -1));
+		super(config.resources.textureManager.findRegion("nothing", -1));
 		float padding = 0.025f;
 		// Style 2 leaves a wider gap between cells.
-		if (CONFIG.preferences.retryCount == 2) {
+		if (config.preferences.retryCount == 2) {
 			padding = 0.035f;
 		}
 		screenSize = new GridPoint2(colIn, rowIn);
@@ -65,8 +65,8 @@ public class DoorActor extends Marker {
 		stepCount += delta;
 		// For id 170, steps 0..4 show "cat" frames 1..5.
 		if (stateId == 170 && stepCount < 5) {
-			setSprite(CONFIG.game.textureManager.findRegion("cat", stepCount + 1));
-		} else if (stateId == 100 && stepCount < 4 && CONFIG.preferences.retryCount == 0) {
+			setSprite(config.resources.textureManager.findRegion("cat", stepCount + 1));
+		} else if (stateId == 100 && stepCount < 4 && config.preferences.retryCount == 0) {
 			// A delta of 0 applies the tint at once. Any other delta fades it in over 0.2s.
 			if (delta == 0) {
 				getColor().set(buildTint(false));
@@ -83,7 +83,7 @@ public class DoorActor extends Marker {
 				stepCount = 4;
 				lockIcon.setVisible(false);
 			} else {
-				((TextureRegionDrawable)lockIcon.getDrawable()).setRegion(CONFIG.game.textureManager.findRegion("counter", stepCount + 1));
+				((TextureRegionDrawable)lockIcon.getDrawable()).setRegion(config.resources.textureManager.findRegion("counter", stepCount + 1));
 			}
 		}
 	}
@@ -104,14 +104,14 @@ public class DoorActor extends Marker {
 		// The texture or animation is only swapped when the resolved id changes.
 		if (lastId != s) {
 			lastId = s;
-			Animation<TextureAtlas.AtlasRegion> anim = AnimationFactory.createAnimationById(s, CONFIG.preferences.retryCount);
+			Animation<TextureAtlas.AtlasRegion> anim = AnimationFactory.createAnimationById(s, config.preferences.retryCount);
 			if (anim != null) {
 				setAnimation(anim);
 			} else {
 				// draw
 				animation = null;
 				stateTime = 0.0f;
-				setSprite(CONFIG.game.loadObjectTexture(s, CONFIG.preferences.retryCount));
+				setSprite(config.resources.loadObjectTexture(s, config.preferences.retryCount));
 			}
 		}
 
@@ -146,7 +146,7 @@ public class DoorActor extends Marker {
 		if (stateId == 100 && stepCount < 4) {
 			float alpha;
 			Color tint;
-			switch(CONFIG.preferences.retryCount) {
+			switch(config.preferences.retryCount) {
 			case 0: alpha = 1.0f - 0.25f * stepCount; tint = new Color(1.0f, alpha, 1.0f, 1.0f); tint.mul(forceOpaque ? MenuFactory.grayColor : Color.WHITE); return tint;
 			case 1: alpha = 1.0f; tint = new Color(alpha, alpha, alpha, 0.8f); tint.mul(forceOpaque ? MenuFactory.grayColor : Color.WHITE); return tint;
 			}
@@ -174,7 +174,7 @@ public class DoorActor extends Marker {
 		icon.setScaleY(1.5f);
 		icon.setVisible(true);
 		icon.toFront();
-		LockIcon.game.game.playLockSoundThrottled();
+		LockIcon.config.resources.playLockSoundThrottled();
 		icon.addAction(Actions.parallel(Actions.fadeIn(BoardScreen.factor, Interpolation.sineOut), Actions.scaleTo(1.0f, 1.0f, BoardScreen.factor)));
 		shadowEnabled = false;
 	}
@@ -184,7 +184,7 @@ public class DoorActor extends Marker {
 			doorImage.clearActions();
 			doorImage.toFront();
 			doorImage.addAction(Actions.parallel(Actions.alpha(0.0f, 0.6f, Interpolation.sineOut), Actions.scaleTo(1.5f, 1.5f, 0.6f)));
-			LockIcon.game.game.playLockSoundThrottled();
+			LockIcon.config.resources.playLockSoundThrottled();
 		}
 		enableShadow(0.025f, 0.025f, false, 0.5f);
 	}
@@ -220,7 +220,7 @@ public class DoorActor extends Marker {
 	public void open(boolean animateIn) {
 		// The spin lasts two thirds of a cycle: a cycle of 1.5 gives 1.0.
 		float cycleLen = BoardScreen.factor / 1.5f;
-		CONFIG.game.playMoveSoundRandomPitch();
+		config.resources.playMoveSoundRandomPitch();
 
 		setState(-1);
 		setVisible(true);

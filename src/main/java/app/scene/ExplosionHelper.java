@@ -6,7 +6,7 @@ import com.badlogic.gdx.utils.Array;
  * Hilfsklasse zum Zünden und Zählen von Fireballexplosionen.
  */
 public class ExplosionHelper {
-	public final GameConfig game;
+	public final GameConfig config;
 
 	// Original-Instanz des Spielfeldes
 	public final GameScreen world;
@@ -20,11 +20,11 @@ public class ExplosionHelper {
 	public boolean coveredFlags[];
 
 	public ExplosionHelper() {
-		game = GameConfig.SingletonHolder.INSTANCE;
+		config = GameConfig.SingletonHolder.INSTANCE;
 		runs = new Array<int[]>(true, 6 * 6);
 
-		world = game.ads.world;
-		units = game.ads.tiles;
+		world = config.levelController.world;
+		units = config.levelController.tiles;
 		unitSlots = new int[units.length];
 	}
 
@@ -34,10 +34,10 @@ public class ExplosionHelper {
 	 */
 	public void blastCell(int unitIndex) {
 		units[unitIndex].stateId = 999;
-		game.ads.applyEffect(units[unitIndex].screenSize.x - 1, units[unitIndex].screenSize.y, LevelController.TileEffect.FIREBALL_EXPLODE);
-		game.ads.applyEffect(units[unitIndex].screenSize.x + 1, units[unitIndex].screenSize.y, LevelController.TileEffect.FIREBALL_EXPLODE);
-		game.ads.applyEffect(units[unitIndex].screenSize.x, units[unitIndex].screenSize.y - 1, LevelController.TileEffect.FIREBALL_EXPLODE);
-		game.ads.applyEffect(units[unitIndex].screenSize.x, units[unitIndex].screenSize.y + 1, LevelController.TileEffect.FIREBALL_EXPLODE);
+		config.levelController.applyEffect(units[unitIndex].screenSize.x - 1, units[unitIndex].screenSize.y, LevelController.TileEffect.FIREBALL_EXPLODE);
+		config.levelController.applyEffect(units[unitIndex].screenSize.x + 1, units[unitIndex].screenSize.y, LevelController.TileEffect.FIREBALL_EXPLODE);
+		config.levelController.applyEffect(units[unitIndex].screenSize.x, units[unitIndex].screenSize.y - 1, LevelController.TileEffect.FIREBALL_EXPLODE);
+		config.levelController.applyEffect(units[unitIndex].screenSize.x, units[unitIndex].screenSize.y + 1, LevelController.TileEffect.FIREBALL_EXPLODE);
 	}
 
 	public final int sweepLine(int pos, int endpos, boolean vertical) {

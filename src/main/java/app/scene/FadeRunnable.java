@@ -10,6 +10,6 @@ public class FadeRunnable implements Runnable {
 
     @Override
     public void run() {
-        TubeStage.settings.game.playMoveSound(0.8f);
+        TubeStage.config.resources.playMoveSound(0.8f);
     }
 }

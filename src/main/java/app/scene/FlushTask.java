@@ -1,7 +1,7 @@
 package app.scene;
 
 /**
- * Calls flush on mover.game.game when run, so the flush can be queued for later.
+ * Calls flush on mover.config.resources when run, so the flush can be queued for later.
  */
 public class FlushTask implements Runnable {
 
@@ -13,7 +13,7 @@ public class FlushTask implements Runnable {
 
 	@Override
 	public void run() {
-        mover.game.ads.saveGame(false);
+        mover.config.levelController.saveGame(false);
 	}
 
 }

@@ -13,7 +13,7 @@ public class FortuneTurnAction implements Runnable {
   @Override
   public void run() {
     // Each run passes the "fortune_turn" entry from the wheel's strings to question.
-    game.question.setText(FortuneWheel.game.audio.localize("fortune_turn"));
+    game.question.setText(FortuneWheel.config.strings.localize("fortune_turn"));
   }
 
 }

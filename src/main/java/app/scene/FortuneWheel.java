@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
  * prize).
  */
 public class FortuneWheel extends Group {
-    public static final GameConfig game;
+    public static final GameConfig config;
     public final GameScreen screen;
     public Image wheel;
     public Label question;
@@ -50,7 +50,7 @@ public class FortuneWheel extends Group {
     }
 
     static {
-        game = GameConfig.SingletonHolder.INSTANCE;
+        config = GameConfig.SingletonHolder.INSTANCE;
     }
 
     public FortuneWheel(final GameScreen gameScreen) {
@@ -60,7 +60,7 @@ public class FortuneWheel extends Group {
         this.prize = Prize.NONE;
         this.retries = 0;
         this.button = ButtonFactory.createActionButton("button_wheel",
-                game.purchases.headerHeight, new Callable() {
+                config.layout.headerHeight, new Callable() {
                     @Override
                     public Object call() {
                         // Acts only when the board's piece group is touchable. Otherwise the tap is
@@ -88,7 +88,7 @@ public class FortuneWheel extends Group {
      * PLACE return at once.
      */
     public void showFortune(final float delay) {
-        game.isDebug = true;
+        config.isDebug = true;
         button.setVisible(false);
         screen.levelBoard.pieceGroup.clearSelection();
 
@@ -99,9 +99,9 @@ public class FortuneWheel extends Group {
         if (state != SpinState.LAYER) return;
         // Under this condition the first four calls show a message and return. The fifth call gets
         // past this check.
-        if (game.ads.level.name.length() > 5 && game.preferences.playerRank > 1618) {
+        if (config.levelController.level.name.length() > 5 && config.preferences.playerRank > 1618) {
             if (retries < 4) {
-                game.game.dialog.showMessage("fortune_not_available");
+                config.resources.dialog.showMessage("fortune_not_available");
                 state = SpinState.BUTTON;
                 button.setVisible(true);
                 retries++;
@@ -113,41 +113,41 @@ public class FortuneWheel extends Group {
         // State moves to BUTTON before the popup is built, so any further call only animates the
         // button.
         this.state = SpinState.BUTTON;
-        float ws = game.unitSize * 24.0f;
-        float sw = game.screenWidth;
-        float ty = ws + game.game.imageB.font.getData().lineHeight + game.unitSize * game.game.delayTime;
+        float ws = config.unitSize * 24.0f;
+        float sw = config.screenWidth;
+        float ty = ws + config.resources.imageB.font.getData().lineHeight + config.unitSize * config.resources.delayTime;
 
-        question = new Label(game.audio.localize("fortune_question"), game.game.imageB);
-        question.setSize(sw - game.unitSize, ty);
+        question = new Label(config.strings.localize("fortune_question"), config.resources.imageB);
+        question.setSize(sw - config.unitSize, ty);
         question.setPosition(sw / 2 - question.getWidth() / 2, 0);
-        question.setFontScale(game.game.delayTime);
+        question.setFontScale(config.resources.delayTime);
         question.setWrap(true);
         question.invalidateHierarchy();
         question.setColor(1.0f, 1.0f, 1.0f, 0.0f);
         question.setAlignment(2);
 
-        Image background = new Image(game.game.textureManager.findRegion("black", -1));
+        Image background = new Image(config.resources.textureManager.findRegion("black", -1));
         background.setBounds(0.0f, 0.0f, sw, ty);
         background.setOrigin(1);
         background.setColor(0.0f, 0.0f, 0.0f, 0.8f);
 
-        yesButton = ButtonFactory.createSimpleButton(game.audio.localize("yes"));
+        yesButton = ButtonFactory.createSimpleButton(config.strings.localize("yes"));
         yesButton.setPosition(sw / 2 - 1.5f * yesButton.getWidth(), 0.0f);
         yesButton.setScale(0.0f);
         yesButton.addListener(new YesClickListener(this));
 
-        laterButton = ButtonFactory.createSimpleButton(game.audio.localize("later"));
+        laterButton = ButtonFactory.createSimpleButton(config.strings.localize("later"));
         laterButton.setPosition(sw / 2 + laterButton.getWidth() / 2, 0.0f);
         laterButton.setScale(0.0f);
         laterButton.addListener(new LaterClickListener(this));
 
-        wheel = new Image(game.game.textureManager.findRegion("wheel", -1));
+        wheel = new Image(config.resources.textureManager.findRegion("wheel", -1));
         wheel.setBounds(sw / 2 - ws / 2, 0, ws, ws);
         wheel.setOrigin(1);
         wheel.setColor(1.0f, 1.0f, 1.0f, 0.0f);
         wheel.setVisible(false);
 
-        innerWheel = new Image(game.game.textureManager.findRegion("wheel_inner", -1));
+        innerWheel = new Image(config.resources.textureManager.findRegion("wheel_inner", -1));
         innerWheel.setBounds(wheel.getX() + wheel.getWidth() / 6.1538f, wheel.getY() + wheel.getHeight() / 6.1069f,
                 wheel.getWidth() / 1.4760f, wheel.getHeight() / 1.3115f);
         // rotation origin sits slightly above the centre of the inner wheel
@@ -156,7 +156,7 @@ public class FortuneWheel extends Group {
         innerWheel.setColor(1.0f, 1.0f, 1.0f, 0.0f);
         innerWheel.setVisible(false);
 
-        setBounds(game.screenWidth / 2.0f - sw / 2, game.screenHeight / 2.0f - ty / 2, sw, ty);
+        setBounds(config.screenWidth / 2.0f - sw / 2, config.screenHeight / 2.0f - ty / 2, sw, ty);
         addActor(background);
         addActor(question);
         addActor(yesButton);
@@ -210,8 +210,8 @@ public class FortuneWheel extends Group {
             if (lastSegment != index) {
                 // The tick plays at half the sound volume, once per band change rather than once
                 // per frame.
-                game.game.playSoundScaled(game.game.clickSound,
-                        game.preferences.speed / 2.0f, 1.0f, 0.0f);
+                config.resources.playSoundScaled(config.resources.clickSound,
+                        config.preferences.speed / 2.0f, 1.0f, 0.0f);
                 lastSegment = index;
             }
         }
@@ -251,17 +251,17 @@ public class FortuneWheel extends Group {
             // A horizontal fling is reversed when the touch y is past mid-height. A vertical fling
             // uses its y velocity, reversed on the left half of the screen.
             if (Math.abs(velocityX) > Math.abs(velocityY)) {
-                if (lastTouch.y > game.screenHeight / 2) {
+                if (lastTouch.y > config.screenHeight / 2) {
                     velocityX = velocityX * -1;
                 }
-            } else if (lastTouch.x < game.screenWidth / 2) {
+            } else if (lastTouch.x < config.screenWidth / 2) {
                 velocityX = velocityY * -1;
             } else {
                 velocityX = velocityY;
             }
             // Velocity is measured in screen widths, rounded. Example: width 720 and velocity 1500
             // give 2, which spins. Velocity 1000 gives 1, which only wobbles.
-            float total = Math.round(velocityX / game.screenWidth);
+            float total = Math.round(velocityX / config.screenWidth);
             if (Math.abs(total) > 1) {
                 int slot = MathUtils.random(11);
                 // The landing offset is slot*30 plus 2 plus random(23). Example: slot 3 and 10 extra
@@ -316,7 +316,7 @@ public class FortuneWheel extends Group {
                 question.addAction(Actions.sequence(Actions.fadeOut(0.3f), Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        question.setText(game.audio.localize("fortune_turnbetter"));
+                        question.setText(config.strings.localize("fortune_turnbetter"));
                     }
                 }), Actions.fadeIn(0.3f)));
             }
@@ -353,12 +353,12 @@ public class FortuneWheel extends Group {
         if (awarded == Prize.ENERGY) {
             prize = Prize.NONE;
             SparkBar panel = screen.characterGroup;
-            LevelController level = SparkBar.game.ads;
+            LevelController level = SparkBar.config.levelController;
             // Energy grows by 4 and is capped at 20. Example: 18 becomes 22, which is cut to 20.
             if ((level.moves += 4) > 20) {
                 level.moves = 20;
             }
-            int energy = SparkBar.game.ads.moves;
+            int energy = SparkBar.config.levelController.moves;
             if (energy > 16) {
                 Group bar = panel.group;
                 // Example: bar height 200, segment height 10 and energy 19 give a scale of 200/200
@@ -367,20 +367,20 @@ public class FortuneWheel extends Group {
                 bar.setTransform(true);
                 bar.addAction(Actions.scaleTo(1.0f, scaleY, 1.0f, Interpolation.sineOut));
             }
-            label = game.audio.localize("fortune_energy");
+            label = config.strings.localize("fortune_energy");
         } else if (awarded == Prize.FIREFIVE) {
-            label = game.audio.localize("fortune_fireballs");
+            label = config.strings.localize("fortune_fireballs");
         } else if (awarded == Prize.FIREBALL) {
-            label = game.audio.localize("fortune_fireball");
+            label = config.strings.localize("fortune_fireball");
         } else if (awarded == Prize.JOKER_HORIZONTAL) {
-            label = game.audio.localize("fortune_joker_row");
+            label = config.strings.localize("fortune_joker_row");
         } else if (awarded == Prize.JOKER_VERTICAL) {
-            label = game.audio.localize("fortune_joker_column");
+            label = config.strings.localize("fortune_joker_column");
         } else if (awarded == Prize.FILLTUBE) {
             prize = Prize.NONE;
-            label = game.audio.localize("fortune_filltube");
+            label = config.strings.localize("fortune_filltube");
         } else if (awarded == Prize.CAT) {
-            label = game.audio.localize("fortune_precious");
+            label = config.strings.localize("fortune_precious");
         } else {
             label = "";
         }
@@ -391,9 +391,9 @@ public class FortuneWheel extends Group {
             public void run() {
                 if (awarded == Prize.ENERGY) {
                     screen.characterGroup.update(false);
-                    game.game.playSoundScaled(game.game.jokerSound,
-                            game.preferences.speed / 10.0f, 1.5f, 0.0f);
-                    game.ads.saveGame(false);
+                    config.resources.playSoundScaled(config.resources.jokerSound,
+                            config.preferences.speed / 10.0f, 1.5f, 0.0f);
+                    config.levelController.saveGame(false);
                 } else if (awarded == Prize.FILLTUBE) {
                     TubeStage lt = screen.pathGroup;
                     float big = 99.0f;
@@ -415,7 +415,7 @@ public class FortuneWheel extends Group {
                 } else {
                     screen.dimForModal(true);
                 }
-                game.game.dialog.showMessage(label);
+                config.resources.dialog.showMessage(label);
             }
         }), Actions.hide()));
     }

@@ -30,7 +30,7 @@ public class FusionEffects {
         fusionSparks = new ParticleEffectActor[12];
         flares = new Marker[fusionSparks.length];
         for(int s = 0; s < fusionSparks.length; s++) {
-            flares[s] = new Marker(config.game.textureManager.findRegion("flare", -1));
+            flares[s] = new Marker(config.resources.textureManager.findRegion("flare", -1));
             flares[s].blendingEnabled = true;
             flares[s].setColor(1, 1, 1, 0.0f);
             flares[s].setVisible(false);

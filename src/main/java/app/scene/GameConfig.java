@@ -45,16 +45,16 @@ public class GameConfig {
     public String assetSuffix;
     public float unitSize;
 
-    public LocalizedStrings audio;
-    public ConstellationView renderer;
-    public TutorialManager input;
-    public ResourceManager game;
-    public PurchaseManager userSettings;
-    public ConsentManager assets;
-    public LevelController ads;
+    public LocalizedStrings strings;
+    public ConstellationView constellationView;
+    public TutorialManager tutorial;
+    public ResourceManager resources;
+    public PurchaseManager purchases;
+    public ConsentManager consent;
+    public LevelController levelController;
     public AdsController platform;
-    public CountryCode world;
-    public LayoutMetrics purchases;
+    public CountryCode country;
+    public LayoutMetrics layout;
     public PreferenceStore preferences;
 
     /**
@@ -98,8 +98,8 @@ public class GameConfig {
     }
 
     /**
-     * platform and game must be set before this runs. Sizes are read before unitSize and
-     * minDimension, and assetSuffix is set before the pack paths read tm.services.assetSuffix.
+     * platform and resources must be set before this runs. Sizes are read before unitSize and
+     * minDimension, and assetSuffix is set before the pack paths read tm.config.assetSuffix.
      */
     public void refresh() {
 
@@ -134,35 +134,35 @@ public class GameConfig {
         // 1080 x 1920 gives min(360, about 360.02) = 360.
         minDimension =
                 Math.min(screenWidth / 3.0F, screenHeight / 5.333F);
-        SceneAssets tm = game.textureManager;
+        SceneAssets tm = resources.textureManager;
         tm.packPaths.put(
                 SceneAssets.AssetPack.LOADING,
                 new StringBuilder("gfx/texturepacks/loading").
-                        append(tm.services.assetSuffix).append(".txt").toString());
+                        append(tm.config.assetSuffix).append(".txt").toString());
         tm.packPaths.put(
                 SceneAssets.AssetPack.PACK,
                 new StringBuilder("gfx/texturepacks/texturepack").
-                        append(tm.services.assetSuffix).append(".txt").toString());
+                        append(tm.config.assetSuffix).append(".txt").toString());
         tm.packPaths.put(
                 SceneAssets.AssetPack.CONSTELLATIONS,
                 new StringBuilder("gfx/texturepacks/constellations").
-                        append(tm.services.assetSuffix).append(".txt").toString());
+                        append(tm.config.assetSuffix).append(".txt").toString());
         tm.packPaths.put(
                 SceneAssets.AssetPack.PREVIEW,
                 new StringBuilder("gfx/texturepacks/preview").
-                        append(tm.services.assetSuffix).append(".txt").toString());
+                        append(tm.config.assetSuffix).append(".txt").toString());
         tm.packPaths.put(
                 SceneAssets.AssetPack.ADS_BUTTONS,
                 new StringBuilder("gfx/texturepacks/ads-buttons").
-                        append(tm.services.assetSuffix).append(".txt").toString());
+                        append(tm.config.assetSuffix).append(".txt").toString());
         tm.packPaths.put(
                 SceneAssets.AssetPack.ADS_BANNER,
                 new StringBuilder("gfx/texturepacks/ads-banner").
-                        append(tm.services.assetSuffix).append(".txt").toString());
-        tm.reloadObjectPack(tm.services.preferences.retryCount);
+                        append(tm.config.assetSuffix).append(".txt").toString());
+        tm.reloadObjectPack(tm.config.preferences.retryCount);
 
         // The OBJECTS pack is only registered for SCENE_GAME when ADFREE is owned.
-        if(tm.services.userSettings.isOwned(
+        if(tm.config.purchases.isOwned(
                 PurchaseManager.Product.ADFREE)) {
             SceneAssets.sceneAtlasMap.put(BaseScreen.SceneId.SCENE_GAME,
                     new SceneAssets.AssetPack[] { SceneAssets.AssetPack.OBJECTS });

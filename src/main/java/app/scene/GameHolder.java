@@ -7,5 +7,5 @@ public class GameHolder {
     /**
      * Every user of GameHolder shares this one INSTANCE.
      */
-    public static final GameConfig game = GameConfig.SingletonHolder.INSTANCE;
+    public static final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
 }

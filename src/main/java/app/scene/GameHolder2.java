@@ -5,7 +5,7 @@ package app.scene;
  */
 public class GameHolder2 {
 
-    public final GameConfig game = GameConfig.SingletonHolder.INSTANCE;
+    public final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
     public final MessageDialog info;
 
     public GameHolder2(MessageDialog dialog){

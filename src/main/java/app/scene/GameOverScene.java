@@ -18,41 +18,41 @@ public class GameOverScene extends BaseScreen {
 		this.sceneManager.stage.addActor(bg);
 
 		// add the flare fx
-		Marker flare = new Marker(game.game.textureManager.findRegion("flare", -1));
-		flare.setBounds(0,0, game.screenWidth, game.screenHeight);
+		Marker flare = new Marker(config.resources.textureManager.findRegion("flare", -1));
+		flare.setBounds(0,0, config.screenWidth, config.screenHeight);
 		flare.setOrigin(1);
 		flare.setScaleX(30f);//initial scale
 		flare.setScaleY(30f);//initial scale
 		flare.blendingEnabled = true;
 
 		//add the cat image from atlas
-		float scale = game.unitSize * 11;
-		Marker cat = new Marker(game.game.textureManager.findRegion("cat_sad", -1));
+		float scale = config.unitSize * 11;
+		Marker cat = new Marker(config.resources.textureManager.findRegion("cat_sad", -1));
 		// The second value is the height scaled by scale / width, e.g. width 200, height 300, scale 110 gives
 		// 165.
 		cat.setSize(scale, cat.getHeight() / (cat.getWidth() / scale));
-		cat.setPosition(game.screenWidth / 2 - (cat.getWidth() / 1.8f), game.screenHeight / 1.75f);
+		cat.setPosition(config.screenWidth / 2 - (cat.getWidth() / 1.8f), config.screenHeight / 1.75f);
 		cat.startDefaultFade();
 
 		// add the label, which shows the next motivating text
 		// add the labels
-		game.preferences.messageIndex = game.preferences.messageIndex >= game.game.levelCodes.length ? 0 : game.preferences.messageIndex;
-		float maxHeight = game.game.delayTime / 1.2f;
+		config.preferences.messageIndex = config.preferences.messageIndex >= config.resources.levelCodes.length ? 0 : config.preferences.messageIndex;
+		float maxHeight = config.resources.delayTime / 1.2f;
 		// messageIndex was wrapped to 0 just above if it ran past the list, so this lookup stays
 		// in range. Each entry needs at least two strings: [0] for this label and [1] for the
 		// smaller one.
-		WrappedLabel more = new WrappedLabel(game.game.levelCodes[game.preferences.messageIndex][0], game.game.imageB, game.screenWidth - game.unitSize, maxHeight);
+		WrappedLabel more = new WrappedLabel(config.resources.levelCodes[config.preferences.messageIndex][0], config.resources.imageB, config.screenWidth - config.unitSize, maxHeight);
 		more.setColor(Color.GOLD);
 		more.getColor().a = 0;
-		more.setPosition(game.screenWidth / 2f - more.getWidth() / 2f, cat.getY() - (game.unitSize * 2) - more.getHeight());
+		more.setPosition(config.screenWidth / 2f - more.getWidth() / 2f, cat.getY() - (config.unitSize * 2) - more.getHeight());
 
-		WrappedLabel moreSmall = new WrappedLabel(game.game.levelCodes[game.preferences.messageIndex][1], game.game.imageB, game.screenWidth - game.unitSize, maxHeight / 1.2f);
+		WrappedLabel moreSmall = new WrappedLabel(config.resources.levelCodes[config.preferences.messageIndex][1], config.resources.imageB, config.screenWidth - config.unitSize, maxHeight / 1.2f);
 		moreSmall.setColor(Color.GOLD);
 		moreSmall.getColor().a = 0;
-		moreSmall.setPosition(game.screenWidth / 2f - moreSmall.getWidth() / 2f, more.getY() - moreSmall.getHeight() - game.unitSize);
+		moreSmall.setPosition(config.screenWidth / 2f - moreSmall.getWidth() / 2f, more.getY() - moreSmall.getHeight() - config.unitSize);
 
-		final Group menuButton = ButtonFactory.createSimpleButton(game.audio.localize("more"));
-		menuButton.setPosition(game.screenWidth / 2f - menuButton.getWidth() / 2f, game.offsetY);
+		final Group menuButton = ButtonFactory.createSimpleButton(config.strings.localize("more"));
+		menuButton.setPosition(config.screenWidth / 2f - menuButton.getWidth() / 2f, config.offsetY);
 		menuButton.setColor(1, 1, 1, 0);
 		menuButton.setTouchable(Touchable.enabled);
 		final CheckScoresButton diploma = new CheckScoresButton(this, menuButton, more, moreSmall, flare, cat);
@@ -60,9 +60,9 @@ public class GameOverScene extends BaseScreen {
 
 		// The field is larger than the screen and centred on the screen's middle and on the cat's y,
 		// e.g. 720x1280 gives size 1664, halfSize 832 and x = 360 - 832 = -472.
-		float size = Math.max(game.screenWidth, game.screenHeight)*1.3f;
+		float size = Math.max(config.screenWidth, config.screenHeight)*1.3f;
 		float halfSize = size/2f;
-		ParticleField parts = new ParticleField(game.screenWidth/2f-halfSize, cat.getY()-halfSize, size, size, game.game.textureManager.findRegion("level_star", -1), new Color(Color.WHITE));
+		ParticleField parts = new ParticleField(config.screenWidth/2f-halfSize, cat.getY()-halfSize, size, size, config.resources.textureManager.findRegion("level_star", -1), new Color(Color.WHITE));
 		this.sceneManager.stage.addActor(parts);
 
 		this.sceneManager.stage.addActor(flare);
@@ -137,11 +137,11 @@ public class GameOverScene extends BaseScreen {
 		));
 
 		//advance the motivating message counter
-		game.preferences.messageIndex++;
+		config.preferences.messageIndex++;
 		// Step on to the next message for the following game over, wrapping to the first after the
 		// last.
-		if(game.preferences.messageIndex >= game.preferences.settings.game.levelCodes.length){
-			game.preferences.messageIndex = 0;
+		if(config.preferences.messageIndex >= config.preferences.config.resources.levelCodes.length){
+			config.preferences.messageIndex = 0;
 		}
 		backEnabled = true;
 	}

@@ -71,66 +71,66 @@ public class GameScreen extends BaseScreen {
     super(scene, SceneId.SCENE_GAME);
     entryMode = fromMode;
     gameOver = false;
-    game.input.suppressed = false;
-    game.ads.resetState();
-    game.ads.resetBoard(this, isRetry);
+    config.tutorial.suppressed = false;
+    config.levelController.resetState();
+    config.levelController.resetBoard(this, isRetry);
     showMenuButton(true);
-    game.input.stage = this;
+    config.tutorial.stage = this;
     // Background actors.
     skyStage = new Group();
     skyStage.setTransform(false);
     skyStage.setTouchable(Touchable.disabled);
-    skyStage.setBounds(0.0F, 0.0F, game.screenWidth, game.screenHeight);
-    float bannerTop = ((AdsManager) game.platform).getAdHeight() + game.offsetY;
+    skyStage.setBounds(0.0F, 0.0F, config.screenWidth, config.screenHeight);
+    float bannerTop = ((AdsManager) config.platform).getAdHeight() + config.offsetY;
     // The road line sits at least 5 units, or half the panel height, above the banner top. With a
     // unit size of 40, a panel height of 300 and a banner top of 100, it is max(200, 150) + 100 =
     // 300.
-    float roadY = Math.max(game.unitSize * 5.0F, game.purchases.columnX / 2.0F) + bannerTop;
-    float unit = game.unitSize;
-    ClippedTransformGroup[][] mountains = StarMapScreen.buildMountains(game.screenWidth, roadY, true,
+    float roadY = Math.max(config.unitSize * 5.0F, config.layout.columnX / 2.0F) + bannerTop;
+    float unit = config.unitSize;
+    ClippedTransformGroup[][] mountains = StarMapScreen.buildMountains(config.screenWidth, roadY, true,
         new float[]{unit / 120.0F, unit / 90.0F, unit / 60.0F});
     for (int i = 0; i < mountains[0].length; i++)
       skyStage.addActor(mountains[0][i]);
     for (int i = 0; i < mountains[1].length; i++)
       skyStage.addActor(mountains[1][i]);
-    skyImage = new Image(game.game.textureManager.findRegion("level_sky", -1));
+    skyImage = new Image(config.resources.textureManager.findRegion("level_sky", -1));
     skyImage.setBounds(-4.0F, roadY,
-        game.screenWidth + 8, game.screenHeight - roadY);
+        config.screenWidth + 8, config.screenHeight - roadY);
     Actor flareImage = new Image(
-        game.game.loadTextureNoScale(game.game.index));
-    flareImage.setSize(game.minDimension, flareImage.getHeight() /
-        (flareImage.getWidth() / game.minDimension));
-    flareImage.setPosition(game.screenWidth - flareImage.getWidth() * 1.27F,
+        config.resources.loadTextureNoScale(config.resources.index));
+    flareImage.setSize(config.minDimension, flareImage.getHeight() /
+        (flareImage.getWidth() / config.minDimension));
+    flareImage.setPosition(config.screenWidth - flareImage.getWidth() * 1.27F,
         skyImage.getHeight() / 1.6F + skyImage.getY() - flareImage.getHeight());
     flare = new Marker(
-        game.game.textureManager.findRegion("flare", -1));
-    flare.setBounds(0.0F, 0.0F, game.screenWidth, game.unitSize / 1.25F);
+        config.resources.textureManager.findRegion("flare", -1));
+    flare.setBounds(0.0F, 0.0F, config.screenWidth, config.unitSize / 1.25F);
     flare.setColor(1.0f, 1.0f, 1.0f, 0.0f);
     flare.setOrigin(1);
     flare.blendingEnabled = true;
     // Horizontal offset for the board, calculated from the left side.
-    float boardX = (game.screenWidth - game.purchases.leftInset -
-        game.purchases.spacing * 6.0F) / 2.0F;
+    float boardX = (config.screenWidth - config.layout.leftInset -
+        config.layout.spacing * 6.0F) / 2.0F;
     hud = new FusionEffects(this);
-    levelBoard = new BoardScreen(this, game.purchases.leftInset + boardX,
-        game.purchases.topInset + game.purchases.columnX);
-    gemGroup = new BoardGrid(this, game.purchases.leftInset + boardX,
-        game.purchases.topInset + game.purchases.columnX + game.purchases.columnWidth,
-        game.purchases.trailingWidth);
+    levelBoard = new BoardScreen(this, config.layout.leftInset + boardX,
+        config.layout.topInset + config.layout.columnX);
+    gemGroup = new BoardGrid(this, config.layout.leftInset + boardX,
+        config.layout.topInset + config.layout.columnX + config.layout.columnWidth,
+        config.layout.trailingWidth);
     // The x here is boardX - margin, which is negative when the board offset is smaller than the
     // margin.
-    pathGroup = new TubeStage(this, game.purchases.topInset,
-        boardX - game.purchases.leftInset,
-        game.purchases.columnX);
-    characterGroup = new SparkBar(this, levelBoard.root.getX(), levelBoard.root.getY(), game.purchases.leftInset);
-    levelBanner = new LevelHud(this, game.purchases.leftInset);
+    pathGroup = new TubeStage(this, config.layout.topInset,
+        boardX - config.layout.leftInset,
+        config.layout.columnX);
+    characterGroup = new SparkBar(this, levelBoard.root.getX(), levelBoard.root.getY(), config.layout.leftInset);
+    levelBanner = new LevelHud(this, config.layout.leftInset);
     hintOverlay = new FortuneWheel(this);
     stage.getRoot().addActor(skyImage);
     stage.getRoot().addActor(skyStage);
     stage.getRoot().addActor(flareImage);
     // Render the background once into a frame buffer and reuse it as a tinted snapshot.
-    frameBuffer = new FrameBuffer(Pixmap.Format.RGB888, game.screenWidth,
-        (int) (game.screenHeight * 0.8F), false);
+    frameBuffer = new FrameBuffer(Pixmap.Format.RGB888, config.screenWidth,
+        (int) (config.screenHeight * 0.8F), false);
     Batch stageSkin = stage.getBatch();
     // The stage holds only the sky image, the mountain stage and the flare image added just above
     // when it is drawn here. The snapshot must be taken before the blur sprite and board actors
@@ -148,7 +148,7 @@ public class GameScreen extends BaseScreen {
         blurredFrame.getTexture().getHeight());
     blurredFrame.setRegionY(frameBuffer.getHeight() - blurredFrame.getRegionHeight());
     blurSprite = new Marker(blurredFrame);
-    blurSprite.setBounds(0.0F, 0.0F, game.screenWidth,
+    blurSprite.setBounds(0.0F, 0.0F, config.screenWidth,
         MathUtils.ceil(roadY));
     blurSprite.setColor(0.16F, 0.8F, 1.0F, 1.0F);
     Actor blurActor = blurSprite;
@@ -181,15 +181,15 @@ public class GameScreen extends BaseScreen {
     levelBoard.root.setColor(1.0f, 1.0f, 1.0f, 0.0f);
     gemGroup.group.setColor(1.0f, 1.0f, 1.0f, 0.0f);
     flare.setY(gemGroup.group.getY() - flare.getHeight() / 2.0F);
-    game.game.dialog.show(this);
-    game.ads.handleMode(entryMode);
+    config.resources.dialog.show(this);
+    config.levelController.handleMode(entryMode);
     for (int i = 0; i < gemGroup.tiles.length; i++) gemGroup.tiles[i].loadStarTexture(-1);
     // Timings shrink with the level number, down to fixed minimums.
-    gemGroup.spawnInterval = (int) (30.0F - BoardGrid.game.ads.level.capacity * 0.006666667F);
+    gemGroup.spawnInterval = (int) (30.0F - BoardGrid.config.levelController.level.capacity * 0.006666667F);
     if (gemGroup.spawnInterval < 20) gemGroup.spawnInterval = 20;
-    gemGroup.fairyInterval = (int) (64.0F - BoardGrid.game.ads.level.capacity * 0.011666667F);
+    gemGroup.fairyInterval = (int) (64.0F - BoardGrid.config.levelController.level.capacity * 0.011666667F);
     if (gemGroup.fairyInterval < 50) gemGroup.fairyInterval = 50;
-    gemGroup.bubbleInterval = (int) (20.0F - BoardGrid.game.ads.level.capacity * 0.006666667F);
+    gemGroup.bubbleInterval = (int) (20.0F - BoardGrid.config.levelController.level.capacity * 0.006666667F);
     if (gemGroup.bubbleInterval < 12) gemGroup.bubbleInterval = 12;
     for (int i = 0; i < levelBoard.tiles.length; i++) {
       // Doors left open at a save point are restored as closed.
@@ -213,11 +213,11 @@ public class GameScreen extends BaseScreen {
     // across year ends too.
     int today = Calendar.getInstance().get(Calendar.YEAR) * 1000 + day;
     // The hint overlay is offered at most once per day after the last rewarded day.
-    if (today > FortuneWheel.game.preferences.tierIndex) {
-      ItemState info = FortuneWheel.game.ads.level;
-      if (info.capacity > FortuneWheel.game.padRight) {
-        if (info.name.length() > 5 || FortuneWheel.game.ads.rewardReady ||
-            FortuneWheel.game.isDebug) {
+    if (today > FortuneWheel.config.preferences.tierIndex) {
+      ItemState info = FortuneWheel.config.levelController.level;
+      if (info.capacity > FortuneWheel.config.padRight) {
+        if (info.name.length() > 5 || FortuneWheel.config.levelController.rewardReady ||
+            FortuneWheel.config.isDebug) {
           hintOverlay.state = FortuneWheel.SpinState.BUTTON;
         }
         // Past the minimum level the mode always ends as BUTTON or LAYER. LAYER is used when none
@@ -231,12 +231,12 @@ public class GameScreen extends BaseScreen {
     // fresh.
     if ((entryMode != LevelController.StartMode.FROM_SAVEPOINT) &&
         (entryMode != LevelController.StartMode.GO_NEXT_LEVEL)) {
-      game.ads.startFresh();
+      config.levelController.startFresh();
     }
     // The mode is cleared here because the constructor has already copied it into entryMode, which
     // enterScene passes on to setupLevel.
-    game.ads.mode = LevelController.StartMode.NONE;
-    game.ads.paused = false;
+    config.levelController.mode = LevelController.StartMode.NONE;
+    config.levelController.paused = false;
   }
 
   /**
@@ -248,7 +248,7 @@ public class GameScreen extends BaseScreen {
     hideBanner();
     if (gameOver) {
       // The score is stored before the switch so the game over scene can read it.
-      HighscoreScene2.points = game.ads.turnCount;
+      HighscoreScene2.points = config.levelController.turnCount;
       sceneManager.switchScene(SceneId.SCENE_GAMEOVER);
       return;
     }
@@ -263,12 +263,12 @@ public class GameScreen extends BaseScreen {
   public void enableBack() {
     // This return skips setupLevel and the isRetry reset, so a retry flag set earlier stays set.
     backEnabled = true;
-    if (!game.userSettings.isOwned(PurchaseManager.Product.LEVEL) &&
-        game.preferences.playerRank >= 666) {
+    if (!config.purchases.isOwned(PurchaseManager.Product.LEVEL) &&
+        config.preferences.playerRank >= 666) {
       sceneManager.switchScene(SceneId.SCENE_PURCHASE);
       return;
     }
-    if (game.input.isStepSeen(1) || game.ads.levelNumber > 1) {
+    if (config.tutorial.isStepSeen(1) || config.levelController.levelNumber > 1) {
       flare.addAction(Actions.sequence(Actions.delay(0.5F),
           Actions.fadeIn(1.0F)));
       characterGroup.group.addAction(Actions.sequence(Actions.delay(1.5F),
@@ -278,14 +278,14 @@ public class GameScreen extends BaseScreen {
       gemGroup.group.addAction(Actions.sequence(Actions.delay(1.5F),
           Actions.fadeIn(1.0F)));
     }
-    setupLevel(entryMode, game.ads.levelNumber);
-    if (!game.userSettings.isOwned(PurchaseManager.Product.ADFREE)) {
+    setupLevel(entryMode, config.levelController.levelNumber);
+    if (!config.purchases.isOwned(PurchaseManager.Product.ADFREE)) {
       // The banner appears only from level 2 on; when no banner has loaded yet, an AdBanner
       // placeholder is created instead.
-      if (game.ads.levelNumber > 1) {
-        app.game.ads.AdBanner banner = ((AdsManager) game.platform).banner;
+      if (config.levelController.levelNumber > 1) {
+        app.game.ads.AdBanner banner = ((AdsManager) config.platform).banner;
         banner.activity.runOnUiThread(new AdShowTask(banner));
-        if (!((AdsManager) game.platform).banner.loaded) {
+        if (!((AdsManager) config.platform).banner.loaded) {
           adView = new AdBanner(this);
         }
       }
@@ -298,7 +298,7 @@ public class GameScreen extends BaseScreen {
    * Hides the ad banner and its placeholder image.
    */
   public final void hideBanner() {
-    if (!game.userSettings.isOwned(PurchaseManager.Product.ADFREE)) {
+    if (!config.purchases.isOwned(PurchaseManager.Product.ADFREE)) {
       AdBanner adView = this.adView;
       if (adView != null) {
         Marker adImage = adView.adImage;
@@ -310,7 +310,7 @@ public class GameScreen extends BaseScreen {
       }
       // The hide task is posted to the UI thread whenever ads are on, even if no banner was ever
       // shown.
-      app.game.ads.AdBanner banner = ((AdsManager) game.platform).banner;
+      app.game.ads.AdBanner banner = ((AdsManager) config.platform).banner;
       banner.activity.runOnUiThread(new AdHideTask(banner));
     }
   }
@@ -320,9 +320,9 @@ public class GameScreen extends BaseScreen {
    * @return true when a star scene was opened.
    */
   public final boolean checkNewStar(boolean immediate) {
-    if (game.ads.mode == LevelController.StartMode.FROM_NEW_STAR) {
+    if (config.levelController.mode == LevelController.StartMode.FROM_NEW_STAR) {
       // Level 1618 opens the outro scene instead of the new-star scene.
-      if (game.ads.levelNumber == 1618) {
+      if (config.levelController.levelNumber == 1618) {
         sceneManager.switchScene(SceneId.SCENE_STARS_OUTRO);
       } else {
         sceneManager.switchScene(SceneId.SCENE_STARS_NEW);
@@ -334,8 +334,8 @@ public class GameScreen extends BaseScreen {
       // The assignment inside the argument list resets startMode to NONE and passes that NONE into
       // setupLevel, so an immediate restart always runs as a plain start.
       setupLevel(
-          game.ads.mode = LevelController.StartMode.NONE,
-          game.ads.levelNumber);
+          config.levelController.mode = LevelController.StartMode.NONE,
+          config.levelController.levelNumber);
     }
     return false;
   }
@@ -346,7 +346,7 @@ public class GameScreen extends BaseScreen {
     // The blur sprite was built from this buffer, so it must not be drawn after dispose.
     frameBuffer.dispose();
     // Detaches the ad handling from this screen, undoing the constructor's attach.
-    game.ads.resetBoard(null, false);
+    config.levelController.resetBoard(null, false);
   }
 
   /**
@@ -400,7 +400,7 @@ public class GameScreen extends BaseScreen {
       orthoDelay2 = 0.0f;
     }
     TubeStage tubeStage = pathGroup;
-    int specialCount = TubeStage.settings.ads.level.manager.size;
+    int specialCount = TubeStage.config.levelController.level.manager.size;
     int segment = 0;
     for (int i = 0; i < tubeStage.tubes.length; i++) {
       tubeStage.corks[i].setY(tubeStage.corkY);
@@ -428,7 +428,7 @@ public class GameScreen extends BaseScreen {
       float y = tubeStage.tubePositions.get(i).y;
       float objectScale = tubeStage.objectScale;
       float offset;
-      if (TubeStage.settings.ads.level.isAvailable(i)) {
+      if (TubeStage.config.levelController.level.isAvailable(i)) {
         // The row index is specialCount - 4, so a special tube needs at least 4 special tubes in
         // the level.
         int row = specialCount - 4;
@@ -460,7 +460,7 @@ public class GameScreen extends BaseScreen {
       tubeStage.objekts[i].setVisible(true);
       tubeStage.liquids[i].setVisible(true);
       // Tubes beyond the level's tube count are hidden and never count down.
-      if (i >= TubeStage.settings.ads.level.manager.size) {
+      if (i >= TubeStage.config.levelController.level.manager.size) {
         tubeStage.objekts[i].setVisible(false);
         tubeStage.liquids[i].setVisible(false);
         activeLevel = tubeStage.levels[i];
@@ -488,8 +488,8 @@ public class GameScreen extends BaseScreen {
               Actions.moveTo(x, y, 0.5F, Interpolation.sineOut))));
     }
     if (startMode != LevelController.StartMode.FROM_SAVEPOINT) {
-      ItemState info = TubeStage.settings.ads.level;
-      if (info.used && info.capacity <= TubeStage.settings.maxLevel) {
+      ItemState info = TubeStage.config.levelController.level;
+      if (info.used && info.capacity <= TubeStage.config.maxLevel) {
         // Hide the last special tube and reveal it later.
         IntArray special = info.manager;
         int last = special.get(special.size - 1);
@@ -501,7 +501,7 @@ public class GameScreen extends BaseScreen {
     }
     for (int i = 0; i < tubeStage.bubbles.length; i++) {
       tubeStage.bubbles[i] = new Marker(
-          TubeStage.settings.game.textureManager.findRegion(
+          TubeStage.config.resources.textureManager.findRegion(
               "liquid_bubble", -1));
       Marker bubble = tubeStage.bubbles[i];
       float size = tubeStage.liquidScale / 8.0F;
@@ -513,13 +513,13 @@ public class GameScreen extends BaseScreen {
       tubeStage.stage.stage.getRoot().addAction(drop);
     }
     float doorDelay = 0.0F;
-    for (int i = 0; i < game.ads.tiles.length; i++) {
-      if (game.ads.tiles[i].stateId == 0) {
-        game.ads.tiles[i].clearState();
-        game.ads.tiles[i].setState(-1);
+    for (int i = 0; i < config.levelController.tiles.length; i++) {
+      if (config.levelController.tiles[i].stateId == 0) {
+        config.levelController.tiles[i].clearState();
+        config.levelController.tiles[i].setState(-1);
       }
-      if (game.ads.tiles[i].doorState != DoorActor.DoorState.NONE &&
-          game.ads.tiles[i].doorState != DoorActor.DoorState.CLOSED) {
+      if (config.levelController.tiles[i].doorState != DoorActor.DoorState.NONE &&
+          config.levelController.tiles[i].doorState != DoorActor.DoorState.CLOSED) {
         // Open doors are toggled one after another.
         doorDelay = BoardScreen.factor / 1.5F + doorDelay;
         SequenceAction toggle = Actions.sequence(
@@ -527,13 +527,13 @@ public class GameScreen extends BaseScreen {
             Actions.run(new LockToggleTask(this, i)));
         stage.getRoot().addAction(toggle);
       } else {
-        game.ads.tiles[i].setState(-1);
+        config.levelController.tiles[i].setState(-1);
       }
     }
     // The start runnable, the input timer and the hint overlay all wait for this offset, so they
     // follow the last door toggle.
     float offset = orthoDelay1 + doorDelay;
-    game.game.playSoundScaled(game.game.newLevelSound, ResourceManager.g.preferences.speed / 5.0F, 1.2F, 0.0F);
+    config.resources.playSoundScaled(config.resources.newLevelSound, ResourceManager.config.preferences.speed / 5.0F, 1.2F, 0.0F);
     levelBoard.setInputEnabled(false);
     // Runs after the door toggles plus orthoDelay2, using the startMode passed into this call.
     SequenceAction start = Actions.sequence(Actions.delay(offset + orthoDelay2), Actions.run(new Runnable() {
@@ -550,7 +550,7 @@ public class GameScreen extends BaseScreen {
     {
       if (nextLevel > 1) {
         LevelHud banner = levelBanner;
-        float travel = LevelHud.game.unitSize * 2.0F;
+        float travel = LevelHud.config.unitSize * 2.0F;
         Actor caption = banner.scoreLabel;
         float height = caption.getHeight();
         // The gap is 40% of the caption height; caption and number then move apart by half the
@@ -604,7 +604,7 @@ public class GameScreen extends BaseScreen {
         title.getColor().a = 0.0F;
         title.addAction(Actions.sequence(Actions.fadeOut(0.2F), Actions.delay(2.8F), Actions.fadeIn(0.6F),
             Actions.fadeOut(0.6F), Actions.run(new TextSetter(banner, nextLevel)), Actions.fadeIn(0.6F)));
-        ItemState.ItemKind badge = LevelHud.game.ads.level.kind;
+        ItemState.ItemKind badge = LevelHud.config.levelController.level.kind;
         if (badge == null) {
           Actor backdrop = banner.backdrop;
           if (backdrop.isVisible()) {
@@ -631,12 +631,12 @@ public class GameScreen extends BaseScreen {
           float width = backdrop.getWidth();
           Actor counter = banner.counterLabel;
           float targetY = counter.getHeight() / 2.0F + counter.getY() - backdrop.getHeight() / 2.0F;
-          backdrop.setPosition(LevelHud.game.screenWidth / 2.0F - width / 2.0F,
-              LevelHud.game.screenHeight / 2.0F - banner.titleLabel.getHeight());
+          backdrop.setPosition(LevelHud.config.screenWidth / 2.0F - width / 2.0F,
+              LevelHud.config.screenHeight / 2.0F - banner.titleLabel.getHeight());
           backdrop = banner.backdrop;
           backdrop.setScaleX(1.0F);
           backdrop.setScaleY(1.0F);
-          float step = LevelHud.game.purchases.spacing;
+          float step = LevelHud.config.layout.spacing;
           // Curve from the screen center to the counter label.
           Vector2[] path = {new Vector2(banner.backdrop.getX(), banner.backdrop.getY()),
               new Vector2(banner.backdrop.getX() - step * 2.0F, banner.backdrop.getY() + step),
@@ -652,13 +652,13 @@ public class GameScreen extends BaseScreen {
       }
     }
     // Level 1 uses a fixed short timer and never schedules the hint overlay.
-    if (game.ads.level.capacity == 1) {
-      game.input.updateTutorial(0.1F, false);
+    if (config.levelController.level.capacity == 1) {
+      config.tutorial.updateTutorial(0.1F, false);
     } else {
       // The LAYER hint is demoted to BUTTON when the timer call returns true, on the max level, or
       // on a completed level.
-      if (game.input.updateTutorial(offset, true) || nextLevel == game.maxLevel ||
-          game.ads.level.used) {
+      if (config.tutorial.updateTutorial(offset, true) || nextLevel == config.maxLevel ||
+          config.levelController.level.used) {
         if (hintOverlay.state == FortuneWheel.SpinState.LAYER) {
           hintOverlay.state = FortuneWheel.SpinState.BUTTON;
         }
@@ -671,7 +671,7 @@ public class GameScreen extends BaseScreen {
    * Tints the sky by the current sector, or restores its normal colors.
    */
   public void updateSkyFade(boolean instant) {
-    int targetSector = game.ads.moves;
+    int targetSector = config.levelController.moves;
     if (targetSector < 5) {
       if (skyImage.getColor().b > 0.3F) {
         // Sector 2 gives luminance 0.5 and green about 0.417. The mountain stage gets 0.1 more in

@@ -29,14 +29,14 @@ public class HelpScene extends BaseScreen {
         this.sceneManager.stage.addActor(back);
 
         //add list content
-        WrappedLabel headline = new WrappedLabel(game.audio.localize("help_headline"), game.game.imageB, game.screenWidth, game.game.delayTime*1.3f);
+        WrappedLabel headline = new WrappedLabel(config.strings.localize("help_headline"), config.resources.imageB, config.screenWidth, config.resources.delayTime*1.3f);
         headline.setColor(Color.GOLD);
 
         Array<Actor> menuitems = new Array<Actor>(true, 7);
         menuitems.add(headline);
 
         menuitems.add(
-                createMenuItem("controls", null, 0, game.game.textureManager.findRegion("objekt", 1))
+                createMenuItem("controls", null, 0, config.resources.textureManager.findRegion("objekt", 1))
         );
 
         // Pairs of x,y cell offsets from the centre cell of a 3-cell grid; these five make a plus
@@ -53,13 +53,13 @@ public class HelpScene extends BaseScreen {
         );
 
         menuitems.add(
-                createMenuItem("fireball", objektRowTop, game.padTop, game.game.textureManager.findRegion("fireball", 1))
+                createMenuItem("fireball", objektRowTop, config.padTop, config.resources.textureManager.findRegion("fireball", 1))
         );
 
-        menuitems.add(createMenuItem("diamond", null, game.padBottom, game.game.textureManager.findRegion("diamond", 1)));
-        menuitems.add(createMenuItem("lock", null, game.padLeft, game.game.textureManager.findRegion("lock", -1)));
-        menuitems.add(createMenuItem("bubble", null, game.padRight, game.game.textureManager.findRegion("objekt_bubble", -1)));
-        menuitems.add(createMenuItem("fortune", null, game.padRight, game.game.textureManager.findRegion("wheel", -1)));
+        menuitems.add(createMenuItem("diamond", null, config.padBottom, config.resources.textureManager.findRegion("diamond", 1)));
+        menuitems.add(createMenuItem("lock", null, config.padLeft, config.resources.textureManager.findRegion("lock", -1)));
+        menuitems.add(createMenuItem("bubble", null, config.padRight, config.resources.textureManager.findRegion("objekt_bubble", -1)));
+        menuitems.add(createMenuItem("fortune", null, config.padRight, config.resources.textureManager.findRegion("wheel", -1)));
 
         // The row y = -1 is full and the middle column rises from it through the centre to y = 1.
         Group objektRowLow = createObjektRow(3,
@@ -74,7 +74,7 @@ public class HelpScene extends BaseScreen {
         );
 
         menuitems.add(
-                createMenuItem("water", objektRowLow, game.gridColumns, game.game.textureManager.findRegion("water", 1))
+                createMenuItem("water", objektRowLow, config.gridColumns, config.resources.textureManager.findRegion("water", 1))
         );
 
         // Level 31 is written out here, and with no texture this row only ever shows the "!" or
@@ -84,7 +84,7 @@ public class HelpScene extends BaseScreen {
         );
 
         menuitems.add(
-                createMenuItem("space", null, game.gridRows, game.game.textureManager.findRegion("space", 1)));
+                createMenuItem("space", null, config.gridRows, config.resources.textureManager.findRegion("space", 1)));
 
         menuitems.add(
                 //add the stone tower item in here
@@ -96,10 +96,10 @@ public class HelpScene extends BaseScreen {
                                 1,0,
                                 2,0,
                         }
-                ), game.frameCount, game.game.textureManager.findRegion("stone_tower", 1)));
+                ), config.frameCount, config.resources.textureManager.findRegion("stone_tower", 1)));
 
         menuitems.add(
-                createMenuItem("fairy", null, game.slotCount, game.game.textureManager.findRegion("fairy", 1))
+                createMenuItem("fairy", null, config.slotCount, config.resources.textureManager.findRegion("fairy", 1))
         );
 
         menuitems.add(
@@ -113,12 +113,12 @@ public class HelpScene extends BaseScreen {
                                 0,-1,
                                 1,-1
                         }
-                ), game.fontSize, game.game.textureManager.findRegion("butterfly", 1))
+                ), config.fontSize, config.resources.textureManager.findRegion("butterfly", 1))
         );
 
         menuitems.add(
                 //add the ufo item in here
-                createMenuItem("ufo", null, game.scoreMultiplier, game.game.textureManager.findRegion("alien", 1))
+                createMenuItem("ufo", null, config.scoreMultiplier, config.resources.textureManager.findRegion("alien", 1))
         );
 
         // Level 0 rows get no level prefix in their title, and with no texture they show the "!"
@@ -137,7 +137,7 @@ public class HelpScene extends BaseScreen {
 
         Label itemImage = resetHighscoresImage;
         itemImage.setText(text);
-        Image clearbarHighscores = new Image(game.game.textureManager.findRegion("button_clear", -1));
+        Image clearbarHighscores = new Image(config.resources.textureManager.findRegion("button_clear", -1));
         clearbarHighscores.setBounds(itemImage.getX(), itemImage.getY(), itemImage.getWidth(), itemImage.getHeight());
         itemImage.getParent().addActor(clearbarHighscores);
         itemImage.toFront();
@@ -156,13 +156,13 @@ public class HelpScene extends BaseScreen {
 
                 count--;
                 resetHighscoresImage.setText(String.valueOf(count));
-                game.game.playClickSound();
+                config.resources.playClickSound();
 
                 if(count == 0){
                     WrappedLabel label = (WrappedLabel)resetHighscoresRow.findActor("infotext_resethighscores");
-                    label.setText((CharSequence)game.audio.localize("help_resethighscores_done"));
+                    label.setText((CharSequence)config.strings.localize("help_resethighscores_done"));
 
-                    game.preferences.statsStore.reset();
+                    config.preferences.statsStore.reset();
                 }
 
                 return true;
@@ -175,7 +175,7 @@ public class HelpScene extends BaseScreen {
         itemImage.setText(text);
         menuitems.add(resetLevelRow);
 
-        Image clearbar = new Image(game.game.textureManager.findRegion("button_clear", -1));
+        Image clearbar = new Image(config.resources.textureManager.findRegion("button_clear", -1));
         clearbar.setBounds(itemImage.getX(), itemImage.getY(), itemImage.getWidth(), itemImage.getHeight());
         itemImage.getParent().addActor(clearbar);
         itemImage.toFront();
@@ -192,12 +192,12 @@ public class HelpScene extends BaseScreen {
 
                 count--;
                 resetLevelImage.setText(String.valueOf(count));
-                game.game.playClickSound();
+                config.resources.playClickSound();
 
                 if(count == 0){
-                    game.preferences.playerStatus = "";
+                    config.preferences.playerStatus = "";
                     WrappedLabel label = (WrappedLabel)resetLevelRow.findActor("infotext_reset");
-                    label.setText((CharSequence)game.audio.localize("help_resetlevel_done"));
+                    label.setText((CharSequence)config.strings.localize("help_resetlevel_done"));
                 }
 
                 return true;
@@ -211,7 +211,7 @@ public class HelpScene extends BaseScreen {
         itemImage = resetGameImage;
         // Must match the starting count of 5 in the listener below.
         itemImage.setText("5");
-        clearbar = new Image(game.game.textureManager.findRegion("button_clear", -1));
+        clearbar = new Image(config.resources.textureManager.findRegion("button_clear", -1));
         clearbar.setBounds(itemImage.getX(), itemImage.getY(), itemImage.getWidth(), itemImage.getHeight());
         itemImage.getParent().addActor(clearbar);
         itemImage.toFront();
@@ -228,16 +228,16 @@ public class HelpScene extends BaseScreen {
 
                 count--;
                 resetGameImage.setText(String.valueOf(count));
-                game.game.playClickSound();
+                config.resources.playClickSound();
 
                 // Resets level data, highest level and stored items. Highscores are left as they
                 // are.
                 if(count == 0){
-                    game.preferences.playerStatus = "";
-                    game.preferences.playerRank = 1;
-                    game.input.shownSteps.clear();
+                    config.preferences.playerStatus = "";
+                    config.preferences.playerRank = 1;
+                    config.tutorial.shownSteps.clear();
                     WrappedLabel label = (WrappedLabel)resetGameRow.findActor("infotext_resetgame");
-                    label.setText((CharSequence)game.audio.localize("help_resetgame_done"));
+                    label.setText((CharSequence)config.strings.localize("help_resetgame_done"));
                 }
 
                 return true;
@@ -266,9 +266,9 @@ public class HelpScene extends BaseScreen {
      * reaches level.
      */
     public final Group createMenuItem(String text, Group optionalActor, int level, TextureRegion texture){
-        float pad = game.unitSize;
-        float itemHeight = game.purchases.iconSize/1.2f;
-        float width = game.screenWidth-pad*2;
+        float pad = config.unitSize;
+        float itemHeight = config.layout.iconSize/1.2f;
+        float width = config.screenWidth-pad*2;
         Label itemImage;
         Widget image;
 
@@ -279,14 +279,14 @@ public class HelpScene extends BaseScreen {
 
         // Both conditions are needed for the icon. Otherwise a sign is shown: "!" when unlocked
         // but without a texture, "?" when still locked.
-        if(game.preferences.playerRank >= level && texture != null) {
+        if(config.preferences.playerRank >= level && texture != null) {
             //print the icon
             image = new Image(texture);
         }
         else {
             //print a sign instead of the icon
-            itemImage = new Label((game.preferences.playerRank >= level ? "!" : "?"), game.game.imageB);
-            itemImage.setFontScale(game.purchases.iconSize / itemImage.getPrefHeight());
+            itemImage = new Label((config.preferences.playerRank >= level ? "!" : "?"), config.resources.imageB);
+            itemImage.setFontScale(config.layout.iconSize / itemImage.getPrefHeight());
             itemImage.setAlignment(1);
 
             image = itemImage;
@@ -301,40 +301,40 @@ public class HelpScene extends BaseScreen {
         // always has an actor to read.
         if(optionalActor == null){
             optionalActor = new Group();
-            optionalActor.setHeight(game.unitSize);
+            optionalActor.setHeight(config.unitSize);
         }
 
         //add tip section of content page
-        String title = game.audio.localize("help_" + text + "_top");
+        String title = config.strings.localize("help_" + text + "_top");
         // For example, level 12 turns "%LEVEL%" in help_level into "12", followed by ": " and the
         // title.
         if(level > 0) {
             //prefix the level that unlocks the item
-            String level_text = game.audio.localize("help_level");
+            String level_text = config.strings.localize("help_level");
             title = level_text.replace("%LEVEL%", String.valueOf(level)) + ": " + title;
         }
 
         //get the correct text for the item
         String mes = "";
         // A locked item keeps its title but gets an empty message.
-        if(game.preferences.playerRank >= level){
+        if(config.preferences.playerRank >= level){
             //if we are equal or higher to the item's level
             //we can show the text about it
-            mes = game.audio.localize("help_" + text + "_mes");
+            mes = config.strings.localize("help_" + text + "_mes");
             // This row uses the "$LEVEL$" marker, not "%LEVEL%", for the highest level reached.
             if(text.equals("reset")){
                 //add the highest level reached
-                int highestlevel = game.preferences.playerRank;
+                int highestlevel = config.preferences.playerRank;
                 mes = mes.replace("$LEVEL$", String.valueOf(highestlevel));
             }
         }
 
 
-        WrappedLabel upper = new WrappedLabel(title, game.game.imageB, game.screenWidth-game.unitSize*2, 0, game.game.delayTime, false);
+        WrappedLabel upper = new WrappedLabel(title, config.resources.imageB, config.screenWidth-config.unitSize*2, 0, config.resources.delayTime, false);
         upper.setAlignment(8);
         upper.resetSize();
         upper.setColor(Color.GOLD);
-        WrappedLabel lower = new WrappedLabel( mes, game.game.imageA, width, 0, game.game.elapsedTime, true);
+        WrappedLabel lower = new WrappedLabel( mes, config.resources.imageA, width, 0, config.resources.elapsedTime, true);
         lower.setAlignment(8);
 
         lower.setName("infotext_"+text);//used by the reset listeners to find the label
@@ -343,7 +343,7 @@ public class HelpScene extends BaseScreen {
 
         highest += optionalActor.getHeight()+lower.getHeight();
         highest += upper.getHeight();
-        highest += game.unitSize;
+        highest += config.unitSize;
         highest = MathUtils.clamp(highest, upper.getHeight() + iconsize, 9999);
 
         // Both are placed down from highest: the title at the top and the image directly under it.
@@ -357,7 +357,7 @@ public class HelpScene extends BaseScreen {
         //assemble items
         Group trow = new Group();
         trow.setTransform(false);
-        trow.setSize(game.screenWidth-game.unitSize, highest);
+        trow.setSize(config.screenWidth-config.unitSize, highest);
 
         trow.setName("itemGroup_"+text);
         trow.addActor(image);
@@ -372,9 +372,9 @@ public class HelpScene extends BaseScreen {
 
         // The wheel is only added when the fortune icon itself is shown, and is placed with fixed
         // ratios of the image's position and size.
-        if(text.equals("fortune") && game.preferences.playerRank >= level){
+        if(text.equals("fortune") && config.preferences.playerRank >= level){
             //add wheel image, if we have the fortune item
-            Image wheel = new Image(game.game.textureManager.findRegion("wheel_inner", -1));
+            Image wheel = new Image(config.resources.textureManager.findRegion("wheel_inner", -1));
             wheel.setBounds(image.getX()+image.getWidth()/6.1538f, image.getY()+image.getHeight()/6.1069f, image.getWidth()/1.476f, image.getHeight()/1.3115f);
             trow.addActor(wheel);
         }
@@ -389,20 +389,20 @@ public class HelpScene extends BaseScreen {
      * cells give cellSize 30, rowSize 90 and offset 30, so (0,0) lands at 30,30 and (-1,0) at x 0.
      */
     public final Group createObjektRow(float cells, int[] layout){
-        float pad = game.unitSize;
+        float pad = config.unitSize;
         float cellSize = pad * 3;//offset in a row/column
         float rowSize = cellSize*cells;
         float offset = rowSize/2-cellSize/2;
         Group rowcont;
         Image[] childs = new Image[layout.length/2];
         rowcont = new Group();
-        rowcont.setBounds(game.screenWidth / 2 - rowSize / 2, game.unitSize, rowSize, rowSize);
+        rowcont.setBounds(config.screenWidth / 2 - rowSize / 2, config.unitSize, rowSize, rowSize);
         rowcont.setOrigin(1);
 
         //add rows
         int index = 0;
         for(int n=0; n<childs.length; n++) {
-            childs[n] = new Image(game.game.textureManager.findRegion("objekt", 1));
+            childs[n] = new Image(config.resources.textureManager.findRegion("objekt", 1));
             childs[n].setSize(cellSize, cellSize);
             childs[n].setOrigin(1);
             childs[n].setPosition(layout[index*2]*cellSize+offset, layout[index*2+1]*cellSize+offset);

@@ -40,8 +40,8 @@ public class HighscoreScene extends BaseScreen {
 
         showMenuButton(false);
         
-        buttonBarLeft = ButtonFactory.createSimpleButton(game.audio.localize("button_local"));
-        buttonBarLeft.setPosition(game.screenWidth / 2.0f - buttonBarLeft.getWidth() / 2, 0);
+        buttonBarLeft = ButtonFactory.createSimpleButton(config.strings.localize("button_local"));
+        buttonBarLeft.setPosition(config.screenWidth / 2.0f - buttonBarLeft.getWidth() / 2, 0);
         buttonBarLeft.addListener(new InputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -57,8 +57,8 @@ public class HighscoreScene extends BaseScreen {
                 return true;
             }
         });
-        buttonBarMid = ButtonFactory.createSimpleButton(game.audio.localize("button_country"));
-        buttonBarMid.setPosition(game.screenWidth / 2.0f - buttonBarMid.getWidth() / 2, 0);
+        buttonBarMid = ButtonFactory.createSimpleButton(config.strings.localize("button_country"));
+        buttonBarMid.setPosition(config.screenWidth / 2.0f - buttonBarMid.getWidth() / 2, 0);
         buttonBarMid.addListener(new InputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -70,8 +70,8 @@ public class HighscoreScene extends BaseScreen {
                 return true;
             }
         });
-        buttonBarRight = ButtonFactory.createSimpleButton(game.audio.localize("button_global"));
-        buttonBarRight.setPosition(game.screenWidth / 2.0f - buttonBarRight.getWidth() / 2, 0);
+        buttonBarRight = ButtonFactory.createSimpleButton(config.strings.localize("button_global"));
+        buttonBarRight.setPosition(config.screenWidth / 2.0f - buttonBarRight.getWidth() / 2, 0);
         buttonBarRight.addListener(new InputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -86,37 +86,37 @@ public class HighscoreScene extends BaseScreen {
         // Centres each button in one third of the viewport; e.g. with width 900 the centres are at
         // 150, 450 and 750. All three offsets use buttonBarLeft's width.
         float xPos = stage.getCamera().viewportWidth / 3;
-        buttonBarLeft.setPosition(xPos / 2 - buttonBarLeft.getWidth() / 2, game.offsetY);
-        buttonBarMid.setPosition(1.5f * xPos - buttonBarLeft.getWidth() / 2, game.offsetY);
-        buttonBarRight.setPosition(2.5f * xPos - buttonBarLeft.getWidth() / 2, game.offsetY);
+        buttonBarLeft.setPosition(xPos / 2 - buttonBarLeft.getWidth() / 2, config.offsetY);
+        buttonBarMid.setPosition(1.5f * xPos - buttonBarLeft.getWidth() / 2, config.offsetY);
+        buttonBarRight.setPosition(2.5f * xPos - buttonBarLeft.getWidth() / 2, config.offsetY);
 
         // Scales the font so its cap height is 2.5 units.
-        float labelFontScale = game.unitSize * 2.5f / game.game.imageB.font.getData().capHeight;
-        waitLabel = new WrappedLabel(game.audio.localize("please_wait"), game.game.imageB, game.game.delayTime, 0, 1, true, 1);
+        float labelFontScale = config.unitSize * 2.5f / config.resources.imageB.font.getData().capHeight;
+        waitLabel = new WrappedLabel(config.strings.localize("please_wait"), config.resources.imageB, config.resources.delayTime, 0, 1, true, 1);
         waitLabel.label.setFontScale(labelFontScale);
         waitLabel.setVisible(false);
 
-        String title = game.audio.localize("button_local");
+        String title = config.strings.localize("button_local");
         StringBuilder sb = new StringBuilder();
 
         sb.append("[GOLD]").append(title).append("[WHITE]\n\n");
 
         // The local list is turned into text once, here; later changes to the score table appear
         // only in a new scene.
-        ScoreTable q = game.preferences.statsStore;
+        ScoreTable q = config.preferences.statsStore;
         for(int i = 0; i < q.entries.size; i++) {
             sb.append(i + 1).append(". ").append(q.entries.get(i).name);
-            sb.append(" ").append("(" + game.formatNumber(q.entries.get(i).score) + ")").append("\n");
+            sb.append(" ").append("(" + config.formatNumber(q.entries.get(i).score) + ")").append("\n");
         }
 
         scoreText = sb.toString();
 
         // This single label is the footer of the scroll pane, and showText puts each scope's text
         // into it.
-        placeholderLabel = new WrappedLabel("XXX", game.game.imageB, game.screenWidth - game.unitSize, game.game.delayTime);
+        placeholderLabel = new WrappedLabel("XXX", config.resources.imageB, config.screenWidth - config.unitSize, config.resources.delayTime);
         Array<Actor> footer = new Array<Actor>(true, 1);
         footer.add(placeholderLabel);
-        Actor[] results = MenuFactory.createSliderRange(header.getY(), game.purchases.iconSize, footer, false);
+        Actor[] results = MenuFactory.createSliderRange(header.getY(), config.layout.iconSize, footer, false);
         scoreTable = (ScrollPane) results[0];
         Group cup = (Group) results[1];
 
@@ -141,7 +141,7 @@ public class HighscoreScene extends BaseScreen {
 
     public final void showWaitMessage(String text) {
         waitLabel.setText(text);
-        waitLabel.setPosition(game.screenWidth / 2.0f - waitLabel.getWidth() / 2, game.screenHeight / 1.8f - waitLabel.getHeight() / 2);
+        waitLabel.setPosition(config.screenWidth / 2.0f - waitLabel.getWidth() / 2, config.screenHeight / 1.8f - waitLabel.getHeight() / 2);
         waitLabel.setVisible(true);
     }
 
@@ -222,11 +222,11 @@ public class HighscoreScene extends BaseScreen {
         if(scope != ScoreScope.GLOBAL) {
             // Country scores are read from the lowercased original country code; global scores
             // from "global".
-            savePath = game.world.originalCode.toLowerCase();
+            savePath = config.country.originalCode.toLowerCase();
         }
         // The query string is a minute count derived from the clock, e.g. 6,000,000 ms gives 100.
         double time = Math.round(System.currentTimeMillis() / 1000f / 60);
-        scene.showWaitMessage(game.audio.localize("please_wait"));
+        scene.showWaitMessage(config.strings.localize("please_wait"));
         scene.req = new Net.HttpRequest("GET");
         scene.req.setUrl(GameConfig.serverUrl("https://www.scores.example/shuffle/pointsv2/txt/" + savePath + ".html?" + time));
         scene.req.setHeader("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
@@ -240,9 +240,9 @@ public class HighscoreScene extends BaseScreen {
      * displays it. This switches to the loaded scope even if another scope was chosen meanwhile.
      */
     public static void onScoresLoaded(HighscoreScene scene, ScoreScope scope, String scoreText) {
-        String title = game.audio.localize("button_global");
+        String title = config.strings.localize("button_global");
         if(scope == ScoreScope.COUNTRY) {
-            title = game.world.lookupName(game.world.originalCode).toUpperCase();
+            title = config.country.lookupName(config.country.originalCode).toUpperCase();
         }
 
         String mapping = "[GOLD]" + title + "[WHITE]\n\n" + scoreText;
@@ -261,6 +261,6 @@ public class HighscoreScene extends BaseScreen {
      * so choosing the scope again retries.
      */
     public static void showLoadError(HighscoreScene scene) {
-        scene.showWaitMessage(game.audio.localize("load_error"));
+        scene.showWaitMessage(config.strings.localize("load_error"));
     }
 }

@@ -117,7 +117,7 @@ public class HighscoreScene2 extends BaseScreen {
 	public HighscoreScene2(MainGame game) {
 		super(game, SceneId.SCENE_CHECKSCORES);
 		
-		BaseScreen.game.game.dialog.show(this);
+		BaseScreen.config.resources.dialog.show(this);
 		
 		// assemble background
 		Image background = MenuFactory.createDefaultMenuBackground();
@@ -126,28 +126,28 @@ public class HighscoreScene2 extends BaseScreen {
 		stage.getRoot().addActor(header);
 		
 		// configure status label
-		float labelScale = 2.5f * BaseScreen.game.unitSize / BaseScreen.game.game.imageB.font.getData().lineHeight;
-		statusLabel = new Label(BaseScreen.game.audio.localize("please_wait"), BaseScreen.game.game.imageB);
+		float labelScale = 2.5f * BaseScreen.config.unitSize / BaseScreen.config.resources.imageB.font.getData().lineHeight;
+		statusLabel = new Label(BaseScreen.config.strings.localize("please_wait"), BaseScreen.config.resources.imageB);
 		
 		statusLabel.setWrap(true);
 		statusLabel.invalidateHierarchy();
-		statusLabel.setWidth(BaseScreen.game.screenWidth - 2 * BaseScreen.game.unitSize);
+		statusLabel.setWidth(BaseScreen.config.screenWidth - 2 * BaseScreen.config.unitSize);
 		statusLabel.setFontScale(labelScale);
 		statusLabel.setAlignment(1);
 		
 		// create contents for score entry
-		(contentTable = new Group()).setSize(BaseScreen.game.screenWidth / 1.5f, BaseScreen.game.unitSize * 3);
+		(contentTable = new Group()).setSize(BaseScreen.config.screenWidth / 1.5f, BaseScreen.config.unitSize * 3);
 		contentTable.setPosition(
-			BaseScreen.game.screenWidth / 2 - contentTable.getWidth() / 2,
-			BaseScreen.game.offsetY
+			BaseScreen.config.screenWidth / 2 - contentTable.getWidth() / 2,
+			BaseScreen.config.offsetY
 		);
 		contentTable.setVisible(false);
 		contentTable.setTransform(false);
 		contentTable.setTouchable(Touchable.enabled);
 		
-		int border = BaseScreen.game.assetSuffix.contains("std") ? 2 : 1;
+		int border = BaseScreen.config.assetSuffix.contains("std") ? 2 : 1;
 		NinePatch drawable = new NinePatch(
-			BaseScreen.game.game.textureManager.findRegion("border_round", -1),
+			BaseScreen.config.resources.textureManager.findRegion("border_round", -1),
 			border, border, border, border
 		);
 		
@@ -158,21 +158,21 @@ public class HighscoreScene2 extends BaseScreen {
 		
 		// configure text field
 		final TextField.TextFieldStyle tfs = new TextField.TextFieldStyle();
-		drawable = BaseScreen.game.game.createFrame("border_round", 2f);
+		drawable = BaseScreen.config.resources.createFrame("border_round", 2f);
 		tfs.background = new NinePatchDrawable(drawable);
-		tfs.font = BaseScreen.game.game.imageB.font;
+		tfs.font = BaseScreen.config.resources.imageB.font;
 		tfs.fontColor = Color.WHITE;
 		tfs.focusedFontColor = Color.GREEN;
 		tfs.disabledFontColor = Color.WHITE;
 			
-		Sprite cursor = new Sprite(BaseScreen.game.game.textureManager.findRegion("white", -1));
-		cursor.setSize(BaseScreen.game.unitSize, BaseScreen.game.unitSize);
+		Sprite cursor = new Sprite(BaseScreen.config.resources.textureManager.findRegion("white", -1));
+		cursor.setSize(BaseScreen.config.unitSize, BaseScreen.config.unitSize);
 		tfs.cursor = new SpriteDrawable(cursor);
 		
-		nameField = new TextField(BaseScreen.game.preferences.statusText, tfs);
+		nameField = new TextField(BaseScreen.config.preferences.statusText, tfs);
 		nameField.setMaxLength(20);
 		nameField.setAlignment(1);
-		nameField.setSize(contentTable.getWidth(), 3 * BaseScreen.game.unitSize);
+		nameField.setSize(contentTable.getWidth(), 3 * BaseScreen.config.unitSize);
 		
 		// editor listener
 		nameField.setTextFieldFilter(new TextField.TextFieldFilter() {
@@ -215,7 +215,7 @@ public class HighscoreScene2 extends BaseScreen {
 		showMenuButton(false);
 		
 		float buttonWidth2 = menuButton.getX() / 2;
-		yesButton = ButtonFactory.createSimpleButton(BaseScreen.game.audio.localize("yes"));
+		yesButton = ButtonFactory.createSimpleButton(BaseScreen.config.strings.localize("yes"));
 		yesButton.setPosition(
 			buttonWidth2 * 0.5f - yesButton.getWidth() / 2,
 			menuButton.getY()
@@ -244,7 +244,7 @@ public class HighscoreScene2 extends BaseScreen {
 			}
 		});
 		
-		noButton = ButtonFactory.createSimpleButton(BaseScreen.game.audio.localize("no"));
+		noButton = ButtonFactory.createSimpleButton(BaseScreen.config.strings.localize("no"));
 		noButton.setPosition(
 			buttonWidth2 * 1.5f - noButton.getWidth() / 2,
 			yesButton.getY()
@@ -267,9 +267,9 @@ public class HighscoreScene2 extends BaseScreen {
 			}
 		});
 		
-		saveButton = ButtonFactory.createSimpleButton(BaseScreen.game.audio.localize("save"));
+		saveButton = ButtonFactory.createSimpleButton(BaseScreen.config.strings.localize("save"));
 		saveButton.setPosition(
-			BaseScreen.game.screenWidth / 2 - saveButton.getWidth() / 2,
+			BaseScreen.config.screenWidth / 2 - saveButton.getWidth() / 2,
 			noButton.getY()
 		);
 		
@@ -280,13 +280,13 @@ public class HighscoreScene2 extends BaseScreen {
 				setWaitingStatus();
 				setStatus("");
 				
-				BaseScreen.game.preferences.statusText = nameField.getText();
+				BaseScreen.config.preferences.statusText = nameField.getText();
 				if (localRank != -1) {
 					// save locally
 					localRank = -1;
-					ScoreTable table = BaseScreen.game.preferences.statsStore;
+					ScoreTable table = BaseScreen.config.preferences.statsStore;
 					int points = HighscoreScene2.points;
-					((ScoreTable.ScoreEntry) table.entries.get(table.entries.size - 1)).name = ScoreTable.game.preferences.statusText;
+					((ScoreTable.ScoreEntry) table.entries.get(table.entries.size - 1)).name = ScoreTable.config.preferences.statusText;
 					((ScoreTable.ScoreEntry) table.entries.get(table.entries.size - 1)).score = points;
 					table.entries.sort();
 				}
@@ -299,10 +299,10 @@ public class HighscoreScene2 extends BaseScreen {
 			}
 		});
 		
-		okButton = ButtonFactory.createSimpleButton(BaseScreen.game.audio.localize("ok"));
+		okButton = ButtonFactory.createSimpleButton(BaseScreen.config.strings.localize("ok"));
 		okButton
 			.setPosition(
-				BaseScreen.game.screenWidth / 2 - okButton.getWidth() / 2,
+				BaseScreen.config.screenWidth / 2 - okButton.getWidth() / 2,
 				noButton.getY()
 			);
 		
@@ -322,7 +322,7 @@ public class HighscoreScene2 extends BaseScreen {
 		stage.getRoot().addActor(saveButton);
 		stage.getRoot().addActor(okButton);
 		
-		setStatus(BaseScreen.game.audio.localize("please_wait"));
+		setStatus(BaseScreen.config.strings.localize("please_wait"));
 	}
 	
 	public static void showResponse(HighscoreScene2 screen, String text) {
@@ -330,26 +330,26 @@ public class HighscoreScene2 extends BaseScreen {
 	}
 	
 	public final void setWaitingStatus() {
-		setStatus(new StringBuilder().append("\n\n").append(BaseScreen.game.audio.localize("please_wait")).toString());
+		setStatus(new StringBuilder().append("\n\n").append(BaseScreen.config.strings.localize("please_wait")).toString());
 	}
 	
 	public final void handleResponse(String text) {
 		if (text.isEmpty())
-			setStatus(BaseScreen.game.audio.localize("load_error_score"));
+			setStatus(BaseScreen.config.strings.localize("load_error_score"));
 		else {
 			if (text.equals("noname")) {
-				game.preferences.statusText = game.preferences.statusText.replaceAll("[^0-9a-zA-Z]", "");
+				config.preferences.statusText = config.preferences.statusText.replaceAll("[^0-9a-zA-Z]", "");
 				
 				// limit length
-				if (game.preferences.statusText.length() > 20)
-					game.preferences.statusText = game.preferences.statusText.substring(0, 20);
+				if (config.preferences.statusText.length() > 20)
+					config.preferences.statusText = config.preferences.statusText.substring(0, 20);
 				
-				nameField.setText(game.preferences.statusText);
+				nameField.setText(config.preferences.statusText);
 				contentTable.setVisible(true);
-				game.game.dialog.showMessage(game.audio.localize("error_name"));
+				config.resources.dialog.showMessage(config.strings.localize("error_name"));
 				return;
 			} else if (text.startsWith("nok"))
-				setStatus(BaseScreen.game.audio.localize("load_error_data"));
+				setStatus(BaseScreen.config.strings.localize("load_error_data"));
 		} 
 		
 		yesButton.setVisible(true); noButton.setVisible(true);
@@ -362,20 +362,20 @@ public class HighscoreScene2 extends BaseScreen {
 	}
 	
 	public static void buildScoreMessage(HighscoreScene2 screen) {
-		String message = screen.game.audio.localize("score_noposition").replace("$POINTS$", GameConfig.formatNumber(points)) + "\n\n";
+		String message = screen.config.strings.localize("score_noposition").replace("$POINTS$", GameConfig.formatNumber(points)) + "\n\n";
 		boolean attemptSubmission = false;
 		
 		if (screen.localRank != -1)
 			message = new StringBuilder().append(message).
-				append(BaseScreen.game.audio.localize("score_rank_local").replace("$POSITION$", String.valueOf(screen.localRank))).
+				append(BaseScreen.config.strings.localize("score_rank_local").replace("$POSITION$", String.valueOf(screen.localRank))).
 				append("\n").toString();
 		if (screen.countryRank != -1)
 			message = new StringBuilder().append(message).
-				append(BaseScreen.game.audio.localize("score_rank_country").replace("$POSITION$", String.valueOf(screen.countryRank))).
+				append(BaseScreen.config.strings.localize("score_rank_country").replace("$POSITION$", String.valueOf(screen.countryRank))).
 				append("\n").toString();
 		if (screen.globalRank != -1)
 			message = new StringBuilder().append(message).
-				append(BaseScreen.game.audio.localize("score_rank_global").replace("$POSITION$", String.valueOf(screen.globalRank))).
+				append(BaseScreen.config.strings.localize("score_rank_global").replace("$POSITION$", String.valueOf(screen.globalRank))).
 				append("\n").toString();
 
 		// not eligible for submission if offline-only
@@ -383,37 +383,37 @@ public class HighscoreScene2 extends BaseScreen {
 			// minimum requirement must be shown ...
 			if (screen.localRank == -1 || screen.countryRank == -1 || screen.globalRank == -1)
 				message = new StringBuilder().append(message).append("\n").
-					append(BaseScreen.game.audio.localize("min_points")).append("\n").toString();
+					append(BaseScreen.config.strings.localize("min_points")).append("\n").toString();
 
 			if (screen.localRank == -1)
 				message = new StringBuilder().append(message).
-					append(BaseScreen.game.audio.localize("min_points_local").replace("$POINTS$", GameConfig.formatNumber(((ScoreTable.ScoreEntry) screen.game.preferences.statsStore.entries.get(screen.game.preferences.statsStore.entries.size - 1)).score + 1))).
+					append(BaseScreen.config.strings.localize("min_points_local").replace("$POINTS$", GameConfig.formatNumber(((ScoreTable.ScoreEntry) screen.config.preferences.statsStore.entries.get(screen.config.preferences.statsStore.entries.size - 1)).score + 1))).
 					append("\n").toString();
 			if (screen.countryRank == -1)
 				message = new StringBuilder().append(message).
-					append(BaseScreen.game.audio.localize("min_points_country").replace("$POINTS$", GameConfig.formatNumber(screen.countryPoints + 1))).
+					append(BaseScreen.config.strings.localize("min_points_country").replace("$POINTS$", GameConfig.formatNumber(screen.countryPoints + 1))).
 					append("\n").toString();
 			if (screen.globalRank == -1)
 				message = new StringBuilder().append(message).
-					append(BaseScreen.game.audio.localize("min_points_global").replace("$POINTS$", GameConfig.formatNumber(screen.globalPoints + 1))).
+					append(BaseScreen.config.strings.localize("min_points_global").replace("$POINTS$", GameConfig.formatNumber(screen.globalPoints + 1))).
 					append("\n").toString();
 		}
 		
 		if (screen.localRank == -1 && screen.countryRank == -1 && screen.globalRank == -1)
 			screen.okButton.setVisible(true);
 		else {
-			screen.game.preferences.statusText = screen.game.preferences.statusText.replace("#", "").replace("§", "");
+			screen.config.preferences.statusText = screen.config.preferences.statusText.replace("#", "").replace("§", "");
 			
 			// ask for a name if none is stored yet
-			if (screen.game.preferences.statusText.isEmpty()) {
+			if (screen.config.preferences.statusText.isEmpty()) {
 				message = new StringBuilder().append(message).append("\n").
-					append(BaseScreen.game.audio.localize("enter_name")).toString();
+					append(BaseScreen.config.strings.localize("enter_name")).toString();
 				
 				screen.saveButton.setVisible(false);
 			}
 			else {
 				message = new StringBuilder().append(message).append("\n").
-					append(BaseScreen.game.audio.localize("score_name")).toString();
+					append(BaseScreen.config.strings.localize("score_name")).toString();
 				
 				screen.saveButton.setVisible(true);
 			}
@@ -425,7 +425,7 @@ public class HighscoreScene2 extends BaseScreen {
 		screen.setStatus(message);
 		
 		if (attemptSubmission) {
-			screen.nameField.setText(screen.game.preferences.statusText);
+			screen.nameField.setText(screen.config.preferences.statusText);
 			screen.contentTable.setVisible(true);
 		}
 	}
@@ -437,8 +437,8 @@ public class HighscoreScene2 extends BaseScreen {
 			
 			final String sScore = Integer.toString(points);
 			String hash = GameConfig.md5Hex(sScore + "et");
-			String name = screen.game.preferences.statusText;
-			String world = screen.game.world.originalCode;
+			String name = screen.config.preferences.statusText;
+			String world = screen.config.country.originalCode;
 			String globalRank = Integer.toString(screen.globalRank);
 			String platform = Gdx.app.getType() == Application.ApplicationType.Android ? "a" : "i";
 			
@@ -471,7 +471,7 @@ public class HighscoreScene2 extends BaseScreen {
 		globalPoints = countryPoints = 1000;
 		
 		final String sScore = Integer.toString(points);
-		String world = game.world.originalCode;
+		String world = config.country.originalCode;
 		
 		request = new Net.HttpRequest("POST");
 		request.setUrl(GameConfig.serverUrl("https://scores.example/pointsv2/score-get-position.php"));
@@ -502,8 +502,8 @@ public class HighscoreScene2 extends BaseScreen {
 	public final void transitionAfterDelay(boolean showMessage) {
 		if (!backPressed) {
 			if (showMessage) {
-				String message = new StringBuilder().append("\n\n[GOLD]").append(BaseScreen.game.audio.localize("please_wait"))
-					.append("[WHITE]\n\n").append(BaseScreen.game.audio.localize("online_hint")).toString();
+				String message = new StringBuilder().append("\n\n[GOLD]").append(BaseScreen.config.strings.localize("please_wait"))
+					.append("[WHITE]\n\n").append(BaseScreen.config.strings.localize("online_hint")).toString();
 					
 				setStatus(message);
 			} else
@@ -528,7 +528,7 @@ public class HighscoreScene2 extends BaseScreen {
 	public void enableBack() {
 		backEnabled = true;
 		
-		ScoreTable table = game.preferences.statsStore;
+		ScoreTable table = config.preferences.statsStore;
 		int index = -1;
 		for (int i = 0; i < table.entries.size; ++i)
 			if (points > ((ScoreTable.ScoreEntry) table.entries.get(i)).score) {

@@ -10,7 +10,7 @@ public class InterstitialScene extends BaseScreen {
 
     public InterstitialScene(MainGame mainClass) {
         super(mainClass, SceneId.SCENE_INTERSTITIAL);
-        game.interstitialClosed = false;
+        config.interstitialClosed = false;
     }
 
     @Override
@@ -21,13 +21,13 @@ public class InterstitialScene extends BaseScreen {
     @Override
     public void enableBack() {
         backEnabled = true;
-        InterstitialAdManager interstitial = ((AdsManager) game.platform).interstitial;
+        InterstitialAdManager interstitial = ((AdsManager) config.platform).interstitial;
         interstitial.activity.runOnUiThread(new InterstitialShowTask(interstitial));
         waitAndFinish();
     }
 
     public final void waitAndFinish() {
-        if (game.interstitialClosed) {
+        if (config.interstitialClosed) {
             sceneManager.closeCurrent();
 
         } else {

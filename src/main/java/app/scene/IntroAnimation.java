@@ -19,9 +19,9 @@ public class IntroAnimation implements Runnable {
 
 		// This is the final scale, so the tile ends at slot 11's width. Example: width 150 and
 		// tile size 60 give 2.5.
-		float squareSize = instance.objekts[11].getWidth() / TubeStage.settings.purchases.spacing;
-        StarNode oldTile = TubeStage.settings.ads.placePiece(0, 12, 0, false, false, false);
-        float zoom = TubeStage.settings.purchases.spacing * 2.5f;
+		float squareSize = instance.objekts[11].getWidth() / TubeStage.config.layout.spacing;
+        StarNode oldTile = TubeStage.config.levelController.placePiece(0, 12, 0, false, false, false);
+        float zoom = TubeStage.config.layout.spacing * 2.5f;
         float regionWidth = oldTile.getParent().getWidth();
         float regionHeight = oldTile.getParent().getHeight();
         float tileRegionWidth = oldTile.getWidth();
@@ -31,20 +31,20 @@ public class IntroAnimation implements Runnable {
         Vector2 animOffscreen = new Vector2(-zoom, -zoom);
         // The offscreen points are padded by the 2.5x tile size, so the enlarged tile starts and
         // turns fully outside the screen.
-        Vector2 animOffscreen2 = new Vector2(TubeStage.settings.screenWidth + zoom / 2.0f, TubeStage.settings.screenHeight + zoom / 2.0f);
+        Vector2 animOffscreen2 = new Vector2(TubeStage.config.screenWidth + zoom / 2.0f, TubeStage.config.screenHeight + zoom / 2.0f);
         Actor newTile = instance.objekts[11];
         Vector2 underScreenPosition = new Vector2(instance.tubeWidth / 2.0f, instance.tubeWidth / 2.0f);
         newTile.localToStageCoordinates(underScreenPosition);
         // newTile is placed before this half-tile shift. The shifted point is the flying tile's
         // last target.
-        underScreenPosition.x -= TubeStage.settings.purchases.spacing / 2.0f;
-        underScreenPosition.y -= TubeStage.settings.purchases.spacing / 2.0f;
+        underScreenPosition.x -= TubeStage.config.layout.spacing / 2.0f;
+        underScreenPosition.y -= TubeStage.config.layout.spacing / 2.0f;
         oldTile.setPosition(animOffscreen.x, animCenterPos.y);
         oldTile.setScaleX(2.5f);
         oldTile.setScaleY(2.5f);
         instance.stage.stage.getRoot().addActor(oldTile);
         oldTile.setVisible(true);
-        TubeStage.settings.game.playMoveSound(1.0f);
+        TubeStage.config.resources.playMoveSound(1.0f);
         // The tile makes three edge passes with a callback after each, then lands in the centre.
         // It grows to 2.6 while spinning for 4s and pauses 1.7s. It then shrinks, moves to the
         // slot while counter-rotating, scales to squareSize and waits 0.5s.

@@ -32,12 +32,12 @@ public class IntroScene extends StarMapScreen {
       // Read once at construction, before the reveal step in enableBack() sets the preference to
       // true.
       // Skip relies on this captured value, not the live one.
-      final boolean introSeen = BaseScreen.game.preferences.sendReports;
+      final boolean introSeen = BaseScreen.config.preferences.sendReports;
       this.scrollPane.setScrollingDisabled(true, true);
-      Marker actor = new Marker(BaseScreen.game.game.loadTexture("alchemist", -1)) {
+      Marker actor = new Marker(BaseScreen.config.resources.loadTexture("alchemist", -1)) {
          @Override
          public void draw(Batch batch, float parentAlpha) {
-            if (BaseScreen.game.renderer.visible) {
+            if (BaseScreen.config.constellationView.visible) {
                super.draw(batch, parentAlpha);
             }
 
@@ -48,13 +48,13 @@ public class IntroScene extends StarMapScreen {
       actor = this.alchemistImage;
       // The second argument scales the height by the same factor that takes the width to 19
       // units. For example, width 200 and height 100 with unitSize 10 give 190 by 95.
-      actor.setSize(BaseScreen.game.unitSize * 19.0F, actor.getHeight() / (actor.getWidth() / (BaseScreen.game.unitSize * 19.0F)));
+      actor.setSize(BaseScreen.config.unitSize * 19.0F, actor.getHeight() / (actor.getWidth() / (BaseScreen.config.unitSize * 19.0F)));
       Marker alchemist = this.alchemistImage;
-      alchemist.setPosition(BaseScreen.game.screenWidth / 2.0F - alchemist.getWidth() / 2.0F, BaseScreen.game.purchases.sideBounds.y + BaseScreen.game.unitSize * 6.0F);
-      actor = new Marker(BaseScreen.game.game.loadTexture("cat", -1)) {
+      alchemist.setPosition(BaseScreen.config.screenWidth / 2.0F - alchemist.getWidth() / 2.0F, BaseScreen.config.layout.sideBounds.y + BaseScreen.config.unitSize * 6.0F);
+      actor = new Marker(BaseScreen.config.resources.loadTexture("cat", -1)) {
          @Override
          public void draw(Batch batch, float parentAlpha) {
-            if (BaseScreen.game.renderer.visible) {
+            if (BaseScreen.config.constellationView.visible) {
                super.draw(batch, parentAlpha);
             }
 
@@ -62,16 +62,16 @@ public class IntroScene extends StarMapScreen {
       };
       this.catImage = actor;
       actor = this.catImage;
-      actor.setSize(BaseScreen.game.unitSize * 10.5F, actor.getHeight() / (actor.getWidth() / (BaseScreen.game.unitSize * 10.5F)));
+      actor.setSize(BaseScreen.config.unitSize * 10.5F, actor.getHeight() / (actor.getWidth() / (BaseScreen.config.unitSize * 10.5F)));
       // The cat starts at x = screenWidth, past the right edge, and slides in at the 28 s mark in
       // enableBack().
-      this.catImage.setPosition(BaseScreen.game.screenWidth, BaseScreen.game.purchases.sideBounds.y + BaseScreen.game.unitSize * 6.0F);
+      this.catImage.setPosition(BaseScreen.config.screenWidth, BaseScreen.config.layout.sideBounds.y + BaseScreen.config.unitSize * 6.0F);
       this.catImage.startDefaultFade();
-      boolean seenNow = BaseScreen.game.preferences.sendReports;
+      boolean seenNow = BaseScreen.config.preferences.sendReports;
       // The label reads "ok" on a repeat viewing and "start" on the first.
-      this.startButton = ButtonFactory.createSimpleButton(BaseScreen.game.audio.localize(seenNow ? "ok" : "start"));
+      this.startButton = ButtonFactory.createSimpleButton(BaseScreen.config.strings.localize(seenNow ? "ok" : "start"));
       Group start = this.startButton;
-      start.setPosition(BaseScreen.game.screenWidth / 2.0F - this.menuButton.getWidth() / 2.0F, this.menuButton.getY());
+      start.setPosition(BaseScreen.config.screenWidth / 2.0F - this.menuButton.getWidth() / 2.0F, this.menuButton.getY());
       // The start button stays hidden until the reveal step in enableBack(), which makes it
       // visible only on a first viewing.
       this.startButton.setVisible(false);
@@ -88,10 +88,10 @@ public class IntroScene extends StarMapScreen {
             return true;
          }
       });
-      this.restartButton = ButtonFactory.createSimpleButton(BaseScreen.game.audio.localize("intro_restart"));
+      this.restartButton = ButtonFactory.createSimpleButton(BaseScreen.config.strings.localize("intro_restart"));
       Group restart = this.restartButton;
       Actor menu = this.menuButton;
-      restart.setPosition(BaseScreen.game.screenWidth - menu.getX() - menu.getWidth() / 1.2F, menu.getY());
+      restart.setPosition(BaseScreen.config.screenWidth - menu.getX() - menu.getWidth() / 1.2F, menu.getY());
       this.restartButton.setVisible(false);
       this.restartButton.addListener(new InputListener() {
          @Override
@@ -103,13 +103,13 @@ public class IntroScene extends StarMapScreen {
             return true;
          }
       });
-      this.skipButton = ButtonFactory.createCallbackButton(BaseScreen.game.audio.localize("intro_skip"), new Callable<Boolean>() {
+      this.skipButton = ButtonFactory.createCallbackButton(BaseScreen.config.strings.localize("intro_skip"), new Callable<Boolean>() {
          @Override
          public Boolean call() {
             // Returning false lets createSizedButton still play its bounce, tint and click
             // feedback.
-            BaseScreen.game.game.scrollMusicVolume(3.0F, 1.0F);
-            BaseScreen.game.preferences.sendReports = true;
+            BaseScreen.config.resources.scrollMusicVolume(3.0F, 1.0F);
+            BaseScreen.config.preferences.sendReports = true;
             // Uses the value captured at construction. The preference was just set to true on the
             // line above.
             if (introSeen) {
@@ -122,7 +122,7 @@ public class IntroScene extends StarMapScreen {
          }
       });
       Group skip = this.skipButton;
-      skip.setPosition(BaseScreen.game.screenWidth / 2.0F - skip.getWidth() / 2.0F, this.menuButton.getY());
+      skip.setPosition(BaseScreen.config.screenWidth / 2.0F - skip.getWidth() / 2.0F, this.menuButton.getY());
       // createSizedButton's handler accepts a touch only while the alpha is exactly 1.0. Skip
       // therefore ignores taps until its queued fade-in in enableBack() completes.
       this.skipButton.setColor(1.0F, 1.0F, 1.0F, 0.0F);
@@ -149,24 +149,24 @@ public class IntroScene extends StarMapScreen {
 
    @Override
    public void layoutStars(int count, float width, float height, float padding) {
-      BaseScreen.game.renderer.revealUpTo(count);
+      BaseScreen.config.constellationView.revealUpTo(count);
       // For example, a gapHeight of 50 gives an offset of 40.
-      float offset = BaseScreen.game.purchases.gapHeight / 1.25F;
-      width = BaseScreen.game.screenWidth - ConstellationView.starScale * 2.0F;
-      height = BaseScreen.game.purchases.sideBounds.height - BaseScreen.game.purchases.gapHeight + offset - ConstellationView.starScale * 2.0F;
+      float offset = BaseScreen.config.layout.gapHeight / 1.25F;
+      width = BaseScreen.config.screenWidth - ConstellationView.starScale * 2.0F;
+      height = BaseScreen.config.layout.sideBounds.height - BaseScreen.config.layout.gapHeight + offset - ConstellationView.starScale * 2.0F;
       // Visits nodes 0–7 once each, in the same order as the star burst in enableBack(). Keep the
       // two lists in step.
       int[] order = new int[]{6, 2, 1, 7, 5, 4, 0, 3};
 
       for(int index = 0; index < 8; ++index) {
          int node = order[index];
-         BaseScreen.game.renderer.layoutConstellation(node, count, width, height);
-         BaseScreen.game.renderer.nodes.get(node).setTransform(true);
-         LevelButton button = BaseScreen.game.renderer.nodes.get(node);
+         BaseScreen.config.constellationView.layoutConstellation(node, count, width, height);
+         BaseScreen.config.constellationView.nodes.get(node).setTransform(true);
+         LevelButton button = BaseScreen.config.constellationView.nodes.get(node);
          button.setScaleX(1.0F);
          button.setScaleY(1.0F);
-         BaseScreen.game.renderer.nodes.get(node).setPosition(ConstellationView.starScale, this.starStage.getY() - offset);
-         this.starStage.addActor(BaseScreen.game.renderer.nodes.get(node));
+         BaseScreen.config.constellationView.nodes.get(node).setPosition(ConstellationView.starScale, this.starStage.getY() - offset);
+         this.starStage.addActor(BaseScreen.config.constellationView.nodes.get(node));
       }
 
    }
@@ -175,14 +175,14 @@ public class IntroScene extends StarMapScreen {
    public void enableBack() {
       this.backEnabled = true;
       this.titleLabel.setVisible(true);
-      this.showTitle(BaseScreen.game.audio.localize("intro1"), 0.0F);
+      this.showTitle(BaseScreen.config.strings.localize("intro1"), 0.0F);
       this.revealScenery(0.0F);
       this.moveMoon(0.0F, 20.0F);
       Group skip = this.skipButton;
       float skipDelay;
       // The skip button appears after 14 s on a first viewing and after 11 s otherwise (skipDelay
       // + 8).
-      if (!BaseScreen.game.preferences.sendReports) {
+      if (!BaseScreen.config.preferences.sendReports) {
          skipDelay = 6.0F;
       } else {
          skipDelay = 3.0F;
@@ -192,7 +192,7 @@ public class IntroScene extends StarMapScreen {
       SequenceAction starBurst = Actions.sequence(Actions.delay(9.0F), Actions.run(new Runnable() {
          @Override
          public void run() {
-            BaseScreen.game.game.scrollMusicVolume(7.0F, 0.3F);
+            BaseScreen.config.resources.scrollMusicVolume(7.0F, 0.3F);
             int[] order = new int[]{6, 2, 1, 7, 5, 4, 0, 3};
             // Each constellation's stars pop in turn; the chime volume grows from one constellation to the next.
             float volume = 0.4F;
@@ -200,7 +200,7 @@ public class IntroScene extends StarMapScreen {
             float delay = 0.0F;
             while (index < 8) {
                int node = order[index];
-               Iterator<Image> stars = BaseScreen.game.renderer.nodes.get(node).starActors.iterator();
+               Iterator<Image> stars = BaseScreen.config.constellationView.nodes.get(node).starActors.iterator();
                float nextVolume = volume;
                while (stars.hasNext()) {
                   Image star = stars.next();
@@ -213,9 +213,9 @@ public class IntroScene extends StarMapScreen {
                   star.addAction(Actions.sequence(Actions.delay(delay), Actions.scaleTo(2.0F, 2.0F, 0.3F, Interpolation.swingOut), Actions.run(new Runnable() {
                      @Override
                      public void run() {
-                        ResourceManager screen = BaseScreen.game.game;
+                        ResourceManager screen = BaseScreen.config.resources;
                         // For example, a sound volume of 10 and starVolume 0.4 play at 0.4.
-                        screen.playSoundScaled(screen.popSound, BaseScreen.game.preferences.speed / 10.0F * starVolume, 1.2F, 0.0F);
+                        screen.playSoundScaled(screen.popSound, BaseScreen.config.preferences.speed / 10.0F * starVolume, 1.2F, 0.0F);
                      }
                   }), Actions.scaleTo(0.0F, 0.0F, 0.3F)));
                   // The delay is never reset between constellations, so all stars pop in one
@@ -228,20 +228,20 @@ public class IntroScene extends StarMapScreen {
          }
       }));
       this.stage.getRoot().addAction(starBurst);
-      this.queueLine(BaseScreen.game.audio.localize("intro2"), 8.0F);
-      this.queueLine(BaseScreen.game.audio.localize("intro3"), 4.0F);
-      this.queueLine(BaseScreen.game.audio.localize("intro4"), 8.0F);
+      this.queueLine(BaseScreen.config.strings.localize("intro2"), 8.0F);
+      this.queueLine(BaseScreen.config.strings.localize("intro3"), 4.0F);
+      this.queueLine(BaseScreen.config.strings.localize("intro4"), 8.0F);
       this.alchemistImage.addAction(Actions.sequence(Actions.delay(this.elapsed), Actions.fadeIn(1.0F)));
       SequenceAction speech = Actions.sequence(Actions.delay(this.elapsed + 0.5F), Actions.run(new Runnable() {
          @Override
          public void run() {
-            ResourceManager screen = BaseScreen.game.game;
-            screen.playSoundScaled(screen.speakSound, BaseScreen.game.preferences.speed / 5.0F, 0.8F, 0.0F);
+            ResourceManager screen = BaseScreen.config.resources;
+            screen.playSoundScaled(screen.speakSound, BaseScreen.config.preferences.speed / 5.0F, 0.8F, 0.0F);
          }
       }));
       this.stage.getRoot().addAction(speech);
-      this.queueLine(BaseScreen.game.audio.localize("intro5"), 4.0F);
-      this.queueLine(BaseScreen.game.audio.localize("intro6"), 4.0F);
+      this.queueLine(BaseScreen.config.strings.localize("intro5"), 4.0F);
+      this.queueLine(BaseScreen.config.strings.localize("intro6"), 4.0F);
       Marker alchemist = this.alchemistImage;
       // elapsed is 28 s here. The alchemist leaves to the left while the cat slides to just left
       // of centre.
@@ -249,43 +249,43 @@ public class IntroScene extends StarMapScreen {
       alchemist.addAction(Actions.sequence(delay, Actions.moveTo(-alchemist.getWidth(), alchemist.getY(), 1.5F, Interpolation.sineIn), Actions.hide()));
       Marker cat = this.catImage;
       delay = Actions.delay(this.elapsed);
-      float center = BaseScreen.game.screenWidth / 2.0F;
+      float center = BaseScreen.config.screenWidth / 2.0F;
       cat.addAction(Actions.sequence(delay, Actions.moveTo(center - cat.getWidth() / 1.8F, cat.getY(), 2.0F, Interpolation.sineOut)));
-      this.queueLine(BaseScreen.game.audio.localize("intro7"), 6.0F);
+      this.queueLine(BaseScreen.config.strings.localize("intro7"), 6.0F);
       SequenceAction sadFace = Actions.sequence(Actions.delay(this.elapsed), Actions.run(new Runnable() {
          @Override
          public void run() {
-            IntroScene.this.catImage.setSprite(BaseScreen.game.game.loadTexture("cat_sad", -1));
+            IntroScene.this.catImage.setSprite(BaseScreen.config.resources.loadTexture("cat_sad", -1));
          }
       }));
       SequenceAction sadSound = Actions.sequence(Actions.delay(this.elapsed + 0.5F), Actions.run(new Runnable() {
          @Override
          public void run() {
-            BaseScreen.game.game.playFairySound(4);
+            BaseScreen.config.resources.playFairySound(4);
          }
       }));
       // The sprite change at 34 s and the sound at 34.5 s are added as a single action.
       this.stage.getRoot().addAction(Actions.parallel(sadFace, sadSound));
-      this.queueLine(BaseScreen.game.audio.localize("intro8"), 4.0F);
+      this.queueLine(BaseScreen.config.strings.localize("intro8"), 4.0F);
       SequenceAction grin = Actions.sequence(Actions.delay(this.elapsed + 2.0F), Actions.run(new Runnable() {
          @Override
          public void run() {
-            IntroScene.this.catImage.setSprite(BaseScreen.game.game.loadTexture("cat_grin", -1));
+            IntroScene.this.catImage.setSprite(BaseScreen.config.resources.loadTexture("cat_grin", -1));
          }
       }));
       this.stage.getRoot().addAction(grin);
-      this.queueLine(BaseScreen.game.audio.localize("intro9"), 4.0F);
+      this.queueLine(BaseScreen.config.strings.localize("intro9"), 4.0F);
       SequenceAction chime = Actions.sequence(Actions.delay(this.elapsed + 2.0F), Actions.run(new Runnable() {
          @Override
          public void run() {
-            BaseScreen.game.game.playFairySound(0);
+            BaseScreen.config.resources.playFairySound(0);
          }
       }));
       this.stage.getRoot().addAction(chime);
       cat = this.catImage;
-      cat.addAction(Actions.sequence(Actions.delay(this.elapsed + 2.0F), Actions.moveTo(BaseScreen.game.screenWidth, cat.getY(), 1.0F, Interpolation.sineIn)));
-      this.queueLine(BaseScreen.game.audio.localize("intro10"), 6.0F);
-      this.queueLine(BaseScreen.game.audio.localize("intro11"), 4.0F);
+      cat.addAction(Actions.sequence(Actions.delay(this.elapsed + 2.0F), Actions.moveTo(BaseScreen.config.screenWidth, cat.getY(), 1.0F, Interpolation.sineIn)));
+      this.queueLine(BaseScreen.config.strings.localize("intro10"), 6.0F);
+      this.queueLine(BaseScreen.config.strings.localize("intro11"), 4.0F);
       SequenceAction reveal = Actions.sequence(Actions.delay(this.elapsed + 1.0F), Actions.run(new Runnable() {
          @Override
          public void run() {
@@ -298,14 +298,14 @@ public class IntroScene extends StarMapScreen {
             IntroScene.this.skipButton.addAction(Actions.sequence(Actions.fadeOut(0.1F), Actions.hide()));
             // The start button is revealed only on a first viewing. Restart and the menu button
             // always appear, at 53 s.
-            if (!BaseScreen.game.preferences.sendReports) {
+            if (!BaseScreen.config.preferences.sendReports) {
                IntroScene.this.startButton.setColor(1.0F, 1.0F, 1.0F, 0.0F);
                IntroScene.this.startButton.setVisible(true);
                IntroScene.this.startButton.addAction(Actions.fadeIn(0.4F));
             }
 
             // Set after the check above, so the first viewing still shows start.
-            BaseScreen.game.preferences.sendReports = true;
+            BaseScreen.config.preferences.sendReports = true;
          }
       }));
       this.stage.getRoot().addAction(reveal);
@@ -314,7 +314,7 @@ public class IntroScene extends StarMapScreen {
       SequenceAction music = Actions.sequence(Actions.delay(this.elapsed - 2.0F), Actions.run(new Runnable() {
          @Override
          public void run() {
-            BaseScreen.game.game.scrollMusicVolume(3.0F, 1.0F);
+            BaseScreen.config.resources.scrollMusicVolume(3.0F, 1.0F);
          }
       }));
       this.stage.getRoot().addAction(music);
@@ -324,7 +324,7 @@ public class IntroScene extends StarMapScreen {
    public int getStarLimit() {
       int total = 0;
       for (int index = 0; index < 8; index++) {
-         total += BaseScreen.game.renderer.constellations.get(index).pieceCount;
+         total += BaseScreen.config.constellationView.constellations.get(index).pieceCount;
       }
       return total;
    }

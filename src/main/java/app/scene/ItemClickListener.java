@@ -40,9 +40,9 @@ public class ItemClickListener extends InputListener {
         // Does nothing while listScroll is being panned.
         if (!listPanel.listScroll.isPanning()) {
             // An index at or beyond the number of countries selects null instead of throwing.
-            listPanel.setCountry(GameConfig.SingletonHolder.INSTANCE.world.entries.orderedKeys().size > index
-                    ? ((CountryCode.CountryEntry) GameConfig.SingletonHolder.INSTANCE.world.entries.get(
-                            GameConfig.SingletonHolder.INSTANCE.world.entries.orderedKeys().get(index))).code
+            listPanel.setCountry(GameConfig.SingletonHolder.INSTANCE.country.entries.orderedKeys().size > index
+                    ? ((CountryCode.CountryEntry) GameConfig.SingletonHolder.INSTANCE.country.entries.get(
+                            GameConfig.SingletonHolder.INSTANCE.country.entries.orderedKeys().get(index))).code
                     : null
             );
         }

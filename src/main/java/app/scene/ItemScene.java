@@ -25,7 +25,7 @@ public class ItemScene extends BaseScreen {
 		this.stage.getRoot().addActor(header);
 
 		// Überschrift erzeugen
-		WrappedLabel introFooter = new WrappedLabel(this.game.audio.localize("item_headline"), this.game.game.imageB, this.game.screenWidth, this.game.game.delayTime * 1.3f);
+		WrappedLabel introFooter = new WrappedLabel(this.config.strings.localize("item_headline"), this.config.resources.imageB, this.config.screenWidth, this.config.resources.delayTime * 1.3f);
 		introFooter.setColor(Color.GOLD);
 
 		// Einträge der Liste sammeln
@@ -37,8 +37,8 @@ public class ItemScene extends BaseScreen {
 		int imago = 5;
 		int special = 1;
 
-		for (int i = 0; i < this.game.game.itemStates.size; i++) {
-			ItemState currentState = (ItemState) this.game.game.itemStates.get(Integer.valueOf(i));
+		for (int i = 0; i < this.config.resources.itemStates.size; i++) {
+			ItemState currentState = (ItemState) this.config.resources.itemStates.get(Integer.valueOf(i));
 
 			Group unitItem = null;
 
@@ -50,9 +50,9 @@ public class ItemScene extends BaseScreen {
 			} else if (i == 0) {
 				// Episodenstern erzeugen
 				unitItem = createItem("intro", 1, 170, 0);
-				if (this.game.preferences.sendReports) {
+				if (this.config.preferences.sendReports) {
 					final Group introun = unitItem;
-					final Group replayButton = ButtonFactory.createSimpleButton(this.game.audio.localize("intro_restart"));
+					final Group replayButton = ButtonFactory.createSimpleButton(this.config.strings.localize("intro_restart"));
 					replayButton.setPosition(introun.getWidth() - 1.1f * replayButton.getWidth(), 0f);
 					replayButton.addListener(new InputListener() {
 						@Override
@@ -68,56 +68,56 @@ public class ItemScene extends BaseScreen {
 					unitItem.findActor("infotext").setVisible(false);
 				}
 
-			} else if (currentState.unlockedLevel == this.game.padTop) {
+			} else if (currentState.unlockedLevel == this.config.padTop) {
 				// Fireball
-				unitItem = createItem("fireball", this.game.padTop, 100, 0);
+				unitItem = createItem("fireball", this.config.padTop, 100, 0);
 
-			} else if (currentState.unlockedLevel == this.game.padBottom) {
+			} else if (currentState.unlockedLevel == this.config.padBottom) {
 				// Diamant
-				unitItem = createItem("diamond", this.game.padBottom, 110, 0);
+				unitItem = createItem("diamond", this.config.padBottom, 110, 0);
 
-			} else if (currentState.unlockedLevel == this.game.padLeft) {
+			} else if (currentState.unlockedLevel == this.config.padLeft) {
 				// Schloss
-				unitItem = createItem("lock", this.game.padLeft, -1, 0);
+				unitItem = createItem("lock", this.config.padLeft, -1, 0);
 
-			} else if (currentState.unlockedLevel == this.game.padRight) {
+			} else if (currentState.unlockedLevel == this.config.padRight) {
 				// Fortuneball
-				unitItem = createItem("bubble", this.game.padRight, 120, 1);
+				unitItem = createItem("bubble", this.config.padRight, 120, 1);
 				infoList.add(unitItem);
 
-				unitItem = createItem("fortune", this.game.padRight, -1, 0);
+				unitItem = createItem("fortune", this.config.padRight, -1, 0);
 				// Inneres Rad hinzufügen, wenn die Stufe erreicht ist
-				if (this.game.preferences.playerRank >= currentState.unlockedLevel) {
-					Image innerWheel = new Image(this.game.game.textureManager.findRegion("wheel_inner", -1));
+				if (this.config.preferences.playerRank >= currentState.unlockedLevel) {
+					Image innerWheel = new Image(this.config.resources.textureManager.findRegion("wheel_inner", -1));
 					Image outerWheel = (Image) unitItem.getChildren().get(0);
 					innerWheel.setBounds(outerWheel.getX() + outerWheel.getWidth() / 6.1538f, outerWheel.getY() + outerWheel.getHeight() / 6.1069f,
 								outerWheel.getWidth() / 1.476f, outerWheel.getHeight() / 1.3115f);
 					unitItem.addActor(innerWheel);
 				}
 
-			} else if (currentState.unlockedLevel == this.game.gridRows) {
+			} else if (currentState.unlockedLevel == this.config.gridRows) {
 				// Weltraum
-				unitItem = createItem("space", this.game.gridRows, 160, 0);
+				unitItem = createItem("space", this.config.gridRows, 160, 0);
 
-			} else if (currentState.unlockedLevel == this.game.slotCount) {
+			} else if (currentState.unlockedLevel == this.config.slotCount) {
 				// Fee
-				unitItem = createItem("fairy", this.game.slotCount, 200, 0);
+				unitItem = createItem("fairy", this.config.slotCount, 200, 0);
 
-			} else if (currentState.unlockedLevel == this.game.scoreMultiplier) {
+			} else if (currentState.unlockedLevel == this.config.scoreMultiplier) {
 				// Ufo
-				unitItem = createItem("ufo", this.game.scoreMultiplier, 210, 0);
+				unitItem = createItem("ufo", this.config.scoreMultiplier, 210, 0);
 
-			} else if (currentState.unlockedLevel == this.game.fontSize) {
+			} else if (currentState.unlockedLevel == this.config.fontSize) {
 				// Schmetterling
-				unitItem = createItem("butterfly", this.game.fontSize, 190, 0);
+				unitItem = createItem("butterfly", this.config.fontSize, 190, 0);
 
-			} else if (currentState.unlockedLevel == this.game.gridColumns) {
+			} else if (currentState.unlockedLevel == this.config.gridColumns) {
 				// Wasser
-				unitItem = createItem("water", this.game.gridColumns, 150, 0);
+				unitItem = createItem("water", this.config.gridColumns, 150, 0);
 
-			} else if (currentState.unlockedLevel == this.game.frameCount) {
+			} else if (currentState.unlockedLevel == this.config.frameCount) {
 				// Stein
-				unitItem = createItem("stone", this.game.frameCount, 180, 0);
+				unitItem = createItem("stone", this.config.frameCount, 180, 0);
 
 			} else if (currentState.locked) {
 				// Konstellationen
@@ -149,30 +149,30 @@ public class ItemScene extends BaseScreen {
 
 	public final Group createItem(String type, int level, int fileid, int specialId) {
 		// Eigenschaften
-		float padding = this.game.unitSize;
-		float itemHeight = this.game.purchases.iconSize / 1.2f;
-		float labelWidth = this.game.screenWidth / 1.05f - 1.1f * itemHeight - padding;
+		float padding = this.config.unitSize;
+		float itemHeight = this.config.layout.iconSize / 1.2f;
+		float labelWidth = this.config.screenWidth / 1.05f - 1.1f * itemHeight - padding;
 
 		// Symbol bauen
 		Actor unitItem;
-		if (this.game.preferences.playerRank >= level && (!type.equals("intro") || this.game.preferences.sendReports)) {
+		if (this.config.preferences.playerRank >= level && (!type.equals("intro") || this.config.preferences.sendReports)) {
 			// Konstellationen
 			if (type.equals("constellation")) {
 				Image resetImago;
-				unitItem = resetImago = new Image(this.game.game.loadTextureNoScale(this.game.renderer.constellations.get(specialId).label));
+				unitItem = resetImago = new Image(this.config.resources.loadTextureNoScale(this.config.constellationView.constellations.get(specialId).label));
 				resetImago.setScaling(Scaling.fit);
 				resetImago.invalidate();
 
 			} else if (type.equals("special")) {
 				// Spezialsterne zufällig drehen
-				unitItem = new Image(this.game.game.textureManager.findRegion("background_sonne", -1));
+				unitItem = new Image(this.config.resources.textureManager.findRegion("background_sonne", -1));
 				unitItem.setRotation(MathUtils.random() * 360f);
 
 			} else if (type.equals("fortune")) {
-				unitItem = new Image(this.game.game.textureManager.findRegion("wheel", -1));
+				unitItem = new Image(this.config.resources.textureManager.findRegion("wheel", -1));
 
 			} else if (type.equals("lock")) {
-				unitItem = new Image(this.game.game.textureManager.findRegion("lock", -1));
+				unitItem = new Image(this.config.resources.textureManager.findRegion("lock", -1));
 
 			} else {
 				// Normale Sterne bauen
@@ -186,7 +186,7 @@ public class ItemScene extends BaseScreen {
 		} else {
 			// Fragezeichen darstellen
 			WrappedLabel questionMark;
-			unitItem = questionMark = new WrappedLabel("?", this.game.game.imageB, itemHeight, itemHeight, false);
+			unitItem = questionMark = new WrappedLabel("?", this.config.resources.imageB, itemHeight, itemHeight, false);
 			questionMark.resetSize();
 		}
 
@@ -196,17 +196,17 @@ public class ItemScene extends BaseScreen {
 		}
 
 		// 2. Beschriftung erzeugen
-		String headlineText = this.game.audio.localize("item_level").replace("%LEVEL%", String.valueOf(level)) + ": " + this.game.audio.localize("item_" + type + "_top");
+		String headlineText = this.config.strings.localize("item_level").replace("%LEVEL%", String.valueOf(level)) + ": " + this.config.strings.localize("item_" + type + "_top");
 
 		String messageText = "";
 		// Nachricht aktualisieren
-		if (this.game.preferences.playerRank >= level) {
-			messageText = this.game.audio.localize("item_" + type + "_mes");
+		if (this.config.preferences.playerRank >= level) {
+			messageText = this.config.strings.localize("item_" + type + "_mes");
 			if (type.equals("imago")) {
 				messageText = messageText.replace("%COUNTER%", String.valueOf(specialId));
 			} else if (type.equals("constellation")) {
-				messageText = messageText.replace("%NAME%", this.game.renderer.constellations.get(specialId).displayName)
-					.replace("%ORGNAME%", this.game.renderer.constellations.get(specialId).label)
+				messageText = messageText.replace("%NAME%", this.config.constellationView.constellations.get(specialId).displayName)
+					.replace("%ORGNAME%", this.config.constellationView.constellations.get(specialId).label)
 					.replace("%COUNTER%", String.valueOf(specialId + 1));
 			} else if (type.equals("special")) {
 				messageText = messageText.replace("%COUNTER%", String.valueOf(specialId));
@@ -214,18 +214,18 @@ public class ItemScene extends BaseScreen {
 		}
 
 		// Texte hinzufügen
-		final Label headline = new Label(headlineText, this.game.game.imageB);
-		headline.setFontScale(this.game.game.delayTime / 1.1f);
-		headline.setSize(this.game.screenWidth, headline.getPrefHeight());
+		final Label headline = new Label(headlineText, this.config.resources.imageB);
+		headline.setFontScale(this.config.resources.delayTime / 1.1f);
+		headline.setSize(this.config.screenWidth, headline.getPrefHeight());
 		headline.setWrap(false);
 		headline.invalidateHierarchy();
 		headline.getColor().set(Color.GOLD);
 
-		final Label message = new Label(messageText, this.game.game.imageA);
+		final Label message = new Label(messageText, this.config.resources.imageA);
 		message.setWidth(labelWidth);
 		message.setWrap(true);
 		message.invalidateHierarchy();
-		message.setFontScale(this.game.game.elapsedTime);
+		message.setFontScale(this.config.resources.elapsedTime);
 		message.setSize(message.getWidth(), message.getPrefHeight());
 		message.setName("infotext");
 
@@ -244,14 +244,14 @@ public class ItemScene extends BaseScreen {
 				localToStageCoordinates(position);
 
 				// Nur zeichnen, solange der Eintrag sichtbar ist
-				if (position.y < -itemY || position.y > game.screenHeight) {
+				if (position.y < -itemY || position.y > config.screenHeight) {
 					return;
 				}
 				super.draw(batch, parentAlpha);
 			}
 		};
 		newItem.setTransform(false);
-		newItem.setSize(this.game.screenWidth, itemY);
+		newItem.setSize(this.config.screenWidth, itemY);
 
 		newItem.addActor(unitItem);
 		newItem.addActor(MenuFactory.createSunFlare());

@@ -12,11 +12,11 @@ public class LastLevelScreen extends StarMapScreen {
     public LastLevelScreen(final MainGame mainGame) {
         super(mainGame, BaseScreen.SceneId.SCENE_STARS_LEVEL);
         lastLevelLabel =
-                ButtonFactory.createSimpleButton(BaseScreen.game.audio
+                ButtonFactory.createSimpleButton(BaseScreen.config.strings
                         .localize("level_last").replace("$LEVEL$",
-                                String.valueOf(BaseScreen.game.preferences.playerRank)));
-        lastLevelLabel.setPosition(BaseScreen.game.screenWidth / 2.0f
-                - lastLevelLabel.getWidth() / 2.0f, BaseScreen.game.purchases.bottomInset * 1.0f);
+                                String.valueOf(BaseScreen.config.preferences.playerRank)));
+        lastLevelLabel.setPosition(BaseScreen.config.screenWidth / 2.0f
+                - lastLevelLabel.getWidth() / 2.0f, BaseScreen.config.layout.bottomInset * 1.0f);
         lastLevelLabel.setColor(1.0f, 1.0f, 1.0f, 0.0f);
         lastLevelLabel.addListener(new InputListener() {
             @Override
@@ -40,17 +40,17 @@ public class LastLevelScreen extends StarMapScreen {
         });
         lastLevelLabel.addAction(Actions.sequence(Actions.delay(1.0f), Actions.fadeIn(0.3f)));
         stage.getRoot().addActor(lastLevelLabel);
-        BaseScreen.game.renderer.randomizeColors();
+        BaseScreen.config.constellationView.randomizeColors();
         twinkleTask.run();
     }
 
     @Override
     public void enableBack() {
         backEnabled = true;
-        if (BaseScreen.game.preferences.playerRank <= 1618) {
+        if (BaseScreen.config.preferences.playerRank <= 1618) {
             moveMoon(0.0f, 90.0f);
             revealScenery(0.0f);
-            scrollToStar(BaseScreen.game.renderer.selectedIndex);
+            scrollToStar(BaseScreen.config.constellationView.selectedIndex);
         }
     }
 }

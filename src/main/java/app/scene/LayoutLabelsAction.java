@@ -19,27 +19,27 @@ public class LayoutLabelsAction implements Runnable {
 		label = scene.continueButton;
 		// The x centres the label: screen width 480 and label width 200 give 140. Each label keeps
 		// its y, and the different durations stagger their arrival.
-		cx = (BaseScreen.game.screenWidth / 2.0f) - (label.getWidth() / 2);
+		cx = (BaseScreen.config.screenWidth / 2.0f) - (label.getWidth() / 2);
 		cy = label.getY();
 		label.addAction(Actions.moveTo(cx, cy, 1.f, Interpolation.circleOut));
 
 		label = scene.highscoresButton;
-		cx = (BaseScreen.game.screenWidth / 2.0f) - (label.getWidth() / 2);
+		cx = (BaseScreen.config.screenWidth / 2.0f) - (label.getWidth() / 2);
 		cy = label.getY();
 		label.addAction(Actions.moveTo(cx, cy, 1.2f, Interpolation.circleOut));
 
 		label = scene.constellationsButton;
-		cx = (BaseScreen.game.screenWidth / 2.0f) - (label.getWidth() / 2);
+		cx = (BaseScreen.config.screenWidth / 2.0f) - (label.getWidth() / 2);
 		cy = label.getY();
 		label.addAction(Actions.moveTo(cx, cy, 1.4f, Interpolation.circleOut));
 
 		label = scene.helpButton;
-		cx = (BaseScreen.game.screenWidth / 2.0f) - label.getWidth() / 2;
+		cx = (BaseScreen.config.screenWidth / 2.0f) - label.getWidth() / 2;
 		cy = label.getY();
 		label.addAction(Actions.moveTo(cx, cy, 1.1f, Interpolation.circleOut));
 
 		label = scene.progressButton;
-		cx = (BaseScreen.game.screenWidth / 2.0f) - label.getWidth() / 2;
+		cx = (BaseScreen.config.screenWidth / 2.0f) - label.getWidth() / 2;
 		cy = label.getY();
 		label.addAction(Actions.moveTo(cx, cy, 1.3f, Interpolation.circleOut));
 

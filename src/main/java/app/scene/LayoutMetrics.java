@@ -86,7 +86,7 @@ public class LayoutMetrics {
         float gapY = (screenH - totalHeader - (config.isLandscape ? config.unitSize : bottomPad)) / 6f;
         // Uses the smaller of the horizontal and vertical sixths, so six cells fit both ways.
         spacing = Math.min(gapX, gapY);
-        columnWidth = config.purchases.spacing * 6f;
+        columnWidth = config.layout.spacing * 6f;
         columnX = (screenH - columnWidth) / 2f;
         if (config.isLandscape) {
             trailingWidth = bottomPad;

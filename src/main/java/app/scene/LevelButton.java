@@ -12,7 +12,7 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.FloatArray;
 
 public class LevelButton extends Group {
-   public static final GameConfig game = GameConfig.SingletonHolder.INSTANCE;
+   public static final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
    public boolean unlocked;
    public boolean selected;
    public Array<Bounds> layouts;
@@ -40,11 +40,11 @@ public class LevelButton extends Group {
       this.setOrigin(1);
       this.setTransform(false);
       this.setTouchable(enabled);
-      Label label = new Label("X", game.game.imageB) {
+      Label label = new Label("X", config.resources.imageB) {
          @Override
          public void draw(Batch batch, float parentAlpha) {
-            // The title label draws only while the renderer's visible flag is set.
-            if (LevelButton.game.renderer.visible) {
+            // The title label draws only while the constellation view's visible flag is set.
+            if (LevelButton.config.constellationView.visible) {
                super.draw(batch, parentAlpha);
             }
 
@@ -60,7 +60,7 @@ public class LevelButton extends Group {
 
       // Creates one star actor and one zeroed timer per star, so both lists stay the same length.
       for(int index = 0; index < starTotal; ++index) {
-         Image star = new Image(game.game.loadTexture("level_star", -1));
+         Image star = new Image(config.resources.loadTexture("level_star", -1));
          star.setSize(starSize, starSize);
          star.setOrigin(1);
          this.addActor(star);

@@ -19,9 +19,9 @@ public class LevelCompleteScreen extends StarMapScreen {
 	public LevelCompleteScreen(MainGame mainGame2, BaseScreen.SceneId sceneId2) {
         super(mainGame2, sceneId2);
 		stage.getRoot().addActor(titleLabel);
-		moreButton = ButtonFactory.createSimpleButton(BaseScreen.game.audio.localize("more"));
+		moreButton = ButtonFactory.createSimpleButton(BaseScreen.config.strings.localize("more"));
 		// Centred horizontally using menuButton's width, at menuButton's y.
-		moreButton.setPosition(BaseScreen.game.screenWidth / 2.0F - menuButton.getWidth() / 2, menuButton.getY());
+		moreButton.setPosition(BaseScreen.config.screenWidth / 2.0F - menuButton.getWidth() / 2, menuButton.getY());
 		// Starts fully transparent; fadeMoreButton reveals it.
 		moreButton.setColor(1, 1, 1, 0);
 		moreButton.addListener(new InputListener() {
@@ -43,7 +43,7 @@ public class LevelCompleteScreen extends StarMapScreen {
                                 // Same test as the title text below: without the LEVEL purchase
                                 // and with playerRank at 666 or more, the purchase scene opens
                                 // instead of the next level.
-                                if (!BaseScreen.game.userSettings.isOwned(PurchaseManager.Product.LEVEL) && BaseScreen.game.preferences.playerRank >= 666) {
+                                if (!BaseScreen.config.purchases.isOwned(PurchaseManager.Product.LEVEL) && BaseScreen.config.preferences.playerRank >= 666) {
                                     sceneManager.changeScene(BaseScreen.SceneId.SCENE_PURCHASE, false);
                                 } else {
                                     sceneManager.continueGame();
@@ -56,25 +56,25 @@ public class LevelCompleteScreen extends StarMapScreen {
         });
 		moreButton.toFront();
 		stage.getRoot().addActor(moreButton);
-		String progressLabel = BaseScreen.game.audio.localize("level_new_star").replace("$STAR$", String.valueOf(getStarLimit()));
+		String progressLabel = BaseScreen.config.strings.localize("level_new_star").replace("$STAR$", String.valueOf(getStarLimit()));
 		// The first node with exactly one star gets its own message.
-		if (BaseScreen.game.renderer.selectedIndex == 0 && BaseScreen.game.renderer.getSelectedNode().starCount == 1)
-			progressLabel = BaseScreen.game.audio.localize("level_new_star_first");
+		if (BaseScreen.config.constellationView.selectedIndex == 0 && BaseScreen.config.constellationView.getSelectedNode().starCount == 1)
+			progressLabel = BaseScreen.config.strings.localize("level_new_star_first");
 		String text;
-		if (BaseScreen.game.renderer.nodes.get(BaseScreen.game.renderer.selectedIndex).unlocked) {
-			text = BaseScreen.game.audio.localize("level_new_constellation");
+		if (BaseScreen.config.constellationView.nodes.get(BaseScreen.config.constellationView.selectedIndex).unlocked) {
+			text = BaseScreen.config.strings.localize("level_new_constellation");
 		} else {
-			String constellationLabel = BaseScreen.game.audio.localize("level_constellation_counter");
-			LevelButton node = BaseScreen.game.renderer.getSelectedNode();
+			String constellationLabel = BaseScreen.config.strings.localize("level_constellation_counter");
+			LevelButton node = BaseScreen.config.constellationView.getSelectedNode();
 			// Stars still missing is starActors size minus starCount; exactly one uses the
 			// singular string.
 			constellationLabel = constellationLabel.replace("$STARS$", String.valueOf(node.starActors.size - node.starCount));
-            node = BaseScreen.game.renderer.getSelectedNode();
-            text = String.join("\n", progressLabel, node.starActors.size - node.starCount == 1 ? BaseScreen.game.audio.localize("level_constellation_counter_one") : constellationLabel);
+            node = BaseScreen.config.constellationView.getSelectedNode();
+            text = String.join("\n", progressLabel, node.starActors.size - node.starCount == 1 ? BaseScreen.config.strings.localize("level_constellation_counter_one") : constellationLabel);
 		}
 		// Replaces whichever text was chosen above.
-		if (!BaseScreen.game.userSettings.isOwned(PurchaseManager.Product.LEVEL) && BaseScreen.game.preferences.playerRank >= 666)
-			text = BaseScreen.game.audio.localize("level_reached_free_end");
+		if (!BaseScreen.config.purchases.isOwned(PurchaseManager.Product.LEVEL) && BaseScreen.config.preferences.playerRank >= 666)
+			text = BaseScreen.config.strings.localize("level_reached_free_end");
 		showTitle(text, 3);
 		titleLabel.setVisible(true);
 	}
@@ -82,7 +82,7 @@ public class LevelCompleteScreen extends StarMapScreen {
 	@Override
 	public void layoutStars(int cellIndex, float offsetX, float offsetY, float delay) {
 		super.layoutStars(cellIndex, offsetX, offsetY, delay);
-		LevelButton button = BaseScreen.game.renderer.getSelectedNode();
+		LevelButton button = BaseScreen.config.constellationView.getSelectedNode();
 		// The newest star sits at starCount - 1, so starCount must be at least 1.
 		final Image actor2 = button.starActors.get(button.starCount - 1);
 		float crossPadding = ConstellationView.starScale;
@@ -104,7 +104,7 @@ public class LevelCompleteScreen extends StarMapScreen {
                 Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        BaseScreen.game.game.playSoundScaled(BaseScreen.game.game.newLevelSound, BaseScreen.game.preferences.speed / 2.5f, 1.0F, 0.0F);
+                        BaseScreen.config.resources.playSoundScaled(BaseScreen.config.resources.newLevelSound, BaseScreen.config.preferences.speed / 2.5f, 1.0F, 0.0F);
                     }
                 }),
                 Actions.scaleTo(targetScale, targetScale, 1.0F, Interpolation.sineOut),
@@ -114,7 +114,7 @@ public class LevelCompleteScreen extends StarMapScreen {
                         // A completed constellation fades the star back and, 2 s later, spins all
                         // its stars. After 3 s more, SCENE_STARS_NEW shows the button; other
                         // screens call onContinue.
-                        if (BaseScreen.game.renderer.nodes.get(BaseScreen.game.renderer.selectedIndex).unlocked) {
+                        if (BaseScreen.config.constellationView.nodes.get(BaseScreen.config.constellationView.selectedIndex).unlocked) {
                             actor2.addAction(
                                     Actions.parallel(Actions.color(Color.WHITE, 2.0F, Interpolation.sineOut),
                                             Actions.scaleTo(1.0F, 1.0F, 2.0F, Interpolation.sineOut)));
@@ -154,7 +154,7 @@ public class LevelCompleteScreen extends StarMapScreen {
 	@Override
 	public void enableBack() {
 		backEnabled = true;
-		scrollToStar(BaseScreen.game.renderer.selectedIndex);
+		scrollToStar(BaseScreen.config.constellationView.selectedIndex);
 		moveMoon(4.0F, 20.0F);
         revealScenery(0.0F);
 	}
@@ -168,8 +168,8 @@ public class LevelCompleteScreen extends StarMapScreen {
 	 * StarUnlockRunnable runs at the largest size before it shrinks back to 1.
 	 */
 	public static void animateStars(LevelCompleteScreen screen) {
-		int index = BaseScreen.game.renderer.selectedIndex;
-        for (Image star : BaseScreen.game.renderer.nodes.get(index).starActors) {
+		int index = BaseScreen.config.constellationView.selectedIndex;
+        for (Image star : BaseScreen.config.constellationView.nodes.get(index).starActors) {
             float starScale = ConstellationView.starScale;
             float width = star.getWidth();
             float baseScale = 10 * starScale / width;

@@ -26,7 +26,7 @@ public class LevelController {
     * Pool of pieces. A piece whose h_3 is false is free for obtainPiece to hand out again.
     */
    public final Array<StarNode> pieces = new Array<StarNode>(true, 21);
-   public final GameConfig resources = GameConfig.SingletonHolder.INSTANCE;
+   public final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
    public boolean finished;
    public boolean paused;
    public boolean loaded;
@@ -90,7 +90,7 @@ public class LevelController {
       for (int k = 0; k < this.pieces.size; k++) {
          StarNode star = this.pieces.get(k);
          star.level = 0;
-         star.kind = StarNode.game.preferences.retryCount;
+         star.kind = StarNode.config.preferences.retryCount;
          star.setVisible(false);
       }
    }
@@ -106,7 +106,7 @@ public class LevelController {
       ObjectMap<Integer, ItemState> templates;
 
       while (true) {
-         templates = this.resources.game.itemStates;
+         templates = this.config.resources.itemStates;
          int count = templates.size;
          if (index < count) {
             break;
@@ -151,12 +151,12 @@ public class LevelController {
 
       for (int row = 0; row < 6; row++) {
          for (int col = 0; col < 6; col++) {
-            this.tiles[row * 6 + col] = new DoorActor(this.resources.purchases.spacing, col, row);
+            this.tiles[row * 6 + col] = new DoorActor(this.config.layout.spacing, col, row);
          }
       }
 
       for (int k = 0; k < 21; k++) {
-         this.pieces.add(new StarNode(this.resources.purchases.spacing));
+         this.pieces.add(new StarNode(this.config.layout.spacing));
       }
    }
 
@@ -164,14 +164,14 @@ public class LevelController {
    public final void loadGame() {
       // The status is used up by loading: it is cleared before parsing, so a second call does
       // nothing unless saveGame writes it again.
-      if (this.resources.preferences.playerStatus.isEmpty()) {
+      if (this.config.preferences.playerStatus.isEmpty()) {
          return;
       }
 
       // Sections follow saveGame's order: 0 doors, 1 gems, 2 fills, 3 turns, 4 level, 5 moves, 6
       // mode, 8 stage, 10 counters, 11 finished. Sections 7 and 9 are always "0".
-      String[] sections = this.resources.preferences.playerStatus.split("\u00a7");
-      this.resources.preferences.playerStatus = "";
+      String[] sections = this.config.preferences.playerStatus.split("\u00a7");
+      this.config.preferences.playerStatus = "";
       BoardScreen boardScreen = this.world.levelBoard;
       String[] doorEntries = sections[0].split("#");
 
@@ -250,7 +250,7 @@ public class LevelController {
     * one. There must be at least 36 codes, one per tile.
     */
    public void applyLevelCodes() {
-      CharArray codes = this.resources.game.boardCache.get(this.level.name);
+      CharArray codes = this.config.resources.boardCache.get(this.level.name);
 
       for (int i = 0; i < codes.size; ++i) {
          if (codes.get(i) == '7') {
@@ -419,7 +419,7 @@ public class LevelController {
       }
 
       if (piece == null) {
-         piece = new StarNode(this.resources.purchases.spacing);
+         piece = new StarNode(this.config.layout.spacing);
          this.pieces.add(piece);
       }
 
@@ -452,7 +452,7 @@ public class LevelController {
          this.level = this.createLevel(this.levelNumber);
          break;
       case 2: {
-         PreferenceStore prefs = this.resources.preferences;
+         PreferenceStore prefs = this.config.preferences;
          Preferences store = prefs.game;
          // The removal is flushed, so it is written at once.
          store.remove("ppnl");
@@ -461,7 +461,7 @@ public class LevelController {
 
          // Building the status from the level file and loading it back puts the board at the
          // player's rank with empty fills.
-         this.level = this.createLevel(this.levelNumber = this.resources.preferences.playerRank);
+         this.level = this.createLevel(this.levelNumber = this.config.preferences.playerRank);
          this.saveGame(true);
          this.loadGame();
          this.moves = 16;
@@ -485,7 +485,7 @@ public class LevelController {
          this.level = this.createLevel(this.levelNumber);
          // When the level number equals one of these configured values, the board is rebuilt from
          // the level file.
-         if (this.levelNumber == this.resources.padLeft || this.levelNumber == this.resources.padBottom || this.levelNumber == this.resources.gridColumns || this.levelNumber == this.resources.gridRows || this.levelNumber == this.resources.slotCount || this.levelNumber == this.resources.frameCount || this.levelNumber == this.resources.fontSize) {
+         if (this.levelNumber == this.config.padLeft || this.levelNumber == this.config.padBottom || this.levelNumber == this.config.gridColumns || this.levelNumber == this.config.gridRows || this.levelNumber == this.config.slotCount || this.levelNumber == this.config.frameCount || this.levelNumber == this.config.fontSize) {
             this.saveGame(true);
             this.loadGame();
          }
@@ -503,7 +503,7 @@ public class LevelController {
       boolean clearFills = startMode != StartMode.FROM_SAVEPOINT && startMode != StartMode.TEST;
 
       for (int i = 0; i < stage.tubes.length; ++i) {
-         if (TubeStage.settings.ads.level.isAvailable(i)) {
+         if (TubeStage.config.levelController.level.isAvailable(i)) {
             if (clearFills) {
                stage.levels[i] = 0;
                stage.pendingFills[i] = 0;
@@ -514,7 +514,7 @@ public class LevelController {
          }
       }
 
-      if (this.levelNumber > this.resources.game.itemStates.size) {
+      if (this.levelNumber > this.config.resources.itemStates.size) {
          this.mode = StartMode.NONE;
       }
 
@@ -523,7 +523,7 @@ public class LevelController {
    }
 
    public final void saveGame(boolean localFileFlag) {
-      PreferenceStore player = this.resources.preferences;
+      PreferenceStore player = this.config.preferences;
       BoardGrid gemGroup = this.world.gemGroup;
       StringBuilder gemText = new StringBuilder();
 
@@ -602,7 +602,7 @@ public class LevelController {
       status.append("§");
       status.append(this.finished);
       player.playerStatus = status.toString();
-      this.resources.preferences.sendState();
+      this.config.preferences.sendState();
    }
 
    /**
@@ -709,7 +709,7 @@ public class LevelController {
     * overlayGroup over rowGroup. takeOver marks the piece used and hands the tile's display to it.
     */
    public final StarNode placePiece(int index, int kind, int catIndex, boolean takeOver, boolean lockOpen, boolean overlay) {
-      StarNode piece = this.obtainPiece(this.resources.preferences.retryCount, kind);
+      StarNode piece = this.obtainPiece(this.config.preferences.retryCount, kind);
       piece.catIndex = catIndex;
       piece.loadStarTexture(-1);
       Vector2 position = this.tiles[index].position;
@@ -763,7 +763,7 @@ public class LevelController {
                this.tiles[index].stateId = 130;
                TileRefiller refiller = this.world.levelBoard.swapper;
                refiller.tiles[index].animateIdle();
-               StarNode star = refiller.game.ads.addPieceAt(index, previous);
+               StarNode star = refiller.config.levelController.addPieceAt(index, previous);
                ParallelAction burst = Actions.parallel(Actions.scaleTo(1.3F, 1.3F, 0.4F), Actions.fadeOut(0.4F),
                      Actions.color(new Color(1.0F, 0.5F, 0.5F, 1.0F), 0.4F));
                RunnableAction refill = Actions.run(new StarLevelTask(refiller, index, star));

@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 public class LevelHud {
 
-	public static final GameConfig game = GameConfig.SingletonHolder.INSTANCE;
+	public static final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
 
 	public final WrappedLabel titleLabel;
 	public final WrappedLabel counterLabel;
@@ -37,31 +37,31 @@ public class LevelHud {
 
 		counter = 0;
 
-		float backdropSize = game.purchases.iconSize / 3;
+		float backdropSize = config.layout.iconSize / 3;
 		backdrop = new StarNode(backdropSize);
 		backdrop.blendingEnabled = true;
 		backdrop.setVisible(false);
 
-		Label.LabelStyle style = game.game.imageB;
+		Label.LabelStyle style = config.resources.imageB;
 		// The font scale grows in proportion to podSize.
 		float font = podSize / style.font.getData().lineHeight;
 
-		titleLabel = new WrappedLabel("Level", style, game.unitSize * 7, game.unitSize * 2.5f, font, false);
-		titleLabel.setPosition(backdrop.getWidth() * 1.15f, game.screenHeight - game.offsetX - titleLabel.getHeight());
+		titleLabel = new WrappedLabel("Level", style, config.unitSize * 7, config.unitSize * 2.5f, font, false);
+		titleLabel.setPosition(backdrop.getWidth() * 1.15f, config.screenHeight - config.offsetX - titleLabel.getHeight());
 		titleLabel.setColor(Color.GOLD.r, Color.GOLD.g, Color.GOLD.b, 0);
 		titleLabel.setAlignment(8);
 		titleLabel.setTouchable(Touchable.disabled);
 
-		counterLabel = new WrappedLabel("00000000", style, game.unitSize * 18, game.unitSize * 2.5f, font, false);
-		counterLabel.setPosition(game.screenWidth / 2 - counterLabel.getWidth() / 2, game.screenHeight - game.offsetX - counterLabel.getHeight());
+		counterLabel = new WrappedLabel("00000000", style, config.unitSize * 18, config.unitSize * 2.5f, font, false);
+		counterLabel.setPosition(config.screenWidth / 2 - counterLabel.getWidth() / 2, config.screenHeight - config.offsetX - counterLabel.getHeight());
 
 		// In landscape, the title and counter are placed relative to the menu button, overriding
 		// the positions set above.
-		if (game.isLandscape) {
+		if (config.isLandscape) {
 			titleLabel.setX(parent.menuButton.getX() / 2 - titleLabel.getWidth() / 2);
 			titleLabel.setAlignment(1);
-			counterLabel.setWidth(game.screenWidth - game.purchases.leftInset * 2.0f - parent.menuButton.getWidth());
-			counterLabel.setPosition(parent.menuButton.getWidth(), game.screenHeight - game.offsetX - counterLabel.getHeight());
+			counterLabel.setWidth(config.screenWidth - config.layout.leftInset * 2.0f - parent.menuButton.getWidth());
+			counterLabel.setPosition(parent.menuButton.getWidth(), config.screenHeight - config.offsetX - counterLabel.getHeight());
 		}
 
 		counter = 0;
@@ -71,20 +71,20 @@ public class LevelHud {
 		counterLabel.setText((CharSequence) "0");
 
 		container = new Group();
-		container.setSize(game.unitSize * 26, game.unitSize * 26);
-		container.setPosition(game.screenWidth / 2 - container.getWidth() / 2, game.screenHeight / 2 - container.getHeight() / 2);
+		container.setSize(config.unitSize * 26, config.unitSize * 26);
+		container.setPosition(config.screenWidth / 2 - container.getWidth() / 2, config.screenHeight / 2 - container.getHeight() / 2);
 		container.setOrigin(1);
 		container.setVisible(false);
 
-		TextureAtlas.AtlasRegion starTexture = game.preferences.retryCount == 0
-		    ? game.game.textureManager.findRegion("objekt_clear", -1)
-		    : game.game.textureManager.findRegion("objekt_levelup", -1);
+		TextureAtlas.AtlasRegion starTexture = config.preferences.retryCount == 0
+		    ? config.resources.textureManager.findRegion("objekt_clear", -1)
+		    : config.resources.textureManager.findRegion("objekt_levelup", -1);
 		resultIcon = new Image(starTexture);
 		resultIcon.setSize(container.getWidth(), container.getHeight());
 		resultIcon.setOrigin(1);
 		resultIcon.setColor(0, 0, 0, 0);
 
-		markIcon = new Image(game.game.textureManager.findRegion("mark", -1));
+		markIcon = new Image(config.resources.textureManager.findRegion("mark", -1));
 		markIcon.setSize(container.getWidth(), container.getHeight());
 		markIcon.setOrigin(1);
 		markIcon.setColor(0, 0, 0, 0);
@@ -101,7 +101,7 @@ public class LevelHud {
 
 		digitLabels = new WrappedLabel[5];
 		for (int i = 0; i < digitLabels.length; i++) {
-			digitLabels[i] = new WrappedLabel("0", style, game.unitSize * 4, font / 2);
+			digitLabels[i] = new WrappedLabel("0", style, config.unitSize * 4, font / 2);
 			digitLabels[i].setUserObject(":");
 			digitLabels[i].setVisible(false);
 		}
@@ -110,8 +110,8 @@ public class LevelHud {
 		// text.
 		cheerLabels = new WrappedLabel[digitLabels.length];
 		for (int i = 0; i < cheerLabels.length; i++) {
-			String cheer = game.audio.localize("yippiee1");
-			cheerLabels[i] = new WrappedLabel(cheer, game.game.imageB, game.purchases.iconSize, 0, font / 1.5f, false);
+			String cheer = config.strings.localize("yippiee1");
+			cheerLabels[i] = new WrappedLabel(cheer, config.resources.imageB, config.layout.iconSize, 0, font / 1.5f, false);
 			cheerLabels[i].setVisible(false);
 		}
 	}

@@ -7,8 +7,8 @@ import com.badlogic.gdx.utils.Array;
  */
 public class LevelState {
   public final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
-  public final GameScreen stats = config.ads.world;
-  public final DoorActor[] levels = config.ads.tiles;
+  public final GameScreen stats = config.levelController.world;
+  public final DoorActor[] levels = config.levelController.tiles;
   public final boolean[] unlocked = new boolean[levels.length];
   public final Array<StarNode> pool = new Array<StarNode>(true, 8);
 }

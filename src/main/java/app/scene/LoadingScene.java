@@ -44,15 +44,15 @@ public class LoadingScene extends BaseScreen
 		loadStep = 0;
 		exiting = false;
 
-		background = MenuFactory.createHeadlineGroup(0.0f, MenuFactory.settings.screenWidth);
-		background.setPosition(background.getX(), game.screenHeight * 0.5f);
+		background = MenuFactory.createHeadlineGroup(0.0f, MenuFactory.config.screenWidth);
+		background.setPosition(background.getX(), config.screenHeight * 0.5f);
 		background.setColor(1.0f,1.0f,1.0f,0.0f);
 
 		// The label starts as the localized "loading" text plus " .".
-		loadingLabel = new Label( game.audio.localize("loading") + " .",  game.game.imageC );
-		loadingLabel.setFontScale( game.game.delayTime );
+		loadingLabel = new Label( config.strings.localize("loading") + " .",  config.resources.imageC );
+		loadingLabel.setFontScale( config.resources.delayTime );
 		loadingLabel.setAlignment(1);
-		loadingLabel.setPosition( game.screenWidth *0.5f - loadingLabel.getWidth()*0.5f, background.getY() - loadingLabel.getPrefHeight()*3f );
+		loadingLabel.setPosition( config.screenWidth *0.5f - loadingLabel.getWidth()*0.5f, background.getY() - loadingLabel.getPrefHeight()*3f );
 		loadingLabel.setColor(Color.GOLD.r, Color.GOLD.g, Color.GOLD.b, 0.0f);
 
 		stage.getRoot().addActor(background);
@@ -79,10 +79,10 @@ public class LoadingScene extends BaseScreen
 	{	stage.act(delta);
 		stage.draw();
 
-		final ResourceManager gs=game.game;
+		final ResourceManager gs=config.resources;
 
-		// Steps advance only when game.game is non-null, not paused and musicEnabled is false.
-		if( gs != null && !gs.paused && !game.musicEnabled )
+		// Steps advance only when config.resources is non-null, not paused and musicEnabled is false.
+		if( gs != null && !gs.paused && !config.musicEnabled )
 		if( gs.soundManager.update() )
 			loadStep();
 	}
@@ -113,7 +113,7 @@ public class LoadingScene extends BaseScreen
 			}
 
 			// Elements 0 to 3 start off the left edge, and 4 to 6 start at the right screen edge.
-			posX0 = (i<3.5f) ? -background.getX() - e.getWidth() : game.screenWidth;
+			posX0 = (i<3.5f) ? -background.getX() - e.getWidth() : config.screenWidth;
 			e.setX(posX0);
 
 			e.addAction( Actions.sequence(
@@ -139,8 +139,8 @@ public class LoadingScene extends BaseScreen
 				break;
 			case 1:
 				// With the ad-free purchase there is no banner to load, so step 2 runs at once.
-				if( !game.userSettings.isOwned(PurchaseManager.Product.ADFREE) )
-				{	final AdBanner banner = ((AdsManager)(game.platform)).banner;
+				if( !config.purchases.isOwned(PurchaseManager.Product.ADFREE) )
+				{	final AdBanner banner = ((AdsManager)(config.platform)).banner;
 					banner.activity.runOnUiThread( new AdLoadTask(banner) );
 				}else
 					loadStep();
@@ -148,9 +148,9 @@ public class LoadingScene extends BaseScreen
 			case 2:
 				{ //quotes
 
-					final ResourceManager g = game.game;
+					final ResourceManager g = config.resources;
 
-					String quoteLang = ResourceManager.g.audio.localize("lang");
+					String quoteLang = ResourceManager.config.strings.localize("lang");
 					FileHandle quoteFileRegion;
 
 					// Uses the quotes file for the current language when the check on it passes,
@@ -214,7 +214,7 @@ public class LoadingScene extends BaseScreen
 					// are read here. From field 10 on, every 5 floats form one segment, so 25
 					// fields give (25-10)/5 = 3 segments.
 					String[] data = fileRegion.readString().split("---");
-					final ConstellationView renderer = ResourceManager.g.renderer;
+					final ConstellationView renderer = ResourceManager.config.constellationView;
 					ConstellationView.showLabels = false;
 					ConstellationView.useAltName = false;
 					ConstellationView.showStars = false;
@@ -252,10 +252,10 @@ public class LoadingScene extends BaseScreen
 								segments
 						);
 
-						ResourceManager.g.renderer.constellations.add(newConstellation);
+						ResourceManager.config.constellationView.constellations.add(newConstellation);
 					}
 
-					ResourceManager.g.renderer.initNames();
+					ResourceManager.config.constellationView.initNames();
 
 					// lock patterns
 
@@ -284,9 +284,9 @@ public class LoadingScene extends BaseScreen
 					// must be at least one block per constellation, each keyed by its
 					// constellation string.
 					String[] grid = idxFileRegion.readString().split("\n---\n");
-					for(int data1 = 0; data1 < ResourceManager.g.renderer.constellations.size; data1++)
+					for(int data1 = 0; data1 < ResourceManager.config.constellationView.constellations.size; data1++)
 					{	CharArray map = g.buildBoard(grid[data1]);
-						g.boardCache.put(ResourceManager.g.renderer.constellations.get(data1).constellation,map);}
+						g.boardCache.put(ResourceManager.config.constellationView.constellations.get(data1).constellation,map);}
 
 					//levels pools and item state setup
 
@@ -333,37 +333,37 @@ public class LoadingScene extends BaseScreen
 						if( !values[5].isEmpty() ) switch(values[5])
 						{	case "Diamond":
 
-								ResourceManager.g.padBottom = item.unlockedLevel;
+								ResourceManager.config.padBottom = item.unlockedLevel;
 
 								break;
 							case "Bubble":
 
-								ResourceManager.g.padRight = item.unlockedLevel;
+								ResourceManager.config.padRight = item.unlockedLevel;
 
 								break;
 							case "Water":
 
-								ResourceManager.g.gridColumns = item.unlockedLevel;
+								ResourceManager.config.gridColumns = item.unlockedLevel;
 
 								break;
 							case "Fireball":
 
-								ResourceManager.g.padTop = item.unlockedLevel;
+								ResourceManager.config.padTop = item.unlockedLevel;
 
 								break;
 							case "Space":
 
-								ResourceManager.g.gridRows = item.unlockedLevel;
+								ResourceManager.config.gridRows = item.unlockedLevel;
 
 								break;
 							case "Ufo":
 
-								ResourceManager.g.scoreMultiplier = item.unlockedLevel;
+								ResourceManager.config.scoreMultiplier = item.unlockedLevel;
 
 								break;
 							case "Fairy":
 
-								ResourceManager.g.slotCount = item.unlockedLevel;
+								ResourceManager.config.slotCount = item.unlockedLevel;
 
 								break;
 							case "NewImago":
@@ -373,23 +373,23 @@ public class LoadingScene extends BaseScreen
 								break;
 							case "Butterfly":
 
-								ResourceManager.g.fontSize = item.unlockedLevel;
+								ResourceManager.config.fontSize = item.unlockedLevel;
 
 								break;
 							case "Stone":
 
-								ResourceManager.g.frameCount = item.unlockedLevel;
+								ResourceManager.config.frameCount = item.unlockedLevel;
 
 								break;
 							case "LastObject":
 
-								ResourceManager.g.maxLevel = item.unlockedLevel;
+								ResourceManager.config.maxLevel = item.unlockedLevel;
 								item.used = true;
 
 								break;
 							case "FirstLock":
 
-								ResourceManager.g.padLeft = item.unlockedLevel;
+								ResourceManager.config.padLeft = item.unlockedLevel;
 
 								break;
 						}
@@ -422,23 +422,23 @@ public class LoadingScene extends BaseScreen
 
 					// If any marker is missing, its field stays 0. This is only logged, and
 					// loading goes on.
-					if( ResourceManager.g.padTop == 0 || ResourceManager.g.padBottom == 0 || ResourceManager.g.padRight == 0
-							|| ResourceManager.g.padLeft == 0 || ResourceManager.g.gridColumns == 0 || ResourceManager.g.gridRows == 0
-							|| ResourceManager.g.frameCount == 0 || ResourceManager.g.slotCount == 0 || ResourceManager.g.scoreMultiplier == 0
-							|| ResourceManager.g.fontSize == 0 || ResourceManager.g.maxLevel == 0 )
+					if( ResourceManager.config.padTop == 0 || ResourceManager.config.padBottom == 0 || ResourceManager.config.padRight == 0
+							|| ResourceManager.config.padLeft == 0 || ResourceManager.config.gridColumns == 0 || ResourceManager.config.gridRows == 0
+							|| ResourceManager.config.frameCount == 0 || ResourceManager.config.slotCount == 0 || ResourceManager.config.scoreMultiplier == 0
+							|| ResourceManager.config.fontSize == 0 || ResourceManager.config.maxLevel == 0 )
 						Gdx.app.log("::::Magic Alchemist Shuffle:","level data error: ASSETS");
 				}
 				break;
 			case 3:
 				{ //texture atlases
 
-					final SceneAssets textures = game.game.textureManager;
+					final SceneAssets textures = config.resources.textureManager;
 
 					// Atlases with an empty path are skipped and never entered in loaded.
 					for( SceneAssets.AssetPack atlas : textures.activePacks )
 						if( !textures.getPackPath(atlas).isEmpty() )
 						{	textures.packLoaded.put(atlas, Boolean.valueOf(true));
-							final ResourceManager screen = textures.services.game;
+							final ResourceManager screen = textures.config.resources;
 							final String path = textures.getPackPath(atlas);
 							if( !screen.soundManager.isLoaded(path) )
 								screen.soundManager.load(path, TextureAtlas.class);
@@ -448,7 +448,7 @@ public class LoadingScene extends BaseScreen
 			case 4:
 				{ //particle effects
 
-					final ResourceManager g = game.game;
+					final ResourceManager g = config.resources;
 
 					g.soundManager.load("gfx/particle/fusionsparks.p", ParticleEffect.class);
 					g.soundManager.load("gfx/particle/background_sparks.p", ParticleEffect.class);
@@ -460,13 +460,13 @@ public class LoadingScene extends BaseScreen
 			case 5:
 				{ //fonts
 
-					final ResourceManager g = game.game;
+					final ResourceManager g = config.resources;
 
 					int fontSize;
 					int borderWidth;
 					FreetypeFontLoader.FreeTypeFontLoaderParameter param_;
 
-					fontSize = MathUtils.round( MathUtils.clamp(ResourceManager.g.unitSize*1.5f, 12f,42.0f) );
+					fontSize = MathUtils.round( MathUtils.clamp(ResourceManager.config.unitSize*1.5f, 12f,42.0f) );
 					// Border width starts as fontSize/24, so a 48 px font gives 2.
 					borderWidth = MathUtils.round(MathUtils.clamp(fontSize/24.0f, 1f,120.0f));
 
@@ -486,7 +486,7 @@ public class LoadingScene extends BaseScreen
 					// so the names must match.
 					g.soundManager.load("clearfont.ttf", BitmapFont.class, param_);
 
-					fontSize = MathUtils.round( MathUtils.clamp(ResourceManager.g.unitSize*3.5f, 12f,120.0f) );
+					fontSize = MathUtils.round( MathUtils.clamp(ResourceManager.config.unitSize*3.5f, 12f,120.0f) );
 					borderWidth = MathUtils.round( MathUtils.clamp(fontSize/24.0f, 1f,120.0f) );
 
 					param_ = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
@@ -506,8 +506,8 @@ public class LoadingScene extends BaseScreen
 			case 6:
 
 				// With music volume at 0, nothing is loaded, and step 8 also skips initMusic.
-				if( game.preferences.volume > 0.0f )
-					game.game.loadMusicIfNeeded(false);
+				if( config.preferences.volume > 0.0f )
+					config.resources.loadMusicIfNeeded(false);
 				else
 					loadStep();
 
@@ -515,8 +515,8 @@ public class LoadingScene extends BaseScreen
 			case 7:
 
 				// With sound volume at 0, nothing is loaded, and step 8 also skips initSounds.
-				if( game.preferences.speed > 0.0f )
-					game.game.loadSounds(false);
+				if( config.preferences.speed > 0.0f )
+					config.resources.loadSounds(false);
 				else
 					loadStep();
 
@@ -524,27 +524,27 @@ public class LoadingScene extends BaseScreen
 			case 8:
 				{ //level screen
 
-					final ResourceManager g = game.game;
+					final ResourceManager g = config.resources;
 
 					g.soundManager.finishLoading();
 
-					if( ResourceManager.g.preferences.volume > 0.0f )
+					if( ResourceManager.config.preferences.volume > 0.0f )
 						g.loadMusic();
 
-					if( ResourceManager.g.preferences.speed > 0.0f )
+					if( ResourceManager.config.preferences.speed > 0.0f )
 						g.loadEffects();
 
 					BitmapFont font = g.soundManager.get("clearfont.ttf", BitmapFont.class);
 					font.getData().markupEnabled = true;
 					font.setUseIntegerPositions(false);
-					g.elapsedTime = ResourceManager.g.unitSize * 1.8109f / font.getData().lineHeight;
+					g.elapsedTime = ResourceManager.config.unitSize * 1.8109f / font.getData().lineHeight;
 					g.imageA = new Label.LabelStyle(font, Color.WHITE);
 
 					font = g.soundManager.get("stdfont.ttf", BitmapFont.class);
 					BitmapFont.BitmapFontData fontData = font.getData();
 					// delayTime must use fontData.lineHeight before the next line overwrites it. For
 					// example, unitSize 20 and lineHeight 40 give 1.25.
-					g.delayTime = ResourceManager.g.unitSize * 2.5f/fontData.lineHeight;
+					g.delayTime = ResourceManager.config.unitSize * 2.5f/fontData.lineHeight;
 					fontData.lineHeight = fontData.capHeight * 1.5f * fontData.scaleY;
 					if( !fontData.flipped ) fontData.down = -fontData.lineHeight;
 					else fontData.down = fontData.lineHeight;
@@ -557,13 +557,13 @@ public class LoadingScene extends BaseScreen
 					//0 - standart pieces
 					//1 - monster pieces
 
-					if( ResourceManager.g.preferences.retryCount == 1 )
+					if( ResourceManager.config.preferences.retryCount == 1 )
 						g.index="level_moon_monsters";
 					else
 						g.index="level_moon";
 
-					ResourceManager.g.purchases.computeLayout();
-					ResourceManager.g.ads.initTiles();
+					ResourceManager.config.layout.computeLayout();
+					ResourceManager.config.levelController.initTiles();
 
 					g.dialog = new MessageDialog("","");
 
@@ -571,7 +571,7 @@ public class LoadingScene extends BaseScreen
 					final MainGame manager = this.sceneManager;
 					if( manager.transitionStage == null )
 					{	manager.transitionStage = new Stage(manager.stage.getViewport(), manager.stage.getBatch());
-						Image black = new Image(manager.services.game.textureManager.findRegion("black", -1));
+						Image black = new Image(manager.config.resources.textureManager.findRegion("black", -1));
 						manager.fadeOverlay = black;
 						black.setScaleX(1.02f);
 						black.setScaleY(1.02f);
@@ -583,10 +583,10 @@ public class LoadingScene extends BaseScreen
 			case 9:
 
 				if( Gdx.app.getType() == Application.ApplicationType.Desktop )
-				{	if( game.game.imageB.font.getRegions().size > 1 )
-						Gdx.app.log("Magic Alchemist","regionS:" + game.game.imageB.font.getRegions().size );
-					if( game.game.imageC.font.getRegions().size > 1 )
-						Gdx.app.log("Magic Alchemist","regionM:" + game.game.imageC.font.getRegions().size );}
+				{	if( config.resources.imageB.font.getRegions().size > 1 )
+						Gdx.app.log("Magic Alchemist","regionS:" + config.resources.imageB.font.getRegions().size );
+					if( config.resources.imageC.font.getRegions().size > 1 )
+						Gdx.app.log("Magic Alchemist","regionM:" + config.resources.imageC.font.getRegions().size );}
 
 				// If resetScene ran during loading, this goes straight to the menu without the 0.2
 				// s label action.
@@ -605,12 +605,12 @@ public class LoadingScene extends BaseScreen
 
 	@Override
 	public void resetScene(boolean reset)
-	{	game.refresh();
+	{	config.refresh();
 
 		// Tells step 9 to switch directly to SCENE_MENU.
 		exiting = true;
 
-		Group m = MenuFactory.createHeadlineGroup(1.0f, game.screenWidth);
+		Group m = MenuFactory.createHeadlineGroup(1.0f, config.screenWidth);
 
 		float headlineWidth;
 		float scaleFactor;
@@ -623,7 +623,7 @@ public class LoadingScene extends BaseScreen
 		background.setScale(scaleFactor);
 		background.setUserObject(m.getY());
 
-		background.setPosition(game.screenWidth / 2.0f - background.getWidth()*background.getScaleX() /2.0f, game.screenHeight / 2.0f);
-		loadingLabel.setPosition( game.screenWidth*0.5f - loadingLabel.getWidth()*0.5f, background.getY() - loadingLabel.getPrefHeight()*3f );
+		background.setPosition(config.screenWidth / 2.0f - background.getWidth()*background.getScaleX() /2.0f, config.screenHeight / 2.0f);
+		loadingLabel.setPosition( config.screenWidth*0.5f - loadingLabel.getWidth()*0.5f, background.getY() - loadingLabel.getPrefHeight()*3f );
 	}
 }

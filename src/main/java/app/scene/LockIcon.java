@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 public class LockIcon extends Image {
 
-	public static final GameConfig game = GameConfig.SingletonHolder.INSTANCE;
+	public static final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
 
 	public LockIcon(float podSize, GridPoint2 podIndex, Vector2 podXY) {
 	  super(lockRegion(podIndex));
@@ -18,14 +18,14 @@ public class LockIcon extends Image {
 	}
 
 	public static TextureRegion lockRegion(GridPoint2 coord) {
-	  if (game.preferences.retryCount == 1) {
+	  if (config.preferences.retryCount == 1) {
 	    int col = coord.x;
 	    int row = coord.y;
 	    // Cells whose column and row parity differ use "lock2". For example, (1,0) gives lock2 and
 	    // (1,1) gives lock.
 	    String file = "lock" + ((col % 2 != (row % 2 == 0 ? 0 : 1)) ? "2" : "");
-	    return game.game.loadTextureNoScale(file);
+	    return config.resources.loadTextureNoScale(file);
 	  } else
-	    return game.game.textureManager.findRegion("lock", -1);
+	    return config.resources.textureManager.findRegion("lock", -1);
 	}
 }

@@ -44,7 +44,7 @@ public class MainGame extends Game {
     /**
      * Every service slot is filled in the constructor, before any scene is shown.
      */
-    public final GameConfig services = GameConfig.SingletonHolder.INSTANCE;
+    public final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
 
     public Stage stage;
     public ShapeRenderer sceneState;
@@ -88,8 +88,8 @@ public class MainGame extends Game {
     }
 
     public MainGame(AdsHelper ads, AdsController controller) {
-        services.preferences = new PreferenceStore();
-        services.audio = new LocalizedStrings();
+        config.preferences = new PreferenceStore();
+        config.strings = new LocalizedStrings();
         String country = "USA";
         try {
             // getISO3Country throws MissingResourceException when the locale has no three-letter
@@ -98,17 +98,17 @@ public class MainGame extends Game {
         } catch (MissingResourceException e1) {
             // keeps the default country code
         }
-        services.world = new CountryCode(country);
-        services.consentInfo = ads;
-        services.assets = new ConsentManager();
-        services.input = new TutorialManager();
-        services.game = new ResourceManager();
-        services.renderer = new ConstellationView();
-        services.purchases = new LayoutMetrics();
-        services.ads = new LevelController();
-        services.platform = controller;
-        services.musicEnabled = false;
-        services.isDebug = false;
+        config.country = new CountryCode(country);
+        config.consentInfo = ads;
+        config.consent = new ConsentManager();
+        config.tutorial = new TutorialManager();
+        config.resources = new ResourceManager();
+        config.constellationView = new ConstellationView();
+        config.layout = new LayoutMetrics();
+        config.levelController = new LevelController();
+        config.platform = controller;
+        config.musicEnabled = false;
+        config.isDebug = false;
 
         transitionReason = LevelController.StartMode.NONE;
     }
@@ -123,17 +123,17 @@ public class MainGame extends Game {
         stage = new Stage(new ScreenViewport());
         sceneState = new ShapeRenderer();
 
-        services.preferences.game = Gdx.app.getPreferences("app.scene");
-        services.userSettings = new PurchaseManager(billing, "");
+        config.preferences.game = Gdx.app.getPreferences("app.scene");
+        config.purchases = new PurchaseManager(billing, "");
         loadCountries();
         loadGame();
-        services.audio.loadStrings(services.world.code);
+        config.strings.loadStrings(config.country.code);
 
-        services.refresh();
-        services.purchases.computeLayout();
+        config.refresh();
+        config.layout.computeLayout();
 
         // Fonts are loaded from .ttf files through FreeType, with one packer shared by all fonts.
-        ResourceManager resources = services.game;
+        ResourceManager resources = config.resources;
         AssetManager assets = resources.soundManager;
         assets.setLoader(FreeTypeFontGenerator.class, new FreeTypeFontGeneratorLoader(new InternalFileHandleResolver()));
         assets.setLoader(BitmapFont.class, ".ttf", new FreetypeFontLoader(new InternalFileHandleResolver()));
@@ -143,7 +143,7 @@ public class MainGame extends Game {
         // font is loaded here at once; step 8 replaces the label styles.
         FreetypeFontLoader.FreeTypeFontLoaderParameter param = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
         param.fontFileName = "font/alchemist.ttf";
-        param.fontParameters.size = MathUtils.clamp(MathUtils.round(services.unitSize * 3.5f), 12, 120);
+        param.fontParameters.size = MathUtils.clamp(MathUtils.round(config.unitSize * 3.5f), 12, 120);
         param.fontParameters.minFilter = com.badlogic.gdx.graphics.Texture.TextureFilter.Linear;
         param.fontParameters.magFilter = com.badlogic.gdx.graphics.Texture.TextureFilter.Linear;
         param.fontParameters.packer = resources.batch;
@@ -152,8 +152,8 @@ public class MainGame extends Game {
         resources.imageA = new Label.LabelStyle(font, Color.WHITE);
         resources.imageB = resources.imageA;
         resources.imageC = resources.imageA;
-        resources.delayTime = services.unitSize * 2.5f / font.getLineHeight();
-        resources.elapsedTime = services.unitSize * 1.8109f / font.getLineHeight();
+        resources.delayTime = config.unitSize * 2.5f / font.getLineHeight();
+        resources.elapsedTime = config.unitSize * 1.8109f / font.getLineHeight();
 
         Gdx.input.setCatchKey(Input.Keys.BACK, true);
         Gdx.input.setCatchKey(Input.Keys.MENU, true);
@@ -171,8 +171,8 @@ public class MainGame extends Game {
 
         // Packs queued by changeScene load a piece per frame; changeSceneDeferred shows the scene
         // once the flag is cleared.
-        if (services.musicEnabled && services.game.isMusicPlaying()) {
-            services.musicEnabled = false;
+        if (config.musicEnabled && config.resources.isMusicPlaying()) {
+            config.musicEnabled = false;
         }
 
         super.render();
@@ -196,7 +196,7 @@ public class MainGame extends Game {
     }
 
     /**
-     * Fills world.entries with the countries the platform knows, keyed by their three-letter code
+     * Fills country.entries with the countries the platform knows, keyed by their three-letter code
      * and sorted by name, then normalizes the country codes.
      */
     public void loadCountries() {
@@ -219,8 +219,8 @@ public class MainGame extends Game {
         for (int i = 0; i < list.size; i++) {
             entries.put(list.get(i).code, new CountryCode.CountryEntry(i, list.get(i).code, list.get(i).name));
         }
-        services.world.entries = entries;
-        services.world.normalize();
+        config.country.entries = entries;
+        config.country.normalize();
     }
 
     /**
@@ -228,7 +228,7 @@ public class MainGame extends Game {
      * keeps the default.
      */
     public void loadGame() {
-        PreferenceStore store = services.preferences;
+        PreferenceStore store = config.preferences;
 
         String value = store.readPreference("highscores");
         if (!value.isEmpty()) {
@@ -242,8 +242,8 @@ public class MainGame extends Game {
         value = store.readPreference("language");
         if (!value.isEmpty()) {
             String[] parts = value.split("\u00a7");
-            store.settings.world.code = parts[0];
-            store.settings.world.originalCode = parts[1];
+            store.config.country.code = parts[0];
+            store.config.country.originalCode = parts[1];
         }
         value = store.readPreference("music");
         if (!value.isEmpty()) {
@@ -260,10 +260,10 @@ public class MainGame extends Game {
             String[] flags = value.split("\u00a7");
             PurchaseManager.Product[] products = PurchaseManager.Product.values();
             for (int i = 0; i < flags.length && i < products.length; i++) {
-                store.settings.userSettings.setOwned(products[i], Boolean.parseBoolean(flags[i]));
+                store.config.purchases.setOwned(products[i], Boolean.parseBoolean(flags[i]));
             }
         }
-        store.settings.input.markAllSeen(store.readPreference("tutorial"));
+        store.config.tutorial.markAllSeen(store.readPreference("tutorial"));
         value = store.readPreference("importantmessage");
         if (!value.isEmpty()) {
             store.importantMessage = Boolean.parseBoolean(value);
@@ -298,7 +298,7 @@ public class MainGame extends Game {
         value = store.readPreference("messagestatus");
         if (!value.isEmpty()) {
             String[] parts = value.split("\u00a7");
-            store.settings.input.suppressed = parts.length > 2 && Boolean.parseBoolean(parts[2]);
+            store.config.tutorial.suppressed = parts.length > 2 && Boolean.parseBoolean(parts[2]);
         }
     }
 
@@ -400,7 +400,7 @@ public class MainGame extends Game {
 
         boolean newMusic = false;
 
-        ResourceManager resources = services.game;
+        ResourceManager resources = config.resources;
         AssetManager soundSystem = resources.soundManager;
 
         if (soundSystem != null) {
@@ -419,7 +419,7 @@ public class MainGame extends Game {
                 // by the new scene. For example, moving to SCENE_PROGRESS unloads a loaded
                 // ADS_BANNER but keeps OBJECTS.
                 if (entry.value && !info.activePacks.contains(entry.key, true) && !toLoad.contains(entry.key, true)) {
-                    ResourceManager owner = info.services.game;
+                    ResourceManager owner = info.config.resources;
                     String path = info.getPackPath(entry.key);
                     if (owner.soundManager.isLoaded(path)) {
                         owner.soundManager.unload(path);
@@ -438,7 +438,7 @@ public class MainGame extends Game {
                         // The pack is marked loaded before it is queued, so a second request does
                         // not queue it again.
                         info.packLoaded.put(pack, true);
-                        ResourceManager owner = info.services.game;
+                        ResourceManager owner = info.config.resources;
                         String path = info.packPaths.get(pack);
                         if (!owner.soundManager.isLoaded(path)) {
                             owner.soundManager.load(path, TextureAtlas.class);
@@ -455,9 +455,9 @@ public class MainGame extends Game {
         }
 
         // This flag tells changeSceneDeferred whether packs were queued.
-        services.musicEnabled = newMusic;
+        config.musicEnabled = newMusic;
 
-        if (!services.musicEnabled) {
+        if (!config.musicEnabled) {
             showScene(scene, showTransition);
         } else {
             changeSceneDeferred(scene, showTransition);
@@ -465,7 +465,7 @@ public class MainGame extends Game {
     }
 
     public final void changeSceneDeferred(final BaseScreen.SceneId scene, final boolean showTransition) {
-        if (!services.musicEnabled) {
+        if (!config.musicEnabled) {
             Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
@@ -484,18 +484,18 @@ public class MainGame extends Game {
 
     public void saveGame() {
         exiting = true;
-        PreferenceStore store = services.preferences;
+        PreferenceStore store = config.preferences;
         if (store != null) {
             ScoreTable highscores = store.statsStore;
-            PreferenceStore shared = ScoreTable.game.preferences;
+            PreferenceStore shared = ScoreTable.config.preferences;
             String scores = highscores.entries.toString("#");
             Preferences sharedPrefs = shared.game;
             String encoded = fl1.b(scores);
             sharedPrefs.putString("highscores", encoded);
-            store.writePreference("language", store.settings.world.code + "\u00a7" + store.settings.world.originalCode);
+            store.writePreference("language", store.config.country.code + "\u00a7" + store.config.country.originalCode);
             store.writePreference("music", store.volume + "\u00a7" + store.speed);
             store.writePreference("pa", String.valueOf(store.level));
-            PurchaseManager purchases = store.settings.userSettings;
+            PurchaseManager purchases = store.config.purchases;
             StringBuilder builder = new StringBuilder();
             // The product order fixes the field positions in "pp". STYLE5 comes last and is
             // appended without a trailing separator.
@@ -507,7 +507,7 @@ public class MainGame extends Game {
             builder.append(purchases.owned.get(PurchaseManager.Product.STYLE3)).append("\u00a7");
             builder.append(purchases.owned.get(PurchaseManager.Product.STYLE4)).append("\u00a7");
             store.writePreference("pp", builder.append(purchases.owned.get(PurchaseManager.Product.STYLE5)).toString());
-            store.writePreference("tutorial", store.settings.input.shownSteps.toString("#"));
+            store.writePreference("tutorial", store.config.tutorial.shownSteps.toString("#"));
             store.writePreference("importantmessage", String.valueOf(store.importantMessage));
             // The "intro" key holds sendReports.
             store.writePreference("intro", String.valueOf(store.sendReports));
@@ -532,15 +532,15 @@ public class MainGame extends Game {
         boolean loadNewScene = false;
         boolean ignoreSceneLoad = false;
 
-        if (!services.userSettings.isOwned(PurchaseManager.Product.ADFREE)) {
+        if (!config.purchases.isOwned(PurchaseManager.Product.ADFREE)) {
             // The ad counter only grows without ADFREE, once the level number exceeds 1.
-            if (services.ads.levelNumber > 1) {
-                PreferenceStore info = services.preferences;
+            if (config.levelController.levelNumber > 1) {
+                PreferenceStore info = config.preferences;
                 info.level++;
 
                 // Consent is asked from the third counted play on, as long as its status is
                 // NOT_SET. Afterwards the game continues via startMode GAME.
-                if ((services.assets.getStatus() == ConsentManager.ConsentStatus.NOT_SET) && services.preferences.level > 2) {
+                if ((config.consent.getStatus() == ConsentManager.ConsentStatus.NOT_SET) && config.preferences.level > 2) {
 
                     this.startMode = StartDestination.GAME;
                     loadNewScene = true;
@@ -548,7 +548,7 @@ public class MainGame extends Game {
 
                     switchScene(BaseScreen.SceneId.SCENE_CONSENT);
                 } else {
-                    PreferenceStore bonusTime1 = services.preferences;
+                    PreferenceStore bonusTime1 = config.preferences;
                     // The interstitial shows once the counter passes 5. Reset to 3, it needs three
                     // more counted plays to reach 6; reset to 2 on iOS, it needs four.
                     if (bonusTime1.level > 5) {
@@ -624,13 +624,13 @@ public class MainGame extends Game {
      */
     public EntryMode resolveEntryMode() {
         EntryMode mode = EntryMode.FROM_LEVEL;
-        if (services.preferences.playerRank == 1 && !services.preferences.sendReports) {
+        if (config.preferences.playerRank == 1 && !config.preferences.sendReports) {
             mode = EntryMode.GO_INTRO;
-        } else if (!services.userSettings.isOwned(PurchaseManager.Product.LEVEL) && services.preferences.playerRank >= 666) {
+        } else if (!config.purchases.isOwned(PurchaseManager.Product.LEVEL) && config.preferences.playerRank >= 666) {
             mode = EntryMode.GO_PURCHASE;
-        } else if (!services.preferences.playerStatus.isEmpty()) {
+        } else if (!config.preferences.playerStatus.isEmpty()) {
             mode = EntryMode.FROM_SAVE;
-        } else if (services.preferences.playerRank > 1) {
+        } else if (config.preferences.playerRank > 1) {
             mode = EntryMode.GO_STARS_LEVEL;
         }
         return mode;
@@ -641,8 +641,8 @@ public class MainGame extends Game {
         if (!disposed) {
             disposed = true;
 
-            if (services.game.musicSound != null && services.game.musicSound.isPlaying()) {
-                services.game.musicSound.stop();
+            if (config.resources.musicSound != null && config.resources.musicSound.isPlaying()) {
+                config.resources.musicSound.stop();
             }
 
             if (this.screen != null) {
@@ -659,18 +659,18 @@ public class MainGame extends Game {
                 this.stage.dispose();
             }
 
-            if (services.game != null) {
-                services.game.soundsLoaded = true;
-                if (services.game.batch != null) {
-                    services.game.batch.dispose();
+            if (config.resources != null) {
+                config.resources.soundsLoaded = true;
+                if (config.resources.batch != null) {
+                    config.resources.batch.dispose();
                 }
-                if (services.game.soundManager != null) {
-                    services.game.soundManager.dispose();
+                if (config.resources.soundManager != null) {
+                    config.resources.soundManager.dispose();
                 }
             }
 
-            if (services.userSettings != null) {
-                PurchaseManager manager = services.userSettings;
+            if (config.purchases != null) {
+                PurchaseManager manager = config.purchases;
                 if (manager.pendingTask != null) {
                     manager.pendingTask.cancel();
                 }
@@ -718,7 +718,7 @@ public class MainGame extends Game {
         if (this.transitionStage != null) {
             this.transitionStage.clear();
 
-            this.fadeOverlay.setSize(services.screenWidth, services.screenHeight);
+            this.fadeOverlay.setSize(config.screenWidth, config.screenHeight);
             this.fadeOverlay.setOrigin(1);
 
             this.transitionStage.getRoot().addActor(this.fadeOverlay);

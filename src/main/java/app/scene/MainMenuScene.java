@@ -26,18 +26,18 @@ public class MainMenuScene extends BaseScreen {
 
     starPulse.setScaleX(1);
     starPulse.setScaleY(-1);
-    starPulse.setPosition(starSpin.getX(), game.screenHeight);
+    starPulse.setPosition(starSpin.getX(), config.screenHeight);
     if (over && headline != null) {
-      ((Marker) headline.findActor("headlineNova")).setSprite(game.game.textureManager.findRegion("flare", -1));
-      ((Marker) headline.findActor("headlineSun")).setSprite(game.game.textureManager.findRegion("background_sonne", -1));
+      ((Marker) headline.findActor("headlineNova")).setSprite(config.resources.textureManager.findRegion("flare", -1));
+      ((Marker) headline.findActor("headlineSun")).setSprite(config.resources.textureManager.findRegion("background_sonne", -1));
     } else {
-      headline = MenuFactory.createHeadlineGroup(1f, game.screenWidth - game.unitSize);
+      headline = MenuFactory.createHeadlineGroup(1f, config.screenWidth - config.unitSize);
     }
     // The particle field is a square 1.3 times the longer screen side, centred on the screen. At
     // 1080x1920, t = 2496 and its corner sits at (-708, -288).
-    float t = Math.max(game.screenWidth, game.screenHeight) * 1.3f;
-    ParticleField f = new ParticleField(game.screenWidth / 2 - t / 2, game.screenHeight / 2 - t / 2, t,
-        t, game.game.textureManager.findRegion("level_star", -1), headline.findActor("headlineNova").getColor());
+    float t = Math.max(config.screenWidth, config.screenHeight) * 1.3f;
+    ParticleField f = new ParticleField(config.screenWidth / 2 - t / 2, config.screenHeight / 2 - t / 2, t,
+        t, config.resources.textureManager.findRegion("level_star", -1), headline.findActor("headlineNova").getColor());
 
     stage.getRoot().addActor(starSpin);
     stage.getRoot().addActor(starPulse);
@@ -50,7 +50,7 @@ public class MainMenuScene extends BaseScreen {
     // k is a quarter of the width and j is always 0. The four bottom buttons are centred in
     // quarter columns: at width 1080 the centres are 135, 405, 675 and 945. Every offset uses
     // creditsButton's width.
-    float k = game.screenWidth / 4, o = game.screenWidth / 2, j = -game.screenWidth / 2 + o, y = game.offsetY;
+    float k = config.screenWidth / 4, o = config.screenWidth / 2, j = -config.screenWidth / 2 + o, y = config.offsetY;
     creditsButton.setUserObject(j + k / 2 - creditsButton.getWidth() / 2);
     optionsButton.setUserObject(j + k * 3 + k / 2 - creditsButton.getWidth() / 2);
     // Credits starts left of the screen and options right of it, at the column x stored in its user object.
@@ -58,7 +58,7 @@ public class MainMenuScene extends BaseScreen {
     creditsButton.setPosition(-creditsButton.getWidth() * 1.2f, y + creditsButton.getHeight() / 12);
     stylesButton.setPosition(j + k + k / 2 - creditsButton.getWidth() / 2, -creditsButton.getHeight());
     purchasesButton.setPosition(j + k * 2 + k / 2 - creditsButton.getWidth() / 2, -creditsButton.getHeight());
-    optionsButton.setPosition(optionsButton.getWidth() * 1.2f + game.screenWidth - optionsButton.getWidth(), y + creditsButton.getHeight() / 12);
+    optionsButton.setPosition(optionsButton.getWidth() * 1.2f + config.screenWidth - optionsButton.getWidth(), y + creditsButton.getHeight() / 12);
 
     continueButton = createMenuItem("menu_continue", MenuTarget.STARTGAME);
     helpButton = createMenuItem("menu_help", MenuTarget.TIPS);
@@ -70,7 +70,7 @@ public class MainMenuScene extends BaseScreen {
 
     // the menu items fill the space between the bottom buttons and the headline
     y = creditsButton.getHeight() / 12 + y + creditsButton.getHeight();
-    float y_ = (Float) headline.getUserObject(), v = y_ - y - game.unitSize * 4;
+    float y_ = (Float) headline.getUserObject(), v = y_ - y - config.unitSize * 4;
     float w = 0;
     final int ANZ = elementen.length;
     for (int i = 0; i < ANZ; i++) {
@@ -86,11 +86,11 @@ public class MainMenuScene extends BaseScreen {
     float dy = (v - scaled) / ANZ;
     // When r is 1 the terms reduce to the band top plus unitSize. For example, v = 1000 and w =
     // 800 give dy = 40, and each item then sits dy/2 below the one above.
-    y = (w - scaled) / 2 + (ANZ * (dy / 2) + (scaled / 2 + (v / 2 + y)) + game.unitSize);
+    y = (w - scaled) / 2 + (ANZ * (dy / 2) + (scaled / 2 + (v / 2 + y)) + config.unitSize);
     for (int i = 0; i < ANZ; i++) {
       elementen[i].setScale(r);
       // Items start just past the right screen edge.
-      elementen[i].setPosition(game.screenWidth + 2, y - elementen[i].getHeight() - dy / 2);
+      elementen[i].setPosition(config.screenWidth + 2, y - elementen[i].getHeight() - dy / 2);
       stage.getRoot().addActor(elementen[i]);
       y -= elementen[i].getHeight() + dy;
     }
@@ -127,7 +127,7 @@ public class MainMenuScene extends BaseScreen {
             , Actions.sequence(Actions.rotateBy(-360f, 40f, Interpolation.sine), Actions.rotateBy(720f, 30f, Interpolation.sine))
             , Actions.sequence(Actions.delay(75f), Actions.rotateBy(-360f, 5f, Interpolation.sine))
             , Actions.sequence(Actions.delay(75f), Actions.scaleTo(0.1f, 0.1f, 4f, Interpolation.sine), Actions.scaleTo(1f, 1f, 1f, Interpolation.sine))))));
-    game.game.playMusic();
+    config.resources.playMusic();
     // A headline that was kept from an earlier menu also gets this action.
     if (over) {
       headline.addAction(Actions.moveTo(headline.getX(), (Float) headline.getUserObject(), 0.75f, Interpolation.sineIn));
@@ -136,8 +136,8 @@ public class MainMenuScene extends BaseScreen {
 
   public final Group createButton(final String titel, final MenuTarget ziel) {
     // The callback returns false after starting the transition.
-    String a = game.audio.localize(titel);
-    return ButtonFactory.createSizedButton(a, game.purchases.iconSize, ButtonFactory.game.game.imageB,
+    String a = config.strings.localize(titel);
+    return ButtonFactory.createSizedButton(a, config.layout.iconSize, ButtonFactory.config.resources.imageB,
         new Callable<Boolean>() {
       @Override
       public Boolean call() {
@@ -173,9 +173,9 @@ public class MainMenuScene extends BaseScreen {
 
     // When these names differ, the credits button's second child is relabelled, coloured gold and
     // pulsed. The button needs at least two children.
-    if (!game.preferences.roomName.equals(game.preferences.groupName)) {
+    if (!config.preferences.roomName.equals(config.preferences.groupName)) {
       WrappedLabel gebackElement = (WrappedLabel) creditsButton.getChildren().get(1);
-      gebackElement.setText((CharSequence) game.audio.localize("newupdate"));
+      gebackElement.setText((CharSequence) config.strings.localize("newupdate"));
       gebackElement.setColor(Colors.gold);
       gebackElement.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.5f, Interpolation.sineOut),
           Actions.scaleTo(1f, 1f, 0.5f, Interpolation.sineIn))));
@@ -183,11 +183,11 @@ public class MainMenuScene extends BaseScreen {
   }
 
   public final WrappedLabel createMenuItem(final String titel, final MenuTarget ziel) {
-    String text = game.audio.localize(titel);
+    String text = config.strings.localize(titel);
     boolean weiter = false;
     if (ziel == MenuTarget.STARTGAME) {
       MainGame.EntryMode status = sceneManager.resolveEntryMode();
-      text = game.audio.localize("menu_newgame_first");
+      text = config.strings.localize("menu_newgame_first");
       // Cases follow EntryMode ordinals, so reordering that enum changes the label. Ordinal 2 and
       // any others keep the first-game text.
       switch (status.ordinal()) {
@@ -195,18 +195,18 @@ public class MainMenuScene extends BaseScreen {
           weiter = true;
           // The level is field 4 of the §-separated status. Fewer fields or a non-number throws
           // here.
-          String[] bs = game.preferences.playerStatus.split("\u00a7");
-          text = game.audio.localize("menu_continue").replace("$LEVEL$"
+          String[] bs = config.preferences.playerStatus.split("\u00a7");
+          text = config.strings.localize("menu_continue").replace("$LEVEL$"
               , String.valueOf(Integer.parseInt(bs[4])));
           break;
         case 1:
-          text = game.audio.localize("menu_newgame").replace("$LEVEL$", String.valueOf(game.preferences.playerRank));
+          text = config.strings.localize("menu_newgame").replace("$LEVEL$", String.valueOf(config.preferences.playerRank));
           break;
         case 3:
-          text = game.audio.localize("menu_newgame_purchase");
+          text = config.strings.localize("menu_newgame_purchase");
           break;
         case 4:
-          text = game.audio.localize("menu_newgame").replace("$LEVEL$", String.valueOf(game.preferences.playerRank));
+          text = config.strings.localize("menu_newgame").replace("$LEVEL$", String.valueOf(config.preferences.playerRank));
           break;
         default:
           break;
@@ -214,10 +214,10 @@ public class MainMenuScene extends BaseScreen {
     }
     // Landscape joins lines. A label that still holds a newline gets 7.4 units of height instead
     // of 3.8.
-    String w = game.isLandscape ? text.replace("\n", " ") : text;
+    String w = config.isLandscape ? text.replace("\n", " ") : text;
     final boolean continueGame = weiter;
-    final WrappedLabel ausgabe = new WrappedLabel(w, game.game.imageB, game.screenWidth - 4 * game.unitSize,
-        game.unitSize * (w.contains("\n") ? 7.4f : 3.8f), false);
+    final WrappedLabel ausgabe = new WrappedLabel(w, config.resources.imageB, config.screenWidth - 4 * config.unitSize,
+        config.unitSize * (w.contains("\n") ? 7.4f : 3.8f), false);
     ausgabe.setColor(Color.GOLD);
     ausgabe.customBlend = true;
     ausgabe.setTouchable(Touchable.enabled);
@@ -240,7 +240,7 @@ public class MainMenuScene extends BaseScreen {
           return;
         }
         transitionTo(MainMenuScene.this, ziel);
-        game.game.playClickSound();
+        config.resources.playClickSound();
         ausgabe.addAction(Actions.sequence(Actions.scaleTo(1.1f, 1f, 0.15f), Actions.scaleTo(1.05f, 1.1f, 0.1f)
             , Actions.scaleTo(1f, 1f, 0.1f)));
         ausgabe.getChildren().peek().addAction(Actions.sequence(Actions.color(new Color(1f, 0.5f, 1f, 1f), 0.1f)
@@ -257,7 +257,7 @@ public class MainMenuScene extends BaseScreen {
               @Override
               public void run() {
                 continueButton.setUserObject(true);
-                game.preferences.playerStatus = "";
+                config.preferences.playerStatus = "";
                 transitionTo(MainMenuScene.this, MenuTarget.STARTGAME);
               }
             }));

@@ -68,7 +68,7 @@ public class Marker extends Image {
 	 * without an index.
 	 */
 	public Marker() {
-		this(GameConfig.SingletonHolder.INSTANCE.game.textureManager.findRegion("nothing", -1));
+		this(GameConfig.SingletonHolder.INSTANCE.resources.textureManager.findRegion("nothing", -1));
 	}
 
 	@Override

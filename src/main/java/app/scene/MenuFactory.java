@@ -36,7 +36,7 @@ public class MenuFactory {
      * The same object GameConfig.getInstance() returns, so every builder here reads the current
      * screen and unit sizes.
      */
-    public static final GameConfig settings = GameConfig.SingletonHolder.INSTANCE;
+    public static final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
 
     public static final Color grayColor        = new Color(0.6f, 0.6f, 0.6f, 1.0f);
     /**
@@ -67,9 +67,9 @@ public class MenuFactory {
     };
 
     public static Marker createSunFlare() {
-        Marker img = new Marker(settings.game.textureManager.findRegion("background_sonne", -1));
+        Marker img = new Marker(config.resources.textureManager.findRegion("background_sonne", -1));
         // The second and fourth arguments cancel: with unitSize 20 they are -10 and 10.
-        img.setBounds(0.0f, -settings.unitSize / 2.0f, settings.screenWidth, settings.unitSize / 2.0f);
+        img.setBounds(0.0f, -config.unitSize / 2.0f, config.screenWidth, config.unitSize / 2.0f);
         return img;
     }
 
@@ -79,10 +79,10 @@ public class MenuFactory {
     }
 
     public static Image createMenuBackground(float alpha) {
-        Image bg = new Image(settings.game.textureManager.findRegion("menu_background", -1));
+        Image bg = new Image(config.resources.textureManager.findRegion("menu_background", -1));
         // The first argument is screenWidth / 2 minus itself, which is 0 for any width.
-        bg.setBounds(settings.screenWidth / 2.0f - settings.screenWidth / 2.0f, 0.0f,
-                settings.screenWidth, settings.screenHeight);
+        bg.setBounds(config.screenWidth / 2.0f - config.screenWidth / 2.0f, 0.0f,
+                config.screenWidth, config.screenHeight);
         bg.setColor(1.0f, 1.0f, 1.0f, alpha);
         return bg;
     }
@@ -90,10 +90,10 @@ public class MenuFactory {
     public static Group createHeader() {
         // Landscape passes -1, which builds the headline with no letter tiles. Portrait passes 1
         // as the tile alpha and a width one unitSize narrower.
-        if (settings.isLandscape) {
-            return createHeadlineGroup(-1.0f, settings.screenWidth);
+        if (config.isLandscape) {
+            return createHeadlineGroup(-1.0f, config.screenWidth);
         }
-        return createHeadlineGroup(1.0f, settings.screenWidth - settings.unitSize);
+        return createHeadlineGroup(1.0f, config.screenWidth - config.unitSize);
     }
 
     /**
@@ -103,12 +103,12 @@ public class MenuFactory {
      */
     public static Group createHeadlineGroup(float shuffleMode, float maxTextWidth) {
         // Landscape uses one unitSize less for both heights.
-        float headerHeight = settings.isLandscape ? 5.1f * settings.unitSize : 6.1f * settings.unitSize;
-        float shuffleHeight = settings.isLandscape ? 3.25f * settings.unitSize : 4.25f * settings.unitSize;
+        float headerHeight = config.isLandscape ? 5.1f * config.unitSize : 6.1f * config.unitSize;
+        float shuffleHeight = config.isLandscape ? 3.25f * config.unitSize : 4.25f * config.unitSize;
 
         // Label used to measure the width of the first word
         WrappedLabel measureLabel = new WrappedLabel("Magic Alchemist",
-                settings.game.imageB, maxTextWidth - settings.unitSize, headerHeight, false);
+                config.resources.imageB, maxTextWidth - config.unitSize, headerHeight, false);
         measureLabel.resetSize();
         measureLabel.alignBaseline();
         measureLabel.customBlend = true;
@@ -117,13 +117,13 @@ public class MenuFactory {
         measureLabel.label.setText("Magic");
         float preOffset = measureLabel.getLabelBounds().width * 1.0f;
         // preOffset is the width of "Magic" plus half of a font metric scaled by the label's font scale.
-        preOffset += (float) (settings.game.imageB.font.getData().spaceXadvance / 2.0f) * measureLabel.label.getFontScaleX();
+        preOffset += (float) (config.resources.imageB.font.getData().spaceXadvance / 2.0f) * measureLabel.label.getFontScaleX();
         // The full text is restored after measuring.
         measureLabel.label.setText("Magic Alchemist");
 
         // Visible headline
         WrappedLabel headline = new WrappedLabel("Magic Alchemist",
-                settings.game.imageB, maxTextWidth - settings.unitSize, headerHeight, false);
+                config.resources.imageB, maxTextWidth - config.unitSize, headerHeight, false);
         headline.resetSize();
         headline.alignBaseline();
         headline.customBlend = true;
@@ -132,7 +132,7 @@ public class MenuFactory {
 
         // Transparent copy of the headline used for blending
         WrappedLabel headlineSized = new WrappedLabel("Magic Alchemist",
-                settings.game.imageB, maxTextWidth - settings.unitSize, headerHeight, false);
+                config.resources.imageB, maxTextWidth - config.unitSize, headerHeight, false);
         headlineSized.resetSize();
         headlineSized.alignBaseline();
         // Same RGB as the visible headline's colour but alpha 0.
@@ -140,13 +140,13 @@ public class MenuFactory {
         headlineSized.customBlend = true;
         headlineSized.setName("headlineBlend");
 
-        Marker nova = new Marker(settings.game.textureManager.findRegion("flare", -1));
+        Marker nova = new Marker(config.resources.textureManager.findRegion("flare", -1));
         nova.blendingEnabled = true;
         nova.setColor(1.0f, 1.0f, 1.0f, 0.5f);
         nova.setTouchable(Touchable.disabled);
         nova.setName("headlineNova");
 
-        Marker glow = new Marker(settings.game.textureManager.findRegion("background_sonne", -1));
+        Marker glow = new Marker(config.resources.textureManager.findRegion("background_sonne", -1));
         glow.setName("headlineSun");
 
         Group headlineGroup = new Group();
@@ -175,14 +175,14 @@ public class MenuFactory {
                 // substring(i, i + 1) is the i-th letter. The loop bound 7 has to match the word
                 // length.
                 WrappedLabel shadow = new WrappedLabel("Shuffle".substring(i, (i + 1)),
-                        settings.game.imageB, spacing, shuffleHeight, false);
+                        config.resources.imageB, spacing, shuffleHeight, false);
                 shadow.setColor(0.1f, 0.7f, 1.0f, 1.0f);
                 shadow.customBlend = true;
                 shadow.resetSize();
                 shadow.setX(spacing / 2.0f - shadow.getWidth() / 2.0f);
 
                 WrappedLabel letter = new WrappedLabel("Shuffle".substring(i, (i + 1)),
-                        settings.game.imageB, spacing, shuffleHeight, false);
+                        config.resources.imageB, spacing, shuffleHeight, false);
                 // Palette colour with alpha 0; the palette needs at least 7 entries.
                 letter.setColor(palette[i].r, palette[i].g, palette[i].b, 0.0f);
                 letter.customBlend = true;
@@ -208,9 +208,9 @@ public class MenuFactory {
 
         // Centred horizontally. The top sits offsetX plus half a unit below the screen top. With
         // screenHeight 1280, offsetX 40, group height 200 and unitSize 20, y = 1030.
-        headlineGroup.setPosition(settings.screenWidth / 2.0f - headlineGroup.getWidth() / 2.0f,
-                        settings.screenHeight - settings.offsetX - headlineGroup.getHeight()
-                                              - settings.unitSize / 2.0f);
+        headlineGroup.setPosition(config.screenWidth / 2.0f - headlineGroup.getWidth() / 2.0f,
+                        config.screenHeight - config.offsetX - headlineGroup.getHeight()
+                                              - config.unitSize / 2.0f);
         headlineGroup.setUserObject(headlineGroup.getY());
 
         // Position sun and flare relative to headline text
@@ -243,15 +243,15 @@ public class MenuFactory {
      */
     public static Actor[] createSlider(float y, Array<Actor> items) {
         // Slider starts at 0, is screenWidth - unitSize wide and y tall.
-        return createSliderActors(settings.unitSize / 2.0f, 0,
-                settings.screenWidth - settings.unitSize, y, items, false);
+        return createSliderActors(config.unitSize / 2.0f, 0,
+                config.screenWidth - config.unitSize, y, items, false);
     }
 
     public static Actor[] createSliderRange(float maxHeight, float maxSliderRange,
                                           Array<Actor> _items, boolean hideBackground) {
         // Starts at maxSliderRange with the rest as height: 1000 and 200 give a height of 800.
-        return createSliderActors(settings.unitSize / 2.0f, maxSliderRange,
-                settings.screenWidth - settings.unitSize, maxHeight - maxSliderRange, _items, hideBackground);
+        return createSliderActors(config.unitSize / 2.0f, maxSliderRange,
+                config.screenWidth - config.unitSize, maxHeight - maxSliderRange, _items, hideBackground);
     }
 
     /**
@@ -263,56 +263,56 @@ public class MenuFactory {
                                            Array<Actor> items, boolean hideBackground) {
         // offsetY is added to y and subtracted from height, so the top stays put. sliderYOffset
         // 200, height 800 and offsetY 50 give y 250, height 750, top 1000.
-        float y = sliderYOffset + settings.offsetY;
-        height = height - settings.offsetY;
+        float y = sliderYOffset + config.offsetY;
+        height = height - config.offsetY;
 
         // Spacer appended after the items
         Actor precisionWidthProvider = new Group();
-        precisionWidthProvider.setBounds(0, 0, settings.unitSize, settings.purchases.headerHeight / 3.0f);
+        precisionWidthProvider.setBounds(0, 0, config.unitSize, config.layout.headerHeight / 3.0f);
         // This appends a spacer to the caller's collection. Reusing the same collection adds one
         // spacer per call.
         items.add(precisionWidthProvider);
 
         // Vertical column: one row per item
         Table verContainer = new Table();
-        verContainer.padTop(Value.Fixed.valueOf(settings.unitSize));
+        verContainer.padTop(Value.Fixed.valueOf(config.unitSize));
         verContainer.padLeft(Value.Fixed.valueOf(_offsetX));
-        verContainer.padBottom(Value.Fixed.valueOf(settings.unitSize));
+        verContainer.padBottom(Value.Fixed.valueOf(config.unitSize));
         verContainer.padRight(Value.Fixed.valueOf(0.0f));
         verContainer.invalidate();
         // xPos is used as a width here, not a position. The column and the outer container (below)
         // are both xPos - smallGap wide.
-        verContainer.setWidth(xPos - settings.purchases.smallGap);
+        verContainer.setWidth(xPos - config.layout.smallGap);
 
         for (Actor item : items) {
             verContainer.row();
             Cell<Actor> cell = verContainer.add(item);
-            cell.padBottom(Value.Fixed.valueOf(settings.unitSize));
+            cell.padBottom(Value.Fixed.valueOf(config.unitSize));
             cell.align(8);
         }
 
         // Outer container holding the vertical column
         Table horContainer = new Table();
-        horContainer.setSize(xPos - settings.purchases.smallGap, height);
+        horContainer.setSize(xPos - config.layout.smallGap, height);
         Cell<Table> horizontal = horContainer.add(verContainer);
         horizontal.expand();
         horizontal.align(2);
 
         Image slide = new Image(
-                settings.game.textureManager.findRegion("slider_button", -1));
-        slide.getDrawable().setMinWidth(settings.purchases.smallGap / 1.1f);
+                config.resources.textureManager.findRegion("slider_button", -1));
+        slide.getDrawable().setMinWidth(config.layout.smallGap / 1.1f);
         ScrollPane.ScrollPaneStyle sliderStyle = new ScrollPane.ScrollPaneStyle();
         sliderStyle.vScrollKnob = slide.getDrawable();
         // Only when hideBackground is set does the style get the "black" region; otherwise that
         // style field stays unset.
         if (hideBackground) {
             sliderStyle.background = new TextureRegionDrawable(
-                    settings.game.textureManager.findRegion("black", -1));
+                    config.resources.textureManager.findRegion("black", -1));
         }
 
         ScrollPane slider = new ScrollPane(horContainer, sliderStyle);
         // The slider always spans the full screen width, at the adjusted y and height.
-        slider.setBounds(0, y, settings.screenWidth, height);
+        slider.setBounds(0, y, config.screenWidth, height);
         slider.setScrollingDisabled(true, false);
         slider.setScrollbarsOnTop(true);
         if (slider.getFadeScrollBars()) {
@@ -326,39 +326,39 @@ public class MenuFactory {
 
         // Sky-fog border decoration
         Marker top = new Marker(
-                settings.game.textureManager.findRegion("level_skyfog", -1));
-        top.setSize(settings.screenWidth * 1.05f, settings.screenHeight / 32.0f);
-        top.setPosition(settings.screenWidth, borderHeight);
+                config.resources.textureManager.findRegion("level_skyfog", -1));
+        top.setSize(config.screenWidth * 1.05f, config.screenHeight / 32.0f);
+        top.setPosition(config.screenWidth, borderHeight);
         top.getColor().set(Color.WHITE);
         top.blendingEnabled = true;
         top.setRotation(180.0f);
 
         Marker topFlame = new Marker(
-                settings.game.textureManager.findRegion("flare", -1));
-        topFlame.setSize(settings.screenWidth, settings.screenHeight / 16.0f);
+                config.resources.textureManager.findRegion("flare", -1));
+        topFlame.setSize(config.screenWidth, config.screenHeight / 16.0f);
         // The top flame is centred vertically on the top fog's y.
         topFlame.setPosition(0, top.getY() - topFlame.getHeight() / 2.0f);
         topFlame.getColor().set(Color.WHITE);
         topFlame.blendingEnabled = true;
 
         Marker bottom = new Marker(
-                settings.game.textureManager.findRegion("level_skyfog", -1));
-        bottom.setSize(settings.screenWidth * 1.05f, settings.screenHeight / 32.0f);
+                config.resources.textureManager.findRegion("level_skyfog", -1));
+        bottom.setSize(config.screenWidth * 1.05f, config.screenHeight / 32.0f);
         // Centres the 5% extra width: a width of 1000 gives x = -25.
-        bottom.setPosition((settings.screenWidth - settings.screenWidth * 1.05f) / 2, 0);
+        bottom.setPosition((config.screenWidth - config.screenWidth * 1.05f) / 2, 0);
         bottom.setColor(1.0f, 0.5f, 0.8f, 1.0f);
         bottom.blendingEnabled = true;
 
         Marker bottomFlame = new Marker(
-                settings.game.textureManager.findRegion("flare", -1));
-        bottomFlame.setSize(settings.screenWidth, settings.screenHeight / 16.0f);
+                config.resources.textureManager.findRegion("flare", -1));
+        bottomFlame.setSize(config.screenWidth, config.screenHeight / 16.0f);
         // Centred on the layer's bottom edge.
         bottomFlame.setPosition(0, -bottomFlame.getHeight() / 2.0f);
         bottomFlame.getColor().set(Color.WHITE);
         bottomFlame.blendingEnabled = true;
 
         Group decorationLayer = new Group();
-        decorationLayer.setBounds(0, y, settings.screenWidth, borderHeight);
+        decorationLayer.setBounds(0, y, config.screenWidth, borderHeight);
         decorationLayer.setName("BORDERLAYER");
         // Marked disabled, while the slider is set to enabled.
         decorationLayer.setTouchable(Touchable.disabled);
@@ -391,8 +391,8 @@ public class MenuFactory {
      * and one unitSize below the row's origin, blended at half alpha.
      */
     public static Marker createDivider() {
-        Marker divider = new Marker(settings.game.textureManager.findRegion("slider_background", -1));
-        divider.setBounds(0, -settings.unitSize, settings.screenWidth - settings.unitSize, settings.unitSize);
+        Marker divider = new Marker(config.resources.textureManager.findRegion("slider_background", -1));
+        divider.setBounds(0, -config.unitSize, config.screenWidth - config.unitSize, config.unitSize);
         divider.blendingEnabled = true;
         divider.getColor().a = 0.5f;
         divider.setName("SEPERATOR");

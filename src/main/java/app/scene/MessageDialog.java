@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 public class MessageDialog {
     
-    public final GameConfig game;
+    public final GameConfig config;
     public WrappedLabel messageLabel, textLabel;
     public Group dialogTable, contentTable;
     public Image background;
@@ -21,26 +21,26 @@ public class MessageDialog {
     public BaseScreen scene;
 
     public MessageDialog(String followUpCommand, String tutorialKey) {
-        this.game = GameConfig.SingletonHolder.INSTANCE;
+        this.config = GameConfig.SingletonHolder.INSTANCE;
         this.followUpKey = followUpCommand != null ? followUpCommand : "";
         this.tutorialKey = tutorialKey != null ? tutorialKey : "";
         
-        Label.LabelStyle skin = game.game.imageB;
-        float width = game.screenWidth;
-        float infoHeight = 2.5f * game.unitSize / skin.font.getData().lineHeight;
-        messageLabel = new WrappedLabel("XXX", skin, width, 2.0f * game.unitSize, infoHeight, false);
-        textLabel = new WrappedLabel("XXX", skin, width - 2.0f * game.unitSize, infoHeight / 1.1f);
+        Label.LabelStyle skin = config.resources.imageB;
+        float width = config.screenWidth;
+        float infoHeight = 2.5f * config.unitSize / skin.font.getData().lineHeight;
+        messageLabel = new WrappedLabel("XXX", skin, width, 2.0f * config.unitSize, infoHeight, false);
+        textLabel = new WrappedLabel("XXX", skin, width - 2.0f * config.unitSize, infoHeight / 1.1f);
         textLabel.setPosition(width / 2.0f - textLabel.getWidth() / 2.0f, 0.0f);
         textLabel.setTouchable(Touchable.disabled);
         textLabel.setName("infotext");
         
-        background = new Image(game.game.textureManager.findRegion("black", -1));
-        background.setBounds(0, 0, game.screenWidth, game.screenHeight);
+        background = new Image(config.resources.textureManager.findRegion("black", -1));
+        background.setBounds(0, 0, config.screenWidth, config.screenHeight);
         background.setColor(0, 0, 0, 0.8f);
         background.setTouchable(Touchable.enabled);
         background.setOrigin(1);
         
-        moreButton = ButtonFactory.createSimpleButton(game.audio.localize("more"));
+        moreButton = ButtonFactory.createSimpleButton(config.strings.localize("more"));
         moreButton.setVisible(false);
         moreButton.addListener(new InputListener() {
             @Override
@@ -57,7 +57,7 @@ public class MessageDialog {
                 return true;
             }
         });
-        yesButton = ButtonFactory.createSimpleButton(game.audio.localize("yes"));
+        yesButton = ButtonFactory.createSimpleButton(config.strings.localize("yes"));
         yesButton.setVisible(false);
         yesButton.setUserObject("");
         yesButton.addListener(new InputListener() {
@@ -68,7 +68,7 @@ public class MessageDialog {
                 return true;
             }
         });
-        noButton = ButtonFactory.createSimpleButton(game.audio.localize("no"));
+        noButton = ButtonFactory.createSimpleButton(config.strings.localize("no"));
         noButton.setVisible(false);
         noButton.addListener(new InputListener() {
             @Override
@@ -80,13 +80,13 @@ public class MessageDialog {
         });
         
         dialogTable = new Group();
-        dialogTable.setSize(game.screenWidth, game.screenHeight);
+        dialogTable.setSize(config.screenWidth, config.screenHeight);
         dialogTable.setOrigin(1);
         dialogTable.setVisible(false);
         dialogTable.setTouchable(Touchable.enabled);
         
         contentTable = new Group();
-        contentTable.setSize(width, game.screenHeight);
+        contentTable.setSize(width, config.screenHeight);
         contentTable.setOrigin(1);
         contentTable.setPosition(dialogTable.getWidth() / 2.0f - contentTable.getWidth() / 2.0f, 0);
         
@@ -141,7 +141,7 @@ public class MessageDialog {
         followUpKey = followUpCommand;
         if (message.contains("tutorial_")) {
             tutorialKey = message;
-            game.input.markSeen(message);
+            config.tutorial.markSeen(message);
         }
         scene.stage.getRoot().addAction(Actions.sequence(Actions.delay(time), Actions.run(new Runnable() {
             @Override
@@ -153,13 +153,13 @@ public class MessageDialog {
     
     public final void buildMessage(String message, float centerY, float delay, boolean moreButton, String yesText, String noText, String followUpCommand) {
         followUpKey = followUpCommand;
-        String text = game.audio.localize(message);
+        String text = config.strings.localize(message);
         if (text.isEmpty()) {
             text = message;
         }
         if (message.contains("tutorial_")) {
             this.tutorialKey = message;
-            game.input.markSeen(message);
+            config.tutorial.markSeen(message);
         }
         // text is either "title#body" or just the body
         String[] split = text.split("#");
@@ -190,21 +190,21 @@ public class MessageDialog {
         }
         
         textLabel.setText((CharSequence) parts[1]);
-        float height = 6.0f * game.unitSize;
+        float height = 6.0f * config.unitSize;
         float labelsHeight = (messageLabel.isVisible() ? messageLabel.getHeight() : 0) + textLabel.getHeight();
-        height = Math.max(height, game.unitSize * (messageLabel.isVisible() ? 2.5f : 1.0f) + labelsHeight
-                + (!moreButton && yesText == null ? game.unitSize : this.moreButton.getHeight() + game.unitSize));
+        height = Math.max(height, config.unitSize * (messageLabel.isVisible() ? 2.5f : 1.0f) + labelsHeight
+                + (!moreButton && yesText == null ? config.unitSize : this.moreButton.getHeight() + config.unitSize));
         contentTable.setHeight(height);
 
         if (messageLabel.isVisible()) {
-            messageLabel.setY(contentTable.getHeight() - game.unitSize - messageLabel.getHeight());
-            textLabel.setY(messageLabel.getY() - 1.5f * game.unitSize - textLabel.getHeight());
+            messageLabel.setY(contentTable.getHeight() - config.unitSize - messageLabel.getHeight());
+            textLabel.setY(messageLabel.getY() - 1.5f * config.unitSize - textLabel.getHeight());
         } else {
-            textLabel.setY(contentTable.getHeight() - game.unitSize - textLabel.getHeight());
+            textLabel.setY(contentTable.getHeight() - config.unitSize - textLabel.getHeight());
         }
         
         if (centerY == -1) {
-            centerY = (game.screenHeight - game.offsetX - game.offsetY) / 2.0f + game.offsetY - contentTable.getHeight() / 2.0f;
+            centerY = (config.screenHeight - config.offsetX - config.offsetY) / 2.0f + config.offsetY - contentTable.getHeight() / 2.0f;
             
         } else if (centerY < 0) {
              centerY = -centerY - contentTable.getHeight();
@@ -244,7 +244,7 @@ public class MessageDialog {
         }
         SizeToAction sizeAction = Actions.action(SizeToAction.class);
         sizeAction.setWidth(contentTable.getWidth());
-        sizeAction.setHeight(contentTable.getHeight() + game.unitSize);
+        sizeAction.setHeight(contentTable.getHeight() + config.unitSize);
         sizeAction.setDuration(0.6f);
         sizeAction.setInterpolation(Interpolation.circleOut);
         background.addAction(Actions.parallel(sizeAction, Actions.moveTo(0, contentTable.getY(), 0.6f, Interpolation.circleOut)));
@@ -255,7 +255,7 @@ public class MessageDialog {
     public static void runFollowUp(MessageDialog dialog) {
         if (dialog.followUpKey != null) {
             if (dialog.scene.sceneId == BaseScreen.SceneId.SCENE_GAME) {
-                dialog.game.input.playStep(dialog.followUpKey, 0);
+                dialog.config.tutorial.playStep(dialog.followUpKey, 0);
                 
             } else {
                 dialog.tutorialKey = "";

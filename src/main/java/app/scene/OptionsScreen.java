@@ -50,15 +50,15 @@ public class OptionsScreen extends BaseScreen {
     public OptionsScreen(MainGame mainGame) {
         super(mainGame, SceneId.SCENE_OPTIONS);
 
-        game.game.dialog.show(this);
-        redeemHandler = new GameHolder2(game.game.dialog);
+        config.resources.dialog.show(this);
+        redeemHandler = new GameHolder2(config.resources.dialog);
 
         Actor header = MenuFactory.createHeader();
         Image menuBackground = MenuFactory.createDefaultMenuBackground();
         stage.getRoot().addActor(menuBackground);
         stage.getRoot().addActor(header);
 
-        CountryCode world = game.world;
+        CountryCode world = config.country;
         // True when the system country or the chosen country is DEU, AUT or CHE, or when the
         // language is DEU. Only this flag decides whether the language row is added.
         boolean isGermanCountry = world.normalizedCode.equals("DEU") || world.code.equals("DEU")
@@ -69,8 +69,8 @@ public class OptionsScreen extends BaseScreen {
 
         showMenuButton(false);
 
-        okButton = ButtonFactory.createSimpleButton(game.audio.localize("ok"));
-        okButton.setPosition(game.screenWidth / 2.0F - okButton.getWidth() / 2.0F, game.offsetY);
+        okButton = ButtonFactory.createSimpleButton(config.strings.localize("ok"));
+        okButton.setPosition(config.screenWidth / 2.0F - okButton.getWidth() / 2.0F, config.offsetY);
         // The OK button starts hidden; setListVisible sets this flag true when the country list
         // opens.
         okButton.setVisible(false);
@@ -83,7 +83,7 @@ public class OptionsScreen extends BaseScreen {
             }
         });
 
-        musicButton = ButtonFactory.createMenuButton(game.audio.localize("optionsbackgroundmusic"), new Callable() {
+        musicButton = ButtonFactory.createMenuButton(config.strings.localize("optionsbackgroundmusic"), new Callable() {
             @Override
             public Object call() {
                 // The toggle does nothing while optionsTable.y() is true, and the button receives
@@ -92,7 +92,7 @@ public class OptionsScreen extends BaseScreen {
                 if (!inAnimation) {
                     // Only the slider value is changed here. Its change listener then writes the
                     // preference, stops or plays the music and updates the checked state.
-                    if (game.preferences.volume > 0.0F) {
+                    if (config.preferences.volume > 0.0F) {
                         OptionsScreen.this.musicSlider.setValue(0.0F);
                     } else {
                         OptionsScreen.this.musicSlider.setValue(0.5F);
@@ -102,9 +102,9 @@ public class OptionsScreen extends BaseScreen {
             }
         });
 
-        float sliderHeight = game.unitSize * 3.0F;
-        Image sliderBackground = new Image(game.game.textureManager.findRegion("slider_background", -1));
-        Image sliderKnob = new Image(game.game.textureManager.findRegion("slider_button", -1));
+        float sliderHeight = config.unitSize * 3.0F;
+        Image sliderBackground = new Image(config.resources.textureManager.findRegion("slider_background", -1));
+        Image sliderKnob = new Image(config.resources.textureManager.findRegion("slider_button", -1));
         sliderKnob.getDrawable().setMinHeight(sliderHeight);
         sliderKnob.getDrawable().setMinWidth(sliderHeight);
         Drawable backgroundDrawable = sliderBackground.getDrawable();
@@ -116,7 +116,7 @@ public class OptionsScreen extends BaseScreen {
         sliderStyle.knob = sliderKnob.getDrawable();
         sliderStyle.background = sliderBackground.getDrawable();
         musicSlider = new Slider(0.0F, 1.0F, 0.05F, false, sliderStyle);
-        musicSlider.setSize(musicButton.getWidth() - game.purchases.iconSize * 1.1F, sliderHeight);
+        musicSlider.setSize(musicButton.getWidth() - config.layout.iconSize * 1.1F, sliderHeight);
         musicSlider.setPosition(musicButton.findActor("label").getX()
                 , musicButton.getHeight() / 3.5F - musicSlider.getHeight() / 2.0F);
         musicSlider.addListener(new ChangeListener() {
@@ -125,33 +125,33 @@ public class OptionsScreen extends BaseScreen {
                 float value = OptionsScreen.this.musicSlider.getValue();
                 // When the value matches the stored preference the listener returns early, so
                 // setting the slider to the stored value below triggers no music change.
-                if (game.preferences.volume != value) {
-                    game.preferences.volume = value;
+                if (config.preferences.volume != value) {
+                    config.preferences.volume = value;
                     if (value == 0.0F) {
-                        ResourceManager screen = game.game;
+                        ResourceManager screen = config.resources;
                         Music music = screen.musicSound;
                         if (music != null && music.isPlaying()) {
                             screen.musicSound.stop();
                         }
                         ButtonFactory.setButtonChecked(OptionsScreen.this.musicButton, false);
                     } else {
-                        game.game.playMusic();
+                        config.resources.playMusic();
                         ButtonFactory.setButtonChecked(OptionsScreen.this.musicButton, true);
                     }
                 }
             }
         });
-        musicSlider.setValue(game.preferences.volume);
+        musicSlider.setValue(config.preferences.volume);
         musicButton.addActor(musicSlider);
 
-        soundButton = ButtonFactory.createMenuButton(game.audio.localize("optionssounds"), new Callable() {
+        soundButton = ButtonFactory.createMenuButton(config.strings.localize("optionssounds"), new Callable() {
             @Override
             public Object call() {
                 boolean inAnimation = OptionsScreen.this.optionsTable.isPanning();
                 if (!inAnimation) {
                     // Unlike music, switching sound back on restores the full level of 1.0 rather
                     // than 0.5.
-                    if (game.preferences.speed > 0.0F) {
+                    if (config.preferences.speed > 0.0F) {
                         OptionsScreen.this.soundSlider.setValue(0.0F);
                     } else {
                         OptionsScreen.this.soundSlider.setValue(1.0F);
@@ -162,20 +162,20 @@ public class OptionsScreen extends BaseScreen {
         });
         soundSlider = new Slider(0.0F, 1.0F, 0.05F, false, sliderStyle);
         // The sound slider is drawn at two thirds of the music slider's height.
-        soundSlider.setSize(soundButton.getWidth() - game.purchases.iconSize * 1.1F, sliderHeight / 1.5F);
+        soundSlider.setSize(soundButton.getWidth() - config.layout.iconSize * 1.1F, sliderHeight / 1.5F);
         soundSlider.setPosition(soundButton.findActor("label").getX()
                 , soundButton.getHeight() / 3.5F - soundSlider.getHeight() / 2.0F);
         soundSlider.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeListener.ChangeEvent event, Actor actor) {
                 float value = OptionsScreen.this.soundSlider.getValue();
-                if (game.preferences.speed != value) {
-                    game.preferences.speed = value;
-                    ResourceManager screen = game.game;
+                if (config.preferences.speed != value) {
+                    config.preferences.speed = value;
+                    ResourceManager screen = config.resources;
                     // The button sound is played at the new level as an audible preview.
                     screen.playSoundScaled(screen.buttonSound
-                            , ResourceManager.g.preferences.speed, 1.0F, 0.0F);
-                    if (game.preferences.speed == 0.0F) {
+                            , ResourceManager.config.preferences.speed, 1.0F, 0.0F);
+                    if (config.preferences.speed == 0.0F) {
                         ButtonFactory.setButtonChecked(OptionsScreen.this.soundButton, false);
                     } else {
                         ButtonFactory.setButtonChecked(OptionsScreen.this.soundButton, true);
@@ -183,11 +183,11 @@ public class OptionsScreen extends BaseScreen {
                 }
             }
         });
-        soundSlider.setValue(game.preferences.speed);
+        soundSlider.setValue(config.preferences.speed);
         soundButton.addActor(soundSlider);
 
         final Group consentButton =
-                ButtonFactory.createMenuButton(game.audio.localize("optionsconsent"), new Callable() {
+                ButtonFactory.createMenuButton(config.strings.localize("optionsconsent"), new Callable() {
                     @Override
                     public Object call() {
                         boolean inAnimation = OptionsScreen.this.optionsTable.isPanning();
@@ -200,7 +200,7 @@ public class OptionsScreen extends BaseScreen {
                 });
 
         countryButton =
-                ButtonFactory.createMenuButton(game.audio.localize("optionscountry"), new Callable() {
+                ButtonFactory.createMenuButton(config.strings.localize("optionscountry"), new Callable() {
                     @Override
                     public Object call() {
                         boolean inAnimation = OptionsScreen.this.optionsTable.isPanning();
@@ -212,7 +212,7 @@ public class OptionsScreen extends BaseScreen {
                 });
 
         languageButton =
-                ButtonFactory.createMenuButton(game.audio.localize("optionslanguage")
+                ButtonFactory.createMenuButton(config.strings.localize("optionslanguage")
                         , new Callable() {
                     @Override
                     public Object call() {
@@ -220,15 +220,15 @@ public class OptionsScreen extends BaseScreen {
                         if (!inAnimation) {
                             // The language only alternates between USA and DEU, and any other
                             // value becomes USA.
-                            if (game.world.code.equals("USA")) {
-                                game.world.code = "DEU";
+                            if (config.country.code.equals("USA")) {
+                                config.country.code = "DEU";
                             } else {
-                                game.world.code = "USA";
+                                config.country.code = "USA";
                             }
                             // The audio language must be switched before the refresh and the label
                             // update so both pick up the new texts.
-                            game.audio.strings.clear(); game.audio.loadStrings(game.world.code);
-                            game.renderer.initNames();
+                            config.strings.strings.clear(); config.strings.loadStrings(config.country.code);
+                            config.constellationView.initNames();
                             updateLanguageLabel();
                             ButtonFactory.setButtonChecked(OptionsScreen.this.languageButton, true);
                         }
@@ -237,7 +237,7 @@ public class OptionsScreen extends BaseScreen {
                 });
         updateLanguageLabel();
 
-        codeButton = ButtonFactory.createMenuButton(game.audio.localize("optionscode")
+        codeButton = ButtonFactory.createMenuButton(config.strings.localize("optionscode")
                 , new Callable() {
             @Override
             public Object call() {
@@ -249,29 +249,29 @@ public class OptionsScreen extends BaseScreen {
         });
 
         TextField.TextFieldStyle style = new TextField.TextFieldStyle();
-        style.background = new NinePatchDrawable(game.game.createFrame("border_round"
+        style.background = new NinePatchDrawable(config.resources.createFrame("border_round"
                 , 2.0F));
-        style.font = game.game.imageB.font;
+        style.font = config.resources.imageB.font;
         style.fontColor = Color.WHITE;
         style.focusedFontColor = Color.GOLD;
         style.disabledFontColor = Color.WHITE;
-        Sprite cursorSprite = new Sprite(game.game.textureManager.findRegion("white", -1));
-        float cursorSize = game.unitSize;
+        Sprite cursorSprite = new Sprite(config.resources.textureManager.findRegion("white", -1));
+        float cursorSize = config.unitSize;
         cursorSprite.setSize(cursorSize, cursorSize);
         style.cursor = new SpriteDrawable(cursorSprite);
         WrappedLabel codeLabel = (WrappedLabel) codeButton.findActor("comment");
         float codeFieldWidth;
         // In landscape the field takes two fifths of the label width; in portrait it takes the
         // label width minus one unit.
-        if (game.isLandscape) {
+        if (config.isLandscape) {
             codeFieldWidth = codeLabel.getWidth() / 2.5F;
         } else {
-            codeFieldWidth = codeLabel.getWidth() - game.unitSize;
+            codeFieldWidth = codeLabel.getWidth() - config.unitSize;
         }
         codeField = new TextField("", style);
         codeField.setMaxLength(20);
         codeField.setAlignment(1);
-        codeField.setSize(codeFieldWidth, game.unitSize * 3.0F);
+        codeField.setSize(codeFieldWidth, config.unitSize * 3.0F);
         codeField.setPosition(codeLabel.getX(), codeLabel.getY());
         codeButton.addActor(codeField);
 
@@ -293,35 +293,35 @@ public class OptionsScreen extends BaseScreen {
                     // local codes below are matched exactly and case-sensitively against the typed
                     // text, while the server only ever receives the lowercased text.
                     if (code.length() < 5) {
-                        handler.info.showMessage(handler.game.audio.localize("code_invalid"));
+                        handler.info.showMessage(handler.config.strings.localize("code_invalid"));
                     } else if (code.equals("adfreeoff")) {
-                        handler.game.userSettings.setOwned(PurchaseManager.Product.ADFREE, false);
-                        handler.game.userSettings.setOwned(PurchaseManager.Product.LEVEL, false);
-                        handler.game.userSettings.setOwned(PurchaseManager.Product.COMBINED, false);
+                        handler.config.purchases.setOwned(PurchaseManager.Product.ADFREE, false);
+                        handler.config.purchases.setOwned(PurchaseManager.Product.LEVEL, false);
+                        handler.config.purchases.setOwned(PurchaseManager.Product.COMBINED, false);
                     } else if (code.equals("style1off")) {
-                        handler.game.userSettings.setOwned(PurchaseManager.Product.STYLE1, false);
+                        handler.config.purchases.setOwned(PurchaseManager.Product.STYLE1, false);
                     } else if (code.equals("style2off")) {
-                        handler.game.userSettings.setOwned(PurchaseManager.Product.STYLE2, false);
+                        handler.config.purchases.setOwned(PurchaseManager.Product.STYLE2, false);
                     } else if (code.equals("style3off")) {
-                        handler.game.userSettings.setOwned(PurchaseManager.Product.STYLE3, false);
+                        handler.config.purchases.setOwned(PurchaseManager.Product.STYLE3, false);
                     } else if (code.equals("style4off")) {
-                        handler.game.userSettings.setOwned(PurchaseManager.Product.STYLE4, false);
+                        handler.config.purchases.setOwned(PurchaseManager.Product.STYLE4, false);
                     } else if (code.equals("style5off")) {
-                        handler.game.userSettings.setOwned(PurchaseManager.Product.STYLE5, false);
+                        handler.config.purchases.setOwned(PurchaseManager.Product.STYLE5, false);
                     } else {
                         // The wait message goes up before the request is sent, and the handler
                         // that owns it is passed to the response listener.
-                        handler.info.buildMessage(handler.game.audio.localize("please_wait"), -1.0F, 0.0F, false, null, null, "");
+                        handler.info.buildMessage(handler.config.strings.localize("please_wait"), -1.0F, 0.0F, false, null, null, "");
                         String normalizedCode = lowerCode.toLowerCase();
                         // The checksum covers the lowercased code plus the same "shuffle" tag that
                         // is sent as field b.
                         String checksum = GameConfig.md5Hex(normalizedCode + "shuffle");
                         // The flags are joined with colons in a fixed order (ADFREE, LEVEL,
                         // STYLE1, STYLE2), for example "true:false:false:false".
-                        String purchaseState = handler.game.userSettings.isOwned(PurchaseManager.Product.ADFREE)
-                                + ":" + handler.game.userSettings.isOwned(PurchaseManager.Product.LEVEL)
-                                + ":" + handler.game.userSettings.isOwned(PurchaseManager.Product.STYLE1)
-                                + ":" + handler.game.userSettings.isOwned(PurchaseManager.Product.STYLE2);
+                        String purchaseState = handler.config.purchases.isOwned(PurchaseManager.Product.ADFREE)
+                                + ":" + handler.config.purchases.isOwned(PurchaseManager.Product.LEVEL)
+                                + ":" + handler.config.purchases.isOwned(PurchaseManager.Product.STYLE1)
+                                + ":" + handler.config.purchases.isOwned(PurchaseManager.Product.STYLE2);
                         String encodedCode;
                         try {
                             // Every Java platform must support UTF-8, so the raw-code fallback is
@@ -346,8 +346,8 @@ public class OptionsScreen extends BaseScreen {
         codeField.addListener(new FocusListener() {
         });
 
-        WrappedLabel titleLabel = new WrappedLabel(game.audio.localize("menu_options"), game.game.imageB
-                , game.screenWidth, game.game.delayTime * 1.3F);
+        WrappedLabel titleLabel = new WrappedLabel(config.strings.localize("menu_options"), config.resources.imageB
+                , config.screenWidth, config.resources.delayTime * 1.3F);
         titleLabel.setColor(Color.GOLD);
         // The initial capacity of 7 matches the most rows possible: title, music, sound, language,
         // country, consent and code.
@@ -359,7 +359,7 @@ public class OptionsScreen extends BaseScreen {
             buttons.add(languageButton);
         }
         buttons.add(countryButton);
-        if (game.world.isEuropean()) {
+        if (config.country.isEuropean()) {
             buttons.add(consentButton);
         }
         // The code row is left out on iOS.
@@ -376,20 +376,20 @@ public class OptionsScreen extends BaseScreen {
         stage.getRoot().addActor(okButton);
 
         ButtonFactory.setButtonChecked(musicButton
-                , game.preferences.volume != 0.0F);
+                , config.preferences.volume != 0.0F);
         ButtonFactory.setButtonChecked(soundButton
-                , game.preferences.speed != 0.0F);
+                , config.preferences.speed != 0.0F);
 
         menuButton.toFront();
 
         // country list
-        Label.LabelStyle listStyle = game.game.imageB;
-        float listItemHeight = game.unitSize * 2.5F / listStyle.font.getData().lineHeight;
+        Label.LabelStyle listStyle = config.resources.imageB;
+        float listItemHeight = config.unitSize * 2.5F / listStyle.font.getData().lineHeight;
         musicList = new Table();
-        musicList.setSize(game.screenWidth - game.unitSize, game.screenHeight / 2.0F);
-        for (int id = 0; id < game.world.entries.size; id++) {
+        musicList.setSize(config.screenWidth - config.unitSize, config.screenHeight / 2.0F);
+        for (int id = 0; id < config.country.entries.size; id++) {
             int whichId = id;
-            OrderedMap countries = game.world.entries;
+            OrderedMap countries = config.country.entries;
             Array keys = countries.orderedKeys();
             // An index past the key list produces an item with null text.
             Label item = new Label(keys.size > whichId
@@ -402,18 +402,18 @@ public class OptionsScreen extends BaseScreen {
             item.addListener(new ItemClickListener(this, whichId));
             musicList.row();
             Cell cell = musicList.add(item);
-            cell.width(game.screenWidth - game.unitSize);
+            cell.width(config.screenWidth - config.unitSize);
             cell.align(8);
         }
         Array<Actor> listItems = new Array<>(true, 1);
         listItems.add(musicList);
-        ScrollPane scroll = (ScrollPane) MenuFactory.createSliderRange(game.screenHeight, 0.0F, listItems, true)[0];
+        ScrollPane scroll = (ScrollPane) MenuFactory.createSliderRange(config.screenHeight, 0.0F, listItems, true)[0];
         listScroll = scroll;
         // The list starts hidden; countryButton toggles it based on this flag.
         scroll.setVisible(false);
         stage.getRoot().addActor(scroll);
         // This must run after the list is filled, because it indexes the list cells.
-        setCountry(game.world.originalCode);
+        setCountry(config.country.originalCode);
     }
 
     /**
@@ -423,9 +423,9 @@ public class OptionsScreen extends BaseScreen {
      */
     @Override
     public void goBack() {
-        float volume = game.preferences.volume;
+        float volume = config.preferences.volume;
         if (volume == 0.0F) {
-            ResourceManager screen = game.game;
+            ResourceManager screen = config.resources;
             Music music = screen.musicSound;
             if (music != null) {
                 music.stop();
@@ -436,12 +436,12 @@ public class OptionsScreen extends BaseScreen {
             }
             screen.soundManager.finishLoading();
         } else if (volume > 0.0F) {
-            game.game.loadMusicIfNeeded(true);
-            game.game.playMusic();
+            config.resources.loadMusicIfNeeded(true);
+            config.resources.playMusic();
         }
 
-        if (game.preferences.speed > 0.0F) {
-            game.game.loadSounds(true);
+        if (config.preferences.speed > 0.0F) {
+            config.resources.loadSounds(true);
         }
 
         super.goBack();
@@ -452,23 +452,23 @@ public class OptionsScreen extends BaseScreen {
      * is not in the list leaves the cells and label unchanged but is still stored.
      */
     public final void setCountry(String country) {
-        CountryCode world = game.world;
+        CountryCode world = config.country;
         if (world.lookupId(world.originalCode) != -1) {
             Array<Cell> cells = musicList.getCells();
-            cells.get(game.world.lookupId(game.world.originalCode)).getActor().setColor(Color.WHITE);
+            cells.get(config.country.lookupId(config.country.originalCode)).getActor().setColor(Color.WHITE);
         }
-        if (game.world.lookupId(country) != -1) {
-            musicList.getCells().get(game.world.lookupId(country)).getActor().setColor(0.7F, 0.0F, 0.0F, 1.0F);
-            ((WrappedLabel) countryButton.findActor("comment")).setText((CharSequence) game.world.lookupName(country));
+        if (config.country.lookupId(country) != -1) {
+            musicList.getCells().get(config.country.lookupId(country)).getActor().setColor(0.7F, 0.0F, 0.0F, 1.0F);
+            ((WrappedLabel) countryButton.findActor("comment")).setText((CharSequence) config.country.lookupName(country));
         }
-        game.world.originalCode = country;
+        config.country.originalCode = country;
     }
 
     /**
      * Any language other than DEU is shown as english.
      */
     public final void updateLanguageLabel() {
-        String countryCode = game.world.code;
+        String countryCode = config.country.code;
         if (countryCode.equals("DEU")) {
             ((WrappedLabel) languageButton.findActor("comment")).setText((CharSequence) "deutsch");
         } else {
@@ -491,7 +491,7 @@ public class OptionsScreen extends BaseScreen {
             ScrollPane scroll = screen.listScroll;
             float firstY = screen.musicList.getCells().get(0).getActorY();
             Array<Cell> cells = screen.musicList.getCells();
-            CountryCode world = game.world;
+            CountryCode world = config.country;
             // scroll so that the selected country sits in the middle
             scroll.setScrollY(firstY - cells.get(world.lookupId(world.originalCode)).getActorY() - screen.listScroll.getHeight() / 2.0F);
             screen.listScroll.updateVisualScroll();

@@ -24,35 +24,35 @@ public class OutroScene extends LevelCompleteScreen {
         menuButton.setVisible(false);
         moreButton.setVisible(false);
 
-        titleLabel.setText((CharSequence) BaseScreen.game.audio.localize(" "));
+        titleLabel.setText((CharSequence) BaseScreen.config.strings.localize(" "));
         titleLabel.setVisible(true);
-        showTitle(BaseScreen.game.audio.localize("outro1"), 7f);
+        showTitle(BaseScreen.config.strings.localize("outro1"), 7f);
         showTitle(" ", 12f);
 
-        catActor = new Marker(BaseScreen.game.game.loadTexture("cat_sad", -1)) {
+        catActor = new Marker(BaseScreen.config.resources.loadTexture("cat_sad", -1)) {
             @Override
             public void draw(Batch batch, float parentAlpha) {
-                if (!BaseScreen.game.renderer.visible) {
+                if (!BaseScreen.config.constellationView.visible) {
                     return;
                 }
                 super.draw(batch, parentAlpha);
             }
         };
         // Width of 11 units, height scaled to keep the aspect ratio.
-        catActor.setSize(BaseScreen.game.unitSize * 11f, catActor.getHeight() / (catActor.getWidth() / (BaseScreen.game.unitSize * 11f)));
+        catActor.setSize(BaseScreen.config.unitSize * 11f, catActor.getHeight() / (catActor.getWidth() / (BaseScreen.config.unitSize * 11f)));
         // Starts at x = screenWidth, just off the right edge.
-        catActor.setPosition(BaseScreen.game.screenWidth, BaseScreen.game.unitSize * 6f + BaseScreen.game.purchases.sideBounds.y);
+        catActor.setPosition(BaseScreen.config.screenWidth, BaseScreen.config.unitSize * 6f + BaseScreen.config.layout.sideBounds.y);
         stage.getRoot().addActor(catActor);
     }
 
     @Override
     public void enableBack() {
-        scrollToStar(BaseScreen.game.renderer.selectedIndex);
+        scrollToStar(BaseScreen.config.constellationView.selectedIndex);
     }
 
     @Override
     public int getStarLimit() {
-        return BaseScreen.game.game.pad;
+        return BaseScreen.config.resources.pad;
     }
 
     @Override
@@ -69,13 +69,13 @@ public class OutroScene extends LevelCompleteScreen {
         // Visits 30 columns of 3 rows: names j*30+i takes levels i, i+30 and i+60 in turn.
         for (int i = 0; i < 30; i++) {
             for (int j = 0; j < 3; j++) {
-                final int expectedLevelIndex = BaseScreen.game.renderer.indexOfConstellation(BaseScreen.game.game.names.get(j * 30 + i));
+                final int expectedLevelIndex = BaseScreen.config.constellationView.indexOfConstellation(BaseScreen.config.resources.names.get(j * 30 + i));
                 // Each level starts a third of a second after the one before; after 90 levels
                 // delay is 0.4 + 30 = 30.4 s.
                 delay += 0.33333334f;
                 // window counts levels already revealed, so revealIndex runs 0 to 89.
                 final int currentWindow = window + 1;
-                Iterator<Image> it = BaseScreen.game.renderer.nodes.get(expectedLevelIndex).starActors.iterator();
+                Iterator<Image> it = BaseScreen.config.constellationView.nodes.get(expectedLevelIndex).starActors.iterator();
                 while (it.hasNext()) {
                     Actor actor = it.next();
                     // Each channel lies in [0.5, 1), which keeps every tint light.
@@ -83,7 +83,7 @@ public class OutroScene extends LevelCompleteScreen {
                     float green = random.nextFloat() / 2f + 0.5f;
                     float blue = random.nextFloat() / 2f + 0.5f;
                     // The pulse grows each star to 12 units wide, then back to scale 1.
-                    float scale = BaseScreen.game.unitSize * 12f / actor.getWidth();
+                    float scale = BaseScreen.config.unitSize * 12f / actor.getWidth();
                     final int revealIndex = window;
                     final int currentLevelIndex = expectedLevelIndex;
                     final boolean[] clickedOnce2 = clickedOnce;
@@ -95,11 +95,11 @@ public class OutroScene extends LevelCompleteScreen {
                                 // All actors of a level share one delay, so only the first of them
                                 // plays the sound.
                                 clickedOnce2[currentLevelIndex] = true;
-                                BaseScreen.game.game.playSoundScaled(
-                                    BaseScreen.game.game.popSound,
-                                    BaseScreen.game.preferences.speed / 10f,
-                                    0.2f / BaseScreen.game.renderer.constellations.size * revealIndex + 0.7f,
-                                    2f / BaseScreen.game.renderer.constellations.size * revealIndex + -1f
+                                BaseScreen.config.resources.playSoundScaled(
+                                    BaseScreen.config.resources.popSound,
+                                    BaseScreen.config.preferences.speed / 10f,
+                                    0.2f / BaseScreen.config.constellationView.constellations.size * revealIndex + 0.7f,
+                                    2f / BaseScreen.config.constellationView.constellations.size * revealIndex + -1f
                                 );
                             }
                         }
@@ -118,31 +118,31 @@ public class OutroScene extends LevelCompleteScreen {
             }
         };
         stage.getRoot().addActor(scheme);
-        scheme.addAction(Actions.sequence(Actions.delay(2.4f), Actions.moveBy(BaseScreen.game.purchases.sideBounds.width, 0f, 30f, Interpolation.linear), Actions.removeActor()));
+        scheme.addAction(Actions.sequence(Actions.delay(2.4f), Actions.moveBy(BaseScreen.config.layout.sideBounds.width, 0f, 30f, Interpolation.linear), Actions.removeActor()));
         stage.getRoot().addAction(Actions.sequence(Actions.delay(1f), Actions.run(new Runnable() {
             @Override
             public void run() {
-                OutroScene.this.selectedStar = BaseScreen.game.renderer.highlight(OutroScene.this.selectedStar, true);
+                OutroScene.this.selectedStar = BaseScreen.config.constellationView.highlight(OutroScene.this.selectedStar, true);
             }
         })));
-        titleLabel.setText((CharSequence) BaseScreen.game.audio.localize(" "));
+        titleLabel.setText((CharSequence) BaseScreen.config.strings.localize(" "));
         titleLabel.setVisible(true);
         // Captions are timed from the final delay, so they follow the last star.
-        showTitle(BaseScreen.game.audio.localize("outro2"), 4f + delay);
-        showTitle(BaseScreen.game.audio.localize("outro3"), delay + 10f);
-        showTitle(BaseScreen.game.audio.localize("outro4"), 14f + delay);
-        showTitle(BaseScreen.game.audio.localize("outro5"), 18f + delay);
+        showTitle(BaseScreen.config.strings.localize("outro2"), 4f + delay);
+        showTitle(BaseScreen.config.strings.localize("outro3"), delay + 10f);
+        showTitle(BaseScreen.config.strings.localize("outro4"), 14f + delay);
+        showTitle(BaseScreen.config.strings.localize("outro5"), 18f + delay);
         // Two seconds after the last star, the cat slides in from off the right edge to a little
         // left of centre.
-        catActor.addAction(Actions.sequence(Actions.delay(delay + 2f), Actions.moveTo((BaseScreen.game.screenWidth / 2f) - (catActor.getWidth() / 1.8f), catActor.getY(), 1f, Interpolation.sineOut)));
+        catActor.addAction(Actions.sequence(Actions.delay(delay + 2f), Actions.moveTo((BaseScreen.config.screenWidth / 2f) - (catActor.getWidth() / 1.8f), catActor.getY(), 1f, Interpolation.sineOut)));
         stage.getRoot().addAction(Actions.sequence(Actions.delay(delay + 2f + 2f), Actions.run(new Runnable() {
             @Override
             public void run() {
-                BaseScreen.game.game.playSoundScaled(BaseScreen.game.game.jokerSound, BaseScreen.game.preferences.speed / 5f, 1.4f, 0f);
-                OutroScene.this.catActor.setSprite(BaseScreen.game.game.loadTexture("cat_lucky", -1));
+                BaseScreen.config.resources.playSoundScaled(BaseScreen.config.resources.jokerSound, BaseScreen.config.preferences.speed / 5f, 1.4f, 0f);
+                OutroScene.this.catActor.setSprite(BaseScreen.config.resources.loadTexture("cat_lucky", -1));
             }
         })));
-        catActor.addAction(Actions.sequence(Actions.delay(delay + 2f + 12f), Actions.moveTo(BaseScreen.game.screenWidth, catActor.getY(), 1f, Interpolation.sineIn)));
+        catActor.addAction(Actions.sequence(Actions.delay(delay + 2f + 12f), Actions.moveTo(BaseScreen.config.screenWidth, catActor.getY(), 1f, Interpolation.sineIn)));
         // The button appears at delay+12, two seconds before the cat starts leaving.
         stage.getRoot().addAction(Actions.sequence(Actions.delay(delay + 2f + 10f), Actions.run(new Runnable() {
             @Override

@@ -10,14 +10,14 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Array;
 
 public class ParticleEffectActor extends Actor {
-    public final GameConfig game = GameConfig.SingletonHolder.INSTANCE;
+    public final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
 	public float scale = 1;
 	public ParticleEffect effect;
 	public Array<float[]> particleTints;
 	public boolean hasAdditive;
 	public ParticleEffectActor(String file) {
         // The asset path is built from the name, so "water" loads "gfx/particle/water.p".
-        effect = new ParticleEffect(game.game.soundManager.get("gfx/particle/" + file + ".p", ParticleEffect.class));
+        effect = new ParticleEffect(config.resources.soundManager.get("gfx/particle/" + file + ".p", ParticleEffect.class));
         // Some effects replace the sprite of emitter 0. "fusionsparks" replaces it on emitters 0
         // to 2, so that file must define at least three emitters.
         switch(file) {
@@ -29,9 +29,9 @@ public class ParticleEffectActor extends Actor {
                 break;
             case "fusionsparks":
                 if (effect != null) {
-                    effect.getEmitters().get(0).getSprites().get(0).set(new Sprite(game.game.textureManager.findRegion("emitter_spark", -1)));
-                    effect.getEmitters().get(1).getSprites().get(0).set(new Sprite(game.game.textureManager.findRegion("emitter_spark", -1)));
-                    effect.getEmitters().get(2).getSprites().get(0).set(new Sprite(game.game.textureManager.findRegion("emitter_spark", -1)));
+                    effect.getEmitters().get(0).getSprites().get(0).set(new Sprite(config.resources.textureManager.findRegion("emitter_spark", -1)));
+                    effect.getEmitters().get(1).getSprites().get(0).set(new Sprite(config.resources.textureManager.findRegion("emitter_spark", -1)));
+                    effect.getEmitters().get(2).getSprites().get(0).set(new Sprite(config.resources.textureManager.findRegion("emitter_spark", -1)));
                 }
                 break;
             case "water":
@@ -64,7 +64,7 @@ public class ParticleEffectActor extends Actor {
 		setHeight(gravity);
 
         setName(file);
-		// Goes through the setScale override, so the initial size already includes game.uiScale.
+		// Goes through the setScale override, so the initial size already includes config.uiScale.
 		// this.scale is still 1 here, so the first reciprocal step divides by 1.
 		setScale(1.0F);
 
@@ -120,7 +120,7 @@ public class ParticleEffectActor extends Actor {
 			// the new one. A stored scale of 0 would give Infinity.
 			float effectScale = 1 / this.scale;
 			effect.scaleEffect(effectScale, effectScale, effectScale);
-			this.scale = scale * game.uiScale;
+			this.scale = scale * config.uiScale;
 			effect.scaleEffect(this.scale, this.scale, this.scale);
 		}
 	}
@@ -227,7 +227,7 @@ public class ParticleEffectActor extends Actor {
      */
     public final void addEmitter(String emitterName) {
         if (effect != null)
-            effect.getEmitters().get(0).getSprites().get(0).set(new Sprite(game.game.textureManager.findRegion(emitterName, -1)));
+            effect.getEmitters().get(0).getSprites().get(0).set(new Sprite(config.resources.textureManager.findRegion(emitterName, -1)));
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 public class ParticleField extends ClippedTransformGroup {
     public final Particle[] particles;
     public final Color particleColor;
-    public final GameConfig game = GameConfig.SingletonHolder.INSTANCE;
+    public final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
     public Runnable activateAll = new Runnable() {
         @Override
         public void run() {
@@ -86,7 +86,7 @@ public class ParticleField extends ClippedTransformGroup {
         particleColor = color;
         final Vector2 scratch = new Vector2();
 
-        final float partSize = game.unitSize * 3;
+        final float partSize = config.unitSize * 3;
         final Image layer = new Image(imgName) {
             @Override
             public void act (float delta) {
@@ -139,9 +139,9 @@ public class ParticleField extends ClippedTransformGroup {
                     // Skips particles more than one particle size beyond the screen. The test uses
                     // scratch after localToStageCoordinates(scratch), while drawing uses the local position.
                     if (scratch.x < -offset) continue;
-                    if (scratch.x > game.screenWidth + offset) continue;
+                    if (scratch.x > config.screenWidth + offset) continue;
                     if (scratch.y < -offset) continue;
-                    if (scratch.y > game.screenHeight + offset) continue;
+                    if (scratch.y > config.screenHeight + offset) continue;
                     // The fade scales only the RGB of the tint; the batch alpha is the layer's
                     // alpha times parentAlpha.
                     float r = particles[i].tint.r * particles[i].alpha;

@@ -16,7 +16,7 @@ public class PieceDropAction implements Runnable {
   public void run() {
     // Half the settings volume, e.g. 0.8 gives 0.4. The sound plays before the level at index
     // idles.
-    controller.game.game.playSoundScaled(controller.game.game.ufoSound, ResourceManager.g.preferences.speed / 2.0f, 1.0f, 0.0f);
+    controller.config.resources.playSoundScaled(controller.config.resources.ufoSound, ResourceManager.config.preferences.speed / 2.0f, 1.0f, 0.0f);
     controller.levels[index].animateIdle();
     piece.toFront();
   }

@@ -14,7 +14,7 @@ public class PointsEnergyTask extends MenuFactory.IndexedRunnable {
 	@Override
 	public void run() {
 		parent.stage.levelBanner.scoreLabel.setText(
-			LevelHud.game.audio.localize("level_points_energy") +
+			LevelHud.config.strings.localize("level_points_energy") +
 			"\n" + (value + 1) + " x " + energy
 		);
 	}

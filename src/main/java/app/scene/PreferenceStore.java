@@ -15,7 +15,7 @@ public class PreferenceStore {
     /**
      * Shared game settings.
      */
-    public final GameConfig settings = GameConfig.SingletonHolder.INSTANCE;
+    public final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
 
     public String statusText = "";
 
@@ -65,18 +65,18 @@ public class PreferenceStore {
         // Rank and round are joined with §, for example 1§0.
         writePreference("pl", playerRank + "§" + roundIndex);
         writePreference("ppnl", playerStatus);
-        if (settings.game.dialog != null) {
-            TutorialManager input = settings.input;
+        if (config.resources.dialog != null) {
+            TutorialManager input = config.tutorial;
             String message = "";
-            if (settings.game.dialog != null) {
+            if (config.resources.dialog != null) {
                 // Null keys are replaced with "" on the tutorial object itself, not only in the
                 // message.
-                if (settings.game.dialog.tutorialKey == null)
-                    settings.game.dialog.tutorialKey = message;
-                if (settings.game.dialog.followUpKey == null)
-                    settings.game.dialog.followUpKey = message;
-                message = settings.game.dialog.tutorialKey + "§" + settings
-                        .game.dialog.followUpKey + "§" + input.suppressed;
+                if (config.resources.dialog.tutorialKey == null)
+                    config.resources.dialog.tutorialKey = message;
+                if (config.resources.dialog.followUpKey == null)
+                    config.resources.dialog.followUpKey = message;
+                message = config.resources.dialog.tutorialKey + "§" + config
+                        .resources.dialog.followUpKey + "§" + input.suppressed;
             }
             // Written as "" when input.state has no active tutorial.
             writePreference("messagestatus", message);

@@ -25,7 +25,7 @@ public class PurchaseManager {
 		STYLE5
 	}
 
-	public final GameConfig game = GameConfig.SingletonHolder.INSTANCE;
+	public final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
 
 	public com.badlogic.gdx.pay.PurchaseManager billing;
 	public String storeKey;
@@ -114,7 +114,7 @@ public class PurchaseManager {
 
 	/**	Einen Kaufvorgang initiieren. */
 	public void purchase(final String productId) {
-		this.game.game.dialog.buildMessage(this.game.audio.localize("message_please_wait"), -1f, 0f, false, null, null, "");
+		this.config.resources.dialog.buildMessage(this.config.strings.localize("message_please_wait"), -1f, 0f, false, null, null, "");
 
 		pendingTask = new Timer.Task() {
 			@Override
@@ -157,7 +157,7 @@ public class PurchaseManager {
 		if (billing.installed() && billing.getInformation(price) != null) {
 			String localePrice = billing.getInformation(price).getLocalPricing();
 			if (localePrice == null) {
-				return this.game.audio.localize("purchase_no_price");
+				return this.config.strings.localize("purchase_no_price");
 			} else {
 				return localePrice.replace("\u00a0", "").replace(" ", "").trim();
 			}
@@ -165,7 +165,7 @@ public class PurchaseManager {
 		if (Gdx.app.getType() == Application.ApplicationType.Desktop) {
 			return "2.49€";
 		} else {
-			return this.game.audio.localize("purchase_no_price");
+			return this.config.strings.localize("purchase_no_price");
 		}
 	}
 
@@ -175,7 +175,7 @@ public class PurchaseManager {
 
 	/** Einkäufe wiederherstellen. */
 	public void restorePurchases() {
-		this.game.game.dialog.buildMessage(this.game.audio.localize("message_please_wait"), -1f, 0f, false, null, null, "");
+		this.config.resources.dialog.buildMessage(this.config.strings.localize("message_please_wait"), -1f, 0f, false, null, null, "");
 
 		pendingTask = new Timer.Task() {
 			@Override
@@ -208,7 +208,7 @@ public class PurchaseManager {
 		if (manager.getPrice(Product.ADFREE).equals(productId)) {
 			resultCode = 1;
 			manager.setOwned(Product.ADFREE, true);
-			new AdHideTask(((AdsManager) manager.game.platform).banner).run();
+			new AdHideTask(((AdsManager) manager.config.platform).banner).run();
 
 		} else if (manager.getPrice(Product.LEVEL).equals(productId)) {
 			resultCode = 1;
@@ -251,28 +251,28 @@ public class PurchaseManager {
 				break;
 
 			case 1:
-				this.game.game.dialog.showInfo("message_purchase_ok", "purchasedadfree");
+				this.config.resources.dialog.showInfo("message_purchase_ok", "purchasedadfree");
 				break;
 			case 2:
-				this.game.game.dialog.showInfo("message_purchase_error", "purchaseerror");
+				this.config.resources.dialog.showInfo("message_purchase_error", "purchaseerror");
 				break;
 			case 3:
-				this.game.game.dialog.showMessage("message_purchase_cancel");
+				this.config.resources.dialog.showMessage("message_purchase_cancel");
 				break;
 			case 4:
 				restorePurchases();
 				break;
 			case 5:
-				this.game.game.dialog.showMessage("message_purchase_restore_error");
+				this.config.resources.dialog.showMessage("message_purchase_restore_error");
 				break;
 			case 6:
-				this.game.game.dialog.showInfo("message_purchase_ok_style", "purchasedstyle");
+				this.config.resources.dialog.showInfo("message_purchase_ok_style", "purchasedstyle");
 				break;
 			case 7:
-				this.game.game.dialog.showInfo("message_purchase_ok", "purchasedundo");
+				this.config.resources.dialog.showInfo("message_purchase_ok", "purchasedundo");
 				break;
 			case 8:
-				this.game.game.dialog.showInfo("message_purchase_restore_ok", "purchaserestore");
+				this.config.resources.dialog.showInfo("message_purchase_restore_ok", "purchaserestore");
 				break;
 		}
 	}

@@ -13,31 +13,31 @@ import com.badlogic.gdx.utils.Array;
 import java.util.concurrent.Callable;
 
 public class PurchaseScreen extends BaseScreen {
-	public final GameConfig game = GameConfig.SingletonHolder.INSTANCE;
+	public final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
 	public final Group restoreButton;
 	public final ScrollPane purchaseGroup;
 	public final Group[] purchaseButtons;
 
 	public PurchaseScreen(MainGame sceneManager) {
 		super(sceneManager, SceneId.SCENE_PURCHASE);
-		game.game.dialog.show(this);
+		config.resources.dialog.show(this);
 		final Actor headerActor = MenuFactory.createHeader();
 		stage.getRoot().addActor(MenuFactory.createDefaultMenuBackground());
 		stage.getRoot().addActor(headerActor);
 		showMenuButton(false);
 		// show message
-		Actor infoActor = new WrappedLabel(game.audio.localize("purchase_hint"), game.game.imageB,
-				game.screenWidth - game.unitSize * 2f, game.game.delayTime);
-		infoActor.setPosition(game.unitSize, headerActor.getY() - infoActor.getHeight() - game.unitSize);
+		Actor infoActor = new WrappedLabel(config.strings.localize("purchase_hint"), config.resources.imageB,
+				config.screenWidth - config.unitSize * 2f, config.resources.delayTime);
+		infoActor.setPosition(config.unitSize, headerActor.getY() - infoActor.getHeight() - config.unitSize);
 		// show buttons
-		purchaseButtons = new Group[game.userSettings.prices.size];
-		final float rightSide = game.screenWidth - game.unitSize;
+		purchaseButtons = new Group[config.purchases.prices.size];
+		final float rightSide = config.screenWidth - config.unitSize;
 		final Array<Actor> selectorItems = new Array<Actor>(true, purchaseButtons.length - 1);
 		// The hint label is the first slider item, above all purchase rows.
 		selectorItems.add(infoActor);
 		for (int i = 0; i < purchaseButtons.length; i++) {
 			final int index = i;
-			final String sku = game.userSettings.getPrice(i);
+			final String sku = config.purchases.getPrice(i);
 			final Callable<Boolean> buttonClicked = new Callable<Boolean>() {
 				@Override
 				public Boolean call() throws Exception {
@@ -47,7 +47,7 @@ public class PurchaseScreen extends BaseScreen {
 						return true;
 					if (purchaseButtons[index].getColor().a < 0.9f)
 						return false;
-					game.userSettings.purchase(sku);
+					config.purchases.purchase(sku);
 					return false;
 				}
 			};
@@ -58,7 +58,7 @@ public class PurchaseScreen extends BaseScreen {
 						return true;
 					// Rows 0 and 1 never lead anywhere. Other rows open the styles screen when
 					// the row's product is owned or its alpha is below 0.9.
-					if (game.userSettings.isOwned(index) ||
+					if (config.purchases.isOwned(index) ||
 							purchaseButtons[index].getColor().a < 0.9f) {
 						if (index == 0 || index == 1)
 							return false;
@@ -71,43 +71,43 @@ public class PurchaseScreen extends BaseScreen {
 			// The index fixes each row's text and product: 0 ad-free, 1 level, 2 combined, 3 to 5
 			// styles.
 			if (i == 0) {
-				purchaseButtons[i] = createOption(game.audio.localize("menu_purchase_adfree"), game.userSettings.formatPrice(PurchaseManager.Product.ADFREE),
+				purchaseButtons[i] = createOption(config.strings.localize("menu_purchase_adfree"), config.purchases.formatPrice(PurchaseManager.Product.ADFREE),
 						rightSide, buttonClicked, selectClicked);
 			} else if (i == 1) {
-				purchaseButtons[i] = createOption(game.audio.localize("menu_purchase_level"), game.userSettings.formatPrice(PurchaseManager.Product.LEVEL),
+				purchaseButtons[i] = createOption(config.strings.localize("menu_purchase_level"), config.purchases.formatPrice(PurchaseManager.Product.LEVEL),
 						rightSide, buttonClicked, selectClicked);
 			} else if (i == 2) {
-				purchaseButtons[i] = createOption(game.audio.localize("menu_purchase_combined"), game.userSettings.formatPrice(PurchaseManager.Product.COMBINED),
+				purchaseButtons[i] = createOption(config.strings.localize("menu_purchase_combined"), config.purchases.formatPrice(PurchaseManager.Product.COMBINED),
 						rightSide, buttonClicked, selectClicked);
 			} else if (i == 3) {
-				purchaseButtons[i] = createOption(game.audio.localize("menu_purchase_style1"), game.userSettings.formatPrice(PurchaseManager.Product.STYLE1),
+				purchaseButtons[i] = createOption(config.strings.localize("menu_purchase_style1"), config.purchases.formatPrice(PurchaseManager.Product.STYLE1),
 						rightSide, buttonClicked, selectClicked);
 			} else if (i == 4) {
-				purchaseButtons[i] = createOption(game.audio.localize("menu_purchase_style2"), game.userSettings.formatPrice(PurchaseManager.Product.STYLE2),
+				purchaseButtons[i] = createOption(config.strings.localize("menu_purchase_style2"), config.purchases.formatPrice(PurchaseManager.Product.STYLE2),
 						rightSide, buttonClicked, selectClicked);
 			} else if (i == 5) {
-				purchaseButtons[i] = createOption(game.audio.localize("menu_purchase_style3"), game.userSettings.formatPrice(PurchaseManager.Product.STYLE3),
+				purchaseButtons[i] = createOption(config.strings.localize("menu_purchase_style3"), config.purchases.formatPrice(PurchaseManager.Product.STYLE3),
 						rightSide, buttonClicked, selectClicked);
 			}
 			// The combined row always exists in purchaseButtons. It is only shown in the slider
 			// while neither ADFREE nor LEVEL is owned.
-			if (!game.userSettings.getPrice(i).equals("skucombined")) {
+			if (!config.purchases.getPrice(i).equals("skucombined")) {
 				selectorItems.add(purchaseButtons[i]);
-			} else if (!game.userSettings.isOwned(PurchaseManager.Product.ADFREE) &&
-					!game.userSettings.isOwned(PurchaseManager.Product.LEVEL)) {
+			} else if (!config.purchases.isOwned(PurchaseManager.Product.ADFREE) &&
+					!config.purchases.isOwned(PurchaseManager.Product.LEVEL)) {
 				selectorItems.add(purchaseButtons[i]);
 			}
 		}
-		final Actor[] items = MenuFactory.createSliderRange(headerActor.getY(), game.purchases.iconSize,
+		final Actor[] items = MenuFactory.createSliderRange(headerActor.getY(), config.layout.iconSize,
 				selectorItems, false);
 		purchaseGroup = (ScrollPane) items[0];
 		final Group slider = (Group) items[1];
 		stage.getRoot().addActor(purchaseGroup);
 		stage.getRoot().addActor(slider);
-		restoreButton = ButtonFactory.createSimpleButton(game.audio.localize("menu_purchase_restore"));
+		restoreButton = ButtonFactory.createSimpleButton(config.strings.localize("menu_purchase_restore"));
 		// This relies on showMenuButton having run above, because the size is copied from
 		// menuButton.
-		restoreButton.setBounds(game.screenWidth / 2f - restoreButton.getWidth() / 2f, game.offsetY,
+		restoreButton.setBounds(config.screenWidth / 2f - restoreButton.getWidth() / 2f, config.offsetY,
 				menuButton.getWidth(), menuButton.getHeight());
 		restoreButton.addListener(new InputListener() {
 			@Override
@@ -117,7 +117,7 @@ public class PurchaseScreen extends BaseScreen {
 				if (restoreButton.getColor().a < 0.9f) {
 					return true;
 				}
-				game.userSettings.restorePurchases();
+				config.purchases.restorePurchases();
 				return true;
 			}
 		});
@@ -128,25 +128,25 @@ public class PurchaseScreen extends BaseScreen {
 	public final Group createOption(String description, String buttonText, float rightSide,
 									 Callable<Boolean> buyAction, Callable<Boolean> selectAction) {
 		// Labels stop offset short of rightSide, leaving room for the button column.
-		float height = game.purchases.iconSize / 2f;
-		float offset = game.purchases.iconSize * 1.05f;
+		float height = config.layout.iconSize / 2f;
+		float offset = config.layout.iconSize * 1.05f;
 		// create purchase button, price label and description label
 		final String[] array = description.split("#");
 		if (array.length != 2) {
 			return new Group();
 		}
-		final WrappedLabel descriptionLabel = new WrappedLabel(array[1], game.game.imageB, rightSide - offset,
-				height, game.game.delayTime, true);
+		final WrappedLabel descriptionLabel = new WrappedLabel(array[1], config.resources.imageB, rightSide - offset,
+				height, config.resources.delayTime, true);
 		descriptionLabel.setAlignment(Align.left);
-		final WrappedLabel priceLabel = new WrappedLabel(array[0], game.game.imageB, rightSide - offset,
-				height / 1.5f, game.game.delayTime, false);
+		final WrappedLabel priceLabel = new WrappedLabel(array[0], config.resources.imageB, rightSide - offset,
+				height / 1.5f, config.resources.delayTime, false);
 		priceLabel.setAlignment(Align.left);
 		priceLabel.setColor(Colors.gold);
 		priceLabel.fitToBounds();
-		final Actor priceButton = ButtonFactory.createStyledButton(buttonText, game.game.imageB, buyAction, false);
+		final Actor priceButton = ButtonFactory.createStyledButton(buttonText, config.resources.imageB, buyAction, false);
 		// refreshPurchases finds the price button and the checkmark by these names.
 		priceButton.setName("price");
-		final Actor checkmarkActor = ButtonFactory.createActionButton("button_checked", ButtonFactory.game.purchases.iconSize, selectAction);
+		final Actor checkmarkActor = ButtonFactory.createActionButton("button_checked", ButtonFactory.config.layout.iconSize, selectAction);
 		checkmarkActor.setName("checkmark");
 		// The checkmark starts hidden. refreshPurchases swaps it in once the row's product is
 		// owned.
@@ -160,9 +160,9 @@ public class PurchaseScreen extends BaseScreen {
 		priceLabel.setPosition(0f, row.getHeight() - priceLabel.getHeight());
 		descriptionLabel.setPosition(0f, priceLabel.getY() - descriptionLabel.getHeight());
 		// separator
-		final Marker separator = new Marker(game.game.textureManager.findRegion("slider_background", -1));
+		final Marker separator = new Marker(config.resources.textureManager.findRegion("slider_background", -1));
 		// The separator lies one unitSize below the row's origin.
-		separator.setBounds(0, -game.unitSize, rightSide, game.unitSize);
+		separator.setBounds(0, -config.unitSize, rightSide, config.unitSize);
 		separator.blendingEnabled = true;
 		separator.getColor().a = 0.5f;
 		separator.setName("SEPERATOR");
@@ -176,7 +176,7 @@ public class PurchaseScreen extends BaseScreen {
 
 	public final void refreshPurchases() {
 		for (int i = 0; i < purchaseButtons.length; i++) {
-			if (game.userSettings.isOwned(i)) {
+			if (config.purchases.isOwned(i)) {
 				Group row = purchaseButtons[i];
 				row.findActor("price").setVisible(false);
 				row.findActor("checkmark").setVisible(true);

@@ -10,17 +10,17 @@ public class RenderContext {
     public final IntArray indexPool;
     public final GameScreen assets;
     public final DoorActor[] levels;
-    public final GameConfig game;
+    public final GameConfig config;
     public final int[] tileIndices;
     public final IntArray vertexPool;
 
     public RenderContext() {
         GameConfig c;
-        game = GameConfig.SingletonHolder.INSTANCE;
-        c = game;
+        config = GameConfig.SingletonHolder.INSTANCE;
+        c = config;
         // Taken from the singleton once, at construction.
-        assets = c.ads.world;
-        levels = c.ads.tiles;
+        assets = c.levelController.world;
+        levels = c.levelController.tiles;
         vertexPool = new IntArray(true, 8);
         indexPool = new IntArray(true, 8);
         // Sized once from the tile count at construction.

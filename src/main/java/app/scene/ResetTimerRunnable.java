@@ -4,13 +4,13 @@ public class ResetTimerRunnable implements Runnable {
 
 	/**
 	 * stage is ignored. run always plays the move sound at pitch 1 through the static
-	 * TubeStage.settings.
+	 * TubeStage.config.
 	 */
 	public ResetTimerRunnable(TubeStage stage) {}
 	
 	@Override
 	public void run() {
-		TubeStage.settings.game.playMoveSound(1f);
+		TubeStage.config.resources.playMoveSound(1f);
 	}
 	
 }

@@ -21,7 +21,7 @@ public class ResourceManager {
     /**
      * Shortcut to the game instance.
      */
-    public static final GameConfig g = GameConfig.SingletonHolder.INSTANCE;
+    public static final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
     /**
      * Source of the texture regions.
      */
@@ -96,7 +96,7 @@ public class ResourceManager {
      */
     public void loadSounds(boolean processMessages) {
         //Loads all effects anew.
-        if (g.preferences.speed > 0 && !soundManager.isLoaded("sfx/water.mp3")) {
+        if (config.preferences.speed > 0 && !soundManager.isLoaded("sfx/water.mp3")) {
             // The guard above tests only water.mp3, which is queued last here, so that one path
             // stands for the whole list. Keep it in the guard and in this list when effects
             // change. With sound volume 0, nothing is queued.
@@ -133,9 +133,9 @@ public class ResourceManager {
     public void playMusic() {
         // musicSound stays null until loadMusic() has run with a music volume above 0, so this
         // check keeps playback from failing before loading.
-        if (g.preferences.volume > 0 && musicSound != null) {
+        if (config.preferences.volume > 0 && musicSound != null) {
             musicSound.setLooping(true);
-            musicSound.setVolume(g.preferences.volume);
+            musicSound.setVolume(config.preferences.volume);
             musicSound.play();
         }
     }
@@ -147,7 +147,7 @@ public class ResourceManager {
      */
     public final void loadMusic() {
         // With music volume 0, musicSound keeps whatever value it already had.
-        if (g.preferences.volume > 0) {
+        if (config.preferences.volume > 0) {
             musicSound = soundManager.get("sfx/music.mp3", Music.class);
         }
     }
@@ -158,7 +158,7 @@ public class ResourceManager {
     public final void loadEffects() {
         // With sound volume 0, the effect fields keep their previous values, which start as null.
         // The play methods check for null before playing.
-        if (g.preferences.speed > 0) {
+        if (config.preferences.speed > 0) {
             popSound = soundManager.get("sfx/pop.wav", Sound.class);
             ufoSound = soundManager.get("sfx/ufo.mp3", Sound.class);
             fallSound = soundManager.get("sfx/fall.wav", Sound.class);
@@ -205,8 +205,8 @@ public class ResourceManager {
     public NinePatch createFrame(String name, float scale) {
         // The same padding goes on all four sides. For example, scale 10 gives 10 with "-std" and
         // 5 otherwise.
-        int padDrawable = MathUtils.round(g.assetSuffix.equals("-std") ? scale : scale / 2);
-        return new NinePatch(g.game.textureManager.findRegion(name, -1),
+        int padDrawable = MathUtils.round(config.assetSuffix.equals("-std") ? scale : scale / 2);
+        return new NinePatch(config.resources.textureManager.findRegion(name, -1),
                 padDrawable, padDrawable, padDrawable, padDrawable);
     }
 
@@ -278,7 +278,7 @@ public class ResourceManager {
      * @param processMessages Finishes loading right away and fetches the loaded music.
      */
     public final void loadMusicIfNeeded(boolean processMessages) {
-        if (g.preferences.volume > 0 && !soundManager.isLoaded("sfx/music.mp3")) {
+        if (config.preferences.volume > 0 && !soundManager.isLoaded("sfx/music.mp3")) {
             soundManager.load("sfx/music.mp3", Music.class);
             if (processMessages) soundManager.finishLoading();
             if (processMessages) loadMusic();
@@ -294,10 +294,10 @@ public class ResourceManager {
     public void scrollMusicVolume(final float time, final float factor) {
         // Nothing runs unless the music is loaded, its volume is above 0, and musicSound.isPlaying()
         // holds. A call that returns here leaves any running task untouched.
-        if (g.preferences.volume > 0 && musicSound != null && musicSound.isPlaying()) {
+        if (config.preferences.volume > 0 && musicSound != null && musicSound.isPlaying()) {
             Timer.Task previous = volumeTask;
             final float start = musicSound.getVolume();
-            final float target = g.preferences.volume * factor;
+            final float target = config.preferences.volume * factor;
             // The volume is split into 32 equal steps. For example, start 0.8 and target 0.2 give
             // a step of -0.01875.
             final float step = (target - start) / 32f;
@@ -345,7 +345,7 @@ public class ResourceManager {
      * Plays the button sound.
      */
     public void playClickSound() {
-        playSoundScaled(buttonSound, g.preferences.speed / 2, 1, 0);
+        playSoundScaled(buttonSound, config.preferences.speed / 2, 1, 0);
     }
 
     /**
@@ -355,7 +355,7 @@ public class ResourceManager {
         // For example, 5 gives pitch 1.0. From 7.5 upward, the pitch stays at 1.1.
         float pitch = .8f + swipeDominance * .04f;
         if (pitch > 1.1f) pitch = 1.1f;
-        playSoundScaled(fusionSound, g.preferences.speed / 5, pitch, 0);
+        playSoundScaled(fusionSound, config.preferences.speed / 5, pitch, 0);
     }
 
     /**
@@ -368,7 +368,7 @@ public class ResourceManager {
     public final void playSoundScaled(Sound soundEffect, float volume, float pitch, float up) {
         // The volume is multiplied by the sound volume once more. Callers already pass soundVolume
         // / n, so the result is soundVolume² / n. For example, 0.8 / 2 gives 0.32.
-        if (g.preferences.speed > 0 && soundEffect != null) soundEffect.play(volume * g.preferences.speed, pitch, up);
+        if (config.preferences.speed > 0 && soundEffect != null) soundEffect.play(volume * config.preferences.speed, pitch, up);
     }
 
     /**
@@ -377,7 +377,7 @@ public class ResourceManager {
      * @param up     Pitch.
      */
     public void playMoveSound(float up) {
-        playSoundScaled(moveSound, g.preferences.speed / 1.66f, up, 0);
+        playSoundScaled(moveSound, config.preferences.speed / 1.66f, up, 0);
     }
 
     /**
@@ -385,16 +385,16 @@ public class ResourceManager {
      */
     public void playFairySound(int k) {
         // There is no cap: k 0 gives pitch 0.8, k 1 gives 1.1 and k 2 gives 1.4.
-        playSoundScaled(catSwallowSound, g.preferences.speed / 5f, .8f + k * .3f, 0);
+        playSoundScaled(catSwallowSound, config.preferences.speed / 5f, .8f + k * .3f, 0);
     }
 
     /**
      * Plays the move sound with a randomized pitch.
      */
     public void playMoveSoundRandomPitch() {
-        if (g.preferences.speed > 0 && moveSound != null) {
+        if (config.preferences.speed > 0 && moveSound != null) {
             float pitch = (MathUtils.random() * .4f + .8f);
-            playSoundScaled(moveSound, g.preferences.speed / 2.5f, pitch, 0);
+            playSoundScaled(moveSound, config.preferences.speed / 2.5f, pitch, 0);
         }
     }
 
@@ -403,15 +403,15 @@ public class ResourceManager {
      */
     public void playBottleSound(float amount) {
         // Amount 0 gives pitch 1.4 and amount 8 gives 1.6.
-        playSoundScaled(bottleFillSound, g.preferences.speed / 20, 1.4f + amount * .025f, 0);
+        playSoundScaled(bottleFillSound, config.preferences.speed / 20, 1.4f + amount * .025f, 0);
     }
 
     /**
      * Plays the explosion sound.
      */
     public void playExplosionSound() {
-        if (g.preferences.speed > 0 && explosionSound != null) {
-            playSoundScaled(explosionSound, g.preferences.speed / 5, 0.8f, 0);
+        if (config.preferences.speed > 0 && explosionSound != null) {
+            playSoundScaled(explosionSound, config.preferences.speed / 5, 0.8f, 0);
         }
     }
 
@@ -419,7 +419,7 @@ public class ResourceManager {
      * Plays the explosion sound quieter and with a higher pitch.
      */
     public void playExplosionSoundLoud() {
-        playSoundScaled(explosionSound, g.preferences.speed / 10, 1.6f, 0);
+        playSoundScaled(explosionSound, config.preferences.speed / 10, 1.6f, 0);
     }
 
     /**
@@ -441,7 +441,7 @@ public class ResourceManager {
         // last play are dropped, not delayed.
         if (lastMoveTime < System.currentTimeMillis()) {
             lastMoveTime = System.currentTimeMillis()+100;
-            playSoundScaled(lockSound, g.preferences.speed / 1.25f, .5f, 0);
+            playSoundScaled(lockSound, config.preferences.speed / 1.25f, .5f, 0);
         }
     }
 

@@ -18,7 +18,7 @@ public class SceneAssets {
      * a scene change.
      */
     public static final ObjectMap<BaseScreen.SceneId, AssetPack[]> sceneAtlasMap = new ObjectMap<BaseScreen.SceneId, AssetPack[]>();
-    public final GameConfig services = GameConfig.SingletonHolder.INSTANCE;
+    public final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
 
     public enum AssetPack {
         OBJECTS,
@@ -69,7 +69,7 @@ public class SceneAssets {
      */
     public void reloadObjectPack(int styleIndex)
     {
-        ResourceManager resources = services.game;
+        ResourceManager resources = config.resources;
         // The old path is read before it is overwritten below, or the old atlas could no longer be
         // released.
         String path = getPackPath(AssetPack.OBJECTS);
@@ -82,7 +82,7 @@ public class SceneAssets {
         removePackEntries(AssetPack.OBJECTS);
 
         StringBuilder builder = new StringBuilder("gfx/texturepacks/objects").append(styleIndex).append("");
-        builder.append(services.assetSuffix).append(".txt");
+        builder.append(config.assetSuffix).append(".txt");
         packPaths.put(AssetPack.OBJECTS, builder.toString());
     }
 
@@ -143,7 +143,7 @@ public class SceneAssets {
      */
     public final TextureAtlas.AtlasRegion findRegionInPack(AssetPack pack, String name, int index) {
 
-        ResourceManager resources = services.game;
+        ResourceManager resources = config.resources;
         String path = packPaths.get(pack);
         TextureAtlas.AtlasRegion result = null;
 

@@ -8,16 +8,16 @@ public class SceneView {
     public final DoorActor[] tiles;
     public final ClippedTransformGroup clipGroup;
 
-    public final GameConfig g = GameConfig.SingletonHolder.INSTANCE;
+    public final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
 
     public SceneView() {
-        this.world = g.ads.world;
-        this.tiles = g.ads.tiles;
+        this.world = config.levelController.world;
+        this.tiles = config.levelController.tiles;
         clipGroup = new ClippedTransformGroup();
-        float size = g.purchases.spacing;
+        float size = config.layout.spacing;
         clipGroup.setSize(size * 6.0F, size);
         // Clip to six cells wide and one cell high
-        float clipSize = g.purchases.spacing;
+        float clipSize = config.layout.spacing;
         // The clip covers six cells by one cell. With a cell size of 64, that is 384 by 64.
         Rectangle bounds = clipGroup.clipRect;
         bounds.width = 6.0F * clipSize;

@@ -3,7 +3,7 @@ package app.scene;
 import com.badlogic.gdx.utils.Array;
 
 public class ScoreTable {
-    public static final GameConfig game = GameConfig.SingletonHolder.INSTANCE;
+    public static final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
     /**
      * Higher scores sort first: compareTo returns other.score − score.
      */

@@ -28,9 +28,9 @@ public class ScreenEffectTask implements Runnable {
     @Override
     public void run() {
         if (stage < 23) {
-            IntArray objektIds = owner.game.ads.level.manager;
+            IntArray objektIds = owner.config.levelController.level.manager;
             int sequence = objektIds.get(slot % objektIds.size) + 1;
-            actor.setSprite(owner.game.game.textureManager.findRegion("objekt", sequence));
+            actor.setSprite(owner.config.resources.textureManager.findRegion("objekt", sequence));
         } else {
             actor.loadStarTexture(duration);
             actor.addAction(Actions.sequence(Actions.scaleTo(1.0f, 1.0f, 0.3f), Actions.run(new StarCellRunnable(actor, color))));

@@ -13,7 +13,7 @@ public class ScrollResetTask implements Runnable {
     @Override
     public void run() {
         // Volume 7 in preferences plays at 0.7.
-        owner.game.game.playSoundScaled(owner.game.game.ufoFlightSound,
-                ResourceManager.g.preferences.speed / 10.0f, 1.0f, 0.0f);
+        owner.config.resources.playSoundScaled(owner.config.resources.ufoFlightSound,
+                ResourceManager.config.preferences.speed / 10.0f, 1.0f, 0.0f);
     }
 }

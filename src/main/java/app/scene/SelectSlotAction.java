@@ -12,6 +12,6 @@ public class SelectSlotAction implements Runnable {
 	@Override
 	public void run() {
 		// index must lie within tiles. The tile's id is what gets selected.
-		boardState.game.game.playFairySound(boardState.tiles[index].stepCount);
+		boardState.config.resources.playFairySound(boardState.tiles[index].stepCount);
 	}
 }

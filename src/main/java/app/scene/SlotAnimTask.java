@@ -21,8 +21,8 @@ public class SlotAnimTask implements Runnable {
 
     @Override
     public void run() {
-        GameConfig config = TubeStage.settings;
-        LevelController levels = config.ads;
+        GameConfig config = TubeStage.config;
+        LevelController levels = config.levelController;
         if (levels.levelNumber == config.maxLevel) {
             scene.objekts[slot].setColor(1, 1, 1, 0);
             scene.objekts[slot].setVisible(true);

@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
  */
 public class SparkBar {
 
-    public static final GameConfig game = GameConfig.SingletonHolder.INSTANCE;
+    public static final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
 
     public final Group group;
     public final Image[] sparks;
@@ -23,7 +23,7 @@ public class SparkBar {
         this.stage = stage;
         // Sparks are spaced by BAR_WIDTH / 16, e.g. spacing 10 gives BAR_WIDTH 60 and a step of
         // 3.75.
-        final float BAR_WIDTH = game.purchases.spacing * 6f;
+        final float BAR_WIDTH = config.layout.spacing * 6f;
 
         group = new Group();
         group.setTouchable(Touchable.disabled);
@@ -39,7 +39,7 @@ public class SparkBar {
 
         float x = -(sparkHeight - height)/2f;
         for (int i = 0; i < sparks.length; i++) {
-            sparks[i] = new Image(game.game.textureManager.findRegion("emitter_spark", -1));
+            sparks[i] = new Image(config.resources.textureManager.findRegion("emitter_spark", -1));
             sparks[i].setBounds(x, sparkY, sparkSize, sparkSize);
             // Keeps the spark's original position so update can restore it.
             sparks[i].setUserObject(new Vector2(sparks[i].getX(), sparks[i].getY()));
@@ -53,7 +53,7 @@ public class SparkBar {
         // position group
         x = (areaWidth - sparkSize);
         // Landscape puts the bar at the right edge; portrait centers it, never left of 0.
-        if (! game.isLandscape) {
+        if (! config.isLandscape) {
             x = areaWidth / 2f - sparkSize / 2f;
             if (x < 0) x = 0f;
         }
@@ -64,7 +64,7 @@ public class SparkBar {
     }
 
     public void step() {
-        LevelController controller = game.ads;
+        LevelController controller = config.levelController;
         // Moves never go below zero here.
         int moves = --controller.moves;
         if (moves < 16 && moves < 0)
@@ -74,7 +74,7 @@ public class SparkBar {
     }
 
     public void update(boolean dynamicFxChance) {
-        if (group.isTransform() && game.ads.moves <= 16) {
+        if (group.isTransform() && config.levelController.moves <= 16) {
             group.setTransform(true);
             group.addAction(Actions.sequence(Actions.scaleTo(1f, 1f, 1f, Interpolation.sineOut), ToggleAction.obtain(false)));
         }
@@ -89,7 +89,7 @@ public class SparkBar {
             sparks[i].setPosition(scale.x, scale.y);
 
             // Lit sparks fade in with a delay of 0.04 per index; unlit ones fade out.
-            if (i < game.ads.moves) {
+            if (i < config.levelController.moves) {
                 if (sparks[i].getColor().a < 1f) {
                     sparks[i].addAction(Actions.sequence(Actions.delay(0.04f * i), Actions.fadeIn(0.2f)));
                 }
@@ -99,7 +99,7 @@ public class SparkBar {
                 }
             }
             // Below 5 moves, lit sparks get an extra animation staggered by 0.2 per index.
-            if (i < game.ads.moves && game.ads.moves < 5) {
+            if (i < config.levelController.moves && config.levelController.moves < 5) {
                 sparks[i].addAction(Actions.sequence(Actions.delay(i * 0.19999999f),
                         Actions.forever(Actions.sequence(Actions.delay(1f), Actions.parallel(Actions.color(Color.RED, 1f), Actions.scaleTo(1.3f, 1.3f, 1f)), Actions.parallel(Actions.color(Color.WHITE, 1f), Actions.scaleTo(1f, 1f, 1f))))));
             }
@@ -107,8 +107,8 @@ public class SparkBar {
         stage.updateSkyFade(false);
 
         // The alert sounds only when moves are exactly 4, at a third of the set volume.
-        if (dynamicFxChance && game.ads.moves == 4) {
-            game.game.playSoundScaled(game.game.energyWarningSound, game.preferences.speed / 3f, 1f, 0f);
+        if (dynamicFxChance && config.levelController.moves == 4) {
+            config.resources.playSoundScaled(config.resources.energyWarningSound, config.preferences.speed / 3f, 1f, 0f);
         }
     }
 

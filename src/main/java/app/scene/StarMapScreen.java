@@ -59,7 +59,7 @@ public class StarMapScreen extends BaseScreen {
         public void run() {
             // Returning here skips the reschedule at the end, so the blink loop stops until the
             // task is posted again.
-            if (game.renderer.selectedIndex < 1) {
+            if (config.constellationView.selectedIndex < 1) {
                 return;
             }
             int size = starCache.size;
@@ -69,7 +69,7 @@ public class StarMapScreen extends BaseScreen {
                 int[] entry = starCache.get(MathUtils.random(size - 1));
                 int nodeIndex = entry[0];
                 int starIndex = entry[1];
-                LevelButton node = game.renderer.nodes.get(nodeIndex);
+                LevelButton node = config.constellationView.nodes.get(nodeIndex);
                 // A blink starts only when the star has no running actions; otherwise the star is
                 // left alone and only the reschedule happens.
                 if (node.starActors.get(starIndex).getActions().size <= 0) {
@@ -115,8 +115,8 @@ public class StarMapScreen extends BaseScreen {
     public void toggleLabels(boolean noAction) {
         // Whatever is selected is passed through highlight first, and its return value becomes the
         // new selection before any labels are refreshed.
-        selectedStar = game.renderer.highlight(selectedStar, true);
-        ConstellationView view = game.renderer;
+        selectedStar = config.constellationView.highlight(selectedStar, true);
+        ConstellationView view = config.constellationView;
         // cycle: hidden -> labels -> alternative labels -> hidden
         if (!noAction) {
             if (ConstellationView.showLabels) {
@@ -149,11 +149,11 @@ public class StarMapScreen extends BaseScreen {
             public void run() {
                 if (ConstellationView.showLabels) {
                     if (ConstellationView.useAltName)
-                        ((WrappedLabel) labelToggle.getChildren().get(1)).setText(game.audio.localize("level_hide_labels"));
+                        ((WrappedLabel) labelToggle.getChildren().get(1)).setText(config.strings.localize("level_hide_labels"));
                     else
-                        ((WrappedLabel) labelToggle.getChildren().get(1)).setText(game.audio.localize("level_show_local_labels"));
+                        ((WrappedLabel) labelToggle.getChildren().get(1)).setText(config.strings.localize("level_show_local_labels"));
                 } else {
-                    ((WrappedLabel) labelToggle.getChildren().get(1)).setText(game.audio.localize("level_show_labels"));
+                    ((WrappedLabel) labelToggle.getChildren().get(1)).setText(config.strings.localize("level_show_labels"));
                 }
             }
         }), fadeIn(duration)));
@@ -165,8 +165,8 @@ public class StarMapScreen extends BaseScreen {
      * @param noAction true to only refresh the current state without toggling it
      */
     public void toggleConstellation(boolean noAction) {
-        selectedStar = game.renderer.highlight(selectedStar, true);
-        ConstellationView view = game.renderer;
+        selectedStar = config.constellationView.highlight(selectedStar, true);
+        ConstellationView view = config.constellationView;
         if (!noAction) {
             // Flips the flag; calling with noAction only brings the button text in line with the
             // current value.
@@ -181,15 +181,15 @@ public class StarMapScreen extends BaseScreen {
             @Override
             public void run() {
                 if (ConstellationView.showStars) {
-                    ((WrappedLabel) constellationToggle.getChildren().get(1)).setText(game.audio.localize("level_hide_constellation"));
+                    ((WrappedLabel) constellationToggle.getChildren().get(1)).setText(config.strings.localize("level_hide_constellation"));
                 } else  {
-                    ((WrappedLabel) constellationToggle.getChildren().get(1)).setText(game.audio.localize("level_show_constellation"));
+                    ((WrappedLabel) constellationToggle.getChildren().get(1)).setText(config.strings.localize("level_show_constellation"));
                 }
             }
         }), fadeIn(duration)));
     }
 
-    public final float skyHeight = game.purchases.sideBounds.y;
+    public final float skyHeight = config.layout.sideBounds.y;
 
     public int frameCounter = 0;
 
@@ -206,7 +206,7 @@ public class StarMapScreen extends BaseScreen {
             ConstellationView.showLabels = false;
             ConstellationView.useAltName = false;
         }
-        ConstellationView view = game.renderer;
+        ConstellationView view = config.constellationView;
         view.atlas = context.sceneState;
         view.scene = sceneId;
         view.visible = true;
@@ -232,7 +232,7 @@ public class StarMapScreen extends BaseScreen {
                     view.nodes.get(i).remove();
                 }
             }
-            view.spacing = ConstellationView.game.unitSize / 10.0f;
+            view.spacing = ConstellationView.config.unitSize / 10.0f;
             view.nodes = new Array<>(true, levelCount);
             for (int i = 0; i < levelCount; i++) {
                 LevelButton node = new LevelButton(i, ConstellationView.starOffset, ConstellationView.starScale,
@@ -245,8 +245,8 @@ public class StarMapScreen extends BaseScreen {
             // The row height is at least the column width, or a third of the height above the
             // ground if that is larger. Example: columnWidth 100 with 600 − 120 available gives
             // rowHeight 160.
-            float rowHeight = Math.max(columnWidth, (ConstellationView.game.purchases.sideBounds.height
-                    - ConstellationView.game.purchases.gapHeight) / 3.0f);
+            float rowHeight = Math.max(columnWidth, (ConstellationView.config.layout.sideBounds.height
+                    - ConstellationView.config.layout.gapHeight) / 3.0f);
             float nodeWidth = columnWidth * 1.0f;
             // With the numbers above, nodeWidth is 100, oddShift is 30 and halfNode is 50, so odd
             // columns sit 30 below the even ones.
@@ -254,12 +254,12 @@ public class StarMapScreen extends BaseScreen {
             float halfNode = nodeWidth / 2.0f;
             float starScale = ConstellationView.starScale;
             float startX = starScale * 1.5f + (columnWidth / 2.0f - halfNode);
-            float startY = ConstellationView.game.purchases.sideBounds.y - ConstellationView.game.purchases.mainBounds.y
-                    + ConstellationView.game.purchases.sideBounds.height - rowHeight / 2.0f - halfNode - starScale / 2.0f;
-            view.labelScale = nodeWidth / (ConstellationView.game.game.imageB.font.getData().lineHeight * 6.5f);
+            float startY = ConstellationView.config.layout.sideBounds.y - ConstellationView.config.layout.mainBounds.y
+                    + ConstellationView.config.layout.sideBounds.height - rowHeight / 2.0f - halfNode - starScale / 2.0f;
+            view.labelScale = nodeWidth / (ConstellationView.config.resources.imageB.font.getData().lineHeight * 6.5f);
             int column = 0;
             int row = 0;
-            for (int i = 0; i < ConstellationView.game.game.names.size; i++) {
+            for (int i = 0; i < ConstellationView.config.resources.names.size; i++) {
                 float x = column * columnWidth + startX;
                 float y = startY - row * rowHeight + (column % 2 == 0 ? 0.0f : -oddShift);
                 // The 31st id (i = 30) wraps to column 0 of the next row, one rowHeight lower.
@@ -267,7 +267,7 @@ public class StarMapScreen extends BaseScreen {
                     row++;
                     column = 0;
                 }
-                int index = view.indexOfConstellation(ConstellationView.game.game.names.get(i));
+                int index = view.indexOfConstellation(ConstellationView.config.resources.names.get(i));
                 // Only an index below the node count gets a position; any other index is skipped.
                 if (index < view.nodes.size) {
                     Vector2 position = view.nodes.get(index).positionVector;
@@ -288,7 +288,7 @@ public class StarMapScreen extends BaseScreen {
         };
 
         starStage.setTransform(false);
-        starStage.setBounds(game.purchases.sideBounds.x, game.purchases.sideBounds.y, game.purchases.sideBounds.width, game.purchases.sideBounds.height);
+        starStage.setBounds(config.layout.sideBounds.x, config.layout.sideBounds.y, config.layout.sideBounds.width, config.layout.sideBounds.height);
 
         starStage.addListener(new InputListener() {
             @Override
@@ -312,11 +312,11 @@ public class StarMapScreen extends BaseScreen {
                         // node that is already selected passes true as well, the same as tapping
                         // empty space.
                         if (selectedStar != -1)
-                            game.renderer.highlight(selectedStar, true);
-                        selectedStar = game.renderer.highlight(newSelection, selectedStar == newSelection);
+                            config.constellationView.highlight(selectedStar, true);
+                        selectedStar = config.constellationView.highlight(newSelection, selectedStar == newSelection);
                     }
                 } else {
-                    selectedStar = game.renderer.highlight(selectedStar, true);
+                    selectedStar = config.constellationView.highlight(selectedStar, true);
                 }
             }
 
@@ -328,7 +328,7 @@ public class StarMapScreen extends BaseScreen {
 
         scrollPane = new StarMapScroll(this, starStage);
 
-        scrollPane.setBounds(game.purchases.mainBounds.x, game.purchases.mainBounds.y, game.purchases.mainBounds.width, game.purchases.mainBounds.height);
+        scrollPane.setBounds(config.layout.mainBounds.x, config.layout.mainBounds.y, config.layout.mainBounds.width, config.layout.mainBounds.height);
         scrollPane.setScrollingDisabled(false, true);
         scrollPane.setupOverscroll(0f, 0f, 0f);
         scrollPane.setSmoothScrolling(true);
@@ -336,8 +336,8 @@ public class StarMapScreen extends BaseScreen {
 
         // These are the per-call horizontal drift speeds of the three fog layers built below, in
         // pixels. Example: unitSize 12 gives 0.1, 0.133 and 0.2.
-        float mountainDensity[] = new float[]{game.unitSize / 120f, game.unitSize / 90f, game.unitSize / 60f};
-        ClippedTransformGroup mountains[][] = buildMountains(game.screenWidth, skyHeight, false, mountainDensity);
+        float mountainDensity[] = new float[]{config.unitSize / 120f, config.unitSize / 90f, config.unitSize / 60f};
+        ClippedTransformGroup mountains[][] = buildMountains(config.screenWidth, skyHeight, false, mountainDensity);
         // Index 0 of the result holds the mountain layers and index 1 the fog layers, so "far"
         // means mountains and "near" means fog here.
         farMountains = mountains[0];
@@ -359,27 +359,27 @@ public class StarMapScreen extends BaseScreen {
             }
         }
 
-        skyImage = new Image(game.game.loadTexture("level_sky", -1));
-        skyImage.setBounds(-8f, skyHeight, game.screenWidth + 16, (game.screenHeight - skyHeight) * 1.1f);
+        skyImage = new Image(config.resources.loadTexture("level_sky", -1));
+        skyImage.setBounds(-8f, skyHeight, config.screenWidth + 16, (config.screenHeight - skyHeight) * 1.1f);
 
-        Marker fogImage = new Marker(game.game.loadTexture("level_skyfog", -1));
-        fogImage.setBounds(-8f, skyHeight, game.screenWidth + 16, game.purchases.gapHeight * 2.75f);
+        Marker fogImage = new Marker(config.resources.loadTexture("level_skyfog", -1));
+        fogImage.setBounds(-8f, skyHeight, config.screenWidth + 16, config.layout.gapHeight * 2.75f);
         fogImage.blendingEnabled = true;
         fogImage.setColor(1, 1, 1, 0.6f);
 
         cloudGroup = new Group();
         cloudGroup.setPosition(0f, skyHeight);
-        cloudGroup.setSize(game.purchases.sideBounds.width * 1.05f, game.purchases.sideBounds.height);
+        cloudGroup.setSize(config.layout.sideBounds.width * 1.05f, config.layout.sideBounds.height);
         cloudGroup.setTransform(false);
 
 
-        float smallSize = game.minDimension;
-        moonImage = new Image(game.game.loadTextureNoScale(game.game.index));
+        float smallSize = config.minDimension;
+        moonImage = new Image(config.resources.loadTextureNoScale(config.resources.index));
         // The height is scaled to keep the region's aspect ratio at a width of minDimension.
         moonImage.setSize(smallSize, moonImage.getHeight() / (moonImage.getWidth() / smallSize));
         moonImage.setOrigin(1);
         moonImage.setTouchable(Touchable.disabled);
-        moonImage.setPosition(game.screenWidth - 1.3f * moonImage.getWidth(), game.purchases.sideBounds.height / 2.1f - moonImage.getHeight() / 2f);
+        moonImage.setPosition(config.screenWidth - 1.3f * moonImage.getWidth(), config.layout.sideBounds.height / 2.1f - moonImage.getHeight() / 2f);
         cloudGroup.addActor(moonImage);
 
         // additive blending for the clouds
@@ -394,35 +394,35 @@ public class StarMapScreen extends BaseScreen {
         // The clouds start fully transparent; moveCloud fades the group in when it is called with
         // upScrolled.
         horizonGroup.setColor(1, 1, 1, 0);
-        horizonGroup.setPosition(0f, skyHeight + game.purchases.gapHeight);
-        horizonGroup.setSize(game.purchases.sideBounds.width * 1.4f, game.purchases.sideBounds.height - game.purchases.gapHeight);
+        horizonGroup.setPosition(0f, skyHeight + config.layout.gapHeight);
+        horizonGroup.setSize(config.layout.sideBounds.width * 1.4f, config.layout.sideBounds.height - config.layout.gapHeight);
         horizonGroup.setTouchable(Touchable.disabled);
         horizonGroup.setTransform(true);
         horizonGroup.setVisible(false);
 
         cloudSprites = new Marker[8];
         for (int i = 0; i < cloudSprites.length; i++) {
-            cloudSprites[i] = new Marker(game.game.loadTexture("nothing", -1));
+            cloudSprites[i] = new Marker(config.resources.loadTexture("nothing", -1));
             cloudSprites[i].setTouchable(Touchable.disabled);
             horizonGroup.addActor(cloudSprites[i]);
         }
 
         // Only a placeholder; showTitle replaces the text before the label becomes visible.
-        titleLabel = new AnimatedTextLabel("Der 1999. Stern ist aufgegangen.\na\na", game.game.imageB, game.screenWidth - game.unitSize, game.game.delayTime);
+        titleLabel = new AnimatedTextLabel("Der 1999. Stern ist aufgegangen.\na\na", config.resources.imageB, config.screenWidth - config.unitSize, config.resources.delayTime);
         Color titleColor = Color.GOLD;
         titleLabel.setColor(titleColor.r, titleColor.g, titleColor.b, 0.0f);
         titleLabel.setVisible(false);
         titleLabel.setTouchable(Touchable.disabled);
 
-        layoutStars(getStarLimit(), 0, game.screenWidth, game.purchases.sideBounds.height);
+        layoutStars(getStarLimit(), 0, config.screenWidth, config.layout.sideBounds.height);
 
         // The reflection buffer covers 0.8 of the screen height.
-        renderTarget = new FrameBuffer(Pixmap.Format.RGB888, game.screenWidth, (int) (game.screenHeight * 0.8f), false);
+        renderTarget = new FrameBuffer(Pixmap.Format.RGB888, config.screenWidth, (int) (config.screenHeight * 0.8f), false);
         renderSprite = new TextureRegion(renderTarget.getColorBufferTexture());
         renderSprite.setV((float) (int) (skyHeight * 0.8f) / renderSprite.getTexture().getHeight());
         renderSprite.setRegionHeight(renderTarget.getHeight() - renderSprite.getRegionY());
         Marker water = new Marker(renderSprite);
-        water.setBounds(0, 0, game.screenWidth, MathUtils.ceil(skyHeight));
+        water.setBounds(0, 0, config.screenWidth, MathUtils.ceil(skyHeight));
         water.setColor(0.16f, 0.8f, 1, 1);
         water.setTouchable(Touchable.disabled);
         water.setOrigin(2);
@@ -438,10 +438,10 @@ public class StarMapScreen extends BaseScreen {
                     setX(0f);
             }
         };
-        waterImage.setBounds(game.screenWidth / 2f, (skyHeight / 1.1f) / 2f, 2f * game.screenWidth, skyHeight / 1.1f);
+        waterImage.setBounds(config.screenWidth / 2f, (skyHeight / 1.1f) / 2f, 2f * config.screenWidth, skyHeight / 1.1f);
         waterImage.setTouchable(Touchable.disabled);
 
-        constellationToggle = ButtonFactory.createCallbackButton(game.audio.localize("level_show_constellation"), new Callable() {
+        constellationToggle = ButtonFactory.createCallbackButton(config.strings.localize("level_show_constellation"), new Callable() {
             @Override
             public Object call() {
                 // While the alpha is below 1, which includes the fade started by
@@ -457,7 +457,7 @@ public class StarMapScreen extends BaseScreen {
         });
         constellationToggle.setColor(1, 1, 1, 0);
 
-        labelToggle = ButtonFactory.createCallbackButton(game.audio.localize("level_show_labels"), new Callable() {
+        labelToggle = ButtonFactory.createCallbackButton(config.strings.localize("level_show_labels"), new Callable() {
             @Override
             public Object call() {
                 if (labelToggle.getColor().a < 1.0f) {
@@ -526,7 +526,7 @@ public class StarMapScreen extends BaseScreen {
 
             // The constellation view is switched off during the capture so its drawing stays out
             // of the reflection; it is switched back on right after.
-            game.renderer.visible = false;
+            config.constellationView.visible = false;
             Batch b_ = stage.getBatch();
             renderTarget.begin();
             // The render target is cleared before the scene is drawn into it, so the previous
@@ -539,7 +539,7 @@ public class StarMapScreen extends BaseScreen {
             renderTarget.end();
             // The sprite gets the target's current texture after each capture.
             renderSprite.setTexture(renderTarget.getColorBufferTexture());
-            game.renderer.visible = true;
+            config.constellationView.visible = true;
         }
 
         stage.act(delta);
@@ -547,7 +547,7 @@ public class StarMapScreen extends BaseScreen {
         // Lines are drawn when constellations are shown globally or while a node is selected; the
         // latter covers nodes whose selected flag is set.
         if (ConstellationView.showStars || selectedStar != -1) {
-            ConstellationView view = game.renderer;
+            ConstellationView view = config.constellationView;
             Gdx.gl.glEnable(3042);
             Gdx.gl.glLineWidth(view.spacing);
             view.atlas.begin(ShapeRenderer.ShapeType.Line);
@@ -569,7 +569,7 @@ public class StarMapScreen extends BaseScreen {
                         float centerX = node.tempVector.x;
                         float margin = node.spacing;
                         // skip constellations outside the screen
-                        if (!(centerX < -margin) && !(centerX >= LevelButton.game.screenWidth + margin)) {
+                        if (!(centerX < -margin) && !(centerX >= LevelButton.config.screenWidth + margin)) {
                             if (node.selected) {
                                 // Selected constellations are drawn yellow at 0.3 × parentAlpha;
                                 // the colour is set back to white at 0.15 after their segments.
@@ -620,21 +620,21 @@ public class StarMapScreen extends BaseScreen {
     public int getStarLimit() {
         // This uses integer division and is capped at the total star count. Example: playerRank 9
         // gives 4.
-        int limit = game.preferences.playerRank / 2;
-        if (limit > game.game.pad)
-            limit = game.game.pad;
+        int limit = config.preferences.playerRank / 2;
+        if (limit > config.resources.pad)
+            limit = config.resources.pad;
         return limit;
     }
 
     public void scrollToStar(int index) {
-            float offsetX = game.renderer.nodes.get(index).getX() + game.renderer.nodes.get(index).getWidth() / 2f;
+            float offsetX = config.constellationView.nodes.get(index).getX() + config.constellationView.nodes.get(index).getWidth() / 2f;
 
             // The node centre minus half the screen width is the scroll distance. The method
             // returns when that distance is under half the screen width, i.e. when the node's
             // centre is still left of x = screenWidth. Example: screenWidth 1000 and centre 1800
             // give a distance of 1300.
-            offsetX = offsetX - game.screenWidth / 2f;
-            if (offsetX < game.screenWidth / 2f)
+            offsetX = offsetX - config.screenWidth / 2f;
+            if (offsetX < config.screenWidth / 2f)
                 return;
 
             // Smooth scrolling stays off while the helper moves and is switched back on when the
@@ -642,7 +642,7 @@ public class StarMapScreen extends BaseScreen {
             scrollPane.setSmoothScrolling(false);
             // The duration grows with the distance. Example: offset 1300 with a star map width of
             // 1000 takes 2.6 s.
-            float scale_time = 2.0f / game.purchases.sideBounds.width * offsetX;
+            float scale_time = 2.0f / config.layout.sideBounds.width * offsetX;
             // invisible helper actor whose x position drives the scroll amount
             Actor dummy = new Group() {
                 @Override
@@ -674,12 +674,12 @@ public class StarMapScreen extends BaseScreen {
     }
 
     public void layoutStars(int index, float posX, float posY, float spacing) {
-        game.renderer.revealUpTo(index);
+        config.constellationView.revealUpTo(index);
         // Nodes 0 to selectedIndex are laid out and added to starStage, after revealUpTo has moved
         // that index.
-        for (int u = 0; u <= game.renderer.selectedIndex; u++) {
-            game.renderer.layoutConstellation(u, index, ConstellationView.starOffset, ConstellationView.starOffset);
-            starStage.addActor(game.renderer.nodes.get(u));
+        for (int u = 0; u <= config.constellationView.selectedIndex; u++) {
+            config.constellationView.layoutConstellation(u, index, ConstellationView.starOffset, ConstellationView.starOffset);
+            starStage.addActor(config.constellationView.nodes.get(u));
         }
     }
 
@@ -734,8 +734,8 @@ public class StarMapScreen extends BaseScreen {
                             @Override
                             public void run() {
                                 titleLabel.setText(text);
-                                float x = game.screenWidth / 2f - titleLabel.getWidth() / 2f;
-                                titleLabel.setPosition(x, game.purchases.mainBounds.y / 2f + skyHeight / 2f - titleLabel.getHeight() / 2f);
+                                float x = config.screenWidth / 2f - titleLabel.getWidth() / 2f;
+                                titleLabel.setPosition(x, config.layout.mainBounds.y / 2f + skyHeight / 2f - titleLabel.getHeight() / 2f);
                                 float animTime = 1.0f;
                                 // The new letters come in staggered across 1 s, for example 0.1 s
                                 // apart with 10 letters.
@@ -770,7 +770,7 @@ public class StarMapScreen extends BaseScreen {
     public static void moveCloud(final StarMapScreen s, final int i, boolean upScrolled) {
         int x_offset = MathUtils.random(1, 3);
         // cloud size scales with the unit size
-        float width = game.unitSize * MathUtils.random(30, 50);
+        float width = config.unitSize * MathUtils.random(30, 50);
         float height = width / MathUtils.random(3, 5);
 
         // Clouds with an even index are mirrored horizontally.
@@ -787,12 +787,12 @@ public class StarMapScreen extends BaseScreen {
                 final float prev_y;
                 x_offset = 1 + (i % 3);
                 if (i == 0)
-                    prev_y = game.purchases.gapHeight;
+                    prev_y = config.layout.gapHeight;
                 else
                     prev_y = s.cloudSprites[i-1].getY() + s.cloudSprites[i-1].getHeight() / 2f;
 
-                float divider = game.screenWidth / 2f;
-                float subbed = (game.screenWidth / 6f * i);
+                float divider = config.screenWidth / 2f;
+                float subbed = (config.screenWidth / 6f * i);
                 x = x - MathUtils.random(subbed, divider * i);
                 float deltaY = s.horizonGroup.getHeight() - prev_y - height;
                 y = prev_y + MathUtils.random(deltaY) / 3f;
@@ -806,7 +806,7 @@ public class StarMapScreen extends BaseScreen {
         float time = MathUtils.random(250f, 270f);
         float horizonWidth = s.horizonGroup.getWidth();
 
-        s.cloudSprites[i].setSprite(game.game.loadTextureNoScale("cloud" + x_offset));
+        s.cloudSprites[i].setSprite(config.resources.loadTextureNoScale("cloud" + x_offset));
         s.cloudSprites[i].setSize(width, height);
         s.cloudSprites[i].setOrigin(1);
         s.cloudSprites[i].setScaleX(scale);
@@ -827,8 +827,8 @@ public class StarMapScreen extends BaseScreen {
         final Image[][] mountainSprites = new Image[3][2];
         // The three layers take the full, 0.6 and 0.3 share of gapHeight; lower layers get
         // shorter tiles.
-        final float[] mountainHeight = {game.purchases.gapHeight * 1f, game.purchases.gapHeight * .6f, game.purchases.gapHeight * .3f};
-        final float[] mountainWidth = {game.unitSize * 36f, game.unitSize * 54f, mountainHeight[2] * 13f};
+        final float[] mountainHeight = {config.layout.gapHeight * 1f, config.layout.gapHeight * .6f, config.layout.gapHeight * .3f};
+        final float[] mountainWidth = {config.unitSize * 36f, config.unitSize * 54f, mountainHeight[2] * 13f};
 
         for (int layer = 0; layer < mountainHeight.length; layer++) {
             float val = 0.4f - layer * 0.1f;
@@ -848,7 +848,7 @@ public class StarMapScreen extends BaseScreen {
             final int count = mountainSprites[layer].length;
             for (int mountain = 0; mountain < count; mountain++) {
                 final int layerIndex = layer;
-                mountainSprites[layer][mountain] = new Image(game.game.loadTextureNoScale("mountain" + (layer + 1))) {
+                mountainSprites[layer][mountain] = new Image(config.resources.loadTextureNoScale("mountain" + (layer + 1))) {
                 @Override
                     public void act(float delta) {
                         super.act(delta);
@@ -859,9 +859,9 @@ public class StarMapScreen extends BaseScreen {
                             // A tile that has left on the left by more than one unitSize jumps
                             // ahead by count − 1 tile widths minus one unitSize. A tile beyond the
                             // right edge is moved back to the left end.
-                            if (getX() + getWidth() - game.unitSize < 0) {
+                            if (getX() + getWidth() - config.unitSize < 0) {
                                 float add_x = (mountainWidth[layerIndex] * (count - 1));
-                                setX(getRight() + add_x - game.unitSize);
+                                setX(getRight() + add_x - config.unitSize);
                             }
                             else if (getX() > width)
                                 setX(-mountainWidth[layerIndex] * (count - 1) - (mountainWidth[layerIndex] - getX()));
@@ -874,7 +874,7 @@ public class StarMapScreen extends BaseScreen {
 
                 // Tiles are one unitSize wider than their spacing so neighbours overlap and leave
                 // no seams.
-                mountainSprites[layer][mountain].setBounds(small_offset_x, 0 , mountainWidth[layer] + game.unitSize, mountainHeight[layer]);
+                mountainSprites[layer][mountain].setBounds(small_offset_x, 0 , mountainWidth[layer] + config.unitSize, mountainHeight[layer]);
                 // Without hasCloud, odd tiles are stretched in y by 1.3; with hasCloud, all tiles
                 // are.
                 mountainSprites[layer][mountain].setScaleY((mountain % 2 == 0 && !hasCloud)  ? 1.0f : 1.3f);
@@ -912,7 +912,7 @@ public class StarMapScreen extends BaseScreen {
             foggSprites[layer] = new Image[2];
             for (int fog = 0; fog < foggSprites[layer].length; fog++) {
                 final int fi = layer;
-                foggSprites[layer][fog] = new Image(game.game.loadTexture("cloud1", -1)) {
+                foggSprites[layer][fog] = new Image(config.resources.loadTexture("cloud1", -1)) {
                     @Override
                     public void act(float delta) {
                         super.act(delta);

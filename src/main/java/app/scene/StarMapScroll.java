@@ -70,14 +70,14 @@ public class StarMapScroll extends ScrollPane
                 // A star is cached only when its x, node x plus star x, lies strictly between the
                 // scroll amount − starScale/2 and that value plus the screen width.
                 float leftBoarder = screen.scrollPane.getScrollX() - (ConstellationView.starScale/2f);
-                float rightBoarder = BaseScreen.game.screenWidth + leftBoarder;
+                float rightBoarder = BaseScreen.config.screenWidth + leftBoarder;
 
-                for (int i = 0; i <= BaseScreen.game.renderer.selectedIndex; i++) {
+                for (int i = 0; i <= BaseScreen.config.constellationView.selectedIndex; i++) {
 
-                    float nodeX = BaseScreen.game.renderer.nodes.get(i).getX();
+                    float nodeX = BaseScreen.config.constellationView.nodes.get(i).getX();
 
-                    for (int j = 0; j < BaseScreen.game.renderer.nodes.get(i).starCount; j++) {
-                        float dx_abs = nodeX + BaseScreen.game.renderer.nodes.get(i).starActors.get(j).getX();
+                    for (int j = 0; j < BaseScreen.config.constellationView.nodes.get(i).starCount; j++) {
+                        float dx_abs = nodeX + BaseScreen.config.constellationView.nodes.get(i).starActors.get(j).getX();
                         if (dx_abs <= leftBoarder || dx_abs >= rightBoarder)
                             continue;
 

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 public class StarNode extends Marker {
-    public static final GameConfig game = GameConfig.SingletonHolder.INSTANCE;
+    public static final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
     public final float baseSize;
     public boolean isActivated;
     public int level;
@@ -18,11 +18,11 @@ public class StarNode extends Marker {
 
     public StarNode(float size) {
         // Takes its kind from the current game mode and uses grid position (-1, -1).
-        this(size, game.preferences.retryCount, -1, -1);
+        this(size, config.preferences.retryCount, -1, -1);
     }
 
     public void spinAndCollect(int index, int level, float duration) {
-        game.game.playMoveSoundRandomPitch();
+        config.resources.playMoveSoundRandomPitch();
         loadStarTexture(level);
         setRotation(0.0F);
         addAction(Actions.sequence(
@@ -36,7 +36,7 @@ public class StarNode extends Marker {
         getColor().set(Color.WHITE);
         // In mode 0, level 100 lowers the green channel by 0.25 per step of catIndex passed
         // through b.b.a.u.h.a.
-        if (game.preferences.retryCount == 0 && this.level == 100) {
+        if (config.preferences.retryCount == 0 && this.level == 100) {
             setColor(1, 1 - 0.25f * MathUtils.clamp(catIndex, 0, 4), 1, 1);
         }
         Animation<TextureAtlas.AtlasRegion> animation = AnimationFactory.createAnimationById(level, kind);
@@ -46,18 +46,18 @@ public class StarNode extends Marker {
             // The static fallback clears any animation and resets stateTime.
             this.animation = null;
             stateTime = 0;
-            setSprite(game.game.loadObjectTexture(level, kind));
+            setSprite(config.resources.loadObjectTexture(level, kind));
         }
         // Level 170 with catIndex below 5 overrides the region with "cat" frames 1 to 5.
         if (this.level == 170 && catIndex < 5) {
-            setSprite(game.game.textureManager.findRegion("cat", catIndex + 1));
+            setSprite(config.resources.textureManager.findRegion("cat", catIndex + 1));
         }
     }
 
     public void markSolved(int cellIndex) {
         // The tile gets this node's stateTime so its animation continues from the same point.
-        game.ads.tiles[cellIndex].stateTime = stateTime;
-        game.ads.tiles[cellIndex].setVisible(true);
+        config.levelController.tiles[cellIndex].stateTime = stateTime;
+        config.levelController.tiles[cellIndex].setVisible(true);
         setVisible(false);
     }
 
@@ -71,7 +71,7 @@ public class StarNode extends Marker {
     }
 
     public StarNode(float size, int kind, int x, int y) {
-        super(GameConfig.SingletonHolder.INSTANCE.game.textureManager.findRegion("nothing", -1));
+        super(GameConfig.SingletonHolder.INSTANCE.resources.textureManager.findRegion("nothing", -1));
         // The gap is 2.5% of the cell, or size/28 for kind 2. Size 56 in kind 2 gives a gap of 2,
         // a 54 box and a 1 offset, so x = 1 lands at 57.
         float starSize = 0.025f * size;
@@ -92,7 +92,7 @@ public class StarNode extends Marker {
         // Every phase uses duration / 1.05, so the spin ends slightly sooner than the given
         // duration.
         float localDuration = duration / 1.05f;
-        game.game.playMoveSoundRandomPitch();
+        config.resources.playMoveSoundRandomPitch();
         loadStarTexture(level);
         addAction(Actions.sequence(
                 Actions.parallel(

@@ -15,7 +15,7 @@ public class StarUnlockRunnable implements Runnable {
 	public void run() {
 		// Runs at the largest size of a star in animateStars and records the highlighted node as
 		// selectedStar.
-		owner.selectedStar = BaseScreen.game.renderer.highlight(index, false);
-		BaseScreen.game.renderer.nodes.get(index).titleLabel.addAction(Actions.fadeIn(4.0F));
+		owner.selectedStar = BaseScreen.config.constellationView.highlight(index, false);
+		BaseScreen.config.constellationView.nodes.get(index).titleLabel.addAction(Actions.fadeIn(4.0F));
 	}
 }

@@ -7,10 +7,10 @@ public class StarsScene extends StarMapScreen {
 	public StarsScene(MainGame game) {
 		super(game, SceneId.SCENE_STARS);
 		
-		BaseScreen.game.renderer.randomizeColors();
+		BaseScreen.config.constellationView.randomizeColors();
 		twinkleTask.run();
 		
-		if (BaseScreen.game.renderer.nodes.get(0).unlocked) {
+		if (BaseScreen.config.constellationView.nodes.get(0).unlocked) {
 			constellationToggle.setVisible(true);
 			labelToggle.setVisible(true);
 			
@@ -37,8 +37,8 @@ public class StarsScene extends StarMapScreen {
 		revealScenery(1);
 		
 		// show a hint when the first entry has no constellation
-		if (!game.renderer.nodes.get(0).unlocked) {
-			showTitle(game.audio.localize("level_no_constellation"), 2f);
+		if (!config.constellationView.nodes.get(0).unlocked) {
+			showTitle(config.strings.localize("level_no_constellation"), 2f);
 			titleLabel.setVisible(true);
 			stage.getRoot().addActor(titleLabel);
 		}

@@ -23,12 +23,12 @@ public class StyleLookupTask implements Callable {
       return true;
     } else {
       //lookup style in catalog (if it exists)
-      PurchaseManager catalog = BaseScreen.game.userSettings;
+      PurchaseManager catalog = BaseScreen.config.purchases;
       // isKnownProduct is checked first, so Product.valueOf only sees names that passed it.
       // productId stays null unless both checks hold, and that null still reaches purchase.
       String productId = (catalog.isKnownProduct("STYLE" + styleIndex) && catalog.prices.containsKey(PurchaseManager.Product.valueOf("STYLE" + styleIndex)))
             ? catalog.prices.get(PurchaseManager.Product.valueOf("STYLE" + styleIndex)) : null;
-      BaseScreen.game.userSettings.purchase(productId);
+      BaseScreen.config.purchases.purchase(productId);
       return false;
     }
   }

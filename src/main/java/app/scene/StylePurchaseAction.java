@@ -16,7 +16,7 @@ public class StylePurchaseAction implements Runnable {
       // NumberFormatException, and an empty id throws from substring.
       int style = Integer.parseInt(id.substring(id.length() - 1));
       if (style > 0 && style < 10) {
-         PurchaseManager manager = this.owner.game.userSettings;
+         PurchaseManager manager = this.owner.config.purchases;
          id = "STYLE" + style;
          // The product is granted only if it is known and has a store id in prices. The message below
          // shows either way.
@@ -27,9 +27,9 @@ public class StylePurchaseAction implements Runnable {
             }
          }
 
-         String styleName = this.owner.game.audio.localize("menu_purchase_style" + style).split("#")[0];
+         String styleName = this.owner.config.strings.localize("menu_purchase_style" + style).split("#")[0];
          GameHolder2 holder = this.owner;
-         holder.info.showMessage(holder.game.audio.localize("code_message_style").replace("%NAME%", styleName) + holder.game.audio.localize("code_hint"));
+         holder.info.showMessage(holder.config.strings.localize("code_message_style").replace("%NAME%", styleName) + holder.config.strings.localize("code_hint"));
       }
 
    }

@@ -24,14 +24,14 @@ public class StyleScene extends BaseScreen {
 
     public StyleScene(MainGame sceneManager) {
         super(sceneManager, SceneId.SCENE_STYLES);
-        game.game.dialog.show(this);
+        config.resources.dialog.show(this);
         Actor header = MenuFactory.createHeader();
         stage.getRoot().addActor(MenuFactory.createDefaultMenuBackground());
         stage.getRoot().addActor(header);
         showMenuButton(false);
 
-        WrappedLabel title = new WrappedLabel(game.audio.localize("menu_styles"), game.game.imageB,
-                game.screenWidth, game.game.delayTime * 1.3f);
+        WrappedLabel title = new WrappedLabel(config.strings.localize("menu_styles"), config.resources.imageB,
+                config.screenWidth, config.resources.delayTime * 1.3f);
         title.setColor(Color.GOLD);
         Array<Actor> items = new Array<Actor>(true, STYLE_COUNT + 2);
         items.add(title);
@@ -40,7 +40,7 @@ public class StyleScene extends BaseScreen {
             items.add(styleRows[style]);
         }
 
-        Actor[] actors = MenuFactory.createSliderRange(header.getY(), game.purchases.iconSize, items, false);
+        Actor[] actors = MenuFactory.createSliderRange(header.getY(), config.layout.iconSize, items, false);
         styleList = (ScrollPane) actors[0];
         stage.getRoot().addActor(styleList);
         stage.getRoot().addActor(actors[1]);
@@ -52,29 +52,29 @@ public class StyleScene extends BaseScreen {
      * The standard style is always owned; style n needs the product STYLEn.
      */
     public static boolean isOwned(int style) {
-        return style == 0 || game.userSettings.isOwned("STYLE" + style);
+        return style == 0 || config.purchases.isOwned("STYLE" + style);
     }
 
     public final Group createRow(final int style) {
-        float rowWidth = game.screenWidth - game.unitSize * 2f;
-        float size = game.purchases.iconSize;
-        Image preview = new Image(game.game.loadObjectTexture(1, style + 100));
+        float rowWidth = config.screenWidth - config.unitSize * 2f;
+        float size = config.layout.iconSize;
+        Image preview = new Image(config.resources.loadObjectTexture(1, style + 100));
         preview.setScaling(Scaling.fit);
         preview.setSize(size * 2f, size * 2f);
 
         // "price#description" like the purchase rows; the standard style has a text of its own.
-        String[] text = game.audio.localize(style == 0 ? "style_standard" : "menu_purchase_style" + style).split("#");
-        WrappedLabel description = new WrappedLabel(text[text.length - 1], game.game.imageA,
-                rowWidth - size * 3.3f, 0f, game.game.elapsedTime, true);
+        String[] text = config.strings.localize(style == 0 ? "style_standard" : "menu_purchase_style" + style).split("#");
+        WrappedLabel description = new WrappedLabel(text[text.length - 1], config.resources.imageA,
+                rowWidth - size * 3.3f, 0f, config.resources.elapsedTime, true);
         description.setAlignment(8);
 
         Callable<Boolean> select = new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 if (styleList.isPanning()) return true;
-                if (isOwned(style) && game.preferences.retryCount != style) {
-                    game.preferences.retryCount = style;
-                    game.game.textureManager.reloadObjectPack(style);
+                if (isOwned(style) && config.preferences.retryCount != style) {
+                    config.preferences.retryCount = style;
+                    config.resources.textureManager.reloadObjectPack(style);
                     refreshStyles();
                 }
                 return false;
@@ -92,8 +92,8 @@ public class StyleScene extends BaseScreen {
         row.addActor(check);
         if (style > 0) {
             Group price = ButtonFactory.createStyledButton(
-                    game.userSettings.formatPrice(PurchaseManager.Product.valueOf("STYLE" + style)),
-                    game.game.imageB, new StyleLookupTask(this, style), false);
+                    config.purchases.formatPrice(PurchaseManager.Product.valueOf("STYLE" + style)),
+                    config.resources.imageB, new StyleLookupTask(this, style), false);
             price.setName("price");
             price.setPosition(check.getX(), check.getY());
             row.addActor(price);
@@ -109,7 +109,7 @@ public class StyleScene extends BaseScreen {
             boolean owned = isOwned(style);
             Actor check = styleRows[style].findActor("checkmark");
             check.setVisible(owned);
-            check.getColor().a = game.preferences.retryCount == style ? 1f : 0.4f;
+            check.getColor().a = config.preferences.retryCount == style ? 1f : 0.4f;
             Actor price = styleRows[style].findActor("price");
             if (price != null) price.setVisible(!owned);
         }

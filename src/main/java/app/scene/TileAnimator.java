@@ -5,20 +5,20 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 public class TileAnimator {
 
-    public final GameConfig game = GameConfig.SingletonHolder.INSTANCE;
-    public final DoorActor[] tiles = game.ads.tiles;
+    public final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
+    public final DoorActor[] tiles = config.levelController.tiles;
 
     /**
-     * t must index both tiles and game.ads slots. The door sound plays at one tenth of the sound
+     * t must index both tiles and config.levelController slots. The door sound plays at one tenth of the sound
      * volume.
      */
     public float animate(int t){
         tiles[t].clearActions();
         tiles[t].clearState();
 
-        game.game.playSoundScaled( game.game.lockSound, ResourceManager.g.preferences.speed/10.0f, 1.3f, 0.0f);
+        config.resources.playSoundScaled( config.resources.lockSound, ResourceManager.config.preferences.speed/10.0f, 1.3f, 0.0f);
 
-        final Actor tile = game.ads.spawnPiece(t, 120);
+        final Actor tile = config.levelController.spawnPiece(t, 120);
 
         tile.addAction( Actions.sequence(
                 Actions.parallel(

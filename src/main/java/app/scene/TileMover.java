@@ -1,18 +1,18 @@
 package app.scene;
 
 public class TileMover {
-    public final GameConfig game;
+    public final GameConfig config;
     public final int[] offsets;
     public final DoorActor[] tiles;
     public final int[][] cells;
     public int selected;
 
     public TileMover() {
-        this.game = GameConfig.SingletonHolder.INSTANCE;
+        this.config = GameConfig.SingletonHolder.INSTANCE;
         // Direction index 0 to 3 maps to +6, +1, -6 and -1 on a board 6 cells wide with 36 cells.
         // Other indices throw.
         this.offsets = new int[]{6, 1, -6, -1};
-        this.tiles = game.ads.tiles;
+        this.tiles = config.levelController.tiles;
         this.selected = -1;
         this.cells = new int[4][5];
     }

@@ -9,8 +9,8 @@ import com.badlogic.gdx.utils.IntArray;
  */
 public class TileRefiller {
 
-	public final GameConfig game = GameConfig.SingletonHolder.INSTANCE;
-	public final DoorActor[] tiles = game.ads.tiles;
+	public final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
+	public final DoorActor[] tiles = config.levelController.tiles;
 	public final IntArray dirtyTiles = new IntArray(true, 8);
 	public final IntArray spawnedTiles = new IntArray(true, 8);
 
@@ -25,10 +25,10 @@ public class TileRefiller {
 				continue;
 			
 			int[] adjacentTiles = new int[4];
-			adjacentTiles[0] = game.ads.applyEffect(tiles[i].screenSize.x - 1, tiles[i].screenSize.y, LevelController.TileEffect.JOKER_CHECK);
-			adjacentTiles[1] = game.ads.applyEffect(tiles[i].screenSize.x + 1, tiles[i].screenSize.y, LevelController.TileEffect.JOKER_CHECK);
-			adjacentTiles[2] = game.ads.applyEffect(tiles[i].screenSize.x, tiles[i].screenSize.y - 1, LevelController.TileEffect.JOKER_CHECK);
-			adjacentTiles[3] = game.ads.applyEffect(tiles[i].screenSize.x, tiles[i].screenSize.y + 1, LevelController.TileEffect.JOKER_CHECK);
+			adjacentTiles[0] = config.levelController.applyEffect(tiles[i].screenSize.x - 1, tiles[i].screenSize.y, LevelController.TileEffect.JOKER_CHECK);
+			adjacentTiles[1] = config.levelController.applyEffect(tiles[i].screenSize.x + 1, tiles[i].screenSize.y, LevelController.TileEffect.JOKER_CHECK);
+			adjacentTiles[2] = config.levelController.applyEffect(tiles[i].screenSize.x, tiles[i].screenSize.y - 1, LevelController.TileEffect.JOKER_CHECK);
+			adjacentTiles[3] = config.levelController.applyEffect(tiles[i].screenSize.x, tiles[i].screenSize.y + 1, LevelController.TileEffect.JOKER_CHECK);
 			
 			// starting at a random neighbour, take the first one holding a value from 1 to 12
 			boolean found = false;
@@ -46,8 +46,8 @@ public class TileRefiller {
 			if (found) {
 				replacementTileId = adjacentTiles[d];
 			} else {
-				IntArray config = game.ads.level.manager;
-				replacementTileId = config.get(MathUtils.random(config.size - 1)) + 1;
+				IntArray types = config.levelController.level.manager;
+				replacementTileId = types.get(MathUtils.random(types.size - 1)) + 1;
 			}
 			tiles[i].stateId = replacementTileId;
 			dirtyTiles.add(i);

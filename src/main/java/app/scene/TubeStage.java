@@ -20,7 +20,7 @@ import com.badlogic.gdx.utils.IntArray;
 
 public class TubeStage
 {
-    public static final GameConfig settings = GameConfig.SingletonHolder.INSTANCE;
+    public static final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
 
     public final GameScreen stage;
 
@@ -48,13 +48,13 @@ public class TubeStage
     {
         this.stage = stage;
 
-        float rootWidth = settings.screenWidth;
+        float rootWidth = config.screenWidth;
         float tubeOffset = screenHeight / 4f;
         // Portrait sizes come from screenHeight: at 800, tubeOffset is 200 and tubeHeight is 594.
         float tubeHeight = screenHeight - 1.03f * tubeOffset;
-        if (settings.isLandscape)
+        if (config.isLandscape)
         {
-            screenHeight = settings.purchases.mainBounds.height;
+            screenHeight = config.layout.mainBounds.height;
             tubeOffset = screenHeight / 12f / 1.085f;
             tubeHeight = screenHeight / 5.5f;
             rootWidth = landscapeWidth;
@@ -64,7 +64,7 @@ public class TubeStage
         float tubeBottomGap;
         // Portrait reserves a strip of height gap below the tube, and the label is placed at 0,0
         // inside it. Landscape reserves none and rotates the label.
-        if (settings.isLandscape)
+        if (config.isLandscape)
             tubeBottomGap = 0f;
         else
             tubeBottomGap = gap;
@@ -73,7 +73,7 @@ public class TubeStage
         float liquidAreaHeight = (tubeHeight - tubeBottomGap) / 1.154f;
 
         float labelHeight = gap / 1.2f;
-        float labelImageScale = labelHeight / settings.game.imageB.font.getData().capHeight;
+        float labelImageScale = labelHeight / config.resources.imageB.font.getData().capHeight;
 
         // At a height of 800: gap is 198, liquidAreaHeight 343.15, tubeWidth about 244.2 and
         // liquidScale about 292.3.
@@ -85,7 +85,7 @@ public class TubeStage
         corkY = tubeBottomGap + liquidAreaHeight - corkHeight / 1.6486f;
 
         objectScale = tubeOffset / liquidAreaHeight / 1.1322f;
-        objektSize = tubeWidth / (settings.preferences.retryCount == 2 ? 1.52f : 1.45f);
+        objektSize = tubeWidth / (config.preferences.retryCount == 2 ? 1.52f : 1.45f);
 
         // At a height of 800, objectScale is about 0.515 and scaledTubeWidth about 125.7.
         float scaledTubeWidth = tubeWidth * objectScale;
@@ -115,11 +115,11 @@ public class TubeStage
         float y;
         float gapWidth;
         float x;
-        if (settings.isLandscape)
+        if (config.isLandscape)
         {
             // Landscape stacks the tubes top to bottom, one twelfth of the height apart.
             gapHeight = -screenHeight / 12f;
-            x = scaledTubeWidth / 2f + settings.unitSize;
+            x = scaledTubeWidth / 2f + config.unitSize;
             y = screenHeight;
             gapWidth = 0f;
         }
@@ -146,9 +146,9 @@ public class TubeStage
             float rowGapHeight;
             float rowY;
             float rowGapWidth;
-            if (settings.isLandscape)
+            if (config.isLandscape)
             {
-                float unit = settings.unitSize;
+                float unit = config.unitSize;
                 rowX = unit / 2f + (tubeImageWidth / 2f + (scaledTubeWidth / 2f + x));
                 float rootHeight = root.getHeight();
                 // Row r spaces its slots by the root's size divided by r + 4, so each later row is
@@ -167,7 +167,7 @@ public class TubeStage
             for (int i = 0; i < tubes.length; i++)
             {
                 float offset;
-                if (settings.isLandscape)
+                if (config.isLandscape)
                 {
                     // Alternate slots sideways, but keep them inside the root
                     float alternate = (i + 1) % 2 * tubeImageWidth;
@@ -188,10 +188,10 @@ public class TubeStage
         for (int i = 0; i < tubes.length; i++)
         {
             // Create tube
-            Image tube = new Image(settings.game.textureManager.findRegion("tube", -1));
+            Image tube = new Image(config.resources.textureManager.findRegion("tube", -1));
             tube.setBounds((tubeImageWidth - tubeWidth) / 2f, tubeBottomGap, tubeWidth, liquidAreaHeight);
 
-            liquids[i] = new Marker(settings.game.textureManager.findRegion("tube_liquid", -1));
+            liquids[i] = new Marker(config.resources.textureManager.findRegion("tube_liquid", -1));
             // Tube i takes palette entry i + 1 and asset variant i + 1, so palette entry 0 is not
             // used here.
             liquids[i].setColor(MenuFactory.palette[i + 1].r, MenuFactory.palette[i + 1].g, MenuFactory.palette[i + 1].b, 0.8f);
@@ -211,19 +211,19 @@ public class TubeStage
             clip.width = liquids[i].getWidth();
             clip.height = liquids[i].getHeight();
 
-            corks[i] = new Image(settings.game.textureManager.findRegion("tube_cork", -1));
+            corks[i] = new Image(config.resources.textureManager.findRegion("tube_cork", -1));
             corks[i].setVisible(false);
 
             corks[i].setSize(tubeWidth / 2.4239f, corkHeight);
             corks[i].setPosition((tubeWidth / 3.2319f) + tube.getX(), corkY);
 
             // The label starts at 16, the number of fills left in an empty tube.
-            labels[i] = new WrappedLabel(String.valueOf(16), settings.game.imageB, tubeImageWidth, gap, labelImageScale, false);
+            labels[i] = new WrappedLabel(String.valueOf(16), config.resources.imageB, tubeImageWidth, gap, labelImageScale, false);
             labels[i].setColor(1f, 1f, 1f, 0f);
             labels[i].setPosition(0f, 0f);
             labels[i].autoFit = false;
 
-            if (settings.isLandscape)
+            if (config.isLandscape)
             {
                 labels[i].resetSize();
                 labels[i].setPosition(tube.getWidth(), 0f);
@@ -231,10 +231,10 @@ public class TubeStage
 
             // Layout mode 3 uses the small object asset. Mode 2 shrinks the object more, dividing
             // tubeWidth by 1.52 instead of 1.45.
-            if (settings.preferences.retryCount == 3)
-                objekts[i] = new Image(settings.game.textureManager.findRegion("objekt_small", i + 1));
+            if (config.preferences.retryCount == 3)
+                objekts[i] = new Image(config.resources.textureManager.findRegion("objekt_small", i + 1));
             else
-                objekts[i] = new Image(settings.game.textureManager.findRegion("objekt", i + 1));
+                objekts[i] = new Image(config.resources.textureManager.findRegion("objekt", i + 1));
             objekts[i].setSize(objektSize, objektSize);
             objekts[i].setPosition((tubeImageWidth / 2f) - objekts[i].getWidth() / 2f, tubeBottomGap);
             objekts[i].setOrigin(1);
@@ -266,7 +266,7 @@ public class TubeStage
             // A target of -1 marks a free bubble slot. update and launchBubble use it to find
             // slots and to release them.
             bubbleTargets[i] = -1;
-            bubbles[i] = new Marker(settings.game.textureManager.findRegion("liquid_bubble", -1));
+            bubbles[i] = new Marker(config.resources.textureManager.findRegion("liquid_bubble", -1));
             bubbles[i].blendingEnabled = true;
             bubbles[i].setVisible(false);
         }
@@ -293,9 +293,9 @@ public class TubeStage
     {
         int previous;
 
-        for (int i = 0; i < settings.ads.level.manager.size; i++)
+        for (int i = 0; i < config.levelController.level.manager.size; i++)
         {
-            int tubeIndex = settings.ads.level.manager.get(i);
+            int tubeIndex = config.levelController.level.manager.get(i);
 
             // previous must be read before applyPending moves the pending fills into levels.
             previous = levels[tubeIndex];
@@ -307,7 +307,7 @@ public class TubeStage
             // back to 16. At 17 or more nothing is added and no spark is pulled.
             if (levels[tubeIndex] >= 16 && levels[tubeIndex] > previous)
             {
-                LevelController level = settings.ads;
+                LevelController level = config.levelController;
                 int sparks = level.moves;
                 if (sparks <= 16)
                 {
@@ -359,7 +359,7 @@ public class TubeStage
                     }
                 }
 
-                settings.game.playBottleSound((float) levels[tubeIndex]);
+                config.resources.playBottleSound((float) levels[tubeIndex]);
             }
         }
     }
@@ -420,7 +420,7 @@ public class TubeStage
         int sourceTube;
         if (target == -1)
         {
-            IntArray activeTubes = settings.ads.level.manager;
+            IntArray activeTubes = config.levelController.level.manager;
             sourceTube = activeTubes.get(MathUtils.random(0, activeTubes.size - 1));
         }
         else
@@ -630,7 +630,7 @@ public class TubeStage
         float progress;
         // Only active tubes move the object with the level. For the others it is held at the
         // liquid's base value.
-        if (settings.ads.level.manager.contains(tubeNumber))
+        if (config.levelController.level.manager.contains(tubeNumber))
             progress = liquids[tubeNumber].getY() + liquidScale * 0.3f * complete;
         else
             progress = liquids[tubeNumber].getY();
@@ -776,11 +776,11 @@ public class TubeStage
                                 // Only a successful lift plays the cork sound.
                                 if (success)
                                 {
-                                    ResourceManager game = settings.game;
+                                    ResourceManager game = config.resources;
                                     // Pitch rises with the tube: tube 0 plays at 0.8 and tube 11
                                     // at about 1.17.
                                     float pitch = tubeNumber * 0.033333335f + 0.8f;
-                                    game.playSoundScaled(game.bottleCloseSound, settings.preferences.speed / 1.66f, pitch, 0f);
+                                    game.playSoundScaled(game.bottleCloseSound, config.preferences.speed / 1.66f, pitch, 0f);
                                 }
                             }
                         }))

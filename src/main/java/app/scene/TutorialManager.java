@@ -18,7 +18,7 @@ public class TutorialManager {
 
 	/** The screen being driven - supplies the board, the gem group and the other tutorial widgets. */
 	public GameScreen stage;
-	private final GameConfig state = GameConfig.SingletonHolder.INSTANCE;
+	private final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
 	/** While set, a half-finished step is not reset; cleared every time the tutorial is updated. */
 	public boolean suppressed = false;
 
@@ -40,7 +40,7 @@ public class TutorialManager {
 		System.arraycopy(sourceSteps, 0, tiles, 0, tiles.length);
 		// Cost is the tile count times the list length. A listed index outside the board never
 		// matches any tile.
-		for (int i = 0; i < state.ads.tiles.length; i++) {
+		for (int i = 0; i < config.levelController.tiles.length; i++) {
 			boolean highlight = true;
 			int index = tiles.length - 1;
 			while (index >= 0) {
@@ -61,8 +61,8 @@ public class TutorialManager {
 	public final void resetStep(String step) {
 		// With both keys empty, the next updateTutorial chooses from the level's step list, where
 		// the forgotten step is now the first unseen one.
-		state.game.dialog.tutorialKey = "";
-		state.game.dialog.followUpKey = "";
+		config.resources.dialog.tutorialKey = "";
+		config.resources.dialog.followUpKey = "";
 
 		if (shownSteps.contains(step, false))
 			shownSteps.removeIndex(shownSteps.indexOf(step, false));
@@ -93,22 +93,22 @@ public class TutorialManager {
 		// Every tile is made not ready first, so afterwards only the listed tiles are ready. Each
 		// listed index must be within the board's tiles.
 		stage.levelBoard.pieceGroup.setTouchable(Touchable.enabled);
-		for (int i = 0; i < state.ads.tiles.length; i++)
-			state.ads.tiles[i].ready = false;
+		for (int i = 0; i < config.levelController.tiles.length; i++)
+			config.levelController.tiles[i].ready = false;
 		// Only the mapping is dropped here; actions already started on tiles are not stopped by
 		// this call.
 		pendingActions.clear();
 		for (int step : steps) {
-			state.ads.tiles[step].ready = true;
-			state.ads.tiles[step].clearActions();
-			state.ads.tiles[step].setScaleX(1.0f);
-			state.ads.tiles[step].setScaleY(1.0f);
-			state.ads.tiles[step].toFront();
+			config.levelController.tiles[step].ready = true;
+			config.levelController.tiles[step].clearActions();
+			config.levelController.tiles[step].setScaleX(1.0f);
+			config.levelController.tiles[step].setScaleY(1.0f);
+			config.levelController.tiles[step].toFront();
 			// Scales up to 1.2 over 0.5 and back to 1.0 over 0.5, stored per tile so it can be
 			// found by tile index.
 			RepeatAction readyAnim = Actions.forever(Actions.sequence(Actions.scaleTo(1.2f, 1.2f, 0.5f), Actions.scaleTo(1.0f, 1.0f, 0.5f), Actions.delay(0.2f)));
 			pendingActions.put(step, readyAnim);
-			state.ads.tiles[step].addAction(readyAnim);
+			config.levelController.tiles[step].addAction(readyAnim);
 		}
 	}
 
@@ -135,23 +135,23 @@ public class TutorialManager {
 		// "endmessage" ends the chain through finish().
 		switch (step) {
 			case "tutorial_game1":
-				state.game.dialog.showMessage("tutorial_game1", "tutorial_game2"); break;
+				config.resources.dialog.showMessage("tutorial_game1", "tutorial_game2"); break;
 			case "tutorial_game2":
-				state.game.dialog.queueMessage("tutorial_game2", 0.0f, 3.0f, false, null, "tutorial_game3");
+				config.resources.dialog.queueMessage("tutorial_game2", 0.0f, 3.0f, false, null, "tutorial_game3");
 				stage.levelBoard.root.setVisible(true);
 				stage.levelBoard.root.addAction(Actions.sequence(Actions.delay(1.0f), Actions.fadeIn(2.0f, Interpolation.sineIn)));
 				break;
 			case "tutorial_game3":
-				state.game.dialog.showMessage("tutorial_game3", "tutorial_game4"); break;
+				config.resources.dialog.showMessage("tutorial_game3", "tutorial_game4"); break;
 			case "tutorial_game4":
-				state.game.dialog.showMessage("tutorial_game4","tutorial_game4b"); break;
+				config.resources.dialog.showMessage("tutorial_game4","tutorial_game4b"); break;
 			case "tutorial_game4b":
-				state.game.dialog.showMessage("tutorial_game4b");
+				config.resources.dialog.showMessage("tutorial_game4b");
 				activateSteps(new int[]{4,7});
 				hideExcept(new int[]{4,7});
 				break;
 			case "tutorial_game5":
-				state.game.dialog.showMessage("tutorial_game5", 1.0f, 0.0f, "tutorial_game6"); break;
+				config.resources.dialog.showMessage("tutorial_game5", 1.0f, 0.0f, "tutorial_game6"); break;
 			case "tutorial_game6":
 				Actor pathActor = stage.pathGroup.root;
 				// Read before g() moves the actor, so the move action ends where the actor
@@ -160,10 +160,10 @@ public class TutorialManager {
 				pathActor.setVisible(true);
 				pathActor.setY(-pathActor.getHeight());
 				stage.pathGroup.root.addAction(Actions.sequence(Actions.delay(1.0f), Actions.parallel(Actions.fadeIn(1.0f), Actions.moveTo(0.0f, yPos, 1.0f, Interpolation.circleOut))));
-				state.game.dialog.clear();
-				state.game.dialog.showMessage("tutorial_game6", 4.0f, 0.0f, "tutorial_game7"); break;
+				config.resources.dialog.clear();
+				config.resources.dialog.showMessage("tutorial_game6", 4.0f, 0.0f, "tutorial_game7"); break;
 			case "tutorial_game7":
-				state.game.dialog.showMessage("tutorial_game7","tutorial_game8"); break;
+				config.resources.dialog.showMessage("tutorial_game7","tutorial_game8"); break;
 			case "tutorial_game8":
 				Group character = stage.characterGroup.group;
 				character.setVisible(true);
@@ -172,108 +172,108 @@ public class TutorialManager {
 					Actions.run(new Runnable() {
 					@Override public void run() {
 						stage.characterGroup.group.setTransform(false);
-						state.game.dialog.showMessage("tutorial_game8", 1.0f, 0.0f, "tutorial_game9");
+						config.resources.dialog.showMessage("tutorial_game8", 1.0f, 0.0f, "tutorial_game9");
 					}
 				})))));
 				// This runs at once, while message 8 appears only when the action sequence reaches
 				// its Runnable, after the scale pulse.
-				state.game.dialog.clear();
+				config.resources.dialog.clear();
 				break;
 			case "tutorial_game9":
-				state.game.dialog.showMessage("tutorial_game9",0.0f,0.0f,"tutorial_game10"); break;
+				config.resources.dialog.showMessage("tutorial_game9",0.0f,0.0f,"tutorial_game10"); break;
 			case "tutorial_game10":
 				// Alpha is set to 0 before the actor is made visible, so the following action
 				// fades it in rather than it popping in.
 				stage.gemGroup.group.setColor(1.0f, 1.0f, 1.0f, 0.0f);
 				stage.gemGroup.group.setVisible(true);
 				stage.gemGroup.group.addAction(Actions.sequence(Actions.delay(1.0f), Actions.fadeIn(2.0f)));
-				state.game.dialog.showMessage("tutorial_game10","tutorial_game11"); break;
+				config.resources.dialog.showMessage("tutorial_game10","tutorial_game11"); break;
 			case "tutorial_game11":
-				state.game.dialog.showMessage("tutorial_game11","endmessage"); break;
+				config.resources.dialog.showMessage("tutorial_game11","endmessage"); break;
 			case "tutorial_game12":
 				// This step alone shifts the second timing argument, by delay-1; the other level
 				// openers add delay+1 to the first.
-				state.game.dialog.showMessage("tutorial_game12", 2.0f, delay-1.0f, "tutorial_game12b"); break;
+				config.resources.dialog.showMessage("tutorial_game12", 2.0f, delay-1.0f, "tutorial_game12b"); break;
 			case "tutorial_game12b":
-				state.game.dialog.showMessage("tutorial_game12b", 0.5f, 0.0f, "tutorial_game12c"); break;
+				config.resources.dialog.showMessage("tutorial_game12b", 0.5f, 0.0f, "tutorial_game12c"); break;
 			case "tutorial_game12c":
-				state.game.dialog.showMessage("tutorial_game12c");
+				config.resources.dialog.showMessage("tutorial_game12c");
 				activateSteps(new int[]{5, 20});
 				hideExcept(new int[]{5, 20, 19, 21, 14, 26});
 				break;
 			case "tutorial_game12d":
-				state.game.dialog.showMessage("tutorial_game12d", 0.5f, 0.0f, "tutorial_game12e"); break;
+				config.resources.dialog.showMessage("tutorial_game12d", 0.5f, 0.0f, "tutorial_game12e"); break;
 			case "tutorial_game12e":
-				state.game.dialog.showMessage("tutorial_game12e");
+				config.resources.dialog.showMessage("tutorial_game12e");
 				activateSteps(new int[]{0, 22});
 				hideExcept(new int[]{0, 22, 21, 23, 28, 16});
 				break;
 			case "tutorial_game12f":
-				state.game.dialog.showMessage("tutorial_game12f", 0.5f, 0.0f,"endmessage"); break;
+				config.resources.dialog.showMessage("tutorial_game12f", 0.5f, 0.0f,"endmessage"); break;
 			case "tutorial_game14":
-				state.game.dialog.showMessage("tutorial_game14",delay+1.0f, 0.0f,"tutorial_game14b"); break;
+				config.resources.dialog.showMessage("tutorial_game14",delay+1.0f, 0.0f,"tutorial_game14b"); break;
 			case "tutorial_game14b":
-				state.game.dialog.showMessage("tutorial_game14b",0.5f,0.0f,"tutorial_game14c");
+				config.resources.dialog.showMessage("tutorial_game14b",0.5f,0.0f,"tutorial_game14c");
 				activateSteps(new int[]{12, 21});
 				hideExcept(new int[]{12, 15, 21});
 				break;
 			case "tutorial_game14c":
-				state.game.dialog.showMessage("tutorial_game14c"); break;
+				config.resources.dialog.showMessage("tutorial_game14c"); break;
 			case "tutorial_game14d":
-				state.game.dialog.showMessage("tutorial_game14d",1.0f,0.0f,"endmessage"); break;
+				config.resources.dialog.showMessage("tutorial_game14d",1.0f,0.0f,"endmessage"); break;
 			case "tutorial_game16":
-				state.game.dialog.showMessage("tutorial_game16",delay+1.0f,0.0f,"tutorial_game16b"); break;
+				config.resources.dialog.showMessage("tutorial_game16",delay+1.0f,0.0f,"tutorial_game16b"); break;
 			case "tutorial_game16b":
-				state.game.dialog.showMessage("tutorial_game16b", 0.5f, 0.0f);
+				config.resources.dialog.showMessage("tutorial_game16b", 0.5f, 0.0f);
 				activateSteps(new int[]{3,12});
 				hideExcept(new int[]{3, 12, 13, 14});
 				break;
 			case "tutorial_game16d":
-				state.game.dialog.showMessage("tutorial_game16d", "endmessage"); break;
+				config.resources.dialog.showMessage("tutorial_game16d", "endmessage"); break;
 			case "tutorial_game21":
-				state.game.dialog.showMessage("tutorial_game21",delay+1.0f,0.0f,"tutorial_game21b"); break;
+				config.resources.dialog.showMessage("tutorial_game21",delay+1.0f,0.0f,"tutorial_game21b"); break;
 			case "tutorial_game21b":
-				state.game.dialog.showMessage("tutorial_game21b", 0.5f, 0.0f);
+				config.resources.dialog.showMessage("tutorial_game21b", 0.5f, 0.0f);
 				activateSteps(new int[]{27, 19});
 				hideExcept(new int[]{15, 21, 26, 27, 28, 19});
 				break;
 			case "tutorial_game21c":
-				state.game.dialog.showMessage("tutorial_game21c",1.0f,0.0f,"endmessage"); break;
+				config.resources.dialog.showMessage("tutorial_game21c",1.0f,0.0f,"endmessage"); break;
 			case "tutorial_game30":
-				state.game.dialog.showMessage("tutorial_game30",delay+1.0f, 0.0f,"tutorial_game30b"); break;
+				config.resources.dialog.showMessage("tutorial_game30",delay+1.0f, 0.0f,"tutorial_game30b"); break;
 			case "tutorial_game30b":
-				state.game.dialog.showMessage("tutorial_game30b",0.5f,0.0f);
+				config.resources.dialog.showMessage("tutorial_game30b",0.5f,0.0f);
 				activateSteps(new int[]{26,32});
 				hideExcept(new int[]{26, 30, 31, 32, 33, 34});
 				break;
 			case "tutorial_game30c":
-				state.game.dialog.showMessage("tutorial_game30c",1.0f,0.0f,"endmessage"); break;
+				config.resources.dialog.showMessage("tutorial_game30c",1.0f,0.0f,"endmessage"); break;
 			case "tutorial_game32":
-				state.game.dialog.showMessage("tutorial_game32",delay+1.0f,0.0f,"tutorial_game32b"); break;
+				config.resources.dialog.showMessage("tutorial_game32",delay+1.0f,0.0f,"tutorial_game32b"); break;
 			case "tutorial_game32b":
-				state.game.dialog.showMessage("tutorial_game32b",0.5f,0.0f);
+				config.resources.dialog.showMessage("tutorial_game32b",0.5f,0.0f);
 				activateSteps(new int[]{21,5});
 				hideExcept(new int[]{21, 5, 27, 33, 22, 23});
 				break;
 			case "tutorial_game32c":
-				state.game.dialog.showMessage("tutorial_game32c",1.0f,0.0f,"endmessage");
+				config.resources.dialog.showMessage("tutorial_game32c",1.0f,0.0f,"endmessage");
 				break;
 			case "tutorial_game15":
-				state.game.dialog.showMessage("tutorial_game15", delay+1.0f,0.0f,"endmessage"); break;
+				config.resources.dialog.showMessage("tutorial_game15", delay+1.0f,0.0f,"endmessage"); break;
 			case "tutorial_game22":
-				state.game.dialog.showMessage("tutorial_game22", delay+1.0f,0.0f,"endmessage"); break;
+				config.resources.dialog.showMessage("tutorial_game22", delay+1.0f,0.0f,"endmessage"); break;
 			case "tutorial_game17":
-				state.game.dialog.showMessage("tutorial_game17",delay+1.0f,0.0f,"endmessage"); break;
+				config.resources.dialog.showMessage("tutorial_game17",delay+1.0f,0.0f,"endmessage"); break;
 			case "tutorial_game33":
-				state.game.dialog.showMessage("tutorial_game33",delay+1.0f,0.0f,"endmessage"); break;
+				config.resources.dialog.showMessage("tutorial_game33",delay+1.0f,0.0f,"endmessage"); break;
 			case "tutorial_game34":
-				state.game.dialog.showMessage("tutorial_game34",delay+1.0f,0.0f,"endmessage"); break;
+				config.resources.dialog.showMessage("tutorial_game34",delay+1.0f,0.0f,"endmessage"); break;
 			case "tutorial_game35":
-				state.game.dialog.showMessage("tutorial_game35",delay+1.0f,0.0f,"endmessage"); break;
+				config.resources.dialog.showMessage("tutorial_game35",delay+1.0f,0.0f,"endmessage"); break;
 			case "tutorial_game36":
-				state.game.dialog.showMessage("tutorial_game36",delay+1.0f,0.0f,"endmessage"); break;
+				config.resources.dialog.showMessage("tutorial_game36",delay+1.0f,0.0f,"endmessage"); break;
 			case "tutorial_game37":
-				state.game.dialog.showMessage("tutorial_game37",delay+1.0f,0.0f,"tutorial_game37b"); break;
+				config.resources.dialog.showMessage("tutorial_game37",delay+1.0f,0.0f,"tutorial_game37b"); break;
 			case "tutorial_game37b":
 				stage.gemGroup.tiles[2].clearActions();
 				stage.gemGroup.tiles[2].setScaleX(1.0f);
@@ -285,7 +285,7 @@ public class TutorialManager {
 			default:
 				// Any key without a case only clears the messages; nothing is marked seen and
 				// input stays as it was.
-				state.game.dialog.clear(); break;
+				config.resources.dialog.clear(); break;
 		}
 	}
 
@@ -297,23 +297,23 @@ public class TutorialManager {
 	public boolean updateTutorial(float delay, boolean checkOnly) {
 		// Until a widget's step has been seen, the widget is kept hidden or transparent here, and
 		// the matching step reveals it.
-		if (state.ads.level.capacity == 1) {
+		if (config.levelController.level.capacity == 1) {
 
-			if (!state.input.isStepSeen(2)) {
+			if (!config.tutorial.isStepSeen(2)) {
 				stage.levelBoard.root.setColor(1.0f, 1.0f, 1.0f, 0.0f);
 			}
 
-			if (!state.input.isStepSeen(6)) {
+			if (!config.tutorial.isStepSeen(6)) {
 				stage.pathGroup.root.setVisible(false);
 				stage.pathGroup.root.setColor(1.0f, 1.0f, 1.0f, 0.0f);
 			}
 
-			if (!state.input.isStepSeen(8)) {
+			if (!config.tutorial.isStepSeen(8)) {
 				stage.characterGroup.group.setVisible(false);
 				stage.characterGroup.group.setColor(1.0f, 1.0f, 1.0f, 0.0f);
 			}
 
-			if (!state.input.isStepSeen(10)) {
+			if (!config.tutorial.isStepSeen(10)) {
 				stage.gemGroup.group.setVisible(false);
 				stage.gemGroup.group.setColor(1.0f, 1.0f, 1.0f, 0.0f);
 			}
@@ -327,29 +327,29 @@ public class TutorialManager {
 			if (shownSteps.contains("4b", false) && !isStepSeen(5) && !suppressed)
 				resetStep("4b");
 		}
-		else if (state.ads.level.capacity == state.tutorial12Level) {
+		else if (config.levelController.level.capacity == config.tutorial12Level) {
 			if (shownSteps.contains("12c", false) && !shownSteps.contains("12d", false) && !suppressed)
 				resetStep("12c");
 			else if (shownSteps.contains("12e", false) && !shownSteps.contains("12f", false) && !suppressed)
 				resetStep("12e");
 		}
-		else if (state.ads.level.capacity == state.tutorial14Level) {
+		else if (config.levelController.level.capacity == config.tutorial14Level) {
 			if (shownSteps.contains("14b", false) && !shownSteps.contains("14d", false) && !suppressed)
 				resetStep("14b");
 		}
-		else if (state.ads.level.capacity == state.tutorial21Level) {
+		else if (config.levelController.level.capacity == config.tutorial21Level) {
 			if (shownSteps.contains("21b", false) && !shownSteps.contains("21c", false) && !suppressed)
 				resetStep("21b");
 		}
-		else if (state.ads.level.capacity == state.tutorial16Level) {
+		else if (config.levelController.level.capacity == config.tutorial16Level) {
 			if (shownSteps.contains("16b", false) && !shownSteps.contains("16d", false) && !suppressed)
 				resetStep("16b");
 		}
-		else if (state.ads.level.capacity == state.tutorial30Level) {
+		else if (config.levelController.level.capacity == config.tutorial30Level) {
 			if (shownSteps.contains("30b", false) && !shownSteps.contains("30c", false) && !suppressed)
 				resetStep("30b");
 		}
-		else if (state.ads.level.capacity == state.tutorial32Level) {
+		else if (config.levelController.level.capacity == config.tutorial32Level) {
 			if (shownSteps.contains("32b", false) && !shownSteps.contains("32c", false) && !suppressed)
 				resetStep("32b");
 		}
@@ -359,52 +359,52 @@ public class TutorialManager {
 
 		// A pending key takes precedence; steps stays empty, so the loop below leaves the pending
 		// key in place.
-		if (!state.game.dialog.tutorialKey.isEmpty()) {
-			advanceKey = state.game.dialog.tutorialKey;
+		if (!config.resources.dialog.tutorialKey.isEmpty()) {
+			advanceKey = config.resources.dialog.tutorialKey;
 		}
-		else if (!state.game.dialog.followUpKey.isEmpty()) {
-			advanceKey = state.game.dialog.followUpKey;
+		else if (!config.resources.dialog.followUpKey.isEmpty()) {
+			advanceKey = config.resources.dialog.followUpKey;
 		}
 		else {
 			advanceKey = "";
 
 		// Branches are tried in order and the first match wins: capacity checks come first, then
 		// the level kind, then the name, and capacity 2 comes last.
-		if (state.ads.level.capacity == 1)
+		if (config.levelController.level.capacity == 1)
 			steps = new String[]{"1","2","3","4","4b", "5","6","7","8","9","10","11"};
 
-		else if (state.ads.level.capacity == state.tutorial12Level)
+		else if (config.levelController.level.capacity == config.tutorial12Level)
 			steps = new String[]{"12","12c","12d","12e","12f"};
 
-		else if (state.ads.level.capacity == state.tutorial14Level)
+		else if (config.levelController.level.capacity == config.tutorial14Level)
 			steps = new String[]{"14","14b","14d"};
-		else if (state.ads.level.capacity == state.tutorial21Level)
+		else if (config.levelController.level.capacity == config.tutorial21Level)
 			steps = new String[]{"21","21b","21c"};
 
-		else if (state.ads.level.capacity == state.tutorial30Level)
+		else if (config.levelController.level.capacity == config.tutorial30Level)
 			steps = new String[]{"30","30b","30c"};
-		else if (state.ads.level.capacity == state.tutorial32Level)
+		else if (config.levelController.level.capacity == config.tutorial32Level)
 			steps = new String[]{"32","32b","32c"};
-		else if (state.ads.level.capacity == state.tutorial16Level)
+		else if (config.levelController.level.capacity == config.tutorial16Level)
 			steps = new String[]{"16","16b","16d"};
 
-		else if (state.ads.level.capacity == state.tutorial37Level)
+		else if (config.levelController.level.capacity == config.tutorial37Level)
 			steps = new String[]{"37"};
-		else if (state.ads.level.capacity == state.tutorial22Level)
+		else if (config.levelController.level.capacity == config.tutorial22Level)
 			steps = new String[]{"22"};
-		else if (state.ads.level.capacity == state.tutorial15Level)
+		else if (config.levelController.level.capacity == config.tutorial15Level)
 			steps = new String[]{"15"};
 
-		else if (state.ads.level.kind == ItemState.ItemKind.FAIRY)
+		else if (config.levelController.level.kind == ItemState.ItemKind.FAIRY)
 			steps = new String[]{"34"};
-		else if (state.ads.level.kind == ItemState.ItemKind.DIAMOND)
+		else if (config.levelController.level.kind == ItemState.ItemKind.DIAMOND)
 			steps = new String[]{"35"};
-		else if (state.ads.level.kind == ItemState.ItemKind.BUBBLE)
+		else if (config.levelController.level.kind == ItemState.ItemKind.BUBBLE)
 			steps = new String[]{"36"};
-			else if (state.ads.level.name.equals("umi"))
+			else if (config.levelController.level.name.equals("umi"))
 				steps = new String[]{"17"};
 
-		else if (state.ads.level.capacity == 2)
+		else if (config.levelController.level.capacity == 2)
 			steps = new String[]{"33"};
 		}
 
@@ -422,7 +422,7 @@ public class TutorialManager {
 		if (checkOnly) return !advanceKey.isEmpty();
 
 		suppressed = false;
-		state.game.dialog.followUpKey = "";
+		config.resources.dialog.followUpKey = "";
 
 		boolean started;
 		if (!advanceKey.isEmpty()) {
@@ -441,8 +441,8 @@ public class TutorialManager {
 	/** Mark the current system message as seen and return input to the board. */
 	public final void finish() {
 		// tutorialKey still carries the prefix; markSeen strips it before recording.
-		markSeen(state.game.dialog.tutorialKey);
-		state.game.dialog.clear();
+		markSeen(config.resources.dialog.tutorialKey);
+		config.resources.dialog.clear();
 		stage.levelBoard.setInputEnabled(true);
 	}
 

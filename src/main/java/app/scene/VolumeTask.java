@@ -9,6 +9,6 @@ public class VolumeTask implements Runnable {
 
    @Override
    public void run() {
-      TubeStage.settings.game.playMoveSound(0.9F);
+      TubeStage.config.resources.playMoveSound(0.9F);
    }
 }

@@ -17,9 +17,9 @@ public class YesClickListener extends com.badlogic.gdx.scenes.scene2d.InputListe
         // Both buttons are disabled first, so a repeated tap cannot start a second spin.
         wheelScreen.laterButton.setVisible(false);
         wheelScreen.yesButton.setVisible(false);
-        FortuneWheel.game.ads.rewardReady = true;
+        FortuneWheel.config.levelController.rewardReady = true;
         // Stores day-of-year plus 1000 × year. Day 45 of year Y gives Y*1000 + 45.
-        FortuneWheel.game.preferences.tierIndex = Calendar.getInstance().get(Calendar.DAY_OF_YEAR) +
+        FortuneWheel.config.preferences.tierIndex = Calendar.getInstance().get(Calendar.DAY_OF_YEAR) +
                 1000 * Calendar.getInstance().get(Calendar.YEAR);
         wheelScreen.wheel.setVisible(true);
         wheelScreen.innerWheel.setVisible(true);

@@ -6,6 +6,6 @@ public class ZoomInTask implements Runnable {
 	
 	@Override
 	public void run() {
-		TubeStage.settings.game.playMoveSound(0.7f);
+		TubeStage.config.resources.playMoveSound(0.7f);
 	}
 }

@@ -10,6 +10,6 @@ public class ZoomOutAltRunnable implements Runnable {
 
     @Override
     public void run() {
-        TubeStage.settings.game.playMoveSound(0.5f);
+        TubeStage.config.resources.playMoveSound(0.5f);
     }
 }

@@ -24,26 +24,26 @@ public class BoardTest extends GameTest {
     @Test
     public void aLevelIsPlayedToItsEnd() {
         start();
-        int score = config.ads.turnCount;
+        int score = config.levelController.turnCount;
         lineUp();
         tap(tiles[2]);
         tap(tiles[8]);
-        assertEquals(15, config.ads.moves);
+        assertEquals(15, config.levelController.moves);
         settle();
-        assertTrue(config.ads.turnCount > score);
+        assertTrue(config.levelController.turnCount > score);
         assertTrue(scene.pathGroup.levels[0] > 0);
-        score = config.ads.turnCount;
-        int moves = config.ads.moves;
+        score = config.levelController.turnCount;
+        int moves = config.levelController.moves;
         lineUp();
         drag(tiles[2], tiles[8]);
-        assertEquals(moves - 1, config.ads.moves);
+        assertEquals(moves - 1, config.levelController.moves);
         settle();
-        assertTrue(config.ads.turnCount > score);
+        assertTrue(config.levelController.turnCount > score);
 
         int[] board = types();
         tap(scene.menuButton);
         await(MainMenuScene.class, 5);
-        assertTrue(config.preferences.playerStatus.contains("\u00a7" + config.ads.turnCount + "\u00a71\u00a7" + config.ads.moves + "\u00a7"));
+        assertTrue(config.preferences.playerStatus.contains("\u00a7" + config.levelController.turnCount + "\u00a71\u00a7" + config.levelController.moves + "\u00a7"));
         enterFromMenu();
         assertEquals(LevelController.StartMode.FROM_SAVEPOINT, scene.entryMode);
         assertTrue(Arrays.equals(board, types()));
@@ -51,24 +51,24 @@ public class BoardTest extends GameTest {
         clearStage();
         await(LevelCompleteScreen.class, 15);
         assertEquals(2, config.preferences.playerRank);
-        int carried = config.ads.turnCount;
+        int carried = config.levelController.turnCount;
         nextUntilPlaying();
         scene = await(GameScreen.class, 10);
         settle();
-        assertEquals(2, config.ads.levelNumber);
-        assertTrue(carried > 0 && config.ads.turnCount >= carried);
-        assertEquals(config.ads.turnCount, scene.levelBanner.counter);
+        assertEquals(2, config.levelController.levelNumber);
+        assertTrue(carried > 0 && config.levelController.turnCount >= carried);
+        assertEquals(config.levelController.turnCount, scene.levelBanner.counter);
         clearStage();
-        for (int i = 0; i < 150 && (config.ads.levelNumber != 3 || !ready()); i++) {
+        for (int i = 0; i < 150 && (config.levelController.levelNumber != 3 || !ready()); i++) {
             device.run(0.1f);
         }
         assertTrue(ready());
-        assertEquals(3, config.ads.levelNumber);
+        assertEquals(3, config.levelController.levelNumber);
         assertTrue(scene == game.getScreen());
-        config.ads.moves = 1;
+        config.levelController.moves = 1;
         anySwap();
         await(GameOverScene.class, 15);
-        assertEquals(config.ads.turnCount, HighscoreScene2.points);
+        assertEquals(config.levelController.turnCount, HighscoreScene2.points);
         assertEquals("", config.preferences.playerStatus);
     }
 
@@ -99,7 +99,7 @@ public class BoardTest extends GameTest {
         scene.stage.touchDragged((int) b.x, (int) b.y, 0);
         scene.stage.touchUp((int) b.x, (int) b.y, 0, 0);
         settle();
-        assertEquals(16, config.ads.moves);
+        assertEquals(16, config.levelController.moves);
         assertTrue(Arrays.equals(before, types()));
         assertFalse(BoardScreen2.isSwappable(group, 3));
 
@@ -167,12 +167,12 @@ public class BoardTest extends GameTest {
     public void diamondTutorialShowsItsFollowUp() {
         config.preferences.playerRank = 14;
         config.preferences.tierIndex = Calendar.getInstance().get(Calendar.YEAR) * 1000 + Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-        config.input.shownSteps.clear();
-        config.input.markAllSeen("1#2#3#4#4b#5#6#7#8#9#10#11");
+        config.tutorial.shownSteps.clear();
+        config.tutorial.markAllSeen("1#2#3#4#4b#5#6#7#8#9#10#11");
         game.transitionReason = LevelController.StartMode.FROM_LAST_LEVEL;
         game.switchScene(BaseScreen.SceneId.SCENE_GAME);
         scene = await(GameScreen.class, 10);
-        MessageDialog dialog = config.game.dialog;
+        MessageDialog dialog = config.resources.dialog;
         tapMessagesUntil("tutorial_game14b");
         until(() -> dialog.moreButton.isVisible() && dialog.moreButton.getScaleX() == 1f, 5);
         tap(dialog.moreButton);
@@ -187,26 +187,26 @@ public class BoardTest extends GameTest {
         config.preferences.playerRank = 1;
         config.preferences.playerStatus = "";
         config.preferences.sendReports = true;
-        config.input.shownSteps.clear();
+        config.tutorial.shownSteps.clear();
         device.run(3);
         tap(((MainMenuScene) game.getScreen()).continueButton);
         scene = await(GameScreen.class, 10);
-        tiles = config.ads.tiles;
-        MessageDialog dialog = config.game.dialog;
+        tiles = config.levelController.tiles;
+        MessageDialog dialog = config.resources.dialog;
         tapMessagesUntil("tutorial_game4b");
         device.run(1f);
         assertEquals("tutorial_game4b", dialog.tutorialKey);
-        assertEquals(0, config.ads.turnCount);
+        assertEquals(0, config.levelController.turnCount);
         assertNotEquals(tiles[4].stateId, tiles[7].stateId);
         tap(dialog.moreButton);
         device.run(0.5f);
         tap(tiles[4]);
         tap(tiles[7]);
-        for (int i = 0; i < 100 && !config.input.isStepSeen(5); i++) {
+        for (int i = 0; i < 100 && !config.tutorial.isStepSeen(5); i++) {
             device.run(0.1f);
         }
-        assertTrue(config.input.isStepSeen(5));
-        assertTrue(config.ads.turnCount > 0);
+        assertTrue(config.tutorial.isStepSeen(5));
+        assertTrue(config.levelController.turnCount > 0);
     }
 
     /** A new game at level 1 (the settings singleton outlives a test), its tubes empty so that none fills up on its own. */
@@ -221,11 +221,11 @@ public class BoardTest extends GameTest {
     private void enterFromMenu() {
         config.preferences.sendReports = true;
         config.preferences.tierIndex = Calendar.getInstance().get(Calendar.YEAR) * 1000 + Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-        config.input.markAllSeen("1#2#3#4#4b#5#6#7#8#9#10#11#33#34#35#36#17");
+        config.tutorial.markAllSeen("1#2#3#4#4b#5#6#7#8#9#10#11#33#34#35#36#17");
         device.run(3);
         tap(((MainMenuScene) game.getScreen()).continueButton);
         scene = await(GameScreen.class, 10);
-        tiles = config.ads.tiles;
+        tiles = config.levelController.tiles;
         settle();
     }
 
@@ -259,7 +259,7 @@ public class BoardTest extends GameTest {
 
     /** Taps each tutorial message's button once it has settled, until the given message is shown. */
     private void tapMessagesUntil(String key) {
-        MessageDialog dialog = config.game.dialog;
+        MessageDialog dialog = config.resources.dialog;
         for (int i = 0; i < 100 && !key.equals(dialog.tutorialKey); i++) {
             if (dialog.moreButton.isVisible() && dialog.moreButton.isTouchable() && dialog.moreButton.getScaleX() == 1f) {
                 tap(dialog.moreButton);

@@ -18,8 +18,8 @@ public class CoreTest extends GameTest {
         store.volume = 0.25f;
         store.statsStore.entries.get(0).score = 5000;
         store.statsStore.entries.get(0).name = "Ann";
-        config.assets.setStatus(ConsentManager.ConsentStatus.NON_PERSONALIZED);
-        config.input.markSeen("tutorial_game4b");
+        config.consent.setStatus(ConsentManager.ConsentStatus.NON_PERSONALIZED);
+        config.tutorial.markSeen("tutorial_game4b");
         device.controller.pause();
         device.controller.resume();
         device.run(0.5f);
@@ -34,8 +34,8 @@ public class CoreTest extends GameTest {
         assertTrue(device.screen().stream().anyMatch(line -> line.contains("level 42")));
         assertEquals(0.25f, store.volume, 0f);
         assertEquals("5000\u00a7Ann", store.statsStore.entries.get(0).toString());
-        assertEquals(ConsentManager.ConsentStatus.NON_PERSONALIZED, config.assets.getStatus());
-        assertTrue(config.input.isSeen("4b"));
+        assertEquals(ConsentManager.ConsentStatus.NON_PERSONALIZED, config.consent.getStatus());
+        assertTrue(config.tutorial.isSeen("4b"));
     }
 
     /** Every scene id opens the scene that declares it, and the scene runs; loading hands over to the menu. */

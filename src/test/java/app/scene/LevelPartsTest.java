@@ -39,26 +39,26 @@ public class LevelPartsTest extends GameTest {
     public void theWheelAcceptedAndFlungGivesAPrizeToPlay() throws Exception {
         config.preferences.tierIndex = TODAY - 1;
         GameScreen scene = play(8);
-        waitFor(config.audio.localize("fortune_question"));
+        waitFor(config.strings.localize("fortune_question"));
         device.run(1);
-        tapOn(config.audio.localize("yes"));
+        tapOn(config.strings.localize("yes"));
         assertEquals(TODAY, config.preferences.tierIndex);
         fling(25, 20);
-        waitFor(config.audio.localize("fortune_turnbetter"));
+        waitFor(config.strings.localize("fortune_turnbetter"));
         MathUtils.random.setSeed(4);
         fling(100, 10);
         assertEquals(FortuneWheel.SpinState.PLACE, scene.hintOverlay.state);
-        waitFor(config.audio.localize("fortune_fireball"));
-        tapOn(config.audio.localize("more"));
+        waitFor(config.strings.localize("fortune_fireball"));
+        tapOn(config.strings.localize("more"));
         settle(scene);
         int tile = 0;
-        while (!plain(config.ads.tiles[tile])) {
+        while (!plain(config.levelController.tiles[tile])) {
             tile++;
         }
-        tap(config.ads.tiles[tile]);
-        DoorActor placed = config.ads.tiles[tile];
+        tap(config.levelController.tiles[tile]);
+        DoorActor placed = config.levelController.tiles[tile];
         until(() -> placed.stateId == 100, 10);
-        assertEquals(100, config.ads.tiles[tile].stateId);
+        assertEquals(100, config.levelController.tiles[tile].stateId);
     }
 
     /** Three equal pieces brought into a line pour into their tube; a tube that gets full is corked and gives energy. */
@@ -67,7 +67,7 @@ public class LevelPartsTest extends GameTest {
         config.preferences.tierIndex = TODAY;
         GameScreen scene = play(3);
         settle(scene);
-        DoorActor[] t = config.ads.tiles;
+        DoorActor[] t = config.levelController.tiles;
         for (int i = 0; i < 34; i++) {
             int kind = t[i].stateId;
             if (i % 6 > 3 || !plain(t[i]) || !plain(t[i + 2]) || t[i + 1].stateId != kind || t[i + 2].stateId == kind) {
@@ -81,7 +81,7 @@ public class LevelPartsTest extends GameTest {
                     until(scene.pathGroup.corks[kind - 1]::isVisible, 10);
                     assertEquals(16, scene.pathGroup.levels[kind - 1]);
                     assertTrue(scene.pathGroup.corks[kind - 1].isVisible());
-                    assertEquals(16, config.ads.moves);
+                    assertEquals(16, config.levelController.moves);
                     return;
                 }
             }
@@ -100,7 +100,7 @@ public class LevelPartsTest extends GameTest {
         play(2);
         String ad = waitFor("image ad-").trim().split("\\s+")[1];
         tapOn(ad);
-        assertEquals(List.of(config.audio.localize(ad + "-Android")), device.opened());
+        assertEquals(List.of(config.strings.localize(ad + "-Android")), device.opened());
     }
 
     /** Energy grows by 4 up to 20; a filled tube is the emptiest one, the first of a tie; neither stays armed. */
@@ -108,13 +108,13 @@ public class LevelPartsTest extends GameTest {
     public void prizesTakeEffectAtOnce() {
         config.preferences.tierIndex = TODAY - 1;
         GameScreen scene = play(8);
-        waitFor(config.audio.localize("fortune_question"));
+        waitFor(config.strings.localize("fortune_question"));
         device.run(5);
         FortuneWheel wheel = scene.hintOverlay;
-        config.ads.moves = 18;
+        config.levelController.moves = 18;
         wheel.prize = FortuneWheel.Prize.ENERGY;
         wheel.awardPrize(FortuneWheel.Prize.ENERGY);
-        assertEquals(20, config.ads.moves);
+        assertEquals(20, config.levelController.moves);
         assertEquals(FortuneWheel.Prize.NONE, wheel.prize);
         System.arraycopy(new int[] {9, 4, 4, 12}, 0, scene.pathGroup.levels, 0, 4);
         wheel.prize = FortuneWheel.Prize.FILLTUBE;
@@ -142,7 +142,7 @@ public class LevelPartsTest extends GameTest {
     /** An effect whose emitter blends premultiplied, none additive, leaves plain alpha blending for what is drawn after it. */
     @Test
     public void effectsRestorePlainBlending() {
-        ParticleEmitter loaded = config.game.soundManager.get("gfx/particle/water.p", ParticleEffect.class).getEmitters().get(0);
+        ParticleEmitter loaded = config.resources.soundManager.get("gfx/particle/water.p", ParticleEffect.class).getEmitters().get(0);
         loaded.setAdditive(false);
         loaded.setPremultipliedAlpha(true);
         ParticleEffectActor water = new ParticleEffectActor("water");
@@ -174,7 +174,7 @@ public class LevelPartsTest extends GameTest {
     private GameScreen play(int level) {
         config.preferences.playerRank = level;
         device.run(3);
-        tapOn(config.audio.localize("menu_newgame_first"));
+        tapOn(config.strings.localize("menu_newgame_first"));
         await(LastLevelScreen.class, 10);
         device.run(2);
         tapOn("level " + level);

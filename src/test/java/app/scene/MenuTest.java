@@ -31,9 +31,9 @@ public class MenuTest extends GameTest {
     /** J1: the loading steps read the data, load the banner and hand over to the menu. */
     @Test
     public void loadingFillsTheGameAndOpensTheMenu() {
-        assertTrue(config.game.levelCodes.length > 0);
-        assertTrue(config.game.itemStates.size > 0);
-        assertTrue(config.renderer.constellations.size > 0);
+        assertTrue(config.resources.levelCodes.length > 0);
+        assertTrue(config.resources.itemStates.size > 0);
+        assertTrue(config.constellationView.constellations.size > 0);
         assertTrue(banner().loaded);
         assertTrue(game.transitionStage != null);
         device.run(3f);
@@ -73,7 +73,7 @@ public class MenuTest extends GameTest {
     @Test
     public void continueDecidesBetweenAdsIntroPurchaseSaveAndLevel() {
         PreferenceStore prefs = config.preferences;
-        PurchaseManager purchases = config.userSettings;
+        PurchaseManager purchases = config.purchases;
         prefs.playerRank = 1;
         assertEquals(MainGame.EntryMode.GO_INTRO, game.resolveEntryMode());
         prefs.sendReports = true;
@@ -91,15 +91,15 @@ public class MenuTest extends GameTest {
         prefs.playerStatus = "";
         prefs.playerRank = 5;
         prefs.level = 1;
-        config.ads.levelNumber = 1;
+        config.levelController.levelNumber = 1;
         game.continueGame();
         assertEquals(1, prefs.level);
-        config.ads.levelNumber = 2;
+        config.levelController.levelNumber = 2;
         game.continueGame();
         assertEquals(2, prefs.level);
         assertEquals(null, game.startMode);
         assertEquals(LevelController.StartMode.FROM_LAST_LEVEL, game.transitionReason);
-        config.assets.setStatus(ConsentManager.ConsentStatus.PERSONALIZED);
+        config.consent.setStatus(ConsentManager.ConsentStatus.PERSONALIZED);
         prefs.level = 5;
         game.transitionReason = LevelController.StartMode.FROM_NEW_STAR;
         game.continueGame();
@@ -121,7 +121,7 @@ public class MenuTest extends GameTest {
     /** J4: after two counted plays without consent the choice is asked; it loads the banner, and OK continues. */
     @Test
     public void consentChoiceLoadsTheBannerAndOkContinues() {
-        config.ads.levelNumber = 2;
+        config.levelController.levelNumber = 2;
         config.preferences.level = 2;
         config.preferences.playerRank = 666;
         device.run(3f);
@@ -135,7 +135,7 @@ public class MenuTest extends GameTest {
         float[] icon = centre("General ads", -1);
         device.tap(icon[0], icon[1]);
         device.run(0.5f);
-        assertEquals(ConsentManager.ConsentStatus.NON_PERSONALIZED, config.assets.getStatus());
+        assertEquals(ConsentManager.ConsentStatus.NON_PERSONALIZED, config.consent.getStatus());
         assertTrue(banner().loaded);
         assertTrue(AdService.lastRequest.request.getBoolean("non_personalized"));
         tap("OK");
@@ -145,8 +145,8 @@ public class MenuTest extends GameTest {
     /** J5: the interstitial shows after five counted plays, closes itself and the entry flow goes on. */
     @Test
     public void interstitialClosesAndTheGameContinues() {
-        config.assets.setStatus(ConsentManager.ConsentStatus.PERSONALIZED);
-        config.ads.levelNumber = 2;
+        config.consent.setStatus(ConsentManager.ConsentStatus.PERSONALIZED);
+        config.levelController.levelNumber = 2;
         config.preferences.level = 5;
         config.preferences.playerRank = 666;
         device.run(3f);

@@ -59,7 +59,7 @@ public class OptionsTest extends GameTest {
     }
 
     private String label(String key) {
-        return "label \"" + config.audio.localize(key) + "\"";
+        return "label \"" + config.strings.localize(key) + "\"";
     }
 
     private void tapActor(Actor actor) {
@@ -92,7 +92,7 @@ public class OptionsTest extends GameTest {
         config.preferences.retryCount = 0;
         config.preferences.sendReports = false;
         config.preferences.playerRank = 1;
-        config.game.textureManager.reloadObjectPack(0);
+        config.resources.textureManager.reloadObjectPack(0);
     }
 
     /** J16: music off, a country from the list, and back applies the audio settings. */
@@ -104,11 +104,11 @@ public class OptionsTest extends GameTest {
         tapActor(options.countryButton.getChild(0));
         tap("label \"United Kingdom\"");
         tap("label \"OK\"");
-        assertEquals("GBR", config.world.originalCode);
+        assertEquals("GBR", config.country.originalCode);
         at("label \"United Kingdom\"", 2);
         device.key(KeyEvent.KEYCODE_BACK);
         await(MainMenuScene.class, 5);
-        assertFalse(config.game.soundManager.isLoaded("sfx/music.mp3"));
+        assertFalse(config.resources.soundManager.isLoaded("sfx/music.mp3"));
     }
 
     /** J16: a typed code goes to the redeem server, which refuses it; nothing is unlocked. */
@@ -120,7 +120,7 @@ public class OptionsTest extends GameTest {
         device.key(KeyEvent.KEYCODE_ENTER);
         at(label("code_invalid"), 10);
         assertEquals("secret", options.codeField.getText());
-        assertEquals(0, config.userSettings.owned.size);
+        assertEquals(0, config.purchases.owned.size);
     }
 
     /** J17: buying ad-free; the store stand-in answers unpaid, the test pays, the row shows its checkmark. */
@@ -134,7 +134,7 @@ public class OptionsTest extends GameTest {
         next();
         assertTrue(shop.purchaseButtons[0].findActor("checkmark").isVisible());
         assertFalse(shop.purchaseButtons[0].findActor("price").isVisible());
-        assertTrue(config.userSettings.isOwned(PurchaseManager.Product.ADFREE));
+        assertTrue(config.purchases.isOwned(PurchaseManager.Product.ADFREE));
     }
 
     /** J17: an unpaid purchase and a restore with nothing to restore leave every product locked. */
@@ -147,7 +147,7 @@ public class OptionsTest extends GameTest {
         tapActor(shop.restoreButton);
         at(label("message_purchase_restore_ok"), 5);
         next();
-        assertEquals(0, config.userSettings.owned.size);
+        assertEquals(0, config.purchases.owned.size);
         for (int i = 0; i < shop.purchaseButtons.length; i++) {
             assertTrue(shop.purchaseButtons[i].findActor("price").isVisible());
         }
@@ -158,7 +158,7 @@ public class OptionsTest extends GameTest {
     public void combinedProductUnlocksAdFreeAndLevels() {
         assertTrue(UnpaidBilling.grant("skucombined"));
         assertTrue(UnpaidBilling.grant("skuunknown"));
-        PurchaseManager purchases = config.userSettings;
+        PurchaseManager purchases = config.purchases;
         assertTrue(purchases.isOwned(PurchaseManager.Product.ADFREE));
         assertTrue(purchases.isOwned(PurchaseManager.Product.LEVEL));
         assertEquals(2, purchases.owned.size);
@@ -180,7 +180,7 @@ public class OptionsTest extends GameTest {
         next();
         tapActor(styles.styleRows[2].findActor("checkmark"));
         assertEquals(2, config.preferences.retryCount);
-        assertEquals("gfx/texturepacks/objects2-std.txt", config.game.textureManager.getPackPath(SceneAssets.AssetPack.OBJECTS));
+        assertEquals("gfx/texturepacks/objects2-std.txt", config.resources.textureManager.getPackPath(SceneAssets.AssetPack.OBJECTS));
         // a style's own folder (key above 99) has no animation for a type its table lacks
         assertNull(AnimationFactory.createAnimationVariant(AnimationFactory.AnimationType.bubbleAnimation, 101));
     }
@@ -189,7 +189,7 @@ public class OptionsTest extends GameTest {
     @Test
     public void stylesStayLockedUntilBought() {
         assertTrue(UnpaidBilling.grant("skustyle4"));
-        config.userSettings.setOwned(PurchaseManager.Product.STYLE5, true);
+        config.purchases.setOwned(PurchaseManager.Product.STYLE5, true);
         StyleScene styles = open("Styles", StyleScene.class);
         assertTrue(styles.styleRows[0].findActor("checkmark").isVisible());
         for (int style = 1; style <= StyleScene.STYLE_COUNT; style++) {
@@ -218,7 +218,7 @@ public class OptionsTest extends GameTest {
         config.preferences.statsStore.entries.get(0).name = "bob";
         config.preferences.playerStatus = "saved";
         config.preferences.playerRank = 40;
-        config.input.shownSteps.add("1");
+        config.tutorial.shownSteps.add("1");
         HelpScene help = open("Help", HelpScene.class);
         for (int i = 0; i < 6; i++) {
             device.drag(240, 700, 240, 100);
@@ -234,7 +234,7 @@ public class OptionsTest extends GameTest {
         assertEquals("---", config.preferences.statsStore.entries.get(0).name);
         assertEquals("", config.preferences.playerStatus);
         assertEquals(1, config.preferences.playerRank);
-        assertEquals(0, config.input.shownSteps.size);
+        assertEquals(0, config.tutorial.shownSteps.size);
         at(label("help_resetgame_done"), 1);
     }
 
@@ -247,7 +247,7 @@ public class OptionsTest extends GameTest {
         tap(label("credits_rating"));
         Intent rate = Shadows.shadowOf(launcher).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
-        assertEquals(config.audio.localize("ad-shuffle-Android"), rate.getDataString());
+        assertEquals(config.strings.localize("ad-shuffle-Android"), rate.getDataString());
         tap(label("credits_moregames"));
         assertTrue(Shadows.shadowOf(launcher).getNextStartedActivity().getDataString().startsWith("https://play.google.com/store/apps/dev"));
         assertNull(Shadows.shadowOf(launcher).getNextStartedActivity());

@@ -49,8 +49,8 @@ public class ScoresTest extends GameTest {
     /** A fresh install's name and local list (the settings singleton outlives a test). */
     private void freshScores() {
         ScoreServer.clear();
-        BaseScreen.game.preferences.statusText = "";
-        BaseScreen.game.preferences.statsStore.reset();
+        BaseScreen.config.preferences.statusText = "";
+        BaseScreen.config.preferences.statsStore.reset();
     }
 
     @Test
@@ -77,7 +77,7 @@ public class ScoresTest extends GameTest {
         tap("label \"Save\"", 2);
         await(HighscoreScene.class, 10);
         assertEquals("bob", ScoreServer.scores().get(0).name);
-        ScoreTable table = BaseScreen.game.preferences.statsStore;
+        ScoreTable table = BaseScreen.config.preferences.statsStore;
         assertEquals(100, table.entries.size);
         assertEquals("bob", table.entries.get(0).name);
         // the lists as the menu opens them

@@ -80,7 +80,7 @@ public class StarMapTest extends GameTest {
         assertEquals(1, screen.selectedStar);
         assertTrue(onScreen("label \"cas\""));
         // the constellations after the completed one are still to come
-        assertFalse(config.renderer.nodes.get(2).isVisible());
+        assertFalse(config.constellationView.nodes.get(2).isVisible());
         tapOn("Next");
         await(LastLevelScreen.class, 10);
     }
@@ -92,7 +92,7 @@ public class StarMapTest extends GameTest {
         tapOn("Continue at level 20");
         await(GameScreen.class, 10);
         assertEquals(LevelController.StartMode.FROM_LAST_LEVEL, game.transitionReason);
-        assertEquals(20, config.ads.levelNumber);
+        assertEquals(20, config.levelController.levelNumber);
     }
 
     @Test
@@ -108,11 +108,11 @@ public class StarMapTest extends GameTest {
     @Test
     public void outroLightsEveryStarAndEndsWithMore() {
         config.preferences.playerRank = 1618;
-        config.userSettings.setOwned(PurchaseManager.Product.LEVEL, true);
+        config.purchases.setOwned(PurchaseManager.Product.LEVEL, true);
         game.switchScene(BaseScreen.SceneId.SCENE_STARS_OUTRO);
         OutroScene outro = play(OutroScene.class, 65);
-        for (int i = 0; i < config.renderer.nodes.size; i++) {
-            assertTrue(config.renderer.nodes.get(i).unlocked && config.renderer.nodes.get(i).isVisible());
+        for (int i = 0; i < config.constellationView.nodes.size; i++) {
+            assertTrue(config.constellationView.nodes.get(i).unlocked && config.constellationView.nodes.get(i).isVisible());
         }
         assertTrue(onScreen("cat_lucky"));
         assertEquals("Thank you for playing!", outro.titleLabel.label.getText().toString());
