@@ -32,12 +32,12 @@ public class AdBanner {
 
     public AdBanner(final GameScreen screen) {
         AD_IDS.shuffle();
-        // If the first ad region is missing, the constructor returns here, leaving banner and
+        // If the first ad region is missing, the constructor returns here, leaving adLabel and
         // adImage null, and neither rotation nor polling is ever scheduled.
         if(config.resources.loadTextureNoScale(AD_IDS.get(0)) == null) return;
         this.banner = new WrappedLabel("Werbung:", config.resources.imageB, config.unitSize * 4, config.unitSize, false);
-        // The label's bottom is at offsetY + adHeight − 1.5 × its height, so its top sits half a
-        // label height below the top of the strip.
+        // The label's bottom is at offsetBottom + adHeight − 1.5 × its height, so its top sits
+        // half a label height below the top of the strip.
         banner.setPosition(0, config.offsetY + ((AdsManager)config.platform).getAdHeight() - banner.getHeight() * (3f/2f));
         banner.setAlignment(Align.left);
         banner.fitToBounds();

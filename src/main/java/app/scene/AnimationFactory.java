@@ -192,7 +192,7 @@ public class AnimationFactory {
     }
 
     /**
-     * The key selects the table: 1 is large, 2 is variant, 3 is base, and anything else is dragon.
+     * The style selects the table: 1 is large, 2 is variant, 3 is base, and anything else is dragon.
      * Adding 100 keeps the same table but loads regions from that style's own folder. Returns null
      * when the table has no entry for the type.
      */
@@ -203,7 +203,7 @@ public class AnimationFactory {
 
         // Get Animation Type
         if(key > 99) {
-            // Example: key 102 gives animType 2, so the variant table is used with the
+            // Example: style 102 gives baseStyle 2, so the variant table is used with the
             // "objects_style2" region path.
             animType = key - 100;
         } else {
@@ -232,7 +232,7 @@ public class AnimationFactory {
                 }
 
                 break;
-            // Also covers 0 and negative keys, which all use the dragon table.
+            // Also covers 0 and negative styles, which all use the dragon table.
             default:
                 sf = dragonFrames.get(aType);
                 break;
@@ -241,9 +241,9 @@ public class AnimationFactory {
         // Style-specific copy with its own region path; a type absent from the table stays null
         if (key > 99 && sf != null) {
             // Copies the entry before renaming it, so the shared table entry keeps its plain name.
-            // The copy also carries any randomized fairy sizes.
+            // The copy also carries any randomized fairy frame counts.
             sf = new SpriteFrame(sf.name, sf.regionInfo, sf.scale, sf.width, sf.height, sf.parts);
-            // Example: "fairy" with animType 2 becomes "objects_style2/fairy/fairy".
+            // Example: "fairy" with baseStyle 2 becomes "objects_style2/fairy/fairy".
             sf.name = "objects_style" + animType + "/" + sf.name + "/" + sf.name;
         }
 
@@ -298,14 +298,14 @@ public class AnimationFactory {
                 }
             }
 
-            // The capacity covers every frame added below: width leading frames, the parts, and
-            // height minus one trailing frames.
+            // The capacity covers every frame added below: leadingFrames copies, the parts, and
+            // trailingFrames minus one copies.
             Array<AtlasRegion> frames = new Array<>(false, sf.parts.length + sf.width + sf.height, AtlasRegion.class);
 
             // Leading copies of the first frame
             for (int i = 0; i < sf.width; i++) {
-                // Width is used as a count of leading repeats of the first region. Example: the
-                // butterfly variant with width 30 and six parts gives 36 frames.
+                // leadingFrames counts the leading repeats of the first region. Example: the
+                // butterfly variant with leadingFrames 30 and six parts gives 36 frames.
                 frames.add(textures.get(0));
             }
 
@@ -323,12 +323,12 @@ public class AnimationFactory {
 
             // Trailing copies of the last frame
             for (int i = 1; i < sf.height; i++) {
-                // The loop starts at 1, so height 10 adds 9 copies of the last frame, and height 0
-                // or 1 adds none.
+                // The loop starts at 1, so trailingFrames 10 adds 9 copies of the last frame, and
+                // 0 or 1 adds none.
                 frames.add(frames.get(frames.size - 1));
             }
-            // The SpriteFrame scale is the duration of each frame in seconds. Twelve fairy frames
-            // at 0.1 s loop every 1.2 s.
+            // frameDuration is the duration of each frame in seconds. Twelve fairy frames at 0.1 s
+            // loop every 1.2 s.
             animation = new Animation<>(sf.scale, frames, sf.regionInfo);
         }
 
@@ -362,8 +362,8 @@ public class AnimationFactory {
             return null;
         }
 
-        // The variant is used directly as the style key, so values above 99 also select the
-        // per-style region path.
+        // The style is passed on as it is, so values above 99 also select the per-style region
+        // path.
         return createAnimationVariant(aType, variant);
     }
 }

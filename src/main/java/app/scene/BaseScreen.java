@@ -2,6 +2,7 @@ package app.scene;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
@@ -27,14 +28,14 @@ public class BaseScreen implements Screen, InputProcessor {
     public final InputMultiplexer inputMultiplexer;
     public boolean backEnabled, backPressed;
     /**
-     * The button is disabled first so a second tap cannot start another pass, then key code 4 is
-     * fed through the same handler as a hardware key.
+     * The button is disabled first so a second tap cannot start another pass, then the back key
+     * is fed through the same handler as a hardware key.
      */
     public final Callable<Boolean> onMenuClick = new Callable<Boolean>() {
         @Override
         public Boolean call() throws Exception {
             menuButton.setTouchable(Touchable.disabled);
-            keyDown(4);
+            keyDown(Input.Keys.BACK);
             return false;
         }
     };
@@ -150,14 +151,14 @@ public class BaseScreen implements Screen, InputProcessor {
     public boolean keyDown(int keyCode) {
         // Only the first of these keys counts. Once backPressed is set, repeats are ignored until
         // the flag is cleared.
-        if ((keyCode == 4 || keyCode == 67 || keyCode == 82) && !backPressed && backEnabled) {
+        if ((keyCode == Input.Keys.BACK || keyCode == Input.Keys.DEL || keyCode == Input.Keys.MENU) && !backPressed && backEnabled) {
             if (menuButton != null)
                 menuButton.setTouchable(Touchable.disabled);
             backPressed = true;
             goBack();
         }
-        // On desktop, key 46 swaps width and height, so 480x800 becomes 800x480.
-        if (Gdx.app.getType() == Application.ApplicationType.Desktop && keyCode == 46)
+        // On desktop, the R key swaps width and height, so 480x800 becomes 800x480.
+        if (Gdx.app.getType() == Application.ApplicationType.Desktop && keyCode == Input.Keys.R)
             sceneManager.resize(config.screenHeight, config.screenWidth);
         // Every key is reported as handled, whether or not it did anything.
         return true;

@@ -49,7 +49,7 @@ public class ConsentManager {
                 //Runs the banner task on the UI thread once a choice is made
                 AdBanner banner = ((AdsManager) config.platform).banner;
                 // runOnUiThread posts the banner work to the Android UI thread. The cast requires
-                // g.platform to be an AdsManager.
+                // config.platform to be an AdsManager.
                 banner.activity.runOnUiThread(new AdLoadTask(banner));
                 break;
         }

@@ -21,7 +21,7 @@ public class ItemState {
 	public enum ItemKind {FAIRY, DIAMOND, BUBBLE};
 
 	/**
-	 * The copy shares the same manager reference and name. Changing its counters and flags leaves
+	 * The copy shares the same tubes array and name. Changing its counters and flags leaves
 	 * this instance unchanged.
 	 */
 	public ItemState copy () {

@@ -8,7 +8,6 @@ import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
 import com.badlogic.gdx.graphics.Color;
@@ -224,7 +223,7 @@ public class MainGame extends Game {
     }
 
     /**
-     * Reads back what saveGame and PreferenceStore.sendState write. A key that was never written
+     * Reads back what saveGame and PreferenceStore.saveState write. A key that was never written
      * keeps the default.
      */
     public void loadGame() {
@@ -379,9 +378,7 @@ public class MainGame extends Game {
         if (animate) {
             this.transitioning = true;
             this.transitionStage.getRoot().clearActions();
-            Stage target = this.transitionStage;
-            SequenceAction delay = Actions.sequence(Actions.fadeOut(0.5f), Actions.run(screenTask));
-            target.getRoot().addAction(delay);
+            this.transitionStage.getRoot().addAction(Actions.sequence(Actions.fadeOut(0.5f), Actions.run(screenTask)));
         } else {
             ((BaseScreen) this.screen).enableBack();
         }
@@ -401,9 +398,8 @@ public class MainGame extends Game {
         boolean newMusic = false;
 
         ResourceManager resources = config.resources;
-        AssetManager soundSystem = resources.soundManager;
 
-        if (soundSystem != null) {
+        if (resources.soundManager != null) {
 
             SceneAssets info = resources.textureManager;
             Array<SceneAssets.AssetPack> toLoad = new Array<SceneAssets.AssetPack>(true, 2);
@@ -419,10 +415,9 @@ public class MainGame extends Game {
                 // by the new scene. For example, moving to SCENE_PROGRESS unloads a loaded
                 // ADS_BANNER but keeps OBJECTS.
                 if (entry.value && !info.activePacks.contains(entry.key, true) && !toLoad.contains(entry.key, true)) {
-                    ResourceManager owner = info.config.resources;
                     String path = info.getPackPath(entry.key);
-                    if (owner.soundManager.isLoaded(path)) {
-                        owner.soundManager.unload(path);
+                    if (resources.soundManager.isLoaded(path)) {
+                        resources.soundManager.unload(path);
                     }
                     info.packLoaded.put(entry.key, false);
                     info.removePackEntries(entry.key);
@@ -438,10 +433,9 @@ public class MainGame extends Game {
                         // The pack is marked loaded before it is queued, so a second request does
                         // not queue it again.
                         info.packLoaded.put(pack, true);
-                        ResourceManager owner = info.config.resources;
                         String path = info.packPaths.get(pack);
-                        if (!owner.soundManager.isLoaded(path)) {
-                            owner.soundManager.load(path, TextureAtlas.class);
+                        if (!resources.soundManager.isLoaded(path)) {
+                            resources.soundManager.load(path, TextureAtlas.class);
                         }
                     }
                 }
@@ -486,12 +480,8 @@ public class MainGame extends Game {
         exiting = true;
         PreferenceStore store = config.preferences;
         if (store != null) {
-            ScoreTable highscores = store.statsStore;
-            PreferenceStore shared = ScoreTable.config.preferences;
-            String scores = highscores.entries.toString("#");
-            Preferences sharedPrefs = shared.game;
-            String encoded = fl1.b(scores);
-            sharedPrefs.putString("highscores", encoded);
+            String scores = store.statsStore.entries.toString("#");
+            store.game.putString("highscores", fl1.b(scores));
             store.writePreference("language", store.config.country.code + "\u00a7" + store.config.country.originalCode);
             store.writePreference("music", store.volume + "\u00a7" + store.speed);
             store.writePreference("pa", String.valueOf(store.level));
@@ -509,7 +499,7 @@ public class MainGame extends Game {
             store.writePreference("pp", builder.append(purchases.owned.get(PurchaseManager.Product.STYLE5)).toString());
             store.writePreference("tutorial", store.config.tutorial.shownSteps.toString("#"));
             store.writePreference("importantmessage", String.valueOf(store.importantMessage));
-            // The "intro" key holds sendReports.
+            // The "intro" key holds introSeen.
             store.writePreference("intro", String.valueOf(store.sendReports));
             store.writePreference("fortunetime", String.valueOf(store.tierIndex));
             store.writePreference("graphicset", String.valueOf(store.retryCount));
@@ -517,13 +507,8 @@ public class MainGame extends Game {
             store.writePreference("consent", String.valueOf(store.callback));
             store.writePreference("update", String.valueOf(store.groupName));
             store.sendState();
-            Preferences storePrefs = store.game;
             // flush writes the values put since the last save.
-            storePrefs.flush();
-        }
-
-        if (this.screen != null) {
-            BaseScreen screen = (BaseScreen) this.screen;
+            store.game.flush();
         }
     }
 
@@ -535,8 +520,7 @@ public class MainGame extends Game {
         if (!config.purchases.isOwned(PurchaseManager.Product.ADFREE)) {
             // The ad counter only grows without ADFREE, once the level number exceeds 1.
             if (config.levelController.levelNumber > 1) {
-                PreferenceStore info = config.preferences;
-                info.level++;
+                config.preferences.level++;
 
                 // Consent is asked from the third counted play on, as long as its status is
                 // NOT_SET. Afterwards the game continues via startMode GAME.
@@ -617,9 +601,9 @@ public class MainGame extends Game {
     }
 
     /**
-     * Checks run in order and the first match wins. Rank 1 without sendReports gives the intro;
-     * rank 666 or more without LEVEL gives purchase; a non-empty playerStatus resumes the save;
-     * any other rank above 1 gives the stars level; everything else is FROM_LEVEL. playerStatus
+     * Checks run in order and the first match wins. Rank 1 without introSeen gives the intro;
+     * rank 666 or more without LEVEL gives purchase; a non-empty savedGame resumes the save;
+     * any other rank above 1 gives the stars level; everything else is FROM_LEVEL. savedGame
      * must be non-null.
      */
     public EntryMode resolveEntryMode() {
@@ -643,10 +627,6 @@ public class MainGame extends Game {
 
             if (config.resources.musicSound != null && config.resources.musicSound.isPlaying()) {
                 config.resources.musicSound.stop();
-            }
-
-            if (this.screen != null) {
-                BaseScreen screen = (BaseScreen) this.screen;
             }
 
             if (this.transitionStage != null) {

@@ -58,7 +58,6 @@ public class PreferenceStore {
     public int messageIndex;
 
     public PreferenceStore() {
-        GameConfig.Orientation mode = GameConfig.Orientation.ROTATE;
     }
 
     public void sendState() {
@@ -66,7 +65,6 @@ public class PreferenceStore {
         writePreference("pl", playerRank + "§" + roundIndex);
         writePreference("ppnl", playerStatus);
         if (config.resources.dialog != null) {
-            TutorialManager input = config.tutorial;
             String message = "";
             if (config.resources.dialog != null) {
                 // Null keys are replaced with "" on the tutorial object itself, not only in the
@@ -76,9 +74,9 @@ public class PreferenceStore {
                 if (config.resources.dialog.followUpKey == null)
                     config.resources.dialog.followUpKey = message;
                 message = config.resources.dialog.tutorialKey + "§" + config
-                        .resources.dialog.followUpKey + "§" + input.suppressed;
+                        .resources.dialog.followUpKey + "§" + config.tutorial.suppressed;
             }
-            // Written as "" when input.state has no active tutorial.
+            // The tutorial key, the follow-up key and the suppressed flag, joined with §.
             writePreference("messagestatus", message);
 
         }

@@ -27,7 +27,7 @@ public class ResourceManager {
      */
     public final SceneAssets textureManager = new SceneAssets();
     /**
-     * Asset manager that loads the sounds and the music.
+     * Asset manager that loads the texture packs, the fonts, the sounds and the music.
      */
     public AssetManager soundManager = new AssetManager();
     /**
@@ -39,7 +39,7 @@ public class ResourceManager {
      */
     public Sound clickSound, popSound, fusionSound, jokerSound, fairySound, bottleFillSound, moveSound, lockSound, speakSound, fallSound, ufoSound, ufoFlightSound, bottleCloseSound, catSwallowSound, buttonSound, waterSound, newLevelSound, explosionSound, butterflySound, energyWarningSound;
     /**
-     * When set, {@link #isMusicPlaying()} returns {@code false}.
+     * When set, {@link #updateLoading()} returns {@code false}.
      */
     public boolean soundsLoaded = false;
     public long lastSoundTime = 0;
@@ -92,7 +92,7 @@ public class ResourceManager {
     /**
      * Queues all game sound effects for loading.
      *
-     * @param processMessages Finishes loading right away and fetches the loaded sounds.
+     * @param finishNow Finishes loading right away and fetches the loaded sounds.
      */
     public void loadSounds(boolean processMessages) {
         //Loads all effects anew.
@@ -120,7 +120,7 @@ public class ResourceManager {
             soundManager.load("sfx/fairy.mp3", Sound.class);
             soundManager.load("sfx/butterfly.mp3", Sound.class);
             soundManager.load("sfx/water.mp3", Sound.class);
-            // finishLoading() runs before loadEffects() so that the effects are fetched only after
+            // finishLoading() runs before fetchSounds() so that the effects are fetched only after
             // the queue has been processed.
             if (processMessages) soundManager.finishLoading();
             if (processMessages) loadEffects();
@@ -131,7 +131,7 @@ public class ResourceManager {
      * Plays the background music looped at the configured volume.
      */
     public void playMusic() {
-        // musicSound stays null until loadMusic() has run with a music volume above 0, so this
+        // musicSound stays null until fetchMusic() has run with a music volume above 0, so this
         // check keeps playback from failing before loading.
         if (config.preferences.volume > 0 && musicSound != null) {
             musicSound.setLooping(true);
@@ -186,7 +186,7 @@ public class ResourceManager {
      * Loads a texture region.
      *
      * @param name Texture name.
-     * @param scale Region index.
+     * @param index Region index.
      *
      * @return Region.
      */
@@ -198,12 +198,12 @@ public class ResourceManager {
      * Loads a nine-tile texture.
      *
      * @param name  Texture name.
-     * @param scale Padding; halved unless the resolution suffix is "-std".
+     * @param padding Padding; halved unless the resolution suffix is "-std".
      *
      * @return Nine-tile texture.
      */
     public NinePatch createFrame(String name, float scale) {
-        // The same padding goes on all four sides. For example, scale 10 gives 10 with "-std" and
+        // The same padding goes on all four sides. For example, padding 10 gives 10 with "-std" and
         // 5 otherwise.
         int padDrawable = MathUtils.round(config.assetSuffix.equals("-std") ? scale : scale / 2);
         return new NinePatch(config.resources.textureManager.findRegion(name, -1),
@@ -214,7 +214,7 @@ public class ResourceManager {
      * Loads a texture for the given object type.
      *
      * @param id Object type.
-     * @param s Object style; values above 99 select a style folder.
+     * @param style Object style; values above 99 select a style folder.
      *
      * @return Texture region.
      */
@@ -264,8 +264,8 @@ public class ResourceManager {
         } else scale = id;
         //Path inside the style folder
         if (s > 99) {
-            // Builds "objects_style" + (s - 100) + "/" + folder + "/" + name. The generic name
-            // "objekt" uses the folder "objekte". For example, s 103 with id 100 gives
+            // Builds "objects_style" + (style - 100) + "/" + folder + "/" + name. The generic name
+            // "objekt" uses the folder "objekte". For example, style 103 with id 100 gives
             // objects_style3/fireball/fireball.
             name = new StringBuilder("objects_style").append(s-100).append("/").append(name.equals("objekt") ? "objekte" : name).append("/").append(name).toString();
         }
@@ -275,7 +275,7 @@ public class ResourceManager {
     /**
      * Queues the music for loading.
      *
-     * @param processMessages Finishes loading right away and fetches the loaded music.
+     * @param finishNow Finishes loading right away and fetches the loaded music.
      */
     public final void loadMusicIfNeeded(boolean processMessages) {
         if (config.preferences.volume > 0 && !soundManager.isLoaded("sfx/music.mp3")) {
@@ -363,7 +363,7 @@ public class ResourceManager {
      *
      * @param volume Relative volume.
      * @param pitch  Pitch.
-     * @param up     Third playback value passed to the sound.
+     * @param pan    Pan passed to the sound.
      */
     public final void playSoundScaled(Sound soundEffect, float volume, float pitch, float up) {
         // The volume is multiplied by the sound volume once more. Callers already pass soundVolume
@@ -374,7 +374,7 @@ public class ResourceManager {
     /**
      * Plays the move sound.
      *
-     * @param up     Pitch.
+     * @param pitch  Pitch.
      */
     public void playMoveSound(float up) {
         playSoundScaled(moveSound, config.preferences.speed / 1.66f, up, 0);
@@ -384,7 +384,7 @@ public class ResourceManager {
      * Plays the cat swallow sound with a pitch rising with the given value.
      */
     public void playFairySound(int k) {
-        // There is no cap: k 0 gives pitch 0.8, k 1 gives 1.1 and k 2 gives 1.4.
+        // There is no cap: step 0 gives pitch 0.8, step 1 gives 1.1 and step 2 gives 1.4.
         playSoundScaled(catSwallowSound, config.preferences.speed / 5f, .8f + k * .3f, 0);
     }
 
@@ -423,12 +423,13 @@ public class ResourceManager {
     }
 
     /**
-     * Asks the asset manager unless {@link #soundsLoaded} is set.
+     * Advances the asset manager's loading unless {@link #loadingStopped} is set.
      *
-     * @return Result of the asset manager, {@code false} if {@link #soundsLoaded} is set.
+     * @return {@code true} once everything queued is loaded, {@code false} while loading or if
+     * {@link #loadingStopped} is set.
      */
     public final boolean isMusicPlaying() {
-        // Once soundsLoaded is set, the result is always false and the asset manager is never
+        // Once loadingStopped is set, the result is always false and the asset manager is never
         // asked.
         return !soundsLoaded && soundManager != null && soundManager.update();
     }
@@ -437,8 +438,8 @@ public class ResourceManager {
      * Plays the lock sound at most once every 100 ms.
      */
     public void playLockSoundThrottled() {
-        // lastMoveTime holds a deadline, not the time of the last play. Calls within 100 ms of the
-        // last play are dropped, not delayed.
+        // nextLockSoundTime holds a deadline, not the time of the last play. Calls within 100 ms
+        // of the last play are dropped, not delayed.
         if (lastMoveTime < System.currentTimeMillis()) {
             lastMoveTime = System.currentTimeMillis()+100;
             playSoundScaled(lockSound, config.preferences.speed / 1.25f, .5f, 0);

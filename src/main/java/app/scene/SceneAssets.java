@@ -92,7 +92,7 @@ public class SceneAssets {
     }
 
     /**
-     * Removes every cached and pending entry whose key starts with the pack name.
+     * Removes every cached region and region list whose key starts with the pack name.
      */
     public final void removePackEntries(AssetPack pack) {
 

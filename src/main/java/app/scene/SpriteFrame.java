@@ -15,7 +15,7 @@ public class SpriteFrame {
 
     public SpriteFrame(String name, com.badlogic.gdx.graphics.g2d.Animation.PlayMode region, float scale, int width, int height, int[] parts) {
         this.name = name;
-        regionInfo = region;
+        this.regionInfo = region;
         this.parts = parts;
         this.scale = scale;
         this.width = width;
