@@ -1,6 +1,6 @@
 package app.scene;
 
-/** Plays the fairy sound and then brings the node to the front. */
+/** Plays the fairy sound and then brings the fairy to the front. */
 public class ActionRunner implements Runnable {
     public final RenderContext context;
     public final StarNode node;
@@ -8,8 +8,8 @@ public class ActionRunner implements Runnable {
     /**
      * Initializes properties.
      *
-     * @param context gives access to the game
-     * @param node the node to run
+     * @param fairyFlights the fairy flights of the turn, which give access to the game
+     * @param fairy the fairy piece that is about to fly
      */
     public ActionRunner(RenderContext context, StarNode node) {
         this.context = context;
@@ -19,9 +19,8 @@ public class ActionRunner implements Runnable {
     @Override
     public void run() {
         ResourceManager game = context.config.resources;
-        // The volume is a tenth of the sound setting (0.5 gives 0.05), and the third argument
-        // always evaluates to 1.2.
-        game.playSoundScaled(game.fairySound, ResourceManager.config.preferences.speed / 10.0f, 0 * 0.2f + 1.2f, 0.0f);
+        // The volume is a tenth of the sound setting (0.5 gives 0.05).
+        game.playSoundScaled(game.fairySound, ResourceManager.config.preferences.speed / 10.0f, 1.2f, 0.0f);
         node.toFront();
     }
 }

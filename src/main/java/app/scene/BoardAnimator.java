@@ -29,7 +29,7 @@ public class BoardAnimator {
     board = config.levelController.world;
 
     stones = config.levelController.tiles;
-    // One counter per stone actor, indexed like stones.
+    // One saved type per tile, indexed like tiles.
     stoneCounts = new int[stones.length];
 
     //create the three stone slots and add their actors to the parent
@@ -44,7 +44,7 @@ public class BoardAnimator {
   }
 
   /** 
-   * Moves the slot's actor along a curved path towards the stone.
+   * Moves the slot's actor along a curved path towards the tile.
    * Returns the duration of the move.
    */
   public final float animateBounce(int slotIndex, int stoneIndex, float duration, float delayBase, final boolean settled) {
@@ -56,7 +56,7 @@ public class BoardAnimator {
     final float top = stones[stoneIndex].position.y; 
     final float shift = settled ? 0 : config.layout.spacing; 
 
-    //direction from the sign of the slot's timer
+    //direction from the sign of the slot's sway
     final int direction = (slots.get(slotIndex).timer < 0) ? -1 : 1;
     // The path's four points run from the slot's x to one cell over in direction. Heights go
     // top+shift, top+1.2*shift, top+shift/2, then top. The inner steps all use actualDuration,
@@ -94,14 +94,14 @@ public class BoardAnimator {
 
   }
 
-  /** Moves the slot's actor down onto the stone and plays the fall sounds. */
+  /** Moves the slot's actor down onto the tile and plays the fall sounds. */
   public final void animateFall(int slotIndex, final int stoneIndex, float duration, float delayBase, final boolean settled) {
 
     //end height, lifted by one cell unless settled
     float shift = settled ? 0 : config.layout.spacing; 
 
-    // x stays at the slot's current x, so only the height changes. The end height is the stone's
-    // b_4 plus one cell unless settled.
+    // x stays at the slot's current x, so only the height changes. The end height is the tile's
+    // position.y plus one cell unless settled.
     slots.get(slotIndex).actor.addAction(Actions.sequence(
       Actions.delay(delayBase),
       Actions.moveTo(
@@ -126,10 +126,10 @@ public class BoardAnimator {
    */
   public final float runEvent(int slotIndex, final int stoneIndex, float stoneEventDuration, float eventTime, int pieceId) {
 
-    // pieceId selects the animation. Codes not listed schedule nothing but still return the
+    // type selects the animation. Codes not listed schedule nothing but still return the
     // default time below.
     switch (pieceId) {
-    // Target height is half a cell above the stone.
+    // Target height is half a cell above the tile.
     case 100:
 
       slots.get(slotIndex).actor.addAction(Actions.sequence(
@@ -151,7 +151,7 @@ public class BoardAnimator {
       )); 
 
       break;
-    // The last nested step splits stoneEventDuration into three quarters and one quarter, e.g. 0.8
+    // The last nested step splits duration into three quarters and one quarter, e.g. 0.8
     // gives 0.6 + 0.2.
     case 160:
 
@@ -179,7 +179,7 @@ public class BoardAnimator {
         )
       ));
       break;
-    // The four quarter-length steps of -10, 10, -10, 10 fill stoneEventDuration exactly, and their
+    // The four quarter-length steps of -10, 10, -10, 10 fill duration exactly, and their
     // values sum to zero.
     case 150:
 
@@ -295,7 +295,7 @@ public class BoardAnimator {
 
   }
 
-  /** One stone actor that moves between the board's stones. */
+  /** One stone actor that moves between the board's tiles. */
   public class StoneSlot {
 
     public float timer;

@@ -18,7 +18,6 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.AlphaAction;
 import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
-import com.badlogic.gdx.scenes.scene2d.actions.RotateByAction;
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.utils.IntArray;
@@ -60,23 +59,19 @@ public class BoardScreen {
         // copies the root's size and sits at its origin.
         this.root.setBounds(x, y, cellSize * 6.0F, cellSize * 6.0F);
         Group tileLayer = new Group();
-        Actor bounds = this.root;
-        tileLayer.setBounds(0.0F, 0.0F, bounds.getWidth(), bounds.getHeight());
+        tileLayer.setBounds(0.0F, 0.0F, this.root.getWidth(), this.root.getHeight());
         tileLayer.setTouchable(Touchable.disabled);
         tileLayer.setTransform(false);
         this.overlayLayer = new Group();
-        Actor area = this.root;
-        this.overlayLayer.setBounds(0.0F, 0.0F, area.getWidth(), area.getHeight());
+        this.overlayLayer.setBounds(0.0F, 0.0F, this.root.getWidth(), this.root.getHeight());
         this.overlayLayer.setTouchable(Touchable.disabled);
         this.overlayLayer.setTransform(false);
         this.markerLayer = new Group();
-        area = this.root;
-        this.markerLayer.setBounds(0.0F, 0.0F, area.getWidth(), area.getHeight());
+        this.markerLayer.setBounds(0.0F, 0.0F, this.root.getWidth(), this.root.getHeight());
         this.markerLayer.setTouchable(Touchable.disabled);
         this.markerLayer.setTransform(false);
         this.pieceGroup = new BoardScreen2(this.screen, tileLayer, this.markerLayer);
-        area = this.root;
-        this.pieceGroup.setBounds(0.0F, 0.0F, area.getWidth(), area.getHeight());
+        this.pieceGroup.setBounds(0.0F, 0.0F, this.root.getWidth(), this.root.getHeight());
         this.pieceGroup.setTransform(false);
         this.matchFinder = new ExplosionHelper();
         this.sideHud = new SceneView();
@@ -93,9 +88,8 @@ public class BoardScreen {
 
         for (int i = 0; i < this.markers.length; ++i) {
             this.markers[i] = new Marker(this.config.resources.textureManager.findRegion("mark", -1));
-            area = this.markers[i];
             float size = this.config.layout.spacing;
-            area.setBounds(0.0F, 0.0F, size, size);
+            this.markers[i].setBounds(0.0F, 0.0F, size, size);
             this.markers[i].setOrigin(1);
             this.markers[i].playing = true;
             this.markers[i].setVisible(false);
@@ -309,8 +303,7 @@ public class BoardScreen {
             StarNode fairy = cascade.config.levelController.spawnPiece(fairyCell, 200);
             fairy.playing = true;
             fairy.setAnimation(AnimationFactory.createAnimation(AnimationFactory.AnimationType.fairyAnimationFlight));
-            Animation.PlayMode loop = Animation.PlayMode.LOOP;
-            fairy.animation.setPlayMode(loop);
+            fairy.animation.setPlayMode(Animation.PlayMode.LOOP);
             float cellSize = cascade.config.layout.spacing;
             float lift = cellSize / 1.5F;
             float targetX = cascade.levels[targetCell].position.x;
@@ -420,8 +413,8 @@ public class BoardScreen {
 
         if (mode == LevelController.StartMode.NONE) {
             LevelController board = this.config.levelController;
-            // Only one rotator acts per board, and only once, because rotatorUsed is set as soon
-            // as a type-160 tile is found.
+            // Only one rotator acts per board, and only once, because dischargerSpawned is set as
+            // soon as a type-160 tile is found.
             if (board.paused && !board.dischargerSpawned) {
                 TileMover rotator = this.fairyController;
                 rotator.selected = -1;
@@ -500,8 +493,7 @@ public class BoardScreen {
                     controller.tiles[to].setState(-1);
                     if (controller.config.preferences.retryCount == 0) {
                         if (controller.tiles[to].stateId == 100) {
-                            Color color = controller.tiles[to].getColor();
-                            piece.getColor().set(color);
+                            piece.getColor().set(controller.tiles[to].getColor());
                         }
                     }
                     piece.stateTime = controller.tiles[from].stateTime;
@@ -518,11 +510,9 @@ public class BoardScreen {
                     arc.radiusY = radius;
                     // steps quarter-turns are stored as negative turns. The start angle is (90 −
                     // dir·90) degrees in radians, for example π/2 for dir 0 and 0 for dir 1.
-                    float startAngle = arc.phase = Math.signum(-(arc.frequency = -(steps * 0.25F))) * (90 - dir * 90) / 360.0F * 6.2831855F;
-                    float negativeRadiusX = -arc.radiusX;
-                    arc.offsetX = MathUtils.cos(startAngle) * negativeRadiusX;
-                    float negativeRadiusY = -arc.radiusY;
-                    arc.offsetY = MathUtils.sin(arc.phase) * negativeRadiusY;
+                    float startAngle = arc.phase = Math.signum(-(arc.frequency = -(steps * 0.25F))) * (90 - dir * 90) / 360.0F * MathUtils.PI2;
+                    arc.offsetX = MathUtils.cos(startAngle) * -arc.radiusX;
+                    arc.offsetY = MathUtils.sin(arc.phase) * -arc.radiusY;
                     arc.baseX = fromX;
                     arc.baseY = fromY;
                     arc.alignRotation = false;
@@ -542,9 +532,7 @@ public class BoardScreen {
                 centerPiece.addAction(Actions.sequence(Actions.delay(0.0F), Actions.parallel(Actions.rotateBy(-360.0F, 0.5F), Actions.fadeOut(0.5F)),
                         Actions.hide()));
             } else {
-                DelayAction wait = Actions.delay(0.0F);
-                RotateByAction spin = Actions.rotateBy(-360.0F, 0.6F);
-                centerPiece.addAction(Actions.sequence(wait, spin, Actions.run(new StarCellRunnable(centerPiece, center))));
+                centerPiece.addAction(Actions.sequence(Actions.delay(0.0F), Actions.rotateBy(-360.0F, 0.6F), Actions.run(new StarCellRunnable(centerPiece, center))));
             }
             centerPiece.addAction(Actions.sequence(Actions.delay(0.0F), Actions.run(new FlushTask(controller))));
             // The rotation always reports 0.6s, matching the arc and spin durations.
@@ -558,7 +546,7 @@ public class BoardScreen {
     }
 
     /**
-     * Tiles of type 100 that reach level 4 or more explode in resolveMatches.
+     * Tiles of type 100 that reach level 4 or more explode in resolveSpecials.
      */
     public final void raiseLevels() {
         for (int i = 0; i < this.tiles.length; ++i) {
@@ -581,7 +569,7 @@ public class BoardScreen {
     }
 
     /**
-     * Waits until no piece is busy and no delay remains, then resolves matches. It polls at
+     * Waits until no piece is busy and no delay remains, then resolves specials. It polls at
      * intervals of at least 0.05s, so a zero delay with busy pieces does not spin on the same
      * frame.
      */
@@ -674,8 +662,7 @@ public class BoardScreen {
                 }
                 lane.actor.setPosition(x, y);
                 Actor actor = lane.actor;
-                Color white = Color.WHITE;
-                actor.getColor().set(white);
+                actor.getColor().set(Color.WHITE);
                 actor.setScaleX(1.0F);
                 actor.setScaleY(1.0F);
                 actor.setRotation(0.0F);
@@ -683,7 +670,7 @@ public class BoardScreen {
                 animator.slots.get(laneIndex).events.clear();
             }
             // Plan each lane's path up the cannon's column
-            for (int laneIndex = 0; laneIndex < 3; laneIndex++) {
+            for (int laneIndex = 0; laneIndex < animator.slots.size; laneIndex++) {
                 if (animator.stones[cannon].screenSize.y != 0) {
                     for (int row = 1; row <= animator.stones[cannon].screenSize.y; row++) {
                         GridPoint2 cell = animator.stones[cannon].screenSize;
@@ -708,7 +695,7 @@ public class BoardScreen {
                             animator.stones[above].clearState();
                             // Later lanes pause on this tile so they stay in step with the lane
                             // that cleared it.
-                            for (int later = laneIndex + 1; later < 3; later++) {
+                            for (int later = laneIndex + 1; later < animator.slots.size; later++) {
                                 BoardAnimator.StoneSlot.addEvent(animator.slots.get(later), BoardAnimator.StoneEvent.PAUSE, above);
                             }
                             break;
@@ -719,7 +706,7 @@ public class BoardScreen {
                             BoardAnimator.StoneSlot.addEvent(animator.slots.get(laneIndex), BoardAnimator.StoneEvent.BOUNCE_BUBBLE, above);
                             animator.stoneCounts[above] = animator.stones[above].stateId;
                             animator.stones[above].clearState();
-                            for (int later = laneIndex + 1; later < 3; later++) {
+                            for (int later = laneIndex + 1; later < animator.slots.size; later++) {
                                 BoardAnimator.StoneSlot.addEvent(animator.slots.get(later), BoardAnimator.StoneEvent.PAUSE, above);
                             }
                         } else {
@@ -738,7 +725,7 @@ public class BoardScreen {
                                 BoardAnimator.StoneSlot.addEvent(animator.slots.get(laneIndex), BoardAnimator.StoneEvent.CRUSH, above);
                                 animator.stoneCounts[above] = animator.stones[above].stateId;
                                 animator.stones[above].clearState();
-                                for (int later = laneIndex + 1; later < 3; later++) {
+                                for (int later = laneIndex + 1; later < animator.slots.size; later++) {
                                     BoardAnimator.StoneSlot.addEvent(animator.slots.get(later), BoardAnimator.StoneEvent.PAUSE, above);
                                 }
                             }
@@ -753,7 +740,7 @@ public class BoardScreen {
                 }
             }
             duration = 0.0F;
-            for (int laneIndex = 0; laneIndex < 3; laneIndex++) {
+            for (int laneIndex = 0; laneIndex < animator.slots.size; laneIndex++) {
                 animator.slots.get(laneIndex).actor.clearActions();
                 Iterator<BoardAnimator.QueuedEvent> iterator = animator.slots.get(laneIndex).events.iterator();
                 // Each lane starts 0.05s after the previous one, and each step adds its own time.
@@ -847,7 +834,7 @@ public class BoardScreen {
             Actor group = hud.clipGroup;
             float groupHeight = group.getHeight();
             group.clearActions();
-            // The row group is moved to the blaster's row and pivots there, so its pieces shake
+            // The row group and its clip area are moved to the blaster's row, so its pieces shake
             // around that row.
             hud.clipGroup.setPosition(0.0F, hud.tiles[blaster].position.y);
             ClippedTransformGroup rowGroup = hud.clipGroup;
@@ -859,7 +846,7 @@ public class BoardScreen {
             rowGroup.toFront();
             // Lift the whole row into the row group and let it fall away
             for (int column = 0; column < 6; column++) {
-                // The row is cell.b_4 of the blaster, and each index is row × 6 + column.
+                // The row is screenSize.y of the blaster, and each index is row × 6 + column.
                 int index = hud.tiles[blaster].screenSize.y * 6 + column;
                 hud.tiles[index].setVisible(false);
                 // Type-170 tiles stay in place and are not lifted with the row.
@@ -965,8 +952,8 @@ public class BoardScreen {
             }
         }
         if (exploded) {
-            finder.edgeFlags = new boolean[36];
-            finder.coveredFlags = new boolean[36];
+            finder.edgeFlags = new boolean[finder.units.length];
+            finder.coveredFlags = new boolean[finder.units.length];
             finder.runs.clear();
             for (int i = 0; i < finder.units.length; i++) {
                 // Row runs go from the cell after the exploded one to the row end, which is
@@ -981,7 +968,7 @@ public class BoardScreen {
                 if (finder.units[i].stateId == 999 && !finder.coveredFlags[i]) {
                     // Column runs end past the bottom row, exclusive. For example, i = 8 (row 1)
                     // gives end (6 − 1 − 1) × 6 + 9 = 33, one past index 32 in the bottom row.
-                    // colVisited keeps a cell from starting a second column run.
+                    // columnVisited keeps a cell from starting a second column run.
                     finder.sweepLine(i, (6 - finder.units[i].screenSize.y - 1) * 6 + i + 1, false);
                 }
             }
@@ -1082,8 +1069,7 @@ public class BoardScreen {
                     DoorActor tile = board.tiles[above];
                     Vector2 position = tile.position;
                     MoveToAction lift = Actions.moveTo(position.x, position.y - bounce, 0.1F);
-                    Vector2 rest = tile.position;
-                    tile.addAction(Actions.sequence(lift, Actions.moveTo(rest.x, rest.y, 0.05F)));
+                    tile.addAction(Actions.sequence(lift, Actions.moveTo(position.x, position.y, 0.05F)));
                 }
             }
         })));

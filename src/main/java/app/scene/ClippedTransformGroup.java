@@ -1,5 +1,6 @@
 package app.scene;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Affine2;
@@ -20,9 +21,8 @@ public class ClippedTransformGroup extends Group {
 	public final Affine2 tmpAffine = new Affine2();
 	public boolean useBlend = false;
 	public boolean blendAfter = true;
-	// GL_SRC_ALPHA, GL_ONE
-	public int blendSrc = 770;
-	public int blendDst = 1;
+	public int blendSrc = GL20.GL_SRC_ALPHA;
+	public int blendDst = GL20.GL_ONE;
 	public boolean useClip = false;
     public Rectangle clipRect = new Rectangle();
 	public Rectangle scissorRect;
@@ -54,8 +54,7 @@ public class ClippedTransformGroup extends Group {
 		} else {
             transform.set(computeTransform());
             Affine2 affine = tmpAffine;
-            Matrix4 matrix = transform;
-            float[] values = matrix.val;
+            float[] values = transform.val;
             // Copies the 2D part of the column-major Matrix4: indices 0, 4 and 12 form the first
             // row and 1, 5 and 13 the second.
             affine.m00 = values[0];
@@ -73,7 +72,7 @@ public class ClippedTransformGroup extends Group {
 		}
 		// Restores GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA unless blendAfter is false.
 		if (useBlend && blendAfter) {
-            ((SpriteBatch) batch).setBlendFunctionSeparate(770, 771, 770, 771);
+            ((SpriteBatch) batch).setBlendFunctionSeparate(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA, GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		}
 		if (useClip) {
 			if (clipped) {

@@ -1,7 +1,7 @@
 package app.scene;
 
 /**
- * When run, it only calls the handler of the owner's world.
+ * Runs after a row clear has played out, and resolves the board again.
  */
 public class DisposeTask implements Runnable {
 

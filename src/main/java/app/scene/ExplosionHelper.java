@@ -30,7 +30,7 @@ public class ExplosionHelper {
 
 	/**
 	 * Löst eine Fireballexplosion an der angegebenen Kachel aus.
-	 * @param unitIndex	Die Kachel im Index, die explodieren soll.
+	 * @param index	Die Kachel im Index, die explodieren soll.
 	 */
 	public void blastCell(int unitIndex) {
 		units[unitIndex].stateId = 999;
@@ -43,7 +43,7 @@ public class ExplosionHelper {
 	public final int sweepLine(int pos, int endpos, boolean vertical) {
 		int dir = vertical ? 1 : 6;
 		int gemCount = (vertical ? 1 : 0);
-		int blockedRight = (vertical ? 0 : 0);
+		int blockedRight = 0;
 
 		// Läuft über alle zusammenhängenden Kacheln im Zustand 999
 		for (int i = pos; (i < endpos) && units[i].stateId == 999; i += dir) {

@@ -1,7 +1,7 @@
 package app.scene;
 
 /**
- * Calls flush on mover.config.resources when run, so the flush can be queued for later.
+ * Saves the game when run, so the save can be queued after the rotator's turn.
  */
 public class FlushTask implements Runnable {
 

@@ -37,13 +37,13 @@ public class OrbitAction extends TemporalAction {
 
 	@Override
 	public void update(float percent) {
-		// frequency counts full turns over the whole action, e.g. frequency 2 at percent 0.25
-		// gives phase + π.
-		float angle = percent * this.frequency * 6.2831855f + this.phase;
+		// turns counts full turns over the whole action, e.g. turns 2 at percent 0.25 gives
+		// phase + π.
+		float angle = percent * this.frequency * MathUtils.PI2 + this.phase;
 		this.actor.setPosition(this.baseX + this.offsetX + this.radiusX * MathUtils.cos(angle), this.baseY + this.offsetY + this.radiusY * MathUtils.sin(angle));
 		if (this.alignRotation) {
 			// Converts the angle to degrees, turned back by 90 and then by angleOffset.
-			this.actor.setRotation(angle * 57.295776f - 90f + this.angleOffset);
+			this.actor.setRotation(angle * MathUtils.radiansToDegrees - 90f + this.angleOffset);
 		}
 	}
 

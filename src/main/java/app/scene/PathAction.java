@@ -47,8 +47,6 @@ public class PathAction extends TemporalAction {
 
   @Override
   public void update (float percent) {
-    Bezier<Vector2> path = this.path;
-    Vector2 point = this.point;
     Array<Vector2> points = path.points;
     int count = points.size;
     //linear, quadratic or cubic Bezier value at percent

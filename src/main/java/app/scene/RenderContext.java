@@ -3,8 +3,8 @@ package app.scene;
 import com.badlogic.gdx.utils.IntArray;
 
 /**
- * Holds the current level's world and tiles, two reusable buffers and one
- * int slot per tile.
+ * Holds a turn's fairy flights: the cells of the fairies and of their targets, and one slot per
+ * tile for the type a target had before it was cleared.
  */
 public class RenderContext {
     public final IntArray indexPool;
@@ -15,12 +15,10 @@ public class RenderContext {
     public final IntArray vertexPool;
 
     public RenderContext() {
-        GameConfig c;
         config = GameConfig.SingletonHolder.INSTANCE;
-        c = config;
         // Taken from the singleton once, at construction.
-        assets = c.levelController.world;
-        levels = c.levelController.tiles;
+        assets = config.levelController.world;
+        levels = config.levelController.tiles;
         vertexPool = new IntArray(true, 8);
         indexPool = new IntArray(true, 8);
         // Sized once from the tile count at construction.

@@ -4,55 +4,56 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.Pool;
 
 /**
- * Resets a pooled level and restarts the actions of two panels.
+ * Runs when a fairy reaches its target: the target's tile plays its idle animation, and the prey
+ * is carried off the board with the fairy.
  */
 public class ResetAndRefresh implements Runnable {
 
     /**
-     * First action parameter.
+     * x the prey is carried to.
      */
     public final float vectorX;
 
     /**
-     * Second action parameter.
+     * y the prey is carried to.
      */
     public final float vectorY;
 
     /**
-     * Third action parameter.
+     * Time the carry takes.
      */
     public final float vectorZ;
 
     /**
-     * Pool index of the reset level.
+     * Index of the target's tile.
      */
     public final int index;
 
     /**
-     * Active game screen.
+     * The turn's fairy flights.
      */
     public final RenderContext screen;
 
     /**
-     * Panel that receives the new action.
+     * Piece that is carried off.
      */
     public final StarNode panelA;
 
     /**
-     * Secondary panel whose actions are cleared.
+     * Fairy that carries the prey.
      */
     public final StarNode panelB;
 
     /**
-     * Creates the transition.
+     * Creates the carry.
      *
-     * @param screen Active game screen
-     * @param index Pool index of the reset level
-     * @param panelA Panel that receives the new action
-     * @param panelB Secondary panel
-     * @param vectorX First action parameter
-     * @param vectorY Second action parameter
-     * @param vectorZ Third action parameter
+     * @param fairyFlights The turn's fairy flights
+     * @param targetCell Index of the target's tile
+     * @param prey Piece that is carried off
+     * @param fairy Fairy that carries the prey
+     * @param exitX x the prey is carried to
+     * @param hoverY y the prey is carried to
+     * @param duration Time the carry takes
      */
     public ResetAndRefresh(RenderContext screen, int index,
                     StarNode panelA, StarNode panelB,
@@ -69,12 +70,12 @@ public class ResetAndRefresh implements Runnable {
 
     @Override
     public void run() {
-        // Order: the level is reset first, then both panels get o(), and only then does panelA get
-        // its new action. panelB gets no new action.
+        // Order: the target's tile plays its idle animation first, then both pieces are brought to
+        // the front, and only then does the prey get its move. The fairy gets no new action.
         screen.levels[index].animateIdle();
         panelA.toFront();
         panelB.toFront();
-        // The floats go to a_2.b in X, Y, Z order, so swapping them changes the action.
+        // The floats go to Actions.moveTo as x, y and duration, so swapping them changes the move.
         panelA.addAction(Actions.sequence(Actions.moveTo(vectorX, vectorY, vectorZ),
                 Actions.hide()));
     }

@@ -5,8 +5,8 @@ import com.badlogic.gdx.utils.IntArray;
 
 
 /**
- * Task run for a single tile. Before stage 23 it gives the tile the "objekt" region picked from the current level's
- * ids, otherwise it applies the duration and plays a scale animation followed by a colour callback.
+ * One step of a joker's spin. Before step 23 it gives the piece the "objekt" region of the frame's type, picked from
+ * the current level's types; the last step gives the piece its new type, scales it back and puts it on its cell.
  */
 public class ScreenEffectTask implements Runnable {
     public final int slot;

@@ -1,7 +1,7 @@
 package app.scene;
 
 /**
- * Plays the flight sound at the stored volume.
+ * Plays the ufo flight sound at the stored volume.
  */
 public class ScrollResetTask implements Runnable {
     public final SessionData owner;

@@ -3,8 +3,8 @@ package app.scene;
 import com.badlogic.gdx.utils.IntArray;
 
 /**
- * Holds the scene and tiles read from config.levelController at construction; later changes there are not picked
- * up.
+ * Holds a turn's ufo collection: the cells of the ufos and the tube slots they fly to. The scene and tiles are read
+ * from config.levelController at construction; later changes there are not picked up.
  */
 public class SessionData {
     public final GameConfig config = GameConfig.SingletonHolder.INSTANCE;

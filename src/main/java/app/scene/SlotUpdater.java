@@ -15,6 +15,6 @@ public class SlotUpdater implements Runnable{
 	@Override
 	public void run() {
 		game.levels[i].setState(-1);
-		game.config.resources.playBottleSound((float) j);
+		game.config.resources.playBottleSound(j);
 	}
 }

@@ -9,7 +9,7 @@ public class TileAnimator {
     public final DoorActor[] tiles = config.levelController.tiles;
 
     /**
-     * t must index both tiles and config.levelController slots. The door sound plays at one tenth of the sound
+     * index must index both tiles and config.levelController slots. The door sound plays at one tenth of the sound
      * volume.
      */
     public float animate(int t){

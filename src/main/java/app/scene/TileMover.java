@@ -22,7 +22,7 @@ public class TileMover {
      */
     public final boolean canMove(int direction, int pos) {
         int dest = pos + offsets[direction];
-        if (dest >= 0 && dest < 36 && tiles[dest].stateId != 0) {
+        if (dest >= 0 && dest < tiles.length && tiles[dest].stateId != 0) {
             // sideways moves must stay on the same row
             if (direction == 1 || direction == 3) {
                 if (tiles[pos].screenSize.y != tiles[dest].screenSize.y) {

@@ -4,8 +4,8 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.IntArray;
 
 /**
- * Replaces every tile in state 130 with a new id, recording the tile indices in dirtyTiles and the
- * new ids in spawnedTiles.
+ * Replaces every tile in state 130 with a new id, recording the tile indices in refilledCells and the
+ * new ids in newTypes.
  */
 public class TileRefiller {
 
@@ -53,7 +53,7 @@ public class TileRefiller {
 			dirtyTiles.add(i);
 			spawnedTiles.add(replacementTileId);
 
-			// When not visible, the state still changes but the tile is not refreshed.
+			// Without refresh, the state still changes but the tile is not refreshed.
 			if (visible)
 				tiles[i].setState(-1);
 		}
