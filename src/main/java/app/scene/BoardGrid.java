@@ -6,8 +6,8 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.IntArray;
 
 /**
- * Grid of the board.
- * The class holds the board tiles and decides which object comes next.
+ * Queue of the gems waiting above the board.
+ * The class holds the queued gems, one column per board column, and decides which object comes next.
  */
 public class BoardGrid {
     /**
@@ -19,19 +19,19 @@ public class BoardGrid {
      */
     public final GameScreen scene;
     /**
-     * Group instance that holds the board.
+     * Group instance that holds the queued gems.
      */
     public final Group group;
     /**
-     * Edge size of a tile on the game scene.
+     * Edge size of a queued gem on the game scene.
      */
     public float tileSize;
     /**
-     * Scale factor of the tile size related to the default cell size.
+     * Scale factor of the gem size related to the default cell size.
      */
     public final float tileScale;
     /**
-     * Random numbers generator.
+     * Scratch vector for the start position of a newly spawned tile.
      */
     public final Vector2 random = new Vector2();
     /**
@@ -43,39 +43,39 @@ public class BoardGrid {
     public int spawnInterval, fairyInterval, bubbleInterval;
 
     /**
-     * Constructs a board.
+     * Constructs the queue.
      * <p>
-     * The board is a grid of 6 x 6 {@link SizedActor} objects.
+     * The queue is a grid of 6 x 6 {@link Gem} objects.
      *
      * @param scene  Reference to the scene that the object is associated with.
-     * @param x      Board x position.
-     * @param y      Board y position.
-     * @param height Board height.
+     * @param x      Queue x position.
+     * @param y      Queue y position.
+     * @param height Queue height.
      */
     public BoardGrid(GameScreen scene, float x, float y, float height) {
         this.scene = scene;
 
         group = new Group();
         group.setTransform(false);
-        // The group is always six cells wide, whatever the tile size.
+        // The group is always six cells wide, whatever the gem size.
         group.setBounds(x, y, 6 * config.layout.spacing, height);
 
-        //Sets the size of the tiles, at most the cell size divided by 1.2.
+        //Sets the size of the gems, at most the cell size divided by 1.2.
         tileSize = Math.min(group.getWidth() / 6f, 2 * height / 6);
         // For example, cellSize 120, width 720 and height 600 give min(120, 200) = 120. The cap
-        // lowers this to 100, so tileScale is about 0.83.
+        // lowers this to 100, so gemScale is about 0.83.
         if (tileSize > config.layout.spacing / 1.2f)
             tileSize = config.layout.spacing / 1.2f;
         tileScale = tileSize / config.layout.spacing;
 
         //Creates the objects.
         tiles = config.levelController.gems;
-        // The tiles are written into the shared config.levelController.gems array at row * 6 + col; row 5 fills
+        // The gems are written into the shared config.levelController.gems array at row * 6 + col; row 5 fills
         // slots 30 to 35.
         for (int row = 5; row>= 0; row--) {
             for (int col = 0; col < 6; col++) {
                 final int pos = row * 6 + col;
-                // Each tile is centred in its cell horizontally. Rows are spaced half a tile apart
+                // Each gem is centred in its cell horizontally. Rows are spaced half a gem apart
                 // vertically, so neighbouring rows overlap.
                 SizedActor act = new SizedActor(tileSize, col, row,
                         col * config.layout.spacing + (config.layout.spacing - tileSize) / 2, row * (tileSize / 2));
@@ -101,7 +101,7 @@ public class BoardGrid {
             if (++spawnCounter >= spawnInterval) {
             // This counter advances only while capacity is above 1.
             spawnCounter = 0;
-            // While paused, the upper bound drops from 2 to 1.
+            // While a type 160 is on the board or queued, the upper bound drops from 2 to 1.
             int m = MathUtils.random(0, config.levelController.paused ? 1 : 2);
             // Each special kind also needs the capacity to reach its own threshold. Otherwise the
             // base kind stays.

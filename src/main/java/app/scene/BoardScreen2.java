@@ -1,7 +1,6 @@
 package app.scene;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
@@ -50,8 +49,8 @@ public class BoardScreen2 extends Group {
 		this.config = GameConfig.SingletonHolder.INSTANCE;
 		this.stage = stage;
 		this.tiles = config.levelController.tiles;
-		// Despite its name, this is a quarter tile: the finger must move this far before a drag
-		// starts. For example, a tile size of 80 gives 20.
+		// A quarter tile: the finger must move this far before a drag starts. For example, a tile
+		// size of 80 gives 20.
 		final float halfSize = config.layout.spacing / 4;
 		touchDownPos = new Vector2();
 		dragOffset = new Vector2();
@@ -346,9 +345,9 @@ public class BoardScreen2 extends Group {
 	                    Actor rt = particles.config.levelController.findSelectedPiece();
 	                    particles.tiles[from].clearState();
 	                    particles.config.resources.playFairySound(0);
-	                    // The cat jump task fires after about 0.42 s, and the fade starts after
+	                    // CatSwallowSoundTask fires after about 0.42 s, and the fade starts after
 	                    // 1/3 s. Both run together with a 0.5 s move to the target, and
-	                    // CatLandTask runs only after all of them and the last step are done.
+	                    // CatSwallowedTask runs only after all of them and the hide are done.
 	                    SequenceAction jump = Actions.sequence(Actions.delay(0.41666666f), Actions.run(new SelectSlotAction(particles, to)));
 	                    SequenceAction fade = Actions.sequence(Actions.delay(1/3f),
 	                            Actions.scaleTo(0, 0, 0.25f, Interpolation.sineOut));
@@ -367,9 +366,9 @@ public class BoardScreen2 extends Group {
 	                    LevelState levelState = bscreen.levelState;
 	                    int type = levelState.levels[from].stateId;
 	                    levelState.pool.clear();
-	                    // Every other tile of the dragged tile's type is marked as hit. Its node
-	                    // is detached in hit order, so effectNodes.get(effects) below pairs each
-	                    // hit with its own node.
+	                    // Every other tile of the dragged tile's type is marked as hit. Its piece
+	                    // is taken in hit order, so hitPieces.get(effects) below pairs each
+	                    // hit with its own piece.
 	                    for (int i=0; i<levelState.levels.length; i++) {
 	                        levelState.unlocked[i] = false;
 	                        if (levelState.levels[i].stateId == type && i != from) {
@@ -449,7 +448,7 @@ public class BoardScreen2 extends Group {
 	                default: {
 	                    bscreen.setInputEnabled(false);
 	                    bscreen.screen.characterGroup.step();
-	                    // A swapped special of type 100, 150 or 180 is set to level 4 before the
+	                    // A swapped special of type 100, 150 or 180 is set to step 4 before the
 	                    // swap is played.
 	                    if (bscreen.tiles[from].stateId == 100 || 
 	                        bscreen.tiles[from].stateId == 150 || 
@@ -469,7 +468,7 @@ public class BoardScreen2 extends Group {
 	            else {
 	                float duration = bscreen.dropTile(from, from);
 	                Stage sceneStage = bscreen.screen.stage;
-	                // A self-swap still plays its swap animation, and SelfSwapTask runs 0.01 s
+	                // A self-swap still plays its swap animation, and EnableInputTask runs 0.01 s
 	                // after it ends.
 	                SequenceAction delayAction = Actions.sequence(Actions.delay(duration + 0.01f), Actions.run(new ReloadTask(bscreen)));
 	                sceneStage.getRoot().addAction(delayAction);
@@ -529,8 +528,8 @@ public class BoardScreen2 extends Group {
 				// only once the board settles with nothing left to clear.
 				comboCount++;
 				// Each match is stored as {first, last, step, points, combo}, and step is 1 for
-				// rows. Points are POINTS[type] times the length times the combo. For example,
-				// POINTS of 10, a run of 4 and combo 2 give 80.
+				// rows. Points are the type's points times the length times the combo. For example,
+				// 10 points, a run of 4 and combo 2 give 80.
 				matches.add(new int[]{i, i+repetitions-1, 1, GameScreen.ROW_SIZES[tiles[i].stateId]*repetitions*comboCount, comboCount});
 				matchedTypes.add(tiles[i].stateId);
 			}
@@ -748,7 +747,7 @@ public class BoardScreen2 extends Group {
 					float labelX = centerX - labels[label].getWidth() / 2;
 					float labelY = centerY - labels[label].getHeight() / 2;
 					labels[label].clearActions();
-					panel.digitLabels[label].setText((CharSequence) String.valueOf(points));
+					panel.digitLabels[label].setText(String.valueOf(points));
 					panel.digitLabels[label].setPosition(labelX, labelY);
 					panel.digitLabels[label].setColor(Color.WHITE);
 					panel.digitLabels[label].setScale(1);
@@ -788,7 +787,7 @@ public class BoardScreen2 extends Group {
 						if (comboLabel != -1) {
 							panel.cheerLabels[comboLabel].clearActions();
 							panel.cheerLabels[comboLabel].setScale(1);
-							panel.cheerLabels[comboLabel].setText((CharSequence) LevelHud.config.strings.localize("yippiee" + comboLevel));
+							panel.cheerLabels[comboLabel].setText(LevelHud.config.strings.localize("yippiee" + comboLevel));
 							WrappedLabel[] combos = panel.cheerLabels;
 							float comboX = centerX - combos[comboLabel].getWidth() / 2;
 							float comboY = labelTop - combos[comboLabel].getHeight();
@@ -872,12 +871,11 @@ public class BoardScreen2 extends Group {
 					}
 					tiles[i].clearState();
 					tiles[i].stateId = newTile[0];
-					BoardGrid spawner2 = stage.gemGroup;
-					Actor spawnPoint = spawner2.group;
-					Actor boardGroup = spawner2.scene.levelBoard.root;
-					Vector2 offset = spawner2.random;
+					Actor spawnPoint = spawner.group;
+					Actor boardGroup = spawner.scene.levelBoard.root;
+					Vector2 offset = spawner.random;
 					offset.x = 0;
-					offset.y = spawner2.tileSize / 2 * newTile[1];
+					offset.y = spawner.tileSize / 2 * newTile[1];
 					spawnPoint.localToStageCoordinates(offset);
 					Actor parent = boardGroup.getParent();
 					if (parent != null) {
@@ -887,7 +885,7 @@ public class BoardScreen2 extends Group {
 					// Each spawn stores a start offset shifted by half the size difference between
 					// a board tile and a queue cell, so the new tile lines up with the queue cell
 					// it came from.
-					spawnedTiles.put(i, spawner2.random.y - (BoardGrid.config.layout.spacing - spawner2.tileSize) / 2);
+					spawnedTiles.put(i, spawner.random.y - (BoardGrid.config.layout.spacing - spawner.tileSize) / 2);
 					if (tiles[i].stateId == 160)
 						config.levelController.dischargerSpawned = true;
 					spawned = true;
@@ -1007,8 +1005,7 @@ public class BoardScreen2 extends Group {
                     for (int i=0; i<levelBoard.tiles.length; i++) {
                         levelBoard.tiles[i].addAction(Actions.color(Color.BLACK, 0.9f));
                     }
-                    TextureAtlas.AtlasRegion flareRegion = GameHolder.config.resources.textureManager.findRegion("flare", -1);
-                    Marker flare = new Marker(flareRegion);
+                    Marker flare = new Marker(GameHolder.config.resources.textureManager.findRegion("flare", -1));
                     flare.setBounds(0, 0, GameHolder.config.screenWidth, GameHolder.config.screenHeight);
                     flare.setOrigin(1);
                     flare.setScale(10);
@@ -1016,8 +1013,7 @@ public class BoardScreen2 extends Group {
                     flare.blendingEnabled = true;
                     stage.stage.getRoot().addActor(flare);
                     float desiredSize = GameHolder.config.unitSize*11;
-                    TextureAtlas.AtlasRegion catRegion = GameHolder.config.resources.textureManager.findRegion("cat", -1);
-                    Marker anim = new Marker(catRegion);
+                    Marker anim = new Marker(GameHolder.config.resources.textureManager.findRegion("cat", -1));
                     anim.setSize(desiredSize,
                             anim.getHeight()/(anim.getWidth()/desiredSize));
                     anim.setPosition(GameHolder.config.screenWidth, GameHolder.config.screenHeight/1.75f);
@@ -1068,8 +1064,8 @@ public class BoardScreen2 extends Group {
 					}
 					// Remember whether type 160 is on the board or queued.
 					config.levelController.paused = false;
-					// The manners array is read with the same index as the tiles, so it must be at
-					// least as long as the tile array.
+					// config.levelController.gems is read with the same index as the tiles, so it
+					// must be at least as long as the tile array.
 					for (int i=0; i<config.levelController.tiles.length; i+=1) {
 						if (config.levelController.tiles[i].stateId == 160) {
                             config.levelController.paused = true;
@@ -1099,7 +1095,6 @@ public class BoardScreen2 extends Group {
 				}
 				else {
 					// stage end...
-					GameScreen screen = stage;
 					LevelController board = GameConfig.SingletonHolder.INSTANCE.levelController;
 					int moves = board.moves;
 					int score = board.turnCount;
@@ -1115,7 +1110,7 @@ public class BoardScreen2 extends Group {
 					if (board.level.stock > 0) {
 						int nextLevel = board.levelNumber;
 						PreferenceStore profile = board.config.preferences;
-						// bestLevel only moves forward, and only when the new level has stars.
+						// playerRank only moves forward, and only when the new level has stars.
 						if (nextLevel > profile.playerRank) {
 							profile.playerRank = nextLevel;
 							board.mode = LevelController.StartMode.FROM_NEW_STAR;
@@ -1138,7 +1133,7 @@ public class BoardScreen2 extends Group {
 					board.handleMode(board.mode);
 
 					// Fly one star per remaining move to the score panel.
-					SparkBar characters = screen.characterGroup;
+					SparkBar characters = stage.characterGroup;
 					int finishedLevel = GameConfig.SingletonHolder.INSTANCE.levelController.levelNumber - 1;
 					LevelHud starPanel = characters.stage.levelBanner;
 					Actor panelActor = starPanel.container;
@@ -1158,7 +1153,7 @@ public class BoardScreen2 extends Group {
 					float starY = starTarget.y - stars[0].getHeight() / 2;
 					float starDelay = 0;
 					// One star flies per remaining move, each 0.1 s after the previous one, after
-					// a 0.8 s wait. characters.sparks must hold at least movesLeft entries.
+					// a 0.8 s wait. characters.sparks must hold at least moves entries.
 					for (int i=0; i<moves; i++) {
 						characters.sparks[i].clearActions();
 						characters.sparks[i].addAction(Actions.sequence(Actions.delay(0.8f + starDelay),
@@ -1171,7 +1166,7 @@ public class BoardScreen2 extends Group {
 					}
 
 					// Show the level bonus on the score panel.
-					LevelHud scorePanel = screen.levelBanner;
+					LevelHud scorePanel = stage.levelBanner;
 					// The bonus display lasts four times the star stagger, but at least 6 s. For
 					// example, 5 moves give 2 s, raised to 6 s; 16 moves give 6.4 s.
 					float duration = MathUtils.clamp(starDelay * 4, 6, 999);
@@ -1182,7 +1177,7 @@ public class BoardScreen2 extends Group {
 					String bonusLine = LevelHud.config.levelController.multiplier < 2 ? LevelHud.config.strings.localize("level_points_bonus") + "\n-" : bonusText;
 					WrappedLabel energyLabel = scorePanel.scoreLabel;
 					float energyHeight = energyLabel.getHeight();
-					energyLabel.setText((CharSequence) (LevelHud.config.strings.localize("level_points_energy") + "\n0 x " + (LevelHud.config.levelController.level.capacity - 1)));
+					energyLabel.setText(LevelHud.config.strings.localize("level_points_energy") + "\n0 x " + (LevelHud.config.levelController.level.capacity - 1));
 					scorePanel.scoreLabel.setScale(0.4f);
 					scorePanel.scoreLabel.setColor(1, 1, 1, 0);
 					Actor energyActor = scorePanel.scoreLabel;
@@ -1202,7 +1197,7 @@ public class BoardScreen2 extends Group {
 					energyActor2.addAction(Actions.sequence(energyDelay,
 							Actions.parallel(energyMove, energyScale, energyFade,
 									Actions.sequence(Actions.delay(fadeOutDelay), Actions.fadeOut(0.5f)))));
-					scorePanel.bestLabel.setText((CharSequence) bonusLine);
+					scorePanel.bestLabel.setText(bonusLine);
 					scorePanel.bestLabel.setScale(0.4f);
 					scorePanel.bestLabel.setColor(1, 1, 1, 0);
 					Actor bonusActor = scorePanel.bestLabel;
@@ -1213,7 +1208,7 @@ public class BoardScreen2 extends Group {
 									Actions.scaleTo(1, 1, growTime, Interpolation.sineOut), Actions.fadeIn(0.3f),
 									Actions.sequence(Actions.delay(fadeOutDelay), Actions.fadeOut(0.5f)))));
 					// The flash and the panel hide stay up until 0.9 s after the bonus labels
-					// finish. LevelCompleteTask runs at duration + 0.6.
+					// finish. CheckNewStarTask runs at duration + 0.6.
 					float flashTime = 0.9f + duration;
 					scorePanel.resultIcon.setColor(0, 0, 0, 0);
 					Actor flashActor = scorePanel.resultIcon;
@@ -1232,8 +1227,8 @@ public class BoardScreen2 extends Group {
 					Actor panel = scorePanel.container;
 					panel.setVisible(true);
 					panel.addAction(Actions.sequence(Actions.delay(flashTime), Actions.hide()));
-					Stage sceneStage = screen.stage;
-					SequenceAction endAction = Actions.sequence(Actions.delay(duration + 0.6f), Actions.run(new InputToggleTask(screen)));
+					Stage sceneStage = stage.stage;
+					SequenceAction endAction = Actions.sequence(Actions.delay(duration + 0.6f), Actions.run(new InputToggleTask(stage)));
 					sceneStage.getRoot().addAction(endAction);
 				}
 			}

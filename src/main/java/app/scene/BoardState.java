@@ -1,7 +1,7 @@
 package app.scene;
 
 /**
- * Board state holder
+ * Holds what the steps of a cat's swallow read: the game screen and the board tiles.
  */
 public class BoardState {
     public final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
@@ -9,7 +9,7 @@ public class BoardState {
 	public final DoorActor[] tiles;
 
 	/**
-	 * Captures world and the tiles array once; tiles is the same array object as config.levelController.tiles.
+	 * Captures the screen and the tiles array once; tiles is the same array object as config.levelController.tiles.
 	 */
 	public BoardState() {
         board = config.levelController.world;

@@ -13,18 +13,17 @@ public class ColumnCollectRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// A tile at stepCount 4 or more is reset to state 100 with stepCount 3 and reopened. A
-		// refresh follows after BoardScreen.factor / 1.5. Any lower count starts the hint overlay
-		// instead.
+		// A cat at stepCount 4 or more is full: it is reset to type 100 with stepCount 3 and spun
+		// in again, and the tiles fall once that spin is over. Any lower count lets the tiles
+		// fall at once.
 		if (owner.tiles[index].stepCount >= 4) {
-			BoardState boardState = owner;
-			boardState.tiles[index].clearState();
-			boardState.tiles[index].stateId = 100;
-            boardState.tiles[index].stepCount = 3;
-            boardState.tiles[index].open(false);
-			boardState.tiles[index].addAction(Actions.sequence(
+			owner.tiles[index].clearState();
+			owner.tiles[index].stateId = 100;
+            owner.tiles[index].stepCount = 3;
+            owner.tiles[index].open(false);
+			owner.tiles[index].addAction(Actions.sequence(
                     Actions.delay(BoardScreen.factor / 1.5f),
-                    Actions.run(new ScreenRefreshAction(boardState))));
+                    Actions.run(new ScreenRefreshAction(owner))));
 		} else {
 			owner.board.levelBoard.pieceGroup.updateBoard(false, false, LevelController.StartMode.NONE);
 		}

@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
- * A grid cell actor. Its corner is col/row times inSquareSize plus half the padding, and its size
+ * A board tile. Its corner is col/row times inSquareSize plus half the padding, and its size
  * is the square minus the full padding, so it sits centred in the cell. Example: size 100, padding
  * 0.025, col 3 gives x 301.25 and size 97.5.
  */
@@ -58,12 +58,12 @@ public class DoorActor extends Marker {
 		doorPos.y -= (inSquareSize * padding / 2.0f);
 		doorImage = new LockIcon(inSquareSize, screenSize, doorPos);
 		lockIcon = new CounterLabel(inSquareSize);
-		lockIcon.setPosition((float)(getX() + getWidth() / 1.625f), (float)(getY() + getHeight() / 19.0f)); // TODO hardcoded val
+		lockIcon.setPosition(getX() + getWidth() / 1.625f, getY() + getHeight() / 19.0f); // TODO hardcoded val
 		setVisible(false);
 	}
 	public void advanceStep(int delta) {
 		stepCount += delta;
-		// For id 170, steps 0..4 show "cat" frames 1..5.
+		// For type 170, steps 0..4 show "cat" frames 1..5.
 		if (stateId == 170 && stepCount < 5) {
 			setSprite(config.resources.textureManager.findRegion("cat", stepCount + 1));
 		} else if (stateId == 100 && stepCount < 4 && config.preferences.retryCount == 0) {
@@ -90,7 +90,7 @@ public class DoorActor extends Marker {
 
 	public void setState(int stateIdIn) {
 		int s = stateIdIn;
-		// -1 means re-apply the current stateId.
+		// -1 means re-apply the current type.
 		if (s == -1) {
 			s = stateId;
 		}
@@ -101,7 +101,7 @@ public class DoorActor extends Marker {
 
 		setColor(1f, 1f, 1f, this.getColor().a);
 
-		// The texture or animation is only swapped when the resolved id changes.
+		// The texture or animation is only swapped when the resolved type changes.
 		if (lastId != s) {
 			lastId = s;
 			Animation<TextureAtlas.AtlasRegion> anim = AnimationFactory.createAnimationById(s, config.preferences.retryCount);
@@ -115,7 +115,7 @@ public class DoorActor extends Marker {
 			}
 		}
 
-		// The door image shows only for a positive id in an active door state.
+		// The door image shows only for a positive type in an active door state.
 		if (s > 0 && doorState != DoorState.NONE && doorState != DoorState.DO_NOTHING && doorState != DoorState.JUST_ANIMATE_CLOSE) {
 			doorImage.setVisible(true);
 		} else {
@@ -123,7 +123,7 @@ public class DoorActor extends Marker {
 		}
 		updateLock(isVisible());
 
-		// The counter shows only for ids 100, 160 and 170 while fewer than 4 steps are taken.
+		// The counter shows only for types 100, 160 and 170 while fewer than 4 steps are taken.
 		if (stepCount < 4 && (s == 100 || s == 160 || s == 170)) {
 			lockIcon.setVisible(true);
 			lockIcon.toFront();
@@ -142,7 +142,7 @@ public class DoorActor extends Marker {
 
 	public Color buildTint(boolean forceOpaque) {
 		// Style 0 lowers the second channel by 0.25 per step, so step 2 gives 0.5. Other styles,
-		// ids and step counts fall back to the base colour.
+		// types and step counts fall back to the base colour.
 		if (stateId == 100 && stepCount < 4) {
 			float alpha;
 			Color tint;
@@ -155,7 +155,7 @@ public class DoorActor extends Marker {
 	}
 
 	public void updateLock( boolean isEnabled ) {
-		// For ids other than 100, 160 and 170, only a request to hide a visible counter goes
+		// For types other than 100, 160 and 170, only a request to hide a visible counter goes
 		// through.
 		if ( isEnabled || !lockIcon.isVisible() ) {
 			if ( stateId != 100 && stateId != 170 && stateId != 160 ) {
@@ -167,15 +167,14 @@ public class DoorActor extends Marker {
 	}
 
 	public void resetDoor() {
-		LockIcon icon = this.doorImage;
-		icon.clearActions();
-		icon.setColor(1.0f, 1.0f, 1.0f, 0f);
-		icon.setScaleX(1.5f);
-		icon.setScaleY(1.5f);
-		icon.setVisible(true);
-		icon.toFront();
+		doorImage.clearActions();
+		doorImage.setColor(1.0f, 1.0f, 1.0f, 0f);
+		doorImage.setScaleX(1.5f);
+		doorImage.setScaleY(1.5f);
+		doorImage.setVisible(true);
+		doorImage.toFront();
 		LockIcon.config.resources.playLockSoundThrottled();
-		icon.addAction(Actions.parallel(Actions.fadeIn(BoardScreen.factor, Interpolation.sineOut), Actions.scaleTo(1.0f, 1.0f, BoardScreen.factor)));
+		doorImage.addAction(Actions.parallel(Actions.fadeIn(BoardScreen.factor, Interpolation.sineOut), Actions.scaleTo(1.0f, 1.0f, BoardScreen.factor)));
 		shadowEnabled = false;
 	}
 

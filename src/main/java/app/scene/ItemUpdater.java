@@ -11,7 +11,7 @@ public class ItemUpdater implements Runnable
     }
 
     /**
-     * The level is looked up in owner.levels at run time, not at construction.
+     * The tile is looked up in owner.tiles at run time, not at construction.
      */
     @Override
     public void run()

@@ -3,7 +3,8 @@ package app.scene;
 import com.badlogic.gdx.utils.Array;
 
 /**
- * unlocked has one flag per entry of levels and is all false at start.
+ * Holds a butterfly swap: hit has one flag per tile and is all false at start; hitPieces holds
+ * the pieces of the hit tiles in hit order.
  */
 public class LevelState {
   public final GameConfig config = GameConfig.SingletonHolder.INSTANCE;

@@ -1,7 +1,7 @@
 package app.scene;
 
 /**
- * When run, it only turns input on the board screen back on.
+ * When run, it only turns input on the board back on.
  */
 public class ReloadTask implements Runnable {
 

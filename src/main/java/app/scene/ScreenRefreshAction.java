@@ -9,7 +9,7 @@ public class ScreenRefreshAction implements Runnable {
 
 	@Override
 	public void run() {
-		// Redraws the board view with both flags false and Mode.NONE.
+		// Lets the tiles fall into the gaps without refilling, with StartMode.NONE.
 		boardState.board.levelBoard.pieceGroup.updateBoard(false, false, LevelController.StartMode.NONE);
 	}
 }

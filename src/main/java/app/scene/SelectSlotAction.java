@@ -11,7 +11,7 @@ public class SelectSlotAction implements Runnable {
 
 	@Override
 	public void run() {
-		// index must lie within tiles. The tile's id is what gets selected.
+		// index must lie within tiles. The cat tile's step count sets the pitch of the swallow sound.
 		boardState.config.resources.playFairySound(boardState.tiles[index].stepCount);
 	}
 }

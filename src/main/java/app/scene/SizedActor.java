@@ -10,7 +10,7 @@ public class SizedActor extends StarNode {
 		super(squareSize, StarNode.config.preferences.retryCount, colIn, rowIn);
 		gridSize = new GridPoint2(colIn, rowIn);
 		offset = new Vector2(offsetX, offsetY);
-		// The offset becomes the starting position. The cell stays in gridSize.
+		// The position is also the starting position. The cell stays in gridPosition.
 		setPosition(offsetX, offsetY);
 	}
 }

@@ -1,7 +1,7 @@
 package app.scene;
 
 /**
- * Calls star.markSolved(index) when run, as spinAndCollect does at the end of its spin.
+ * Calls piece.settleOnTile(index) when run, as spinAndSettle does at the end of its spin.
  */
 public class StarCellRunnable implements Runnable {
     public final StarNode star;

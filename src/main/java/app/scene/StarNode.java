@@ -17,7 +17,7 @@ public class StarNode extends Marker {
     public int catIndex;
 
     public StarNode(float size) {
-        // Takes its kind from the current game mode and uses grid position (-1, -1).
+        // Takes its style from the current style setting and uses grid position (-1, -1).
         this(size, config.preferences.retryCount, -1, -1);
     }
 
@@ -31,11 +31,11 @@ public class StarNode extends Marker {
     }
 
     public void loadStarTexture(int level) {
-        // -1 means the node's current level.
+        // -1 means the piece's current type.
         if (level == -1) level = this.level;
         getColor().set(Color.WHITE);
-        // In mode 0, level 100 lowers the green channel by 0.25 per step of catIndex passed
-        // through b.b.a.u.h.a.
+        // In style 0, type 100 lowers the green channel by 0.25 per step of stepCount, clamped to
+        // 0..4.
         if (config.preferences.retryCount == 0 && this.level == 100) {
             setColor(1, 1 - 0.25f * MathUtils.clamp(catIndex, 0, 4), 1, 1);
         }
@@ -48,14 +48,14 @@ public class StarNode extends Marker {
             stateTime = 0;
             setSprite(config.resources.loadObjectTexture(level, kind));
         }
-        // Level 170 with catIndex below 5 overrides the region with "cat" frames 1 to 5.
+        // Type 170 with stepCount below 5 overrides the region with "cat" frames 1 to 5.
         if (this.level == 170 && catIndex < 5) {
             setSprite(config.resources.textureManager.findRegion("cat", catIndex + 1));
         }
     }
 
     public void markSolved(int cellIndex) {
-        // The tile gets this node's stateTime so its animation continues from the same point.
+        // The tile gets this piece's stateTime so its animation continues from the same point.
         config.levelController.tiles[cellIndex].stateTime = stateTime;
         config.levelController.tiles[cellIndex].setVisible(true);
         setVisible(false);
@@ -72,7 +72,7 @@ public class StarNode extends Marker {
 
     public StarNode(float size, int kind, int x, int y) {
         super(GameConfig.SingletonHolder.INSTANCE.resources.textureManager.findRegion("nothing", -1));
-        // The gap is 2.5% of the cell, or size/28 for kind 2. Size 56 in kind 2 gives a gap of 2,
+        // The gap is 2.5% of the cell, or size/28 for style 2. Size 56 in style 2 gives a gap of 2,
         // a 54 box and a 1 offset, so x = 1 lands at 57.
         float starSize = 0.025f * size;
         if (kind == 2) starSize = size / 28;

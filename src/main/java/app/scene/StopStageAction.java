@@ -10,7 +10,7 @@ public final class StopStageAction implements Runnable {
 
   @Override
   public void run() {
-    // Wrapping the stop in a Runnable lets it run as a scheduled step, not at construction.
+    // Wrapping the back step in a Runnable lets it run as a scheduled step, not at construction.
     stage.goBack();
   }
 
