@@ -267,8 +267,8 @@ public class FortuneWheel extends Group {
                 // The landing offset is slot*30 plus 2 plus random(23). Example: slot 3 and 10 extra
                 // give 102 degrees.
                 float angleShift = slot * 30 + 2 + MathUtils.random(23);
-                // Duration is |total| plus offset/360, and the angle is 360*total plus the offset.
-                // Example: total 2 with offset 102 gives 2.28 s and 822 degrees.
+                // Duration is |turns| plus offset/360, and the angle is 360*turns plus the offset.
+                // Example: 2 turns with offset 102 give 2.28 s and 822 degrees.
                 float speed = Math.abs(total) + (angleShift) * 0.0027777778f;
                 float angle = 360 * total + angleShift;
                 lastSegment = 0;
@@ -308,7 +308,7 @@ public class FortuneWheel extends Group {
                     }
                 })));
             } else {
-                // Here |total| is at most 1, so total can be 0 and then nothing moves. The wheel
+                // Here |turns| is at most 1, so turns can be 0 and then nothing moves. The wheel
                 // turns by -angle and back by +angle, leaving no net rotation.
                 float angle = (MathUtils.random() * 30 + 30) * total;
                 innerWheel.addAction(Actions.sequence(Actions.rotateBy(-angle, 0.5f, Interpolation.sineOut),

@@ -2,9 +2,7 @@ package app.scene;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Pixmap;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.FrameBuffer;
 import com.badlogic.gdx.math.Bezier;
@@ -52,7 +50,7 @@ public class GameScreen extends BaseScreen {
   public final Marker blurSprite;
   public final LevelHud levelBanner;
   /**
-   * FortuneWheel hint overlay.
+   * Fortune wheel popup and its button.
    */
   public final FortuneWheel hintOverlay;
 
@@ -64,7 +62,7 @@ public class GameScreen extends BaseScreen {
 
   /**
    * Creates the background and board actors and prepares the level state.
-   * @param scene    Scene manager.
+   * @param mainGame Scene manager.
    * @param fromMode Mode for entering the game scene.
    */
   public GameScreen(MainGame scene, LevelController.StartMode fromMode) {
@@ -131,18 +129,17 @@ public class GameScreen extends BaseScreen {
     // Render the background once into a frame buffer and reuse it as a tinted snapshot.
     frameBuffer = new FrameBuffer(Pixmap.Format.RGB888, config.screenWidth,
         (int) (config.screenHeight * 0.8F), false);
-    Batch stageSkin = stage.getBatch();
-    // The stage holds only the sky image, the mountain stage and the flare image added just above
+    // The stage holds only the sky image, the mountain group and the flare image added just above
     // when it is drawn here. The snapshot must be taken before the blur sprite and board actors
     // are added below.
     frameBuffer.begin();
     Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-    SpriteBatch batch = (SpriteBatch) stageSkin;
+    Batch batch = stage.getBatch();
     batch.begin();
     stage.getRoot().draw(batch, 1.0F);
     batch.end();
     frameBuffer.end();
-    TextureRegion blurredFrame = new TextureRegion((Texture) frameBuffer.getColorBufferTexture());
+    TextureRegion blurredFrame = new TextureRegion(frameBuffer.getColorBufferTexture());
     // Uses the same 0.8 factor as the buffer height; a roadY of 500 gives 400.
     blurredFrame.setV2((float) (int) (roadY * 0.8F) /
         blurredFrame.getTexture().getHeight());
@@ -151,9 +148,8 @@ public class GameScreen extends BaseScreen {
     blurSprite.setBounds(0.0F, 0.0F, config.screenWidth,
         MathUtils.ceil(roadY));
     blurSprite.setColor(0.16F, 0.8F, 1.0F, 1.0F);
-    Actor blurActor = blurSprite;
-    blurActor.setTouchable(Touchable.disabled);
-    blurActor.setOrigin(2);
+    blurSprite.setTouchable(Touchable.disabled);
+    blurSprite.setOrigin(2);
     stage.getRoot().addActor(blurSprite);
     hud.context.stage.getRoot().addActor(hud.backgroundSparks);
     stage.getRoot().addActor(gemGroup.group);
@@ -212,7 +208,7 @@ public class GameScreen extends BaseScreen {
     // Day of year is at most 366, so year * 1000 + day grows strictly from one day to the next,
     // across year ends too.
     int today = Calendar.getInstance().get(Calendar.YEAR) * 1000 + day;
-    // The hint overlay is offered at most once per day after the last rewarded day.
+    // The fortune wheel is offered at most once per day after the last rewarded day.
     if (today > FortuneWheel.config.preferences.tierIndex) {
       ItemState info = FortuneWheel.config.levelController.level;
       if (info.capacity > FortuneWheel.config.padRight) {
@@ -234,7 +230,7 @@ public class GameScreen extends BaseScreen {
       config.levelController.startFresh();
     }
     // The mode is cleared here because the constructor has already copied it into entryMode, which
-    // enterScene passes on to setupLevel.
+    // enableBack passes on to setupLevel.
     config.levelController.mode = LevelController.StartMode.NONE;
     config.levelController.paused = false;
   }
@@ -345,7 +341,7 @@ public class GameScreen extends BaseScreen {
     stage.clear();
     // The blur sprite was built from this buffer, so it must not be drawn after dispose.
     frameBuffer.dispose();
-    // Detaches the ad handling from this screen, undoing the constructor's attach.
+    // Detaches the level controller from this screen, undoing the constructor's resetBoard.
     config.levelController.resetBoard(null, false);
   }
 
@@ -530,12 +526,12 @@ public class GameScreen extends BaseScreen {
         config.levelController.tiles[i].setState(-1);
       }
     }
-    // The start runnable, the input timer and the hint overlay all wait for this offset, so they
+    // The start runnable, the input timer and the fortune wheel all wait for this offset, so they
     // follow the last door toggle.
     float offset = orthoDelay1 + doorDelay;
     config.resources.playSoundScaled(config.resources.newLevelSound, ResourceManager.config.preferences.speed / 5.0F, 1.2F, 0.0F);
     levelBoard.setInputEnabled(false);
-    // Runs after the door toggles plus orthoDelay2, using the startMode passed into this call.
+    // Runs after the door toggles plus resolveDelay, using the startMode passed into this call.
     SequenceAction start = Actions.sequence(Actions.delay(offset + orthoDelay2), Actions.run(new Runnable() {
       @Override
       public void run() {
@@ -544,8 +540,8 @@ public class GameScreen extends BaseScreen {
       }
     }));
     stage.getRoot().addAction(start);
-    // The default badge case breaks out of this block, skipping the backdrop animation but still
-    // reaching the timer and hint code after it.
+    // The default kind case breaks out of this block, skipping the kind icon animation but still
+    // reaching the timer and fortune wheel code after it.
     showLevelBanner:
     {
       if (nextLevel > 1) {
@@ -560,20 +556,18 @@ public class GameScreen extends BaseScreen {
         banner.bestLabel.clearActions();
         banner.resultIcon.clearActions();
         banner.container.clearActions();
-        banner.scoreLabel.setText((CharSequence) "[GOLD]Level");
+        banner.scoreLabel.setText("[GOLD]Level");
         banner.scoreLabel.setScale(0.6F);
         banner.scoreLabel.setColor(1.0F, 1.0F, 1.0F, 0.0F);
-        caption = banner.scoreLabel;
         caption.setVisible(true);
         caption.setPosition(0.0F, banner.container.getHeight() / 2.0F - gap);
-        caption = banner.scoreLabel;
         DelayAction wait = Actions.delay(0.3F);
         float halfGap = gap / 2.0F;
         caption.addAction(Actions.sequence(wait,
             Actions.parallel(Actions.moveBy(0.0F, travel / 2.0F + halfGap, 2.2F, Interpolation.sineOut),
                 Actions.scaleTo(1.3F, 1.3F, 2.2F, Interpolation.sineOut), Actions.fadeIn(0.4F),
                 Actions.sequence(Actions.delay(1.5F), Actions.fadeOut(0.3F)))));
-        banner.bestLabel.setText((CharSequence) ("[GOLD]" + nextLevel));
+        banner.bestLabel.setText("[GOLD]" + nextLevel);
         banner.bestLabel.setScale(0.6F);
         banner.bestLabel.setColor(1.0F, 1.0F, 1.0F, 0.0F);
         Actor number = banner.bestLabel;
@@ -585,7 +579,6 @@ public class GameScreen extends BaseScreen {
                 Actions.sequence(Actions.delay(1.5F), Actions.fadeOut(0.3F)))));
         Actor dimmer = banner.resultIcon;
         dimmer.setColor(0.0F, 0.0F, 0.0F, banner.container.isVisible() ? dimmer.getColor().a : 0.0F);
-        dimmer = banner.resultIcon;
         float scale;
         if (banner.container.isVisible()) {
           scale = dimmer.getScaleX();
@@ -599,7 +592,7 @@ public class GameScreen extends BaseScreen {
         Actor container = banner.container;
         container.setVisible(true);
         container.addAction(Actions.sequence(Actions.delay(2.5F), Actions.hide()));
-        banner.titleLabel.setText((CharSequence) "Level");
+        banner.titleLabel.setText("Level");
         Actor title = banner.titleLabel;
         title.getColor().a = 0.0F;
         title.addAction(Actions.sequence(Actions.fadeOut(0.2F), Actions.delay(2.8F), Actions.fadeIn(0.6F),
@@ -612,8 +605,8 @@ public class GameScreen extends BaseScreen {
           }
         } else {
           banner.backdrop.level = 0;
-          // Points depend on the badge's ordinal, so reordering the Badge constants changes the
-          // points awarded.
+          // The object shown depends on the kind's ordinal, so reordering the ItemKind constants
+          // changes it.
           switch (badge.ordinal()) {
             case 0:
               banner.backdrop.level = 200;
@@ -633,7 +626,6 @@ public class GameScreen extends BaseScreen {
           float targetY = counter.getHeight() / 2.0F + counter.getY() - backdrop.getHeight() / 2.0F;
           backdrop.setPosition(LevelHud.config.screenWidth / 2.0F - width / 2.0F,
               LevelHud.config.screenHeight / 2.0F - banner.titleLabel.getHeight());
-          backdrop = banner.backdrop;
           backdrop.setScaleX(1.0F);
           backdrop.setScaleY(1.0F);
           float step = LevelHud.config.layout.spacing;
@@ -651,11 +643,11 @@ public class GameScreen extends BaseScreen {
         }
       }
     }
-    // Level 1 uses a fixed short timer and never schedules the hint overlay.
+    // Level 1 uses a fixed short timer and never schedules the fortune wheel.
     if (config.levelController.level.capacity == 1) {
       config.tutorial.updateTutorial(0.1F, false);
     } else {
-      // The LAYER hint is demoted to BUTTON when the timer call returns true, on the max level, or
+      // The LAYER state is demoted to BUTTON when the timer call returns true, on the max level, or
       // on a completed level.
       if (config.tutorial.updateTutorial(offset, true) || nextLevel == config.maxLevel ||
           config.levelController.level.used) {
@@ -668,13 +660,13 @@ public class GameScreen extends BaseScreen {
   }
 
   /**
-   * Tints the sky by the current sector, or restores its normal colors.
+   * Tints the sky while fewer than 5 moves are left, or restores its normal colors.
    */
   public void updateSkyFade(boolean instant) {
     int targetSector = config.levelController.moves;
     if (targetSector < 5) {
       if (skyImage.getColor().b > 0.3F) {
-        // Sector 2 gives luminance 0.5 and green about 0.417. The mountain stage gets 0.1 more in
+        // 2 moves give luminance 0.5 and green about 0.417. The mountain group gets 0.1 more in
         // both, and the blur sprite gets green 0.4.
         float luminance = targetSector * 0.1F + 0.3F;
         float green = luminance / 1.2F;

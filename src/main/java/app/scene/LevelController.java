@@ -1,8 +1,6 @@
 package app.scene;
 
-import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.GridPoint2;
@@ -23,7 +21,7 @@ public class LevelController {
    public final DoorActor[] tiles = new DoorActor[36];
    public final SizedActor[] gems = new SizedActor[36];
    /**
-    * Pool of pieces. A piece whose h_3 is false is free for obtainPiece to hand out again.
+    * Pool of pieces. A piece that is not visible is free for obtainPiece to hand out again.
     */
    public final Array<StarNode> pieces = new Array<StarNode>(true, 21);
    public final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
@@ -168,7 +166,7 @@ public class LevelController {
          return;
       }
 
-      // Sections follow saveGame's order: 0 doors, 1 gems, 2 fills, 3 turns, 4 level, 5 moves, 6
+      // Sections follow saveGame's order: 0 doors, 1 gems, 2 fills, 3 score, 4 level, 5 moves, 6
       // mode, 8 stage, 10 counters, 11 finished. Sections 7 and 9 are always "0".
       String[] sections = this.config.preferences.playerStatus.split("\u00a7");
       this.config.preferences.playerStatus = "";
@@ -453,11 +451,9 @@ public class LevelController {
          break;
       case 2: {
          PreferenceStore prefs = this.config.preferences;
-         Preferences store = prefs.game;
          // The removal is flushed, so it is written at once.
-         store.remove("ppnl");
-         Preferences flushed = prefs.game;
-         flushed.flush();
+         prefs.game.remove("ppnl");
+         prefs.game.flush();
 
          // Building the status from the level file and loading it back puts the board at the
          // player's rank with empty fills.
@@ -533,7 +529,7 @@ public class LevelController {
       }
 
       // The trailing '#' stays. String.split drops the empty last field when loading.
-      String gemValues = gemText.toString().substring(0, gemText.length());
+      String gemValues = gemText.toString();
       BoardScreen boardScreen = this.world.levelBoard;
       StringBuilder doorText = new StringBuilder();
 
@@ -547,18 +543,16 @@ public class LevelController {
          doorText.append("#");
       }
 
-      String doors = doorText.toString().substring(0, doorText.length());
+      String doors = doorText.toString();
       if (localFileFlag) {
-         Files files = Gdx.files;
          // Level files live under leveldata, and their two sections are separated by six
          // asterisks. When the current level has no local file, the internal file for level 1 is
          // used.
          String path = "local/leveldata/" + this.levelNumber + ".txt";
-         FileHandle levelFile = files.internal(path);
+         FileHandle levelFile = Gdx.files.internal(path);
          if (!levelFile.exists()) {
             // fall back to the layout of the first level
-            Files androidFiles = Gdx.files;
-            levelFile = androidFiles.internal("local/leveldata/1.txt");
+            levelFile = Gdx.files.internal("local/leveldata/1.txt");
          }
 
          String[] sections = levelFile.readString().replace("\n", "").split("\\*\\*\\*\\*\\*\\*");
@@ -585,7 +579,7 @@ public class LevelController {
          }
       }
 
-      status.append(fills.substring(0, fills.length()));
+      status.append(fills);
       status.append("§");
       status.append(this.turnCount);
       status.append("§");
@@ -597,8 +591,7 @@ public class LevelController {
       status.append("§0§");
       status.append(this.stage);
       status.append("§0§");
-      BoardGrid gemGroupCur = this.world.gemGroup;
-      status.append(gemGroupCur.spawnCounter + "#" + gemGroupCur.fairyCounter + "#" + gemGroupCur.bubbleCounter);
+      status.append(gemGroup.spawnCounter + "#" + gemGroup.fairyCounter + "#" + gemGroup.bubbleCounter);
       status.append("§");
       status.append(this.finished);
       player.playerStatus = status.toString();
@@ -705,7 +698,7 @@ public class LevelController {
    }
 
    /**
-    * The piece's kind gets the retry count and its level gets the kind argument. overlay chooses
+    * The piece's style gets the object style and its type gets the type argument. overlay chooses
     * overlayGroup over rowGroup. takeOver marks the piece used and hands the tile's display to it.
     */
    public final StarNode placePiece(int index, int kind, int catIndex, boolean takeOver, boolean lockOpen, boolean overlay) {

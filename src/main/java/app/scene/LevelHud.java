@@ -30,7 +30,7 @@ public class LevelHud {
 	public final GameScreen parent;
 
 	/**
-	 * The parent's toolbar must already exist for the landscape layout.
+	 * The screen's menu button must already exist for the landscape layout.
 	 */
 	public LevelHud(GameScreen p, float podSize) {
 		parent = p;
@@ -43,7 +43,7 @@ public class LevelHud {
 		backdrop.setVisible(false);
 
 		Label.LabelStyle style = config.resources.imageB;
-		// The font scale grows in proportion to podSize.
+		// The font scale grows in proportion to textHeight.
 		float font = podSize / style.font.getData().lineHeight;
 
 		titleLabel = new WrappedLabel("Level", style, config.unitSize * 7, config.unitSize * 2.5f, font, false);
@@ -65,10 +65,10 @@ public class LevelHud {
 		}
 
 		counter = 0;
-		// advance reads counterLabel, so it must run after the label is built.
+		// addPoints reads counterLabel, so it must run after the label is built.
 		advance(0);
-		// Shows "0" at once. The deferred text update inside advance runs later.
-		counterLabel.setText((CharSequence) "0");
+		// Shows "0" at once. The deferred text update inside addPoints runs later.
+		counterLabel.setText("0");
 
 		container = new Group();
 		container.setSize(config.unitSize * 26, config.unitSize * 26);
@@ -119,7 +119,7 @@ public class LevelHud {
 	public int counter;
 
 	/**
-	 * The lambda reads counter when it runs, so it shows the latest total, not the value at this
+	 * The lambda reads score when it runs, so it shows the latest total, not the value at this
 	 * call.
 	 */
 	public void advance(int n) {
@@ -127,7 +127,7 @@ public class LevelHud {
 
 		counterLabel.clearActions();
 		counterLabel.addAction(Actions.sequence(
-		    Actions.scaleTo(1.2f, 1.2f, 0.15f, Interpolation.sineOut), Actions.run(() -> counterLabel.setText((CharSequence) ("" + counter))),
+		    Actions.scaleTo(1.2f, 1.2f, 0.15f, Interpolation.sineOut), Actions.run(() -> counterLabel.setText("" + counter)),
 		    Actions.scaleTo(1, 1, 0.15f, Interpolation.sineIn)));
 	}
 }

@@ -9,8 +9,7 @@ public class MessageAction implements Runnable {
 
    @Override
    public void run() {
-      LevelHud hud = this.screen;
-      // Shows hud.elapsed, formatted, in counterLabel.
-      hud.counterLabel.setText((CharSequence) GameConfig.formatNumber(hud.counter));
+      // Shows the HUD's score, formatted, in counterLabel.
+      this.screen.counterLabel.setText(GameConfig.formatNumber(this.screen.counter));
    }
 }

@@ -79,7 +79,7 @@ public class SparkBar {
             group.addAction(Actions.sequence(Actions.scaleTo(1f, 1f, 1f, Interpolation.sineOut), ToggleAction.obtain(false)));
         }
 
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < sparks.length; i++) {
             // Each pass restores the spark to its stored size before new actions are added.
             sparks[i].clearActions();
             sparks[i].setColor(1f, 1f, 1f, sparks[i].getColor().a);

@@ -1,7 +1,7 @@
 package app.scene;
 
 /**
- * Passes value as a decimal string to the target's title label each time it runs.
+ * Sets the HUD's title label to the level number, as a decimal string, each time it runs.
  */
 public class TextSetter implements Runnable {
 
@@ -15,6 +15,6 @@ public class TextSetter implements Runnable {
 
     @Override
     public void run() {
-        this.target.titleLabel.setText((CharSequence) String.valueOf(value));
+        this.target.titleLabel.setText(String.valueOf(value));
     }
 }

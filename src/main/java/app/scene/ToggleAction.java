@@ -6,8 +6,8 @@ import com.badlogic.gdx.utils.Pool;
 import com.badlogic.gdx.utils.Pools;
 
 /**
- * One-shot action that sets the target group's transform flag to checked and finishes in the same
- * act call; the target must be a Group.
+ * One-shot action that sets the target group's transform flag to the given value and finishes in
+ * the same act call; the target must be a Group.
  */
 public class ToggleAction extends Action {
     public boolean checked;
@@ -16,7 +16,7 @@ public class ToggleAction extends Action {
         Pool<ToggleAction> pool = Pools.get(ToggleAction.class);
         final ToggleAction action = pool.obtain();
         // With the pool set, the action is returned to it once it is removed; reset then clears
-        // checked for reuse.
+        // transform for reuse.
         action.setPool(pool);
         action.checked = checked;
         return action;

@@ -36,15 +36,13 @@ public class TutorialManager {
 	public final void hideExcept(int[] sourceSteps) {
 		// Tiles in the list get highlight false, and every other tile gets true. The scan only
 		// tests whether a tile is in the list, so order does not matter.
-		int[] tiles = new int[sourceSteps.length];
-		System.arraycopy(sourceSteps, 0, tiles, 0, tiles.length);
 		// Cost is the tile count times the list length. A listed index outside the board never
 		// matches any tile.
 		for (int i = 0; i < config.levelController.tiles.length; i++) {
 			boolean highlight = true;
-			int index = tiles.length - 1;
+			int index = sourceSteps.length - 1;
 			while (index >= 0) {
-				int step = tiles[index--];
+				int step = sourceSteps[index--];
 
 				if (step == i) {
 					highlight = false;
@@ -154,7 +152,7 @@ public class TutorialManager {
 				config.resources.dialog.showMessage("tutorial_game5", 1.0f, 0.0f, "tutorial_game6"); break;
 			case "tutorial_game6":
 				Actor pathActor = stage.pathGroup.root;
-				// Read before g() moves the actor, so the move action ends where the actor
+				// Read before setY moves the actor, so the move action ends where the actor
 				// started.
 				float yPos = pathActor.getY();
 				pathActor.setVisible(true);
