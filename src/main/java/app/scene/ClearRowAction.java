@@ -1,7 +1,7 @@
 package app.scene;
 
 /**
- * Launches a bubble from the given column of the tube stage.
+ * Launches the bubble of the given slot into a random tube; launchBubble schedules it to retry later.
  */
 public class ClearRowAction implements Runnable {
 

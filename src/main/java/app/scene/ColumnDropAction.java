@@ -1,7 +1,7 @@
 package app.scene;
 
 /**
- * Runnable that launches a bubble at the stored index, always passing -1 as the amount.
+ * Runnable that launches the bubble of the stored slot, always passing -1 (a random tube) as the target.
  */
 public class ColumnDropAction extends MenuFactory.IndexedRunnable {
     public final TubeStage column;

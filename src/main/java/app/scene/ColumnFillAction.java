@@ -1,7 +1,7 @@
 package app.scene;
 
 /**
- * Same as ColumnDropAction, but launches the bubble with the given count instead of -1.
+ * Same as LaunchBubbleAction, but launches the bubble into the given tube instead of -1 (a random one).
  */
 public class ColumnFillAction extends MenuFactory.IndexedRunnable {
     public final TubeStage column;

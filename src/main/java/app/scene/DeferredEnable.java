@@ -1,34 +1,31 @@
 package app.scene;
 
-import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.badlogic.gdx.utils.Pool;
-
 /**
- * Enables a pooled level and hides the given panel.
+ * Shows the object of a tube slot and hides the piece that flew onto it.
  */
 public class DeferredEnable implements Runnable {
 
     /**
-     * Stage that owns the pooled levels.
+     * Tubes that hold the slot's object.
      */
     public final TubeStage group;
 
     /**
-     * Index of the level slot.
+     * Index of the tube slot.
      */
     public final int index;
 
     /**
-     * Level panel to hide.
+     * Piece to hide.
      */
     public final StarNode target;
 
     /**
      * Creates the runnable.
      *
-     * @param group Stage containing the pooled levels
-     * @param index Pool index inside the scene
-     * @param target Panel to hide
+     * @param rack Tubes that hold the slot's object
+     * @param slot Index of the tube slot
+     * @param piece Piece to hide
      */
     public DeferredEnable(TubeStage group, int index, StarNode target) {
         this.group = group;
@@ -38,10 +35,9 @@ public class DeferredEnable implements Runnable {
 
     @Override
     public void run() {
-        boolean ordered = true;
-        // Shows the objekt of the slot, then hides target. index must lie inside group.objekts or
+        // Shows the object of the slot, then hides the piece. slot must lie inside rack.objects or
         // run throws.
-        group.objekts[index].setVisible(ordered);
+        group.objekts[index].setVisible(true);
         target.setVisible(false);
     }
 }

@@ -1,7 +1,7 @@
 package app.scene;
 
 /**
- * The stage passed in is ignored, so every run plays the move sound at a fixed pitch of 0.8.
+ * The rack passed in is ignored, so every run plays the move sound at a fixed pitch of 0.8.
  */
 public class FadeRunnable implements Runnable {
 

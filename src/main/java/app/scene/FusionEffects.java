@@ -49,14 +49,14 @@ public class FusionEffects {
 
     /**
      * <p>Activates a fusion spark effect for a given fusion.</p>
-     * <p>Picks the first unused fusion spark effect, tints its emitters with the palette colour of {@code sequence},
+     * <p>Picks the first unused fusion spark effect, tints its emitters with the palette colour of {@code type},
      * lays it out horizontally or vertically depending on the fused area and plays a tinted flare over it. Does
      * nothing when every effect is in use.</p>
      * @param x x position of the effect
      * @param y y position of the effect
      * @param width width of the fused area
      * @param height height of the fused area
-     * @param sequence palette index of the fused tile
+     * @param type palette index of the fused tile
      */
     public void spawnFusion(float x, float y, float width, float height, int sequence) {
         boolean found = false;

@@ -10,7 +10,6 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Affine2;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -74,7 +73,7 @@ public class Marker extends Image {
 	@Override
 	public void act(float delta) {
 		super.act(delta);
-		// Time advances only while visible, animated and playing, so hidden markers resume where
+		// Time advances only while visible, animated and playing, so hidden images resume where
 		// they stopped.
 		if (!isVisible() || animation == null) return;
 		if (!playing) return;
@@ -169,8 +168,7 @@ public class Marker extends Image {
 		if (clipEnabled) {
 			// Flush first so sprites already batched are not cut by this scissor.
 			batch.flush();
-			Stage stage = getStage();
-			ScissorStack.calculateScissors(stage.getCamera(), batch.getTransformMatrix(), clipOrigin, clipBounds);
+			ScissorStack.calculateScissors(getStage().getCamera(), batch.getTransformMatrix(), clipOrigin, clipBounds);
 			// False means the clip area is empty; nothing is drawn and no scissor is popped.
 			clipVisible = ScissorStack.pushScissors(clipBounds);
 		}
@@ -195,7 +193,7 @@ public class Marker extends Image {
 			}
 		}
 		// Draws currentSprite through drawTransform, skipping shadow and trails; drawTransform and
-		// transform must be set.
+		// translation must be set.
 		if (drawBatched) {
 			if (!clipEnabled || clipVisible) {
 				Affine2 drawMatrix = drawTransform;
@@ -226,9 +224,8 @@ public class Marker extends Image {
 				float[] originalTransform = new float[] { getX(), getY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation() };
 				TextureRegionDrawable drawable = (TextureRegionDrawable) getDrawable();
 				TextureRegion region = drawable.getRegion();
-				// frameIndices entries index the history arrays and advance one slot per draw,
-				// wrapping at positions.length. scales holds width and height and origins holds
-				// scale, as recorded below.
+				// trailSlots entries index the trail arrays and advance one slot per draw,
+				// wrapping at trailPositions.length.
 				for (int i = frameIndices.length - 1; i >= 0; --i) {
 					if (animating) {
 						if (animation != null) {
@@ -242,7 +239,7 @@ public class Marker extends Image {
 					setBounds(positions[frameIndices[i]].x, positions[frameIndices[i]].y, scales[frameIndices[i]].x, scales[frameIndices[i]].y);
 					setScale(origins[frameIndices[i]].x, origins[frameIndices[i]].y);
 					setRotation(rotations[frameIndices[i]]);
-					// frameSpeeds needs as many entries as frameIndices, and scales each copy's
+					// trailAlphas needs as many entries as trailSlots, and scales each copy's
 					// alpha.
 					super.draw(batch, frameSpeeds[i] * parentAlpha);
 					frameIndices[i]++;
@@ -275,7 +272,7 @@ public class Marker extends Image {
 			}
 		}
 		if (blendingEnabled && restoreBlendAfterDraw) {
-			((SpriteBatch) batch).setBlendFunctionSeparate(770, 771, 770, 771);
+			((SpriteBatch) batch).setBlendFunctionSeparate(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA, GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		}
 		if (clipEnabled && clipVisible) {
 			batch.flush();
@@ -300,7 +297,7 @@ public class Marker extends Image {
 		shadowOffset.setZero();
 		shadowOffset.set(xOffset, yOffset);
 		if (!fixedPosition) {
-			// Example: startDefaultFade on a 100x40 actor gives an offset of (5, -1).
+			// Example: enableDefaultShadow on a 100x40 actor gives an offset of (5, -1).
 			shadowOffset.set(getWidth() * shadowOffsetScale.x, -getHeight() * shadowOffsetScale.y);
 		}
 	}

@@ -1,5 +1,6 @@
 package app.scene;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
@@ -80,24 +81,23 @@ public class ParticleEffectActor extends Actor {
         int i = 0, n = effect.getEmitters().size;
 		for (i = 0; i < n; i++) {
 			ParticleEmitter emitter = effect.getEmitters().get(i);
-			// 1 = GL_ONE, 770 = GL_SRC_ALPHA, 771 = GL_ONE_MINUS_SRC_ALPHA
 			if (emitter.isPremultipliedAlpha())
-				glBatch.setBlendFunctionSeparate(1, 771, 1, 771);
+				glBatch.setBlendFunctionSeparate(GL20.GL_ONE, GL20.GL_ONE_MINUS_SRC_ALPHA, GL20.GL_ONE, GL20.GL_ONE_MINUS_SRC_ALPHA);
 			else if (emitter.isAdditive()) {
-				glBatch.setBlendFunctionSeparate(770, 1, 770, 1);
+				glBatch.setBlendFunctionSeparate(GL20.GL_SRC_ALPHA, GL20.GL_ONE, GL20.GL_SRC_ALPHA, GL20.GL_ONE);
 			} else {
-				glBatch.setBlendFunctionSeparate(770, 771, 770, 771);
+				glBatch.setBlendFunctionSeparate(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA, GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 			}
             // Draws the live particles only.
 			emitter.draw(batch);
 			if (emitter.cleansUpBlendFunction())
 				if (emitter.isAdditive() || emitter.isPremultipliedAlpha())
-					glBatch.setBlendFunctionSeparate(770, 771, 770, 771);
+					glBatch.setBlendFunctionSeparate(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA, GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		}
 		// One restore of plain alpha blending after all emitters, needed because an additive or
 		// premultiplied emitter leaves its mode set.
 		if (hasAdditive)
-			glBatch.setBlendFunctionSeparate(770, 771, 770, 771);
+			glBatch.setBlendFunctionSeparate(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA, GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 	}
 
 	@Override
@@ -175,12 +175,7 @@ public class ParticleEffectActor extends Actor {
 			// and leaves the actor visible.
 			for (i = 0, n = effect.getEmitters().size; i < n; i++) {
 				ParticleEmitter emitter = effect.getEmitters().get(i);
-				boolean ok;
-				if (emitter.isComplete())
-					ok = true;
-				else
-					ok = false;
-				if (!ok) return;
+				if (!emitter.isComplete()) return;
 			}
 			setVisible(false);
 		}
@@ -201,7 +196,7 @@ public class ParticleEffectActor extends Actor {
 	}
 
 	/**
-	 * Sets the high and low ranges of the spawn width to scaleX and of the spawn height to scaleY.
+	 * Sets the high and low ranges of the spawn width to width and of the spawn height to height.
 	 * This overwrites the high maxima the constructor reads, so that read must come first.
 	 */
 	public final void setEmitterScale(int index, float scaleX, float scaleY) {

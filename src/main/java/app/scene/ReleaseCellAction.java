@@ -1,8 +1,8 @@
 package app.scene;
 
 /**
- * Decrements the bubble count of the column and clears the target
- * of the row.
+ * Decrements the bubble count of the tube and clears the target
+ * of the bubble slot.
  */
 public class ReleaseCellAction implements Runnable {
 
@@ -19,8 +19,8 @@ public class ReleaseCellAction implements Runnable {
   /** {@inheritDoc} */
   @Override
   public void run() {
-    // Each run decrements the column count again, so the action must run once per bubble. A target
-    // of -1 marks the row as free.
+    // Each run decrements the tube's count again, so the action must run once per bubble. A target
+    // of -1 marks the slot as free.
     board.bubbleCounts[column]--;
     board.bubbleTargets[row] = -1;
   }

@@ -3,8 +3,8 @@ package app.scene;
 public class ResetTimerRunnable implements Runnable {
 
 	/**
-	 * stage is ignored. run always plays the move sound at pitch 1 through the static
-	 * TubeStage.config.
+	 * rack is ignored. run always plays the move sound at pitch 1 through the static
+	 * TubeRack.config.
 	 */
 	public ResetTimerRunnable(TubeStage stage) {}
 	

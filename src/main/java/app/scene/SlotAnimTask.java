@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
- * Animates the objekt of a slot. On the last level the objekt is shown and IntroAnimation flies the new piece in; otherwise a new
+ * Animates the object of a slot. On the last level the object is shown and LastObjectFlightTask flies the new piece in; otherwise a new
  * piece is placed over the slot and plays its animation sequence.
  */
 public class SlotAnimTask implements Runnable {
@@ -45,7 +45,7 @@ public class SlotAnimTask implements Runnable {
             if (starCell.getParent().getParent() != null) {
                 starCell.getParent().getParent().stageToLocalCoordinates(offset);
             }
-            (starCell.getParent()).parentToLocalCoordinates(offset);
+            starCell.getParent().parentToLocalCoordinates(offset);
             starCell.addAction(Actions.sequence(new Action[]{
                 Actions.run(new ZoomOutRunnable(scene)),
                 Actions.parallel(

@@ -7,7 +7,6 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Action;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -76,7 +75,7 @@ public class TubeStage
         float labelImageScale = labelHeight / config.resources.imageB.font.getData().capHeight;
 
         // At a height of 800: gap is 198, liquidAreaHeight 343.15, tubeWidth about 244.2 and
-        // liquidScale about 292.3.
+        // liquidHeight about 292.3.
         tubeWidth = liquidAreaHeight / 1.4053f;
         liquidScale = liquidAreaHeight / 1.174f;
 
@@ -87,7 +86,7 @@ public class TubeStage
         objectScale = tubeOffset / liquidAreaHeight / 1.1322f;
         objektSize = tubeWidth / (config.preferences.retryCount == 2 ? 1.52f : 1.45f);
 
-        // At a height of 800, objectScale is about 0.515 and scaledTubeWidth about 125.7.
+        // At a height of 800, tubeScale is about 0.515 and scaledTubeWidth about 125.7.
         float scaledTubeWidth = tubeWidth * objectScale;
 
         // Create tubes
@@ -257,7 +256,7 @@ public class TubeStage
 
         bubbles = new Marker[22];
         // bubbleCounts is indexed by tube, not by bubble, even though it takes the bubble pool's
-        // size. The pool must stay at least as large as tubes (22 ≥ 12).
+        // size. The pool must stay at least as large as tubes (22 >= 12).
         bubbleCounts = new int[bubbles.length];
         bubbleTargets = new int[bubbles.length];
 
@@ -278,7 +277,7 @@ public class TubeStage
     /**
      * Fill tube with x levels
      * @param tube tube number
-     * @param level level to add
+     * @param amount levels to add
      */
     public void queueFill(int tube, int level)
     {
@@ -359,7 +358,7 @@ public class TubeStage
                     }
                 }
 
-                config.resources.playBottleSound((float) levels[tubeIndex]);
+                config.resources.playBottleSound(levels[tubeIndex]);
             }
         }
     }
@@ -380,7 +379,7 @@ public class TubeStage
             return;
         }
 
-        // The pour starts after delay and reads levels[index] only when it runs, so changes made
+        // The pour starts after delay and reads levels[tube] only when it runs, so changes made
         // in between are shown.
         objekts[t].addAction(Actions.sequence(Actions.delay(delay), Actions.run(new MenuFactory.IndexedRunnable(t)
         {
@@ -396,7 +395,7 @@ public class TubeStage
     {
         // The label counts the fills left, so level 5 shows 11.
         int remaining = 16 - levels[tube];
-        labels[tube].setText((CharSequence) String.valueOf(remaining));
+        labels[tube].setText(String.valueOf(remaining));
 
         // At zero, a restore from a savepoint sets the label's end state at once instead of
         // running the 0.3 s action.
@@ -439,7 +438,7 @@ public class TubeStage
         {
             float tubeShortSide = 2f / group.liquidScale;
             // speed is time per unit of distance: each leg lasts its length times speed. With
-            // liquidScale 292.3, a leg of that length takes 2 to 2.1 s.
+            // liquidHeight 292.3, a leg of that length takes 2 to 2.1 s.
             float speed = MathUtils.random(1f, 1.05f) * tubeShortSide;
 
             // One level is 1/16 of the liquid height, so level 8 gives a fill of 0.5.
@@ -447,7 +446,7 @@ public class TubeStage
             float liquidHeight = group.liquidScale;
             float liquidLevel = liquidHeight * fill;
             float surfaceLevel = (1f - fill) * (group.liquids[sourceTube].getWidth() / 1.02f);
-            // With liquidScale 292.3 the bubble is about 20.9 to 36.5 wide.
+            // With liquidHeight 292.3 the bubble is about 20.9 to 36.5 wide.
             float bubbleWidth = liquidHeight / MathUtils.random(8f, 14f);
 
             float tubeWidth = group.tubeWidth;
@@ -496,14 +495,13 @@ public class TubeStage
             group.bubbles[value].setSize(bubbleWidth, bubbleWidth);
 
             // Lighter tint of the liquid colour, starting transparent
-            Actor bubble = group.bubbles[value];
             Color tint = new Color(group.liquids[sourceTube].getColor());
             tint.r += 0.6f;
             tint.g += 0.6f;
             tint.b += 0.6f;
             tint.a += 0f;
             tint.clamp();
-            bubble.getColor().set(tint);
+            group.bubbles[value].getColor().set(tint);
             group.bubbles[value].getColor().a = 0f;
             group.bubbles[value].setVisible(true);
             group.tubes[sourceTube].addActor(group.bubbles[value]);
@@ -602,14 +600,13 @@ public class TubeStage
                 float scoopTime = fourth.dst(fifth) * speed;
 
                 group.bubbles[value].setPosition(first.x, first.y);
-                Actor movingBubble = group.bubbles[value];
                 ParallelAction rise = Actions.parallel(Actions.fadeIn(upwardTime / 5f), Actions.moveTo(second.x, second.y, upwardTime, Interpolation.linear));
                 MoveToAction toSurface = Actions.moveTo(third.x, third.y, fallTime, Interpolation.linear);
                 MoveToAction toTop = Actions.moveTo(fourth.x, fourth.y, settleTime, Interpolation.linear);
                 MoveToAction toExit = Actions.moveTo(fifth.x, fifth.y, scoopTime, Interpolation.linear);
                 // The bubble fades during the last quarter of its exit leg.
                 float fadeTime = scoopTime / 4f;
-                movingBubble.addAction(Actions.sequence(rise, toSurface, toTop,
+                group.bubbles[value].addAction(Actions.sequence(rise, toSurface, toTop,
                         Actions.parallel(toExit, Actions.sequence(Actions.delay(scoopTime - fadeTime), Actions.fadeOut(fadeTime))),
                         finish));
             }
@@ -649,11 +646,6 @@ public class TubeStage
 
             // Show glitter on a free slot while the liquid rises
             FusionEffects hud = stage.hud;
-            float originX = origin.x;
-            float originY = origin.y;
-            float liquidWidth = liquids[tubeNumber].getWidth();
-            float tubeHeight = tubes[tubeNumber].getHeight();
-            float pourHeight = liquidScale;
 
             ParticleEffectActor glitter;
             // Glitter only accompanies a rise; a drop or no change shows none.
@@ -662,8 +654,8 @@ public class TubeStage
                 int slot = -1;
                 for (int i = 0; i < hud.tubeGlitters.length; i++)
                 {
-                    // The first slot whose flag is false is free, and setting the flag below
-                    // claims it. If every slot is taken, the pour runs without glitter.
+                    // The first hidden glitter is free, and showing it below claims it. If
+                    // every glitter is shown, the pour runs without glitter.
                     if (!hud.tubeGlitters[i].isVisible())
                     {
                         slot = i;
@@ -673,7 +665,7 @@ public class TubeStage
 
                 if (slot != -1)
                 {
-                    hud.tubeGlitters[slot].setBounds(originX, pourHeight * oldLevel + originY, (1f - oldLevel) * (liquidWidth / 1.2f), tubeHeight / 60f);
+                    hud.tubeGlitters[slot].setBounds(origin.x, liquidScale * oldLevel + origin.y, (1f - oldLevel) * (liquids[tubeNumber].getWidth() / 1.2f), tubes[tubeNumber].getHeight() / 60f);
                     ParticleEffect effect = hud.tubeGlitters[slot].effect;
                     if (effect != null)
                         effect.reset(false);
@@ -694,7 +686,7 @@ public class TubeStage
             // Get number of steps
             float amount = Math.abs(complete - oldLevel) * liquidScale;
             // Steps are about 4 units tall for durations under half a second, and 2 otherwise.
-            // Rising 4 levels with liquidScale 292.3 covers 73.1 units, so at 0.4 s that is 18
+            // Rising 4 levels with liquidHeight 292.3 covers 73.1 units, so at 0.4 s that is 18
             // steps of 4.06 units, 0.022 s apart.
             int steps = Math.round(amount / (duration < 0.5f ? 4f : 2f));
             float stepCount = steps;
@@ -741,7 +733,7 @@ public class TubeStage
                         public void run()
                         {
                             int step = level += previous < completed ? 1 : -1;
-                            labels[tubeNumber].setText((CharSequence) String.valueOf(16 - previous - step));
+                            labels[tubeNumber].setText(String.valueOf(16 - previous - step));
                         }
                     }), Actions.delay(duration / count))),
                     Actions.run(new Runnable()

@@ -1,7 +1,7 @@
 package app.scene;
 
 /**
- * Each run plays the move sound at the fixed pitch 0.9, whatever stage was given.
+ * Each run plays the move sound at the fixed pitch 0.9, whatever rack was given.
  */
 public class VolumeTask implements Runnable {
    public VolumeTask(TubeStage stage) {

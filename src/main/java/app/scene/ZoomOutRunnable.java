@@ -1,7 +1,7 @@
 package app.scene;
 
 /**
- * Plays the move sound at pitch 0.5 through the shared settings; the tubeStage argument is not
+ * Plays the move sound at pitch 0.5 through the shared settings; the rack argument is not
  * kept.
  */
 public class ZoomOutRunnable implements Runnable {
