@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
 /**
@@ -19,7 +20,7 @@ public class AnimatedTextLabel extends WrappedLabel {
      *
      * @param caption Caption text
      * @param style Font style
-     * @param width Preffered width
+     * @param width Preferred width
      * @param fontScale Desired font scale
      */
     public AnimatedTextLabel(CharSequence caption, Label.LabelStyle style, float width, float fontScale) {
@@ -68,11 +69,10 @@ public class AnimatedTextLabel extends WrappedLabel {
             // y is measured from the last line's y, so the last line sits at 0.
             float y = -label.getGlyphLayout().runs.get(label.getGlyphLayout().runs.size - 1).y + line.y;
             float x = line.x;
-            // 8: left aligned, 16: right aligned, else centered
-            if ((this.label.getLabelAlign() & 8) == 0) {
+            if ((this.label.getLabelAlign() & Align.left) == 0) {
                 // Right alignment shifts by the full spare width, centring by half. Left alignment
                 // adds nothing.
-                x += (this.label.getLabelAlign() & 0x10) != 0 ? this.label.getWidth() - this.label.getGlyphLayout().width
+                x += (this.label.getLabelAlign() & Align.right) != 0 ? this.label.getWidth() - this.label.getGlyphLayout().width
                         : (this.label.getWidth() - this.label.getGlyphLayout().width) / 2f;
             }
             for (int j = 0; j < line.glyphs.size; j++) {
@@ -81,7 +81,7 @@ public class AnimatedTextLabel extends WrappedLabel {
                 if (!glyph.equals(" ")) {
                     // The index advances only for non-space glyphs, keeping it within charCount.
                     CharacterActor actor = glyphActors.get(index++);
-                    Label tmp = (Label) actor.getActor();
+                    Label tmp = actor.getActor();
                     tmp.clearActions();
                     tmp.setText(glyph);
                     tmp.setFontScale(label.getFontScaleX());

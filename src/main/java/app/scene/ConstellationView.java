@@ -60,8 +60,8 @@ public class ConstellationView {
 			cx = w / constellations.get(i).difficulty * coord[0];
 			cy = h / constellations.get(i).difficulty * coord[1];
 
-			// Positions are mirrored against the scaled offset. For example, w=100, gridSize=10,
-			// offsetX=5 and coord[0]=2 give x = 50 - 20 = 30.
+			// Positions are mirrored against the scaled offset. For example, w=100, a grid size of
+			// 10, an offset of 5 and coord[0]=2 give x = 50 - 20 = 30.
 			x = scaleX - cx;
 			y = scaleY - cy;
 
@@ -170,7 +170,7 @@ public class ConstellationView {
 
 	/**
 	 * index is a running star count across constellations. For example, with starCounts 4 and 5
-	 * and index 6, node 1 shows 5-(9-6)=2 stars, stays locked, and highlightIndex becomes 0.
+	 * and index 6, node 1 shows 5-(9-6)=2 stars, stays locked, and lastUnlockedIndex becomes 0.
 	 */
 	public void revealUpTo(int index) {
 		LevelButton ldb;

@@ -11,7 +11,6 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
@@ -45,7 +44,6 @@ public class IntroScene extends StarMapScreen {
       };
       this.alchemistImage = actor;
       this.alchemistImage.setColor(1.0F, 1.0F, 1.0F, 0.0F);
-      actor = this.alchemistImage;
       // The second argument scales the height by the same factor that takes the width to 19
       // units. For example, width 200 and height 100 with unitSize 10 give 190 by 95.
       actor.setSize(BaseScreen.config.unitSize * 19.0F, actor.getHeight() / (actor.getWidth() / (BaseScreen.config.unitSize * 19.0F)));
@@ -61,7 +59,6 @@ public class IntroScene extends StarMapScreen {
          }
       };
       this.catImage = actor;
-      actor = this.catImage;
       actor.setSize(BaseScreen.config.unitSize * 10.5F, actor.getHeight() / (actor.getWidth() / (BaseScreen.config.unitSize * 10.5F)));
       // The cat starts at x = screenWidth, past the right edge, and slides in at the 28 s mark in
       // enableBack().
@@ -70,8 +67,7 @@ public class IntroScene extends StarMapScreen {
       boolean seenNow = BaseScreen.config.preferences.sendReports;
       // The label reads "ok" on a repeat viewing and "start" on the first.
       this.startButton = ButtonFactory.createSimpleButton(BaseScreen.config.strings.localize(seenNow ? "ok" : "start"));
-      Group start = this.startButton;
-      start.setPosition(BaseScreen.config.screenWidth / 2.0F - this.menuButton.getWidth() / 2.0F, this.menuButton.getY());
+      this.startButton.setPosition(BaseScreen.config.screenWidth / 2.0F - this.menuButton.getWidth() / 2.0F, this.menuButton.getY());
       // The start button stays hidden until the reveal step in enableBack(), which makes it
       // visible only on a first viewing.
       this.startButton.setVisible(false);
@@ -89,9 +85,8 @@ public class IntroScene extends StarMapScreen {
          }
       });
       this.restartButton = ButtonFactory.createSimpleButton(BaseScreen.config.strings.localize("intro_restart"));
-      Group restart = this.restartButton;
       Actor menu = this.menuButton;
-      restart.setPosition(BaseScreen.config.screenWidth - menu.getX() - menu.getWidth() / 1.2F, menu.getY());
+      this.restartButton.setPosition(BaseScreen.config.screenWidth - menu.getX() - menu.getWidth() / 1.2F, menu.getY());
       this.restartButton.setVisible(false);
       this.restartButton.addListener(new InputListener() {
          @Override
@@ -158,7 +153,7 @@ public class IntroScene extends StarMapScreen {
       // two lists in step.
       int[] order = new int[]{6, 2, 1, 7, 5, 4, 0, 3};
 
-      for(int index = 0; index < 8; ++index) {
+      for(int index = 0; index < order.length; ++index) {
          int node = order[index];
          BaseScreen.config.constellationView.layoutConstellation(node, count, width, height);
          BaseScreen.config.constellationView.nodes.get(node).setTransform(true);
@@ -178,7 +173,6 @@ public class IntroScene extends StarMapScreen {
       this.showTitle(BaseScreen.config.strings.localize("intro1"), 0.0F);
       this.revealScenery(0.0F);
       this.moveMoon(0.0F, 20.0F);
-      Group skip = this.skipButton;
       float skipDelay;
       // The skip button appears after 14 s on a first viewing and after 11 s otherwise (skipDelay
       // + 8).
@@ -188,7 +182,7 @@ public class IntroScene extends StarMapScreen {
          skipDelay = 3.0F;
       }
 
-      skip.addAction(Actions.sequence(Actions.delay(skipDelay + 8.0F), Actions.show(), Actions.fadeIn(1.0F)));
+      this.skipButton.addAction(Actions.sequence(Actions.delay(skipDelay + 8.0F), Actions.show(), Actions.fadeIn(1.0F)));
       SequenceAction starBurst = Actions.sequence(Actions.delay(9.0F), Actions.run(new Runnable() {
          @Override
          public void run() {
@@ -198,7 +192,7 @@ public class IntroScene extends StarMapScreen {
             float volume = 0.4F;
             int index = 0;
             float delay = 0.0F;
-            while (index < 8) {
+            while (index < order.length) {
                int node = order[index];
                Iterator<Image> stars = BaseScreen.config.constellationView.nodes.get(node).starActors.iterator();
                float nextVolume = volume;
@@ -245,12 +239,10 @@ public class IntroScene extends StarMapScreen {
       Marker alchemist = this.alchemistImage;
       // elapsed is 28 s here. The alchemist leaves to the left while the cat slides to just left
       // of centre.
-      DelayAction delay = Actions.delay(this.elapsed);
-      alchemist.addAction(Actions.sequence(delay, Actions.moveTo(-alchemist.getWidth(), alchemist.getY(), 1.5F, Interpolation.sineIn), Actions.hide()));
+      alchemist.addAction(Actions.sequence(Actions.delay(this.elapsed), Actions.moveTo(-alchemist.getWidth(), alchemist.getY(), 1.5F, Interpolation.sineIn), Actions.hide()));
       Marker cat = this.catImage;
-      delay = Actions.delay(this.elapsed);
       float center = BaseScreen.config.screenWidth / 2.0F;
-      cat.addAction(Actions.sequence(delay, Actions.moveTo(center - cat.getWidth() / 1.8F, cat.getY(), 2.0F, Interpolation.sineOut)));
+      cat.addAction(Actions.sequence(Actions.delay(this.elapsed), Actions.moveTo(center - cat.getWidth() / 1.8F, cat.getY(), 2.0F, Interpolation.sineOut)));
       this.queueLine(BaseScreen.config.strings.localize("intro7"), 6.0F);
       SequenceAction sadFace = Actions.sequence(Actions.delay(this.elapsed), Actions.run(new Runnable() {
          @Override

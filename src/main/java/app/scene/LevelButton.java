@@ -34,7 +34,7 @@ public class LevelButton extends Group {
       this.levelName = levelName;
       this.subtitle = subtitle;
       this.levelIndex = levelIndex;
-      // For example, size 40 and starSize 5 give a spacing of 30.
+      // For example, size 40 and starSize 5 give a cullMargin of 30.
       this.spacing = size / 2.0F + starSize * 2.0F;
       this.setSize(size, size);
       this.setOrigin(1);
@@ -58,7 +58,7 @@ public class LevelButton extends Group {
       this.starActors = new Array<>(true, starTotal);
       this.starTimers = new FloatArray(starTotal);
 
-      // Creates one star actor and one zeroed timer per star, so both lists stay the same length.
+      // Creates one star actor and one zeroed alpha per star, so both lists stay the same length.
       for(int index = 0; index < starTotal; ++index) {
          Image star = new Image(config.resources.loadTexture("level_star", -1));
          star.setSize(starSize, starSize);
@@ -74,7 +74,7 @@ public class LevelButton extends Group {
    }
 
    /**
-    * Despite the name, this sets the title label's colour components from the four arguments.
+    * Sets the title label's colour components from the four arguments.
     */
    public void setTitleBounds(float red, float green, float blue, float alpha) {
       Color color = this.titleLabel.getColor();
@@ -86,7 +86,7 @@ public class LevelButton extends Group {
    }
 
    /**
-    * Immutable rectangle given by its left/bottom corner and its size.
+    * Immutable line segment from (x1, y1) to (x2, y2).
     */
    public static class Bounds {
       public final float left;

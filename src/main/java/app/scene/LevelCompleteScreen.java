@@ -83,7 +83,7 @@ public class LevelCompleteScreen extends StarMapScreen {
 	public void layoutStars(int cellIndex, float offsetX, float offsetY, float delay) {
 		super.layoutStars(cellIndex, offsetX, offsetY, delay);
 		LevelButton button = BaseScreen.config.constellationView.getSelectedNode();
-		// The newest star sits at starCount - 1, so starCount must be at least 1.
+		// The newest star sits at the node's starCount - 1, so its starCount must be at least 1.
 		final Image actor2 = button.starActors.get(button.starCount - 1);
 		float crossPadding = ConstellationView.starScale;
 		float width = actor2.getWidth();
@@ -165,7 +165,7 @@ public class LevelCompleteScreen extends StarMapScreen {
 
 	/**
 	 * Each star of the selected node turns -720 degrees over 2 s while growing to 10x starScale.
-	 * StarUnlockRunnable runs at the largest size before it shrinks back to 1.
+	 * ConstellationHighlightTask runs at the largest size before it shrinks back to 1.
 	 */
 	public static void animateStars(LevelCompleteScreen screen) {
 		int index = BaseScreen.config.constellationView.selectedIndex;

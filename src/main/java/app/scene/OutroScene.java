@@ -24,7 +24,7 @@ public class OutroScene extends LevelCompleteScreen {
         menuButton.setVisible(false);
         moreButton.setVisible(false);
 
-        titleLabel.setText((CharSequence) BaseScreen.config.strings.localize(" "));
+        titleLabel.setText(BaseScreen.config.strings.localize(" "));
         titleLabel.setVisible(true);
         showTitle(BaseScreen.config.strings.localize("outro1"), 7f);
         showTitle(" ", 12f);
@@ -57,7 +57,7 @@ public class OutroScene extends LevelCompleteScreen {
 
     @Override
     public void onContinue() {
-        // One flag per level index, so a level index from indexOfConstellation must stay below 90.
+        // One flag per node index, so a node index from indexOfConstellation must stay below 90.
         final boolean[] clickedOnce = new boolean[90];
         // A fixed seed gives the same star tints and spins on every run.
         Random random = new Random(1981);
@@ -73,8 +73,7 @@ public class OutroScene extends LevelCompleteScreen {
                 // Each level starts a third of a second after the one before; after 90 levels
                 // delay is 0.4 + 30 = 30.4 s.
                 delay += 0.33333334f;
-                // window counts levels already revealed, so revealIndex runs 0 to 89.
-                final int currentWindow = window + 1;
+                // revealCount counts levels already revealed, so revealIndex runs 0 to 89.
                 Iterator<Image> it = BaseScreen.config.constellationView.nodes.get(expectedLevelIndex).starActors.iterator();
                 while (it.hasNext()) {
                     Actor actor = it.next();
@@ -85,16 +84,14 @@ public class OutroScene extends LevelCompleteScreen {
                     // The pulse grows each star to 12 units wide, then back to scale 1.
                     float scale = BaseScreen.config.unitSize * 12f / actor.getWidth();
                     final int revealIndex = window;
-                    final int currentLevelIndex = expectedLevelIndex;
-                    final boolean[] clickedOnce2 = clickedOnce;
                     actor.addAction(Actions.sequence(Actions.delay(delay), Actions.parallel(Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             // Play the reveal sound once per level, rising in pitch and panning left to right.
-                            if (!clickedOnce2[currentLevelIndex]) {
+                            if (!clickedOnce[expectedLevelIndex]) {
                                 // All actors of a level share one delay, so only the first of them
                                 // plays the sound.
-                                clickedOnce2[currentLevelIndex] = true;
+                                clickedOnce[expectedLevelIndex] = true;
                                 BaseScreen.config.resources.playSoundScaled(
                                     BaseScreen.config.resources.popSound,
                                     BaseScreen.config.preferences.speed / 10f,
@@ -105,7 +102,7 @@ public class OutroScene extends LevelCompleteScreen {
                         }
                     }), Actions.rotateBy(MathUtils.random() * 360f + 360f, 1f), Actions.color(new Color(red, green, blue, 1f), 1f), Actions.sequence(Actions.scaleTo(scale, scale, 0.4f, Interpolation.sineOut), Actions.scaleTo(1f, 1f, 0.4f, Interpolation.sineOut)))));
                 }
-                window = currentWindow;
+                window++;
             }
         }
         Actor scheme = new Group() {
@@ -125,7 +122,7 @@ public class OutroScene extends LevelCompleteScreen {
                 OutroScene.this.selectedStar = BaseScreen.config.constellationView.highlight(OutroScene.this.selectedStar, true);
             }
         })));
-        titleLabel.setText((CharSequence) BaseScreen.config.strings.localize(" "));
+        titleLabel.setText(BaseScreen.config.strings.localize(" "));
         titleLabel.setVisible(true);
         // Captions are timed from the final delay, so they follow the last star.
         showTitle(BaseScreen.config.strings.localize("outro2"), 4f + delay);

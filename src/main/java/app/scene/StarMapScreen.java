@@ -16,8 +16,8 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -131,7 +131,7 @@ public class StarMapScreen extends BaseScreen {
                 ConstellationView.useAltName = false;
             }
         }
-        // Only nodes up to highlightIndex are touched, and of those only the visible ones.
+        // Only nodes up to lastUnlockedIndex are touched, and of those only the visible ones.
         for (int i = 0; i <= view.highlightIndex; i++) {
             if (view.nodes.get(i).isVisible()) {
                 view.refreshLabel(i);
@@ -210,7 +210,7 @@ public class StarMapScreen extends BaseScreen {
         view.atlas = context.sceneState;
         view.scene = sceneId;
         view.visible = true;
-        // Nodes are rebuilt only when animate is set or no nodes exist yet; otherwise the
+        // Nodes are rebuilt only when rebuildNodes is set or no nodes exist yet; otherwise the
         // existing ones just get their label and constellation animation switched off.
         if (!ConstellationView.animate && view.nodes != null) {
             for (int i = 0; i < view.constellations.size; i++) {
@@ -218,11 +218,9 @@ public class StarMapScreen extends BaseScreen {
                 view.nodes.get(i).selected = false;
             }
         } else {
-            ShapeRenderer renderer = view.atlas;
             Matrix4 matrix = new Matrix4();
-            Graphics graphics = Gdx.graphics;
-            matrix.setToOrtho2D(0.0f, 0.0f, graphics.getWidth(), graphics.getHeight());
-            renderer.setProjectionMatrix(matrix);
+            matrix.setToOrtho2D(0.0f, 0.0f, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+            view.atlas.setProjectionMatrix(matrix);
             ConstellationView.animate = false;
             int levelCount = view.constellations.size;
             if (view.nodes != null) {
@@ -281,9 +279,9 @@ public class StarMapScreen extends BaseScreen {
         starStage = new Group() {
             @Override
             public void draw(Batch b_, float parentAlpha) {
-                ((SpriteBatch) b_).setBlendFunctionSeparate(770, 1, 770, 1);
+                ((SpriteBatch) b_).setBlendFunctionSeparate(GL20.GL_SRC_ALPHA, GL20.GL_ONE, GL20.GL_SRC_ALPHA, GL20.GL_ONE);
                 super.draw(b_, parentAlpha);
-                ((SpriteBatch) b_).setBlendFunctionSeparate(770, 771, 770, 771);
+                ((SpriteBatch) b_).setBlendFunctionSeparate(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA, GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
             }
         };
 
@@ -338,8 +336,7 @@ public class StarMapScreen extends BaseScreen {
         // pixels. Example: unitSize 12 gives 0.1, 0.133 and 0.2.
         float mountainDensity[] = new float[]{config.unitSize / 120f, config.unitSize / 90f, config.unitSize / 60f};
         ClippedTransformGroup mountains[][] = buildMountains(config.screenWidth, skyHeight, false, mountainDensity);
-        // Index 0 of the result holds the mountain layers and index 1 the fog layers, so "far"
-        // means mountains and "near" means fog here.
+        // Index 0 of the result holds the mountain layers and index 1 the fog layers.
         farMountains = mountains[0];
         farMountainSprites = new Image[farMountains.length][2];
         for (int i = 0; i < farMountains.length; i++) {
@@ -386,13 +383,13 @@ public class StarMapScreen extends BaseScreen {
         horizonGroup = new Group() {
             @Override
             public void draw(Batch b_, float parentAlpha) {
-                ((SpriteBatch) b_).setBlendFunctionSeparate(770, 1, 770, 1);
+                ((SpriteBatch) b_).setBlendFunctionSeparate(GL20.GL_SRC_ALPHA, GL20.GL_ONE, GL20.GL_SRC_ALPHA, GL20.GL_ONE);
                 super.draw(b_, parentAlpha);
-                ((SpriteBatch) b_).setBlendFunctionSeparate(770, 771, 770, 771);
+                ((SpriteBatch) b_).setBlendFunctionSeparate(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA, GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
             }
         };
         // The clouds start fully transparent; moveCloud fades the group in when it is called with
-        // upScrolled.
+        // initial.
         horizonGroup.setColor(1, 1, 1, 0);
         horizonGroup.setPosition(0f, skyHeight + config.layout.gapHeight);
         horizonGroup.setSize(config.layout.sideBounds.width * 1.4f, config.layout.sideBounds.height - config.layout.gapHeight);
@@ -490,8 +487,8 @@ public class StarMapScreen extends BaseScreen {
         nearMountains[2].setTouchable(Touchable.disabled);
         horizonGroup.setTouchable(Touchable.disabled);
 
-        // These additions interleave mountain and fog layers 0, 1 and 2 between the clouds and the
-        // horizon, with the buttons added last; keep this order when adding layers.
+        // These additions interleave mountain and fog layers 0, 1 and 2 between the moon and the
+        // clouds, with the buttons added last; keep this order when adding layers.
         stage.getRoot().addActor(skyImage);
         stage.getRoot().addActor(scrollPane);
         stage.getRoot().addActor(cloudGroup);
@@ -527,12 +524,11 @@ public class StarMapScreen extends BaseScreen {
             // The constellation view is switched off during the capture so its drawing stays out
             // of the reflection; it is switched back on right after.
             config.constellationView.visible = false;
-            Batch b_ = stage.getBatch();
             renderTarget.begin();
             // The render target is cleared before the scene is drawn into it, so the previous
             // capture does not remain underneath.
-            Gdx.gl.glClear(16384);
-            SpriteBatch batch = (SpriteBatch) b_;
+            Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+            SpriteBatch batch = (SpriteBatch) stage.getBatch();
             batch.begin();
             stage.getRoot().draw(batch, 1f);
             batch.end();
@@ -548,7 +544,7 @@ public class StarMapScreen extends BaseScreen {
         // latter covers nodes whose selected flag is set.
         if (ConstellationView.showStars || selectedStar != -1) {
             ConstellationView view = config.constellationView;
-            Gdx.gl.glEnable(3042);
+            Gdx.gl.glEnable(GL20.GL_BLEND);
             Gdx.gl.glLineWidth(view.spacing);
             view.atlas.begin(ShapeRenderer.ShapeType.Line);
             // This reads nodes.get(0), so the nodes array must not be empty at this point.
@@ -593,7 +589,7 @@ public class StarMapScreen extends BaseScreen {
                 }
             }
             view.atlas.end();
-            Gdx.gl.glDisable(3042);
+            Gdx.gl.glDisable(GL20.GL_BLEND);
         }
         // This runs whether or not lines were drawn; it is what re-enables the reflection capture
         // on the next act.
@@ -604,8 +600,8 @@ public class StarMapScreen extends BaseScreen {
        stage.getRoot().addAction(sequence(delay(delta), run(new Runnable() {
             @Override
             public void run() {
-                // Only the first nearMountains.length clouds are touched, and all of them restart
-                // through moveCloud with upScrolled, so the group fades in.
+                // Every fog layer is shown, and every cloud restarts through moveCloud with
+                // initial, so the group fades in.
                 for (int i = 0; i < nearMountains.length; i++)
                     nearMountains[i].setVisible(true);
                 horizonGroup.setVisible(true);
@@ -675,7 +671,7 @@ public class StarMapScreen extends BaseScreen {
 
     public void layoutStars(int index, float posX, float posY, float spacing) {
         config.constellationView.revealUpTo(index);
-        // Nodes 0 to selectedIndex are laid out and added to starStage, after revealUpTo has moved
+        // Nodes 0 to currentIndex are laid out and added to starGroup, after revealUpTo has moved
         // that index.
         for (int u = 0; u <= config.constellationView.selectedIndex; u++) {
             config.constellationView.layoutConstellation(u, index, ConstellationView.starOffset, ConstellationView.starOffset);
@@ -780,8 +776,8 @@ public class StarMapScreen extends BaseScreen {
         float x = -width;
 
         if (upScrolled) {
-            // With upScrolled, the first two clouds are stacked upward: cloud 0 starts from
-            // groundHeight and cloud 1 from the centre of cloud 0. Cloud 1 reads cloud 0's
+            // With initial, the first two clouds are stacked upward: cloud 0 starts from
+            // gapHeight and cloud 1 from the centre of cloud 0. Cloud 1 reads cloud 0's
             // position, so cloud 0 must be placed first.
             if (i < 2) {
                 final float prev_y;
@@ -842,8 +838,8 @@ public class StarMapScreen extends BaseScreen {
             mountainGroups[layer].setBounds(0, skyHeight, width, mountainHeight[layer]);
             mountainGroups[layer].setTransform(true);
             // The tile count is enough to span the width plus one spare tile for wrapping. With
-            // hasCloud, layers 0 and 2 get no spare. Example: width 1000 with tiles of 360 gives 3
-            // + 1 = 4 tiles.
+            // staticLayers, layers 0 and 2 get no spare. Example: width 1000 with tiles of 360
+            // gives 3 + 1 = 4 tiles.
             mountainSprites[layer] = new Image[(int) Math.ceil(width / mountainWidth[layer]) + (hasCloud && layer != 1 ? 0 : 1)];
             final int count = mountainSprites[layer].length;
             for (int mountain = 0; mountain < count; mountain++) {
@@ -875,8 +871,8 @@ public class StarMapScreen extends BaseScreen {
                 // Tiles are one unitSize wider than their spacing so neighbours overlap and leave
                 // no seams.
                 mountainSprites[layer][mountain].setBounds(small_offset_x, 0 , mountainWidth[layer] + config.unitSize, mountainHeight[layer]);
-                // Without hasCloud, odd tiles are stretched in y by 1.3; with hasCloud, all tiles
-                // are.
+                // Without staticLayers, odd tiles are stretched in y by 1.3; with staticLayers, all
+                // tiles are.
                 mountainSprites[layer][mountain].setScaleY((mountain % 2 == 0 && !hasCloud)  ? 1.0f : 1.3f);
                 mountainSprites[layer][mountain].setOrigin(1);
 

@@ -29,8 +29,8 @@ public class StarMapScroll extends ScrollPane
     public void act(float delta) {
         super.act(delta);
         if (autoScrolling) {
-            // forceX is how far the scroll amount has moved since the previous call. Example: a
-            // step of 10 shifts near layer 2 by 12 and far layer 2 by 13.
+            // deltaX is how far the scroll amount has moved since the previous call. Example: a
+            // step of 10 shifts fog layer 2 by 12 and mountain layer 2 by 13.
             float forceX = getScrollX() - lastScrollTime;
             lastScrollTime = getScrollX();
             {
@@ -51,7 +51,7 @@ public class StarMapScroll extends ScrollPane
                         );
                     }
                 }
-                // The horizon and clouds are positioned from the scroll amount itself rather than
+                // The clouds and the moon are positioned from the scroll amount itself rather than
                 // stepped, so they cannot drift out of sync.
                 screen.horizonGroup.setX(-1.4f * getScrollX());
                 screen.cloudGroup.setX(-1.05f * getScrollX());

@@ -14,7 +14,7 @@ public class StarUnlockRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Runs at the largest size of a star in animateStars and records the highlighted node as
-		// selectedStar.
+		// selectedIndex.
 		owner.selectedStar = BaseScreen.config.constellationView.highlight(index, false);
 		BaseScreen.config.constellationView.nodes.get(index).titleLabel.addAction(Actions.fadeIn(4.0F));
 	}
