@@ -43,11 +43,10 @@ public class ButtonFactory {
 
          @Override
          public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-            Callable<Boolean> action = callback;
             boolean handled;
-            if (action != null) {
+            if (callback != null) {
                try {
-                  handled = action.call();
+                  handled = callback.call();
                } catch (Exception ex) {
                   handled = false;
                }
@@ -88,7 +87,6 @@ public class ButtonFactory {
       WrappedLabel comment = null;
       // Text after '#' becomes a smaller comment line under the label.
       if (parts.length == 2) {
-         screen = config.resources;
          WrappedLabel commentLabel = new WrappedLabel(parts[1], screen.imageA, textWidth, 0.0F, screen.elapsedTime, true);
          commentLabel.setTouchable(Touchable.disabled);
          commentLabel.setAlignment(8);
@@ -117,8 +115,7 @@ public class ButtonFactory {
    }
 
    public static Group createSimpleButton(String text) {
-      GameConfig current = config;
-      return createSizedButton(text, current.layout.iconSize, current.resources.imageB, null, false);
+      return createSizedButton(text, config.layout.iconSize, config.resources.imageB, null, false);
    }
 
    public static Group createSizedButton(String text, float size, Label.LabelStyle style, final Callable<Boolean> callback, final boolean disableOnClick) {
@@ -154,10 +151,9 @@ public class ButtonFactory {
             }
 
             boolean handled = false;
-            Callable<Boolean> action = callback;
-            if (action != null) {
+            if (callback != null) {
                try {
-                  handled = action.call();
+                  handled = callback.call();
                } catch (Exception ex) {
                }
             }
@@ -182,8 +178,7 @@ public class ButtonFactory {
    public static void setButtonChecked(Group group, boolean checked) {
       // Both factories name a Marker "button": the background in createSizedButton and the
       // icon in createActionButton.
-      Marker button = (Marker)group.findActor("button");
-      ResourceManager screen = config.resources;
+      Marker button = group.findActor("button");
       String spriteName;
       if (checked) {
          spriteName = "button_checked";
@@ -191,6 +186,6 @@ public class ButtonFactory {
          spriteName = "nothing";
       }
 
-      button.setSprite(screen.textureManager.findRegion(spriteName, -1));
+      button.setSprite(config.resources.textureManager.findRegion(spriteName, -1));
    }
 }

@@ -66,7 +66,7 @@ public class ConsentScene extends BaseScreen {
         relevantButton = ButtonFactory.createLabeledButton(config.strings.localize("consent-relevant"), config.layout.iconSize / 1.25f, new Callable() {
             @Override
             public Object call() {
-                // consentState is read when the callback runs; the field is assigned only after
+                // slider is read when the callback runs; the field is assigned only after
                 // the buttons are laid out below.
                 if (consentState.isPanning()) return true;
 
@@ -110,8 +110,7 @@ public class ConsentScene extends BaseScreen {
         layoutContent.add(relevantButton);
         layoutContent.add(nonRelevantButton);
         layoutContent.add(adFreeButton);
-		// Index 0 is cast to the type of consentState and index 1 to a group; both go on the
-		// stage.
+		// Index 0 is the slider and index 1 its border layer; both go on the stage.
 		Actor[] actors = MenuFactory.createSlider(header.getY(), layoutContent);
 		consentState = (ScrollPane)actors[0];
 		Group consentStateGroup = (Group)actors[1];

@@ -13,11 +13,11 @@ public class LayoutLabelsAction implements Runnable {
 
 	@Override
 	public void run() {
-		// lays out the menu button labels
+		// slides the menu buttons in to their places
 		float cx, cy;
 		Actor label;
 		label = scene.continueButton;
-		// The x centres the label: screen width 480 and label width 200 give 140. Each label keeps
+		// The x centres the button: screen width 480 and button width 200 give 140. Each button keeps
 		// its y, and the different durations stagger their arrival.
 		cx = (BaseScreen.config.screenWidth / 2.0f) - (label.getWidth() / 2);
 		cy = label.getY();

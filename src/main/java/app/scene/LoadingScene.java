@@ -1,7 +1,6 @@
 package app.scene;
 
 import com.badlogic.gdx.Application;
-import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Color;
@@ -81,7 +80,7 @@ public class LoadingScene extends BaseScreen
 
 		final ResourceManager gs=config.resources;
 
-		// Steps advance only when config.resources is non-null, not paused and musicEnabled is false.
+		// Steps advance only when config.resources is non-null, not paused and packsLoading is false.
 		if( gs != null && !gs.paused && !config.musicEnabled )
 		if( gs.soundManager.update() )
 			loadStep();
@@ -96,16 +95,16 @@ public class LoadingScene extends BaseScreen
 		float posY;
 		float posX0;
 
-		// Needs at least 7 children in background.
+		// Needs at least 7 children in headline.
 		for( int i = 0; i < numHeadlineElements; i++)
-		{	final Actor e = (Group) background.getChildren().get(i);
+		{	final Actor e = background.getChildren().get(i);
 
 			// Element 6 starts after 0.3 + 1.2 = 1.5 s and holds for 0.7 s.
 			final float startDelay = 0.3f + 0.2f * i;
 			final float duration = 0.1f + 0.1f * i;
 			posY = (float)e.getUserObject();
 
-			// Even elements take their y from a subHeadline: i=0 uses subHeadline6, i=2 uses
+			// Even elements first move to the x of a subHeadline: i=0 uses subHeadline6, i=2 uses
 			// subHeadline4, i=4 uses subHeadline2 and i=6 uses subHeadline0.
 			if( i %2 == 0 )
 			{	final Actor s = background.findActor( "subHeadline" + (6-i) );
@@ -195,10 +194,9 @@ public class LoadingScene extends BaseScreen
 
 					//scene order
 
-					Files app1 = Gdx.files;
-					// sceneOrder must be filled before the constellation records below, because
+					// resources.sceneOrder must be filled before the constellation records below, because
 					// they look their scene up in it.
-					FileHandle idxFileRegion = app1.internal("local/constellations_data/scene_order.txt");
+					FileHandle idxFileRegion = Gdx.files.internal("local/constellations_data/scene_order.txt");
 					String[] indexStr = idxFileRegion.readString().split("\n");
 
 					g.names = new Array<>(true, indexStr.length);
@@ -208,17 +206,15 @@ public class LoadingScene extends BaseScreen
 
 					//load constellation data by levels
 
-					app1 = Gdx.files;
-					FileHandle fileRegion = app1.internal("local/constellations_data/data.txt");
+					FileHandle fileRegion = Gdx.files.internal("local/constellations_data/data.txt");
 					// Records are separated by "---" and fields by ";". Fields 0, 1, 2, 4, 6 and 9
 					// are read here. From field 10 on, every 5 floats form one segment, so 25
 					// fields give (25-10)/5 = 3 segments.
 					String[] data = fileRegion.readString().split("---");
-					final ConstellationView renderer = ResourceManager.config.constellationView;
 					ConstellationView.showLabels = false;
 					ConstellationView.useAltName = false;
 					ConstellationView.showStars = false;
-					renderer.constellations = new Array<>(true, data.length);
+					ResourceManager.config.constellationView.constellations = new Array<>(true, data.length);
 					g.pad = 0;
 
 					for(int l=0; l<data.length;l++)
@@ -235,7 +231,7 @@ public class LoadingScene extends BaseScreen
 							};
 
 						int numPieces = Integer.parseInt(constellationData[1]);
-						// totalPieces sets how many rows are read from leveldata.csv below.
+						// resources.totalPieces sets how many rows are read from leveldata.csv below.
 						g.pad += numPieces;
 
 						// Argument order is count, scene, label, then fields 4, 6 and 9 as
@@ -263,23 +259,19 @@ public class LoadingScene extends BaseScreen
 
 					// Numbered lock patterns are keyed "0" to "98".
 					for(int lp=0; lp<99; lp++)
-					{	Files app2 = Gdx.files;
-						fileRegion = app2.internal("local/lock_pattern/lock_" + lp + ".txt");
+					{	fileRegion = Gdx.files.internal("local/lock_pattern/lock_" + lp + ".txt");
 						CharArray map = g.buildBoard(fileRegion.readString());
 						g.boardCache.put( String.valueOf(lp), map);
 					}
 
-					Files app3 = Gdx.files;
-
-					FileHandle[] grids = app3.internal("local/lock_pattern_special/").list();
+					FileHandle[] grids = Gdx.files.internal("local/lock_pattern_special/").list();
 					for(FileHandle gridFile:grids)
 						if(gridFile.extension().equals("txt"))
 						{	CharArray map = g.buildBoard(gridFile.readString());
 							g.boardCache.put( new String(gridFile.nameWithoutExtension()), map);
 						}
 
-					Files app4 = Gdx.files;
-					idxFileRegion = app4.internal("local/constellations_data/lock_pattern_constellations.txt");
+					idxFileRegion = Gdx.files.internal("local/constellations_data/lock_pattern_constellations.txt");
 					// Blocks are separated by a "---" line and taken in constellation order. There
 					// must be at least one block per constellation, each keyed by its
 					// constellation string.
@@ -290,22 +282,20 @@ public class LoadingScene extends BaseScreen
 
 					//levels pools and item state setup
 
-					Files app5 = Gdx.files;
-					idxFileRegion = app5.internal("local/leveldata.csv");
+					idxFileRegion = Gdx.files.internal("local/leveldata.csv");
 					String[] fileD = idxFileRegion.readString().trim().split("\n");
 
 					int levelEnd =  g.pad*2;
 					g.itemStates = new OrderedMap<>(levelEnd);
 
-					int numKeys = 164;
-					ObjectMap<String,IntArray> locks_20 = new ObjectMap<>(numKeys,0.8f);
+					ObjectMap<String,IntArray> locks_20 = new ObjectMap<>(164,0.8f);
 					ObjectMap<String,String> thrustsScenes_2 = new ObjectMap<>(231,0.8f);
 
 					// With a limit of 8, column 7 keeps any commas it contains.
 					for(int levelIndex=0; levelIndex<levelEnd;levelIndex++)
 					{	String[] values = fileD[levelIndex+1].split(",",8);
 
-						// Lock id lists are cached per distinct column-2 string, so "3:7" gives
+						// Tube lists are cached per distinct column-2 string, so "3:7" gives
 						// [3,7], and rows with the same string share one list object.
 						if( !locks_20.containsKey(values[2]) )
 						{	final String[] lockObj = values[2].split(":");
@@ -321,14 +311,14 @@ public class LoadingScene extends BaseScreen
 
 						ItemState item = new ItemState( locks_20.get(values[2]), thrustsScenes_2.get(values[3]) );
 
-						// Column 0 sets both capacity and unlockedLevel.
+						// Column 0 sets both number and unlockedLevel.
 						item.capacity = item.unlockedLevel = Integer.parseInt(values[0]);
 						item.stock = Integer.parseInt(values[1]);
 
 						if( !values[4].isEmpty() ) item.slot = Integer.parseInt(values[4]);
 
 						// A marker in column 5 copies this row's unlockedLevel into a
-						// ResourceManager.g field. NewImago and LastObject also mark the item
+						// GameConfig field. NewImago and LastObject also mark the item
 						// used.
 						if( !values[5].isEmpty() ) switch(values[5])
 						{	case "Diamond":
@@ -542,7 +532,7 @@ public class LoadingScene extends BaseScreen
 
 					font = g.soundManager.get("stdfont.ttf", BitmapFont.class);
 					BitmapFont.BitmapFontData fontData = font.getData();
-					// delayTime must use fontData.lineHeight before the next line overwrites it. For
+					// stdFontScale must use fontData.lineHeight before the next line overwrites it. For
 					// example, unitSize 20 and lineHeight 40 give 1.25.
 					g.delayTime = ResourceManager.config.unitSize * 2.5f/fontData.lineHeight;
 					fontData.lineHeight = fontData.capHeight * 1.5f * fontData.scaleY;

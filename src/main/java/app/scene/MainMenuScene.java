@@ -34,7 +34,7 @@ public class MainMenuScene extends BaseScreen {
       headline = MenuFactory.createHeadlineGroup(1f, config.screenWidth - config.unitSize);
     }
     // The particle field is a square 1.3 times the longer screen side, centred on the screen. At
-    // 1080x1920, t = 2496 and its corner sits at (-708, -288).
+    // 1080x1920, fieldSize = 2496 and its corner sits at (-708, -288).
     float t = Math.max(config.screenWidth, config.screenHeight) * 1.3f;
     ParticleField f = new ParticleField(config.screenWidth / 2 - t / 2, config.screenHeight / 2 - t / 2, t,
         t, config.resources.textureManager.findRegion("level_star", -1), headline.findActor("headlineNova").getColor());
@@ -47,7 +47,7 @@ public class MainMenuScene extends BaseScreen {
     optionsButton = createButton("menu_options", MenuTarget.OPTIONS);
     stylesButton = createButton("menu_styles", MenuTarget.STYLES);
     purchasesButton = createButton("menu_inapppurchases", MenuTarget.PURCHASES);
-    // k is a quarter of the width and j is always 0. The four bottom buttons are centred in
+    // columnWidth is a quarter of the width and left is always 0. The four bottom buttons are centred in
     // quarter columns: at width 1080 the centres are 135, 405, 675 and 945. Every offset uses
     // creditsButton's width.
     float k = config.screenWidth / 4, o = config.screenWidth / 2, j = -config.screenWidth / 2 + o, y = config.offsetY;
@@ -77,15 +77,15 @@ public class MainMenuScene extends BaseScreen {
       w += elementen[i].getHeight();
     }
     float r = 1;
-    // Items are only shrunk, never enlarged. r = v / w when their total height w exceeds v.
-    // Leftover height becomes a gap dy per item.
+    // Items are only shrunk, never enlarged. scale = space / totalHeight when their total height
+    // exceeds space. Leftover height becomes a gap dy per item.
     if (w > v) {
       r = v / w;
     }
     float scaled = w * r;
     float dy = (v - scaled) / ANZ;
-    // When r is 1 the terms reduce to the band top plus unitSize. For example, v = 1000 and w =
-    // 800 give dy = 40, and each item then sits dy/2 below the one above.
+    // When scale is 1 the terms reduce to the band top plus unitSize. For example, space = 1000 and
+    // totalHeight = 800 give dy = 40, and each item then sits dy/2 below the one above.
     y = (w - scaled) / 2 + (ANZ * (dy / 2) + (scaled / 2 + (v / 2 + y)) + config.unitSize);
     for (int i = 0; i < ANZ; i++) {
       elementen[i].setScale(r);
@@ -128,7 +128,7 @@ public class MainMenuScene extends BaseScreen {
             , Actions.sequence(Actions.delay(75f), Actions.rotateBy(-360f, 5f, Interpolation.sine))
             , Actions.sequence(Actions.delay(75f), Actions.scaleTo(0.1f, 0.1f, 4f, Interpolation.sine), Actions.scaleTo(1f, 1f, 1f, Interpolation.sine))))));
     config.resources.playMusic();
-    // A headline that was kept from an earlier menu also gets this action.
+    // Coming from the loading screen, the headline moves to the y stored in its user object.
     if (over) {
       headline.addAction(Actions.moveTo(headline.getX(), (Float) headline.getUserObject(), 0.75f, Interpolation.sineIn));
     }
@@ -136,8 +136,7 @@ public class MainMenuScene extends BaseScreen {
 
   public final Group createButton(final String titel, final MenuTarget ziel) {
     // The callback returns false after starting the transition.
-    String a = config.strings.localize(titel);
-    return ButtonFactory.createSizedButton(a, config.layout.iconSize, ButtonFactory.config.resources.imageB,
+    return ButtonFactory.createSizedButton(config.strings.localize(titel), config.layout.iconSize, ButtonFactory.config.resources.imageB,
         new Callable<Boolean>() {
       @Override
       public Boolean call() {
@@ -148,7 +147,7 @@ public class MainMenuScene extends BaseScreen {
   }
 
   public static void transitionTo(final MainMenuScene src, MenuTarget ziel) {
-    // Input on the stage root is set to disabled before the delayed MenuClickAction, so the menu
+    // Input on the stage root is set to disabled before the delayed OpenMenuTargetAction, so the menu
     // takes no further clicks during the 0.3 s wait.
     src.stage.getRoot().setTouchable(Touchable.disabled);
     src.stage.getRoot().addAction(Actions.sequence(Actions.delay(0.3f)
@@ -175,7 +174,7 @@ public class MainMenuScene extends BaseScreen {
     // pulsed. The button needs at least two children.
     if (!config.preferences.roomName.equals(config.preferences.groupName)) {
       WrappedLabel gebackElement = (WrappedLabel) creditsButton.getChildren().get(1);
-      gebackElement.setText((CharSequence) config.strings.localize("newupdate"));
+      gebackElement.setText(config.strings.localize("newupdate"));
       gebackElement.setColor(Colors.gold);
       gebackElement.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.5f, Interpolation.sineOut),
           Actions.scaleTo(1f, 1f, 0.5f, Interpolation.sineIn))));
@@ -249,7 +248,7 @@ public class MainMenuScene extends BaseScreen {
 
       @Override
       public boolean touchDown(InputEvent e, float x, float y, int other, int button) {
-        // Only the continue item arms this. Holding it for 3 s clears playerStatus and starts a
+        // Only the continue item arms this. Holding it for 3 s clears savedGame and starts a
         // new game.
         if (continueGame) {
           clickAction = Actions.sequence(Actions.delay(0.5f), Actions.scaleTo(1.1f, 1.1f, 2.5f)

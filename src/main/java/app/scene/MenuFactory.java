@@ -98,8 +98,8 @@ public class MenuFactory {
 
     /**
      * Builds the "Magic Alchemist" headline with sun and flare images.
-     * Any shuffleMode other than -1 adds the "Shuffle" letter tiles, using it as their alpha.
-     * shuffleMode == -1 builds the headline only.
+     * Any tileAlpha other than -1 adds the "Shuffle" letter tiles, using it as their alpha.
+     * tileAlpha == -1 builds the headline only.
      */
     public static Group createHeadlineGroup(float shuffleMode, float maxTextWidth) {
         // Landscape uses one unitSize less for both heights.
@@ -116,8 +116,8 @@ public class MenuFactory {
         // "Magic" is measured on its own so the sun and flare can be placed by the first word.
         measureLabel.label.setText("Magic");
         float preOffset = measureLabel.getLabelBounds().width * 1.0f;
-        // preOffset is the width of "Magic" plus half of a font metric scaled by the label's font scale.
-        preOffset += (float) (config.resources.imageB.font.getData().spaceXadvance / 2.0f) * measureLabel.label.getFontScaleX();
+        // firstWordOffset is the width of "Magic" plus half of a font metric scaled by the label's font scale.
+        preOffset += (config.resources.imageB.font.getData().spaceXadvance / 2.0f) * measureLabel.label.getFontScaleX();
         // The full text is restored after measuring.
         measureLabel.label.setText("Magic Alchemist");
 
@@ -191,7 +191,7 @@ public class MenuFactory {
                 Group letterGroup = new Group();
                 letterGroup.addActor(shadow);
                 letterGroup.addActor(letter);
-                // shuffleMode is passed as the alpha of the whole tile.
+                // tileAlpha is passed as the alpha of the whole tile.
                 letterGroup.setColor(1.0f, 1.0f, 1.0f, shuffleMode);
                 letterGroup.setSize(spacing, shadow.getHeight());
                 // Center letter group: x = startX + i*spacing where startX = centerX - totalWidth/2
@@ -206,8 +206,8 @@ public class MenuFactory {
             }
         }
 
-        // Centred horizontally. The top sits offsetX plus half a unit below the screen top. With
-        // screenHeight 1280, offsetX 40, group height 200 and unitSize 20, y = 1030.
+        // Centred horizontally. The top sits offsetTop plus half a unit below the screen top. With
+        // screenHeight 1280, offsetTop 40, group height 200 and unitSize 20, y = 1030.
         headlineGroup.setPosition(config.screenWidth / 2.0f - headlineGroup.getWidth() / 2.0f,
                         config.screenHeight - config.offsetX - headlineGroup.getHeight()
                                               - config.unitSize / 2.0f);
@@ -242,14 +242,14 @@ public class MenuFactory {
      * Returns [slider, decoration layer].
      */
     public static Actor[] createSlider(float y, Array<Actor> items) {
-        // Slider starts at 0, is screenWidth - unitSize wide and y tall.
+        // Slider starts at 0, is screenWidth - unitSize wide and height tall.
         return createSliderActors(config.unitSize / 2.0f, 0,
                 config.screenWidth - config.unitSize, y, items, false);
     }
 
     public static Actor[] createSliderRange(float maxHeight, float maxSliderRange,
                                           Array<Actor> _items, boolean hideBackground) {
-        // Starts at maxSliderRange with the rest as height: 1000 and 200 give a height of 800.
+        // Starts at bottomY with the rest up to topY as height: 1000 and 200 give a height of 800.
         return createSliderActors(config.unitSize / 2.0f, maxSliderRange,
                 config.screenWidth - config.unitSize, maxHeight - maxSliderRange, _items, hideBackground);
     }
@@ -261,8 +261,8 @@ public class MenuFactory {
      */
     public static Actor[] createSliderActors(float _offsetX, float sliderYOffset, float xPos, float height,
                                            Array<Actor> items, boolean hideBackground) {
-        // offsetY is added to y and subtracted from height, so the top stays put. sliderYOffset
-        // 200, height 800 and offsetY 50 give y 250, height 750, top 1000.
+        // offsetBottom is added to y and subtracted from height, so the top stays put. For example,
+        // bottomY 200, height 800 and offsetBottom 50 give y 250, height 750, top 1000.
         float y = sliderYOffset + config.offsetY;
         height = height - config.offsetY;
 
@@ -280,8 +280,7 @@ public class MenuFactory {
         verContainer.padBottom(Value.Fixed.valueOf(config.unitSize));
         verContainer.padRight(Value.Fixed.valueOf(0.0f));
         verContainer.invalidate();
-        // xPos is used as a width here, not a position. The column and the outer container (below)
-        // are both xPos - smallGap wide.
+        // The column and the outer container (below) are both width - smallGap wide.
         verContainer.setWidth(xPos - config.layout.smallGap);
 
         for (Actor item : items) {

@@ -185,11 +185,11 @@ public class MessageDialog {
             messageLabel.setVisible(false);
             
         } else {
-            messageLabel.setText((CharSequence) new StringBuilder().append("[GOLD]").append(parts[0]).append("[GOLD]").toString());
+            messageLabel.setText(new StringBuilder().append("[GOLD]").append(parts[0]).append("[GOLD]").toString());
             messageLabel.setVisible(true);
         }
         
-        textLabel.setText((CharSequence) parts[1]);
+        textLabel.setText(parts[1]);
         float height = 6.0f * config.unitSize;
         float labelsHeight = (messageLabel.isVisible() ? messageLabel.getHeight() : 0) + textLabel.getHeight();
         height = Math.max(height, config.unitSize * (messageLabel.isVisible() ? 2.5f : 1.0f) + labelsHeight

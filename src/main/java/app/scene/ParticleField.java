@@ -2,7 +2,6 @@ package app.scene;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
@@ -72,7 +71,7 @@ public class ParticleField extends ClippedTransformGroup {
      * @param y         y
      * @param width     width
      * @param height    height
-     * @param imgName   particle texture region
+     * @param region    particle texture region
      * @param color     color
      */
     public ParticleField(float x, float y, float width, float height, TextureRegion imgName, Color color) {
@@ -148,8 +147,8 @@ public class ParticleField extends ClippedTransformGroup {
                     float g = particles[i].tint.g * particles[i].alpha;
                     float b = particles[i].tint.b * particles[i].alpha;
                     float alpha = drawColor.a * parentAlpha;
-                    ((SpriteBatch)batch).setColor(r, g, b, alpha);
-                    ((TextureRegionDrawable)getDrawable()).draw(  (SpriteBatch)batch,
+                    batch.setColor(r, g, b, alpha);
+                    ((TextureRegionDrawable)getDrawable()).draw(  batch,
                             particles[i].position.x, particles[i].position.y,
                             partSize / 2, partSize / 2,
                             partSize, partSize,
@@ -185,7 +184,7 @@ public class ParticleField extends ClippedTransformGroup {
         float x = MathUtils.cosDeg(angle) * quadrantX + quadrantX;
         float y = MathUtils.sinDeg(angle) * quadrantY + quadrantY;
         particle.position.set(x, y);
-        particles[particleIndex].origin.set(x, y);
+        particle.origin.set(x, y);
         particle.tint.set(particleColor);
         // Multiplies the tint's RGB by baseAlpha, so smaller particles draw dimmer.
         particle.tint.r *= particle.baseAlpha;
@@ -196,10 +195,10 @@ public class ParticleField extends ClippedTransformGroup {
         float height = getHeight();
         // Travel is 2y − height, so the target y is height − y. Example: height 400 and y 300 give
         // travel 200 and a target at 100.
-        float basicTravelHeightIn = height - (height - particles[particleIndex].position.y) * 2;
+        float basicTravelHeightIn = height - (height - particle.position.y) * 2;
         // Larger particles move faster. Example: height 400, travel 200 and size 30 give 400 / 400
         // × 200 / 30 ≈ 6.7 s.
-        float duration = 400f / height * basicTravelHeightIn / particles[particleIndex].size;
+        float duration = 400f / height * basicTravelHeightIn / particle.size;
         particle.elapsed = 0;
         particle.duration = duration;
         particle.target.set(particle.position.x, particle.position.y - basicTravelHeightIn);

@@ -1,7 +1,7 @@
 package app.scene;
 
 /**
- * Hands background to MainMenuScene.headline before changing to SCENE_MENU_START.
+ * Hands the loading screen's headline to MainMenuScene.headline before changing to SCENE_MENU_START.
  */
 public class StartMenuAction implements Runnable {
 

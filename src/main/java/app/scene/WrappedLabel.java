@@ -2,7 +2,6 @@ package app.scene;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
@@ -20,8 +19,8 @@ public class WrappedLabel extends Group {
     public Label label;
 
     /**
-     * When true, offset and ratio must be non-null, because drawing and resizing read both and no
-     * constructor assigns them.
+     * When true, shadowOffset and shadowRatio must be non-null, because drawing and resizing read
+     * both and no constructor assigns them.
      */
     public boolean offsetEnabled = false;
     public boolean customBlend;
@@ -125,32 +124,32 @@ public class WrappedLabel extends Group {
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        // Offset pass: it adds offset to x and y, draws at parentAlpha * opacity, then subtracts
-        // the same offset so the position ends where it began.
+        // Shadow pass: it adds shadowOffset to x and y, draws at parentAlpha * shadowAlpha, then
+        // subtracts the same offset so the position ends where it began.
         if (offsetEnabled) {
             super.setPosition(getX() + offset.x, getY() + offset.y);
-            ((SpriteBatch) batch).setBlendFunctionSeparate(0, 771, 0, 771);
+            batch.setBlendFunctionSeparate(0, 771, 0, 771);
             super.draw(batch, parentAlpha * opacity);
-            ((SpriteBatch) batch).setBlendFunctionSeparate(770, 771, 770, 771);
+            batch.setBlendFunctionSeparate(770, 771, 770, 771);
             super.setPosition(getX() - offset.x, getY() - offset.y);
         }
         // The label always receives 1 as its fourth component, whatever the alpha holds.
         label.setColor(getColor().r, getColor().g, getColor().b, 1f);
         // The custom pair covers only the super call below and is followed by 770, 771 again.
         if (customBlend) {
-            ((SpriteBatch) batch).setBlendFunctionSeparate(srcBlend, dstBlend, srcBlend, dstBlend);
+            batch.setBlendFunctionSeparate(srcBlend, dstBlend, srcBlend, dstBlend);
         }
         super.draw(batch, parentAlpha);
         if (customBlend) {
-            ((SpriteBatch) batch).setBlendFunctionSeparate(770, 771, 770, 771);
+            batch.setBlendFunctionSeparate(770, 771, 770, 771);
         }
     }
 
     @Override
     public void setSize(float width, float height) {
         super.setSize(width, height);
-        // updateOffset dereferences offset and ratio, so both must exist before offsetEnabled is
-        // set.
+        // updateShadowOffset dereferences shadowOffset and shadowRatio, so both must exist before
+        // shadowEnabled is set.
         if (offsetEnabled && !sized) {
             updateOffset();
         }
@@ -214,11 +213,9 @@ public class WrappedLabel extends Group {
             setHeight(label.getPrefHeight() * scale);
         }
         setOrigin(1);
-        float labelWidth = label.getWidth();
-        float labelHeight = label.getHeight();
         // Centres the label in width by height. For example, with width 200 and label width 120, x = 100 -
         // 60 = 40.
-        label.setPosition(getWidth() / 2f - labelWidth / 2f, getHeight() / 2f - labelHeight / 2f);
+        label.setPosition(getWidth() / 2f - label.getWidth() / 2f, getHeight() / 2f - label.getHeight() / 2f);
     }
 
     @Override
@@ -227,9 +224,7 @@ public class WrappedLabel extends Group {
             super.setWidth(width);
         }
         // Height is kept, so only prefSize.x follows the new width.
-        float y = prefSize.y;
         prefSize.x = width;
-        prefSize.y = y;
         updateLayout();
     }
 
@@ -247,9 +242,7 @@ public class WrappedLabel extends Group {
             setSize(prefSize.x, prefSize.y);
         }
         setOrigin(1);
-        float labelWidth = label.getWidth();
-        float labelHeight = label.getHeight();
-        label.setPosition(getWidth() / 2f - labelWidth / 2f, getHeight() / 2f - labelHeight / 2f);
+        label.setPosition(getWidth() / 2f - label.getWidth() / 2f, getHeight() / 2f - label.getHeight() / 2f);
         int labelAlignment = label.getLabelAlign();
         label.setAlignment(labelAlignment);
         // Applies to alignment 2 alone or combined with flag 8. With height 100 and label height 60, the
@@ -264,10 +257,8 @@ public class WrappedLabel extends Group {
      * Resets the label size to fit its bounds.
      */
     public void resetSize() {
-        float labelWidth = label.getPrefWidth();
-        float labelHeight = label.getPrefHeight();
-        prefSize.x = labelWidth;
-        prefSize.y = labelHeight;
+        prefSize.x = label.getPrefWidth();
+        prefSize.y = label.getPrefHeight();
         label.setSize(prefSize.x, prefSize.y);
         setSize(prefSize.x, prefSize.y);
     }
@@ -277,9 +268,8 @@ public class WrappedLabel extends Group {
      */
     public void fitToBounds() {
         float scaleWidth = label.getFontScaleX();
-        float scaleHeight = label.getFontScaleX();
         float labelWidth = label.getPrefWidth() / scaleWidth;
-        float labelHeight = label.getPrefHeight() / scaleHeight;
+        float labelHeight = label.getPrefHeight() / scaleWidth;
         // Sizes are first divided by the font scale to get scale-1 sizes. For example, bounds 200x50 and
         // an unscaled label 400x40 give min(0.5, 1.25) = 0.5. A zero preferred height gives scale
         // 0.
@@ -294,12 +284,11 @@ public class WrappedLabel extends Group {
     public void alignBaseline() {
         float lineWidth = Math.abs(label.getStyle().font.getData().descent);
         float alignScaleY = label.getFontScaleY();
-        float alignScaleX = label.getFontScaleY();
         float lineKern = label.getStyle().font.getData().ascent * alignScaleY;
         float labelWidth = label.getPrefWidth();
         float labelHeight = label.getPrefHeight();
         // Example: pref height 60, descent -10, ascent 5 and scale 1 give 60 - 10 - 5 = 45.
-        float scaleHeight = labelHeight - lineWidth * alignScaleX - lineKern;
+        float scaleHeight = labelHeight - lineWidth * alignScaleY - lineKern;
         prefSize.x = labelWidth;
         prefSize.y = scaleHeight;
         label.setSize(prefSize.x, prefSize.y);
@@ -323,7 +312,7 @@ public class WrappedLabel extends Group {
         float ox = label.getStyle().font.getData().spaceXadvance * label.getFontScaleX();
         float oy = label.getStyle().font.getData().lineHeight * label.getFontScaleY();
         offset.x = ox * ratio.x;
-        // The y offset is negated, so a positive oy moves the offset pass down.
+        // The y offset is negated, so a positive oy moves the shadow pass down.
         offset.y = -oy * ratio.y;
     }
 }
