@@ -46,7 +46,7 @@ public class CheckScoresButton extends InputListener {
     label.addAction(Actions.fadeOut(0.5f));
     // Set to disabled before the slide starts and never re-enabled here.
     host.stage.getRoot().setTouchable(Touchable.disabled);
-    // The scene-change runnable is the step after target's 0.5 move toward screenWidth, which
+    // The scene-change runnable is the step after the cat's 0.5 move toward screenWidth, which
     // keeps its current y.
     target.addAction(Actions.sequence(
       Actions.moveTo(

@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
 import java.util.concurrent.Callable;
@@ -55,8 +56,8 @@ public class CreditsScene extends BaseScreen {
                 text = BaseScreen.config.strings.localize(startTag).split("#");
             }
 
-			WrappedLabel headline = new WrappedLabel(text[0], headlineStyle, 0f, 0f, headlineScale, false, 1);
-			WrappedLabel body = new WrappedLabel(text[1], bodyStyle, w, 0f, bodyScale * (i == 0 ? 0.85f : 1f), true, i == 0 ? 8 : 1);
+			WrappedLabel headline = new WrappedLabel(text[0], headlineStyle, 0f, 0f, headlineScale, false, Align.center);
+			WrappedLabel body = new WrappedLabel(text[1], bodyStyle, w, 0f, bodyScale * (i == 0 ? 0.85f : 1f), true, i == 0 ? Align.left : Align.center);
 
             Group creditsMessage = new Group();
             creditsMessage.setTransform(false);
@@ -142,7 +143,7 @@ public class CreditsScene extends BaseScreen {
         Group adGroup = new Group();
         adGroup.setColor(1f, 1f, 1f, 1f);
         adGroup.setSize(w, actorSize);
-        adGroup.setOrigin(1);
+        adGroup.setOrigin(Align.center);
 
         for (int i = 0; i < ADS.length; i++) {
             SceneAssets.AssetPack atlas = SceneAssets.AssetPack.ADS_BUTTONS;

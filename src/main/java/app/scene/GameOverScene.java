@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * the popup shown when the game is over
@@ -20,7 +21,7 @@ public class GameOverScene extends BaseScreen {
 		// add the flare fx
 		Marker flare = new Marker(config.resources.textureManager.findRegion("flare", -1));
 		flare.setBounds(0,0, config.screenWidth, config.screenHeight);
-		flare.setOrigin(1);
+		flare.setOrigin(Align.center);
 		flare.setScaleX(30f);//initial scale
 		flare.setScaleY(30f);//initial scale
 		flare.blendingEnabled = true;

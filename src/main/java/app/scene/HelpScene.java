@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Widget;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
 public class HelpScene extends BaseScreen {
@@ -122,16 +123,16 @@ public class HelpScene extends BaseScreen {
         );
 
         // Level 0 rows get no level prefix in their title, and with no texture they show the "!"
-        // sign once highestLevel is at least 0.
+        // sign once playerRank is at least 0.
         menuitems.add(createMenuItem("points", null, 0, null));
         menuitems.add(createMenuItem("highscores", null, 0, null));
 
         Group resetHighscoresRow = createMenuItem("resethighscores", null, 0, null);
         menuitems.add(resetHighscoresRow);
 
-        // The cast holds because a null texture makes createMenuItem build the sign label, which
+        // This is a Label because a null texture makes createMenuItem build the sign label, which
         // it names "itemImage_" + text.
-        Label resetHighscoresImage = (Label) resetHighscoresRow.findActor("itemImage_"+"resethighscores");
+        Label resetHighscoresImage = resetHighscoresRow.findActor("itemImage_"+"resethighscores");
         // Must match the starting count of 3 in the listener below. The reset-level row reuses it.
         String text = "3";
 
@@ -159,8 +160,8 @@ public class HelpScene extends BaseScreen {
                 config.resources.playClickSound();
 
                 if(count == 0){
-                    WrappedLabel label = (WrappedLabel)resetHighscoresRow.findActor("infotext_resethighscores");
-                    label.setText((CharSequence)config.strings.localize("help_resethighscores_done"));
+                    WrappedLabel label = resetHighscoresRow.findActor("infotext_resethighscores");
+                    label.setText(config.strings.localize("help_resethighscores_done"));
 
                     config.preferences.statsStore.reset();
                 }
@@ -170,7 +171,7 @@ public class HelpScene extends BaseScreen {
         });
 
         Group resetLevelRow = createMenuItem("reset", null, 0, null);
-        Label resetLevelImage = (Label)resetLevelRow.findActor("itemImage_"+"reset");
+        Label resetLevelImage = resetLevelRow.findActor("itemImage_"+"reset");
         itemImage = resetLevelImage;
         itemImage.setText(text);
         menuitems.add(resetLevelRow);
@@ -196,8 +197,8 @@ public class HelpScene extends BaseScreen {
 
                 if(count == 0){
                     config.preferences.playerStatus = "";
-                    WrappedLabel label = (WrappedLabel)resetLevelRow.findActor("infotext_reset");
-                    label.setText((CharSequence)config.strings.localize("help_resetlevel_done"));
+                    WrappedLabel label = resetLevelRow.findActor("infotext_reset");
+                    label.setText(config.strings.localize("help_resetlevel_done"));
                 }
 
                 return true;
@@ -207,7 +208,7 @@ public class HelpScene extends BaseScreen {
         Group resetGameRow = createMenuItem("resetgame", null, 0, null);
         menuitems.add(resetGameRow);
 
-        Label resetGameImage = (Label)resetGameRow.findActor("itemImage_"+"resetgame");
+        Label resetGameImage = resetGameRow.findActor("itemImage_"+"resetgame");
         itemImage = resetGameImage;
         // Must match the starting count of 5 in the listener below.
         itemImage.setText("5");
@@ -236,8 +237,8 @@ public class HelpScene extends BaseScreen {
                     config.preferences.playerStatus = "";
                     config.preferences.playerRank = 1;
                     config.tutorial.shownSteps.clear();
-                    WrappedLabel label = (WrappedLabel)resetGameRow.findActor("infotext_resetgame");
-                    label.setText((CharSequence)config.strings.localize("help_resetgame_done"));
+                    WrappedLabel label = resetGameRow.findActor("infotext_resetgame");
+                    label.setText(config.strings.localize("help_resetgame_done"));
                 }
 
                 return true;
@@ -247,7 +248,7 @@ public class HelpScene extends BaseScreen {
 
         //create a list and add it on top of the background
         Object[] values = MenuFactory.createSliderRange(back.getY(), 0, menuitems, false);
-        // The casts rely on createList returning the list first and the group second.
+        // The casts rely on createSliderRange returning the list first and the group second.
         ScrollPane listview = (ScrollPane)values[0];//new list
         Group main = (Group)values[1];
 
@@ -262,7 +263,7 @@ public class HelpScene extends BaseScreen {
     /**
      * Builds one help row: icon or sign, title, text and an optional extra actor. Children can be
      * found by the names "itemImage_" + text and "infotext_" + text, and the row itself by
-     * "itemGroup_" + text. The icon, the extra actor and the text only appear once highestLevel
+     * "itemGroup_" + text. The icon, the extra actor and the text only appear once playerRank
      * reaches level.
      */
     public final Group createMenuItem(String text, Group optionalActor, int level, TextureRegion texture){
@@ -287,7 +288,7 @@ public class HelpScene extends BaseScreen {
             //print a sign instead of the icon
             itemImage = new Label((config.preferences.playerRank >= level ? "!" : "?"), config.resources.imageB);
             itemImage.setFontScale(config.layout.iconSize / itemImage.getPrefHeight());
-            itemImage.setAlignment(1);
+            itemImage.setAlignment(Align.center);
 
             image = itemImage;
             //the extra actor is only shown together with the icon
@@ -324,18 +325,17 @@ public class HelpScene extends BaseScreen {
             // This row uses the "$LEVEL$" marker, not "%LEVEL%", for the highest level reached.
             if(text.equals("reset")){
                 //add the highest level reached
-                int highestlevel = config.preferences.playerRank;
-                mes = mes.replace("$LEVEL$", String.valueOf(highestlevel));
+                mes = mes.replace("$LEVEL$", String.valueOf(config.preferences.playerRank));
             }
         }
 
 
         WrappedLabel upper = new WrappedLabel(title, config.resources.imageB, config.screenWidth-config.unitSize*2, 0, config.resources.delayTime, false);
-        upper.setAlignment(8);
+        upper.setAlignment(Align.left);
         upper.resetSize();
         upper.setColor(Color.GOLD);
         WrappedLabel lower = new WrappedLabel( mes, config.resources.imageA, width, 0, config.resources.elapsedTime, true);
-        lower.setAlignment(8);
+        lower.setAlignment(Align.left);
 
         lower.setName("infotext_"+text);//used by the reset listeners to find the label
 
@@ -346,7 +346,7 @@ public class HelpScene extends BaseScreen {
         highest += config.unitSize;
         highest = MathUtils.clamp(highest, upper.getHeight() + iconsize, 9999);
 
-        // Both are placed down from highest: the title at the top and the image directly under it.
+        // Both are placed down from rowHeight: the title at the top and the image directly under it.
         upper.setPosition(pad, highest - upper.getHeight());
         image.setPosition(pad, highest - upper.getHeight() - image.getHeight());
 
@@ -397,14 +397,14 @@ public class HelpScene extends BaseScreen {
         Image[] childs = new Image[layout.length/2];
         rowcont = new Group();
         rowcont.setBounds(config.screenWidth / 2 - rowSize / 2, config.unitSize, rowSize, rowSize);
-        rowcont.setOrigin(1);
+        rowcont.setOrigin(Align.center);
 
         //add rows
         int index = 0;
         for(int n=0; n<childs.length; n++) {
             childs[n] = new Image(config.resources.textureManager.findRegion("objekt", 1));
             childs[n].setSize(cellSize, cellSize);
-            childs[n].setOrigin(1);
+            childs[n].setOrigin(Align.center);
             childs[n].setPosition(layout[index*2]*cellSize+offset, layout[index*2+1]*cellSize+offset);
             rowcont.addActor(childs[n]);
 

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
 /**
@@ -92,7 +93,7 @@ public class HighscoreScene extends BaseScreen {
 
         // Scales the font so its cap height is 2.5 units.
         float labelFontScale = config.unitSize * 2.5f / config.resources.imageB.font.getData().capHeight;
-        waitLabel = new WrappedLabel(config.strings.localize("please_wait"), config.resources.imageB, config.resources.delayTime, 0, 1, true, 1);
+        waitLabel = new WrappedLabel(config.strings.localize("please_wait"), config.resources.imageB, config.resources.delayTime, 0, 1, true, Align.center);
         waitLabel.label.setFontScale(labelFontScale);
         waitLabel.setVisible(false);
 

@@ -22,6 +22,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Base64Coder;
 import com.badlogic.gdx.utils.Scaling;
@@ -133,7 +134,7 @@ public class HighscoreScene2 extends BaseScreen {
 		statusLabel.invalidateHierarchy();
 		statusLabel.setWidth(BaseScreen.config.screenWidth - 2 * BaseScreen.config.unitSize);
 		statusLabel.setFontScale(labelScale);
-		statusLabel.setAlignment(1);
+		statusLabel.setAlignment(Align.center);
 		
 		// create contents for score entry
 		(contentTable = new Group()).setSize(BaseScreen.config.screenWidth / 1.5f, BaseScreen.config.unitSize * 3);
@@ -152,7 +153,7 @@ public class HighscoreScene2 extends BaseScreen {
 		);
 		
 		Actor nameBackground = new Image(new NinePatchDrawable(drawable),
-			Scaling.stretch, 1);
+			Scaling.stretch, Align.center);
 		
 		nameBackground.setSize(contentTable.getWidth(), contentTable.getHeight());
 		
@@ -171,7 +172,7 @@ public class HighscoreScene2 extends BaseScreen {
 		
 		nameField = new TextField(BaseScreen.config.preferences.statusText, tfs);
 		nameField.setMaxLength(20);
-		nameField.setAlignment(1);
+		nameField.setAlignment(Align.center);
 		nameField.setSize(contentTable.getWidth(), 3 * BaseScreen.config.unitSize);
 		
 		// editor listener
@@ -209,9 +210,9 @@ public class HighscoreScene2 extends BaseScreen {
 		// align the cells of the first menu row
 		Table rw = (Table) ((Table) group.getActor()).getCells().get(0).getActor();
 		Cell cell = rw.getCells().get(0);
-		cell.align(1);
+		cell.align(Align.center);
 		cell.width(statusLabel.getWidth());
-		rw.getCells().get(1).align(1);
+		rw.getCells().get(1).align(Align.center);
 		showMenuButton(false);
 		
 		float buttonWidth2 = menuButton.getX() / 2;
@@ -285,9 +286,8 @@ public class HighscoreScene2 extends BaseScreen {
 					// save locally
 					localRank = -1;
 					ScoreTable table = BaseScreen.config.preferences.statsStore;
-					int points = HighscoreScene2.points;
-					((ScoreTable.ScoreEntry) table.entries.get(table.entries.size - 1)).name = ScoreTable.config.preferences.statusText;
-					((ScoreTable.ScoreEntry) table.entries.get(table.entries.size - 1)).score = points;
+					table.entries.get(table.entries.size - 1).name = ScoreTable.config.preferences.statusText;
+					table.entries.get(table.entries.size - 1).score = points;
 					table.entries.sort();
 				}
 				
@@ -387,7 +387,7 @@ public class HighscoreScene2 extends BaseScreen {
 
 			if (screen.localRank == -1)
 				message = new StringBuilder().append(message).
-					append(BaseScreen.config.strings.localize("min_points_local").replace("$POINTS$", GameConfig.formatNumber(((ScoreTable.ScoreEntry) screen.config.preferences.statsStore.entries.get(screen.config.preferences.statsStore.entries.size - 1)).score + 1))).
+					append(BaseScreen.config.strings.localize("min_points_local").replace("$POINTS$", GameConfig.formatNumber(screen.config.preferences.statsStore.entries.get(screen.config.preferences.statsStore.entries.size - 1).score + 1))).
 					append("\n").toString();
 			if (screen.countryRank == -1)
 				message = new StringBuilder().append(message).
@@ -531,7 +531,7 @@ public class HighscoreScene2 extends BaseScreen {
 		ScoreTable table = config.preferences.statsStore;
 		int index = -1;
 		for (int i = 0; i < table.entries.size; ++i)
-			if (points > ((ScoreTable.ScoreEntry) table.entries.get(i)).score) {
+			if (points > table.entries.get(i).score) {
 				// ranks are 1-based
 				index = i + 1;
 				break;

@@ -21,7 +21,7 @@ public class ItemClickListener extends InputListener {
     /**
      * Creates a click handler for one world entry.
      *
-     * @param listPanel Parent screen that owns the list
+     * @param screen Parent screen that owns the list
      * @param index Target country index
      */
     public ItemClickListener(OptionsScreen listPanel, int index) {
@@ -41,8 +41,8 @@ public class ItemClickListener extends InputListener {
         if (!listPanel.listScroll.isPanning()) {
             // An index at or beyond the number of countries selects null instead of throwing.
             listPanel.setCountry(GameConfig.SingletonHolder.INSTANCE.country.entries.orderedKeys().size > index
-                    ? ((CountryCode.CountryEntry) GameConfig.SingletonHolder.INSTANCE.country.entries.get(
-                            GameConfig.SingletonHolder.INSTANCE.country.entries.orderedKeys().get(index))).code
+                    ? GameConfig.SingletonHolder.INSTANCE.country.entries.get(
+                            GameConfig.SingletonHolder.INSTANCE.country.entries.orderedKeys().get(index)).code
                     : null
             );
         }

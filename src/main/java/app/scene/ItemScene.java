@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Scaling;
 
@@ -38,7 +39,7 @@ public class ItemScene extends BaseScreen {
 		int special = 1;
 
 		for (int i = 0; i < this.config.resources.itemStates.size; i++) {
-			ItemState currentState = (ItemState) this.config.resources.itemStates.get(Integer.valueOf(i));
+			ItemState currentState = this.config.resources.itemStates.get(Integer.valueOf(i));
 
 			Group unitItem = null;
 
@@ -51,9 +52,8 @@ public class ItemScene extends BaseScreen {
 				// Episodenstern erzeugen
 				unitItem = createItem("intro", 1, 170, 0);
 				if (this.config.preferences.sendReports) {
-					final Group introun = unitItem;
 					final Group replayButton = ButtonFactory.createSimpleButton(this.config.strings.localize("intro_restart"));
-					replayButton.setPosition(introun.getWidth() - 1.1f * replayButton.getWidth(), 0f);
+					replayButton.setPosition(unitItem.getWidth() - 1.1f * replayButton.getWidth(), 0f);
 					replayButton.addListener(new InputListener() {
 						@Override
 						public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -192,7 +192,7 @@ public class ItemScene extends BaseScreen {
 
 		if (!type.equals("imago")) {
 			unitItem.setSize(itemHeight, itemHeight);
-			unitItem.setOrigin(1);
+			unitItem.setOrigin(Align.center);
 		}
 
 		// 2. Beschriftung erzeugen

@@ -24,6 +24,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.FocusListener;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.OrderedMap;
 
@@ -86,8 +87,8 @@ public class OptionsScreen extends BaseScreen {
         musicButton = ButtonFactory.createMenuButton(config.strings.localize("optionsbackgroundmusic"), new Callable() {
             @Override
             public Object call() {
-                // The toggle does nothing while optionsTable.y() is true, and the button receives
-                // that same value back.
+                // The toggle does nothing while optionsList.isPanning() is true, and the button
+                // receives that same value back.
                 boolean inAnimation = OptionsScreen.this.optionsTable.isPanning();
                 if (!inAnimation) {
                     // Only the slider value is changed here. Its change listener then writes the
@@ -241,8 +242,8 @@ public class OptionsScreen extends BaseScreen {
                 , new Callable() {
             @Override
             public Object call() {
-                // This button returns false without checking optionsTable.y(), so the field is
-                // focused even while the table is busy.
+                // This button returns false without checking optionsList.isPanning(), so the field
+                // is focused even while the list is panned.
                 stage.setKeyboardFocus(OptionsScreen.this.codeField);
                 return false;
             }
@@ -259,7 +260,7 @@ public class OptionsScreen extends BaseScreen {
         float cursorSize = config.unitSize;
         cursorSprite.setSize(cursorSize, cursorSize);
         style.cursor = new SpriteDrawable(cursorSprite);
-        WrappedLabel codeLabel = (WrappedLabel) codeButton.findActor("comment");
+        WrappedLabel codeLabel = codeButton.findActor("comment");
         float codeFieldWidth;
         // In landscape the field takes two fifths of the label width; in portrait it takes the
         // label width minus one unit.
@@ -270,7 +271,7 @@ public class OptionsScreen extends BaseScreen {
         }
         codeField = new TextField("", style);
         codeField.setMaxLength(20);
-        codeField.setAlignment(1);
+        codeField.setAlignment(Align.center);
         codeField.setSize(codeFieldWidth, config.unitSize * 3.0F);
         codeField.setPosition(codeLabel.getX(), codeLabel.getY());
         codeButton.addActor(codeField);
@@ -366,7 +367,7 @@ public class OptionsScreen extends BaseScreen {
         if (Gdx.app.getType() != Application.ApplicationType.iOS) {
             buttons.add(codeButton);
         }
-        // Element 0 is the scrolling table and element 1 is the bottom bar.
+        // Element 0 is the scrolling list and element 1 is the decoration layer.
         Actor[] contents = MenuFactory.createSliderRange(header.getY()
                 , 0.0F, buttons, false);
         optionsTable = (ScrollPane) contents[0];
@@ -397,13 +398,13 @@ public class OptionsScreen extends BaseScreen {
                     : null, listStyle);
             item.getColor().set(Color.WHITE);
             item.setFontScale(listItemHeight);
-            // Each item stores its index, which matches the cell position in musicList.G that
+            // Each item stores its index, which matches the cell position in countryList that
             // setCountry and setListVisible look up.
             item.addListener(new ItemClickListener(this, whichId));
             musicList.row();
             Cell cell = musicList.add(item);
             cell.width(config.screenWidth - config.unitSize);
-            cell.align(8);
+            cell.align(Align.left);
         }
         Array<Actor> listItems = new Array<>(true, 1);
         listItems.add(musicList);
@@ -459,7 +460,7 @@ public class OptionsScreen extends BaseScreen {
         }
         if (config.country.lookupId(country) != -1) {
             musicList.getCells().get(config.country.lookupId(country)).getActor().setColor(0.7F, 0.0F, 0.0F, 1.0F);
-            ((WrappedLabel) countryButton.findActor("comment")).setText((CharSequence) config.country.lookupName(country));
+            ((WrappedLabel) countryButton.findActor("comment")).setText(config.country.lookupName(country));
         }
         config.country.originalCode = country;
     }
@@ -470,9 +471,9 @@ public class OptionsScreen extends BaseScreen {
     public final void updateLanguageLabel() {
         String countryCode = config.country.code;
         if (countryCode.equals("DEU")) {
-            ((WrappedLabel) languageButton.findActor("comment")).setText((CharSequence) "deutsch");
+            ((WrappedLabel) languageButton.findActor("comment")).setText("deutsch");
         } else {
-            ((WrappedLabel) languageButton.findActor("comment")).setText((CharSequence) "english");
+            ((WrappedLabel) languageButton.findActor("comment")).setText("english");
         }
     }
 

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Scaling;
 
@@ -66,7 +67,7 @@ public class StyleScene extends BaseScreen {
         String[] text = config.strings.localize(style == 0 ? "style_standard" : "menu_purchase_style" + style).split("#");
         WrappedLabel description = new WrappedLabel(text[text.length - 1], config.resources.imageA,
                 rowWidth - size * 3.3f, 0f, config.resources.elapsedTime, true);
-        description.setAlignment(8);
+        description.setAlignment(Align.left);
 
         Callable<Boolean> select = new Callable<Boolean>() {
             @Override
