@@ -28,7 +28,7 @@ public class MenuTest extends GameTest {
         return ((AdsManager) config.platform).banner;
     }
 
-    /** J1: the loading steps read the data, load the banner and hand over to the menu. */
+    /** The loading steps read the data, load the banner and hand over to the menu. */
     @Test
     public void loadingFillsTheGameAndOpensTheMenu() {
         assertTrue(config.resources.levelCodes.length > 0);
@@ -40,7 +40,7 @@ public class MenuTest extends GameTest {
         assertTrue(device.screen().stream().anyMatch(l -> l.contains("Start the game")));
     }
 
-    /** J2: a menu item and a round button open their scenes; J23: back on another scene returns to the menu. */
+    /** A menu item and a round button open their scenes; back on another scene returns to the menu. */
     @Test
     public void menuItemsAndRoundButtonsOpenTheirScenes() {
         device.run(3f);
@@ -54,7 +54,7 @@ public class MenuTest extends GameTest {
         await(CreditsScene.class, 5);
     }
 
-    /** J2: holding Continue for 3 s clears the save, and the game starts fresh instead of at the save point. */
+    /** Holding Continue for 3 s clears the save, and the game starts fresh instead of at the save point. */
     @Test
     public void holdingContinueClearsTheSave() {
         config.preferences.sendReports = true;
@@ -69,7 +69,7 @@ public class MenuTest extends GameTest {
         assertEquals(LevelController.StartMode.FROM_LAST_LEVEL, game.transitionReason);
     }
 
-    /** J3: the ad gate counts plays, and the entry mode follows rank, intro, purchase and save. */
+    /** The ad gate counts plays, and the entry mode follows rank, intro, purchase and save. */
     @Test
     public void continueDecidesBetweenAdsIntroPurchaseSaveAndLevel() {
         PreferenceStore prefs = config.preferences;
@@ -118,7 +118,7 @@ public class MenuTest extends GameTest {
         await(InterstitialScene.class, 5);
     }
 
-    /** J4: after two counted plays without consent the choice is asked; it loads the banner, and OK continues. */
+    /** After two counted plays without consent the choice is asked; it loads the banner, and OK continues. */
     @Test
     public void consentChoiceLoadsTheBannerAndOkContinues() {
         config.levelController.levelNumber = 2;
@@ -142,7 +142,7 @@ public class MenuTest extends GameTest {
         await(PurchaseScreen.class, 5);
     }
 
-    /** J5: the interstitial shows after five counted plays, closes itself and the entry flow goes on. */
+    /** The interstitial shows after five counted plays, closes itself and the entry flow goes on. */
     @Test
     public void interstitialClosesAndTheGameContinues() {
         config.consent.setStatus(ConsentManager.ConsentStatus.PERSONALIZED);
@@ -172,7 +172,7 @@ public class MenuTest extends GameTest {
         assertFalse(device.screen().stream().anyMatch(l -> l.contains("The purchase was cancelled.")));
     }
 
-    /** J23: back on the menu ends the app. */
+    /** Back on the menu ends the app. */
     @Test
     public void backOnTheMenuExits() {
         device.run(1f);

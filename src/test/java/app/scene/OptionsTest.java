@@ -95,7 +95,7 @@ public class OptionsTest extends GameTest {
         config.resources.textureManager.reloadObjectPack(0);
     }
 
-    /** J16: music off, a country from the list, and back applies the audio settings. */
+    /** Music off, a country from the list, and back applies the audio settings. */
     @Test
     public void optionsSwitchMusicOffAndPickCountry() {
         OptionsScreen options = open("Options", OptionsScreen.class);
@@ -111,7 +111,7 @@ public class OptionsTest extends GameTest {
         assertFalse(config.resources.soundManager.isLoaded("sfx/music.mp3"));
     }
 
-    /** J16: a typed code goes to the redeem server, which refuses it; nothing is unlocked. */
+    /** A typed code goes to the redeem server, which refuses it; nothing is unlocked. */
     @Test
     public void redeemCodeIsRefused() {
         OptionsScreen options = open("Options", OptionsScreen.class);
@@ -123,7 +123,7 @@ public class OptionsTest extends GameTest {
         assertEquals(0, config.purchases.owned.size);
     }
 
-    /** J17: buying ad-free; the store stand-in answers unpaid, the test pays, the row shows its checkmark. */
+    /** Buying ad-free; the store stand-in answers unpaid, the test pays, the row shows its checkmark. */
     @Test
     public void paidPurchaseShowsItsCheckmark() {
         PurchaseScreen shop = open("Shop", PurchaseScreen.class);
@@ -137,7 +137,7 @@ public class OptionsTest extends GameTest {
         assertTrue(config.purchases.isOwned(PurchaseManager.Product.ADFREE));
     }
 
-    /** J17: an unpaid purchase and a restore with nothing to restore leave every product locked. */
+    /** An unpaid purchase and a restore with nothing to restore leave every product locked. */
     @Test
     public void unpaidPurchaseAndEmptyRestoreUnlockNothing() {
         PurchaseScreen shop = open("Shop", PurchaseScreen.class);
@@ -169,7 +169,7 @@ public class OptionsTest extends GameTest {
         assertTrue(device.screen().stream().noneMatch(line -> line.contains("label \"Full pack\"")));
     }
 
-    /** J18: buying a style from its row, then choosing it points the object pack at that style. */
+    /** Buying a style from its row, then choosing it points the object pack at that style. */
     @Test
     public void boughtStyleIsChosen() {
         StyleScene styles = open("Styles", StyleScene.class);
@@ -202,7 +202,7 @@ public class OptionsTest extends GameTest {
         assertEquals(0, config.preferences.retryCount);
     }
 
-    /** J19: locked entries show "?", and after the intro was seen it can be replayed from the list. */
+    /** Locked entries show "?", and after the intro was seen it can be replayed from the list. */
     @Test
     public void progressReplaysTheSeenIntro() {
         config.preferences.sendReports = true;
@@ -212,7 +212,7 @@ public class OptionsTest extends GameTest {
         await(IntroScene.class, 5);
     }
 
-    /** J20: three taps clear the scores, three the saved level, five reset the game to level 1. */
+    /** Three taps clear the scores, three the saved level, five reset the game to level 1. */
     @Test
     public void helpResetsScoresLevelAndGame() {
         config.preferences.statsStore.entries.get(0).name = "bob";
@@ -238,7 +238,7 @@ public class OptionsTest extends GameTest {
         at(label("help_resetgame_done"), 1);
     }
 
-    /** J21: rate and more games open the store pages; opening the credits clears the update badge. */
+    /** Rate and more games open the store pages; opening the credits clears the update badge. */
     @Test
     public void creditsOpenRatingAndMoreGames() {
         config.preferences.groupName = "older";
