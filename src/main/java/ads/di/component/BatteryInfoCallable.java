@@ -17,12 +17,11 @@ public final class BatteryInfoCallable implements Callable
 
     @Override
     public final Object call() {
-        final rv0 wrapper = this.wrapper;
-        if (wrapper == null) {
+        if (this.wrapper == null) {
             throw null;
         }
         final IntentFilter intentFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
-        final Intent registerReceiver = wrapper.b.registerReceiver(null, intentFilter);
+        final Intent registerReceiver = this.wrapper.b.registerReceiver(null, intentFilter);
         boolean charging = false;
         double level;
         if (registerReceiver != null) {

@@ -42,8 +42,7 @@ public final class ClientInfo extends hn1<ClientInfo, ClientInfo.Builder> implem
         }
         if (i == 3) {
             Object[] objArr = {"", "", "", ""};
-            ClientInfo clientInfo = DEFAULT_INSTANCE;
-            return new RawMessageInfo(clientInfo, "", objArr);
+            return new RawMessageInfo(DEFAULT_INSTANCE, "", objArr);
         } else if (i == 4) {
             return DEFAULT_INSTANCE;
         } else {

@@ -9,6 +9,6 @@ public final class ConfigStringFactory implements tr1 {
   public final Object get() {
     String value = ConfigConstants.defaults.configString;
     b.d.b.a.f.a.fl1.b(value, "Cannot return null from a non-@Nullable @Provides method");
-    return (String) value;
+    return value;
   }
 }

@@ -17,11 +17,7 @@ public final class ConfigTask implements Runnable {
 
   @Override
   public final void run() {
-    ConfigHolder dispatcher = this.dispatcher;
-    c51 config = this.config;
-    v41 signals = this.signals;
-    ContextHolder context = this.context;
-    AdConfigSection adSignalsDispatcher = dispatcher.config;
+    AdConfigSection section = dispatcher.config;
     AdSignalsDispatcher.dispatch(config, signals, context);
   }
 }
