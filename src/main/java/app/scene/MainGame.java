@@ -1,6 +1,6 @@
 package app.scene;
 
-import ads.di.component.fl1;
+import ads.di.component.PreferenceEncoder;
 
 import app.game.ads.AdsHelper;
 
@@ -481,7 +481,7 @@ public class MainGame extends Game {
         PreferenceStore store = config.preferences;
         if (store != null) {
             String scores = store.statsStore.entries.toString("#");
-            store.game.putString("highscores", fl1.b(scores));
+            store.game.putString("highscores", PreferenceEncoder.encode(scores));
             store.writePreference("language", store.config.country.code + "\u00a7" + store.config.country.originalCode);
             store.writePreference("music", store.volume + "\u00a7" + store.speed);
             store.writePreference("pa", String.valueOf(store.level));

@@ -1,6 +1,6 @@
 package app.scene;
 
-import ads.di.component.fl1;
+import ads.di.component.PreferenceEncoder;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
@@ -112,7 +112,7 @@ public class PreferenceStore {
      */
     public final void writePreference(String key, String value) {
         // Values are always encoded before storing, on every platform.
-        String encoded = fl1.b(value);
+        String encoded = PreferenceEncoder.encode(value);
         // The value is kept until the next flush.
         game.putString(key, encoded);
     }

@@ -295,8 +295,8 @@ public final class AdComponent extends b70 {
     l20 ad = spanProvider.get();
     h31 keys = component.h.k;
     v41 appConfig2 = ry.a(sdkConfig);
-    String string = StringProvider.provideString(sdkConfig);
-    b10 signalInfo = new b10(appConfig2, string);
+    String adUnitId = StringProvider.provideString(sdkConfig);
+    b10 signalInfo = new b10(appConfig2, adUnitId);
     by signalsRequest = new by(cookieStore, appConfig, adUnitConfig, ad, keys, signalInfo);
     Context context = component.P.get();
     e70 dataHolder = this.dataModule;

@@ -21,16 +21,16 @@ public final class BatteryInfoCallable implements Callable
             throw null;
         }
         final IntentFilter intentFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
-        final Intent registerReceiver = this.wrapper.b.registerReceiver(null, intentFilter);
+        final Intent batteryIntent = this.wrapper.b.registerReceiver(null, intentFilter);
         boolean charging = false;
         double level;
-        if (registerReceiver != null) {
-            final int intExtra = registerReceiver.getIntExtra("status", -1);
-            final int intExtra2 = registerReceiver.getIntExtra("level", -1);
-            final int intExtra3 = registerReceiver.getIntExtra("scale", -1);
-            level = intExtra2 / (double)intExtra3;
+        if (batteryIntent != null) {
+            final int status = batteryIntent.getIntExtra("status", -1);
+            final int levelExtra = batteryIntent.getIntExtra("level", -1);
+            final int scale = batteryIntent.getIntExtra("scale", -1);
+            level = levelExtra / (double)scale;
             // status 2 is charging, 5 is full
-            charging = (intExtra == 2 || intExtra == 5);
+            charging = (status == 2 || status == 5);
         }
         else {
             level = -1.0;

@@ -33,20 +33,20 @@ public final class ClientInfo extends hn1<ClientInfo, ClientInfo.Builder> implem
     // Performs the message operation selected by the given index.
     @Override
     public final Object dynamicMethod(int methodToInvoke, Object obj, Object obj2) {
-        int i = wt1.a[methodToInvoke - 1];
-        if (i == 1) {
+        int operation = wt1.a[methodToInvoke - 1];
+        if (operation == 1) {
             return new ClientInfo();
         }
-        if (i == 2) {
+        if (operation == 2) {
             return new Builder(null);
         }
-        if (i == 3) {
-            Object[] objArr = {"", "", "", ""};
-            return new RawMessageInfo(DEFAULT_INSTANCE, "", objArr);
-        } else if (i == 4) {
+        if (operation == 3) {
+            Object[] fields = {"", "", "", ""};
+            return new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
+        } else if (operation == 4) {
             return DEFAULT_INSTANCE;
         } else {
-            if (i == 5) {
+            if (operation == 5) {
                 ParserFactory<ClientInfo> parserFactory = PARSER;
                 if (parserFactory == null) {
                     synchronized (ClientInfo.class) {
@@ -58,8 +58,8 @@ public final class ClientInfo extends hn1<ClientInfo, ClientInfo.Builder> implem
                     }
                 }
                 return parserFactory;
-            } else if (i != 6) {
-                if (i == 7) {
+            } else if (operation != 6) {
+                if (operation == 7) {
                     return null;
                 }
                 throw new UnsupportedOperationException();
@@ -69,12 +69,12 @@ public final class ClientInfo extends hn1<ClientInfo, ClientInfo.Builder> implem
         }
     }
 
-    public static void setLabel(ClientInfo clientInfo, String str) {
+    public static void setLabel(ClientInfo clientInfo, String label) {
         if (clientInfo == null) {
             throw null;
         }
-        str.getClass();
+        label.getClass();
         clientInfo.bitField |= 1;
-        clientInfo.label = str;
+        clientInfo.label = label;
     }
 }

@@ -26,15 +26,15 @@ public final class PackageHashSignalTask extends st1
             builder.c = false;
         }
         z20.setPackageHash((z20)builder.b_4, "");
-        final AtomicReference<String> signalCache = PackageHashSignalTask.signalCache.getReference(this.context.getPackageName());
-        if (signalCache.get() == null) {
-            synchronized (signalCache) {
-                if (signalCache.get() == null) {
-                    signalCache.set((String) this.e.invoke(null, this.context));
+        final AtomicReference<String> reference = PackageHashSignalTask.signalCache.getReference(this.context.getPackageName());
+        if (reference.get() == null) {
+            synchronized (reference) {
+                if (reference.get() == null) {
+                    reference.set((String) this.e.invoke(null, this.context));
                 }
             }
         }
-        final String s = signalCache.get();
+        final String s = reference.get();
         synchronized (this.d) {
             final hn1.a_2 lockedBuilder = this.d;
             final String encoded = Helpers.encodeBytes(s.getBytes(), true);

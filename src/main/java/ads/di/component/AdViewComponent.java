@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import b.d.b.a.f.a.*;
 
-public final class AdsComponentImpl2 extends gw
+public final class AdViewComponent extends gw
 {
     public final xs appComponent;
     public final xz lazyScope = new xz();
@@ -82,7 +82,7 @@ public final class AdsComponentImpl2 extends gw
     public ds1<v30> videoCleanupEmitterProvider;
     public ds1<gf0> adManagerProvider;
 
-    public AdsComponentImpl2(xs appComponent, sy appConfig, kw viewHolder, os extras)
+    public AdViewComponent(xs appComponent, sy appConfig, kw viewHolder, os extras)
     {
         this.appComponent = appComponent;
         this.appConfig = appConfig;

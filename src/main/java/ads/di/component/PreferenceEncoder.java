@@ -9,17 +9,17 @@ import java.util.Random;
  * Base64, and 15 more characters. PreferenceStore.readPreference drops the 15 characters on
  * either side and decodes the rest.
  */
-public final class fl1 {
+public final class PreferenceEncoder {
   private static final String PAD_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
   private static final Random random = new Random();
 
-  private fl1() {
+  private PreferenceEncoder() {
   }
 
   /**
    * Returns the stored form of a preference value.
    */
-  public static String b(String value) {
+  public static String encode(String value) {
     return pad() + Base64Coder.encodeString(value) + pad();
   }
 
