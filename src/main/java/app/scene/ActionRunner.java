@@ -20,7 +20,7 @@ public class ActionRunner implements Runnable {
     public void run() {
         ResourceManager game = context.config.resources;
         // The volume is a tenth of the sound setting (0.5 gives 0.05).
-        game.playSoundScaled(game.fairySound, ResourceManager.config.preferences.speed / 10.0f, 1.2f, 0.0f);
+        game.playSoundScaled(game.fairySound, ResourceManager.config.preferences.soundVolume / 10.0f, 1.2f, 0.0f);
         node.toFront();
     }
 }

@@ -4,14 +4,14 @@ package app.scene;
  * Lets an action sequence call rotateAd, which keeps the ad rotation going.
  */
 public class AdRefreshTask implements Runnable {
-    public final AdBanner banner;
+    public final HouseAdBanner banner;
 
-    public AdRefreshTask(AdBanner banner) {
+    public AdRefreshTask(HouseAdBanner banner) {
         this.banner = banner;
     }
 
     @Override
     public void run() {
-        AdBanner.rotateAd(banner);
+        HouseAdBanner.rotateAd(banner);
     }
 }

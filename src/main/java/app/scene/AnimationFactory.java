@@ -188,7 +188,7 @@ public class AnimationFactory {
      * Builds the animation for the style held in the user's preferences.
      */
     public static Animation<AtlasRegion> createAnimation(AnimationType aType) {
-        return createAnimationVariant(aType, config.preferences.retryCount);
+        return createAnimationVariant(aType, config.preferences.objectStyle);
     }
 
     /**
@@ -196,21 +196,21 @@ public class AnimationFactory {
      * Adding 100 keeps the same table but loads regions from that style's own folder. Returns null
      * when the table has no entry for the type.
      */
-    public static Animation<AtlasRegion> createAnimationVariant(AnimationType aType, int key) {
+    public static Animation<AtlasRegion> createAnimationVariant(AnimationType aType, int style) {
         SpriteFrame sf;
-        int animType;
+        int baseStyle;
         Animation<AtlasRegion> animation = null;
 
         // Get Animation Type
-        if(key > 99) {
+        if(style > 99) {
             // Example: style 102 gives baseStyle 2, so the variant table is used with the
             // "objects_style2" region path.
-            animType = key - 100;
+            baseStyle = style - 100;
         } else {
-            animType = key;
+            baseStyle = style;
         }
 
-        switch (animType) {
+        switch (baseStyle) {
             case 1:
                 sf = largeFrames.get(aType);
                 break;
@@ -220,15 +220,15 @@ public class AnimationFactory {
                     // MathUtils.random(int, int) includes both ends, so each value falls in
                     // 10..20. The values are written into the shared table entry and stay there
                     // for every later fairy animation from this table until the next call.
-                    sf.width = MathUtils.random(10, 20);
-                    sf.height = MathUtils.random(10, 20);
+                    sf.leadingFrames = MathUtils.random(10, 20);
+                    sf.trailingFrames = MathUtils.random(10, 20);
                 }
                 break;
             case 3:
                 sf = baseFrames.get(aType);
                 if (aType == AnimationType.fairyAnimation) {
-                    sf.width = MathUtils.random(10, 20);
-                    sf.height = MathUtils.random(10, 20);
+                    sf.leadingFrames = MathUtils.random(10, 20);
+                    sf.trailingFrames = MathUtils.random(10, 20);
                 }
 
                 break;
@@ -239,12 +239,12 @@ public class AnimationFactory {
         }
 
         // Style-specific copy with its own region path; a type absent from the table stays null
-        if (key > 99 && sf != null) {
+        if (style > 99 && sf != null) {
             // Copies the entry before renaming it, so the shared table entry keeps its plain name.
             // The copy also carries any randomized fairy frame counts.
-            sf = new SpriteFrame(sf.name, sf.regionInfo, sf.scale, sf.width, sf.height, sf.parts);
+            sf = new SpriteFrame(sf.name, sf.playMode, sf.frameDuration, sf.leadingFrames, sf.trailingFrames, sf.parts);
             // Example: "fairy" with baseStyle 2 becomes "objects_style2/fairy/fairy".
-            sf.name = "objects_style" + animType + "/" + sf.name + "/" + sf.name;
+            sf.name = "objects_style" + baseStyle + "/" + sf.name + "/" + sf.name;
         }
 
         // Process Frames
@@ -258,8 +258,8 @@ public class AnimationFactory {
             // cache order that has a cached entry wins.
             for (SceneAssets.AssetPack atlasType : cache.allPacks) {
                 String cacheKey = atlasType + "#" + regionName;
-                if (cache.pendingRegions.containsKey(cacheKey)) {
-                    textures = cache.pendingRegions.get(cacheKey);
+                if (cache.regionLists.containsKey(cacheKey)) {
+                    textures = cache.regionLists.get(cacheKey);
                     cached = true;
                     break;
                 }
@@ -272,9 +272,9 @@ public class AnimationFactory {
                     String atlasPath = cache.packPaths.get(atlasType);
                     Array<AtlasRegion> found = null;
                     if (!atlasPath.isEmpty()) {
-                        AssetManager manager = loader.soundManager;
+                        AssetManager manager = loader.assetManager;
                         if (manager != null && manager.isLoaded(atlasPath)) {
-                            TextureAtlas atlas = loader.soundManager.get(atlasPath, TextureAtlas.class);
+                            TextureAtlas atlas = loader.assetManager.get(atlasPath, TextureAtlas.class);
                             found = new Array<>(true, 16, AtlasRegion.class);
                             Array<AtlasRegion> atlasRegions = atlas.getRegions();
                             int count = atlasRegions.size;
@@ -291,7 +291,7 @@ public class AnimationFactory {
                     if (found != null && found.size > 0) {
                         // Only a non-empty result is cached. A name found in no atlas is searched
                         // again on every call.
-                        cache.pendingRegions.put(atlasType + "#" + regionName, found);
+                        cache.regionLists.put(atlasType + "#" + regionName, found);
                         textures = found;
                         break;
                     }
@@ -300,10 +300,10 @@ public class AnimationFactory {
 
             // The capacity covers every frame added below: leadingFrames copies, the parts, and
             // trailingFrames minus one copies.
-            Array<AtlasRegion> frames = new Array<>(false, sf.parts.length + sf.width + sf.height, AtlasRegion.class);
+            Array<AtlasRegion> frames = new Array<>(false, sf.parts.length + sf.leadingFrames + sf.trailingFrames, AtlasRegion.class);
 
             // Leading copies of the first frame
-            for (int i = 0; i < sf.width; i++) {
+            for (int i = 0; i < sf.leadingFrames; i++) {
                 // leadingFrames counts the leading repeats of the first region. Example: the
                 // butterfly variant with leadingFrames 30 and six parts gives 36 frames.
                 frames.add(textures.get(0));
@@ -312,7 +312,7 @@ public class AnimationFactory {
             // Create Animation
             if (sf.parts[0] == -1) {
                 // Single region looked up by its full name
-                frames.add(config.resources.loadTextureNoScale(sf.name));
+                frames.add(config.resources.loadTextureNoIndex(sf.name));
             } else {
                 for (int i : sf.parts) {
                     // Part numbers are 1-based. Part 1 is region index 0, and the base last
@@ -322,20 +322,20 @@ public class AnimationFactory {
             }
 
             // Trailing copies of the last frame
-            for (int i = 1; i < sf.height; i++) {
+            for (int i = 1; i < sf.trailingFrames; i++) {
                 // The loop starts at 1, so trailingFrames 10 adds 9 copies of the last frame, and
                 // 0 or 1 adds none.
                 frames.add(frames.get(frames.size - 1));
             }
             // frameDuration is the duration of each frame in seconds. Twelve fairy frames at 0.1 s
             // loop every 1.2 s.
-            animation = new Animation<>(sf.scale, frames, sf.regionInfo);
+            animation = new Animation<>(sf.frameDuration, frames, sf.playMode);
         }
 
         return animation;
     }
 
-    public static Animation<AtlasRegion> createAnimationById(int id, int variant) {
+    public static Animation<AtlasRegion> createAnimationById(int id, int style) {
         AnimationType aType = null;
 
         // Maps numeric object ids to animation types.
@@ -364,6 +364,6 @@ public class AnimationFactory {
 
         // The style is passed on as it is, so values above 99 also select the per-style region
         // path.
-        return createAnimationVariant(aType, variant);
+        return createAnimationVariant(aType, style);
     }
 }

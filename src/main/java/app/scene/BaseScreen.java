@@ -23,7 +23,7 @@ public class BaseScreen implements Screen, InputProcessor {
     public final MainGame sceneManager;
     public final SceneId sceneId;
     public final Stage stage;
-    public GestureDetector skin;
+    public GestureDetector gestureDetector;
     public Group menuButton;
     public final InputMultiplexer inputMultiplexer;
     public boolean backEnabled, backPressed;
@@ -57,10 +57,10 @@ public class BaseScreen implements Screen, InputProcessor {
     public void showMenuButton(boolean showClose) {
         if (sceneId != SceneId.SCENE_GAME && !showClose) {
             menuButton = ButtonFactory.createActionButton("button_menu", config.layout.iconSize, onMenuClick);
-            menuButton.setPosition(config.screenWidth - config.layout.iconSize, config.offsetY);
+            menuButton.setPosition(config.screenWidth - config.layout.iconSize, config.offsetBottom);
         } else {
             menuButton = ButtonFactory.createActionButton("button_menu", config.layout.headerHeight, onMenuClick);
-            menuButton.setPosition(config.screenWidth - menuButton.getWidth() - config.unitSize, config.screenHeight - config.offsetX - menuButton.getWidth() / 1.1f);
+            menuButton.setPosition(config.screenWidth - menuButton.getWidth() - config.unitSize, config.screenHeight - config.offsetTop - menuButton.getWidth() / 1.1f);
         }
         menuButton.setColor(1f, 1f, 1f, 1f);
         stage.getRoot().addActor(menuButton);

@@ -112,8 +112,8 @@ public class BoardAnimator {
       Actions.run(new Runnable() {
         public void run() {
           // Both sounds use the settings volume divided by 2.5, e.g. 1.0 gives 0.4.
-          config.resources.playSoundScaled(config.resources.fallSound, ResourceManager.config.preferences.speed / 2.5f, 0.8f, 0f);
-          config.resources.playSoundScaled(config.resources.moveSound, ResourceManager.config.preferences.speed / 2.5f, 0.8f, 0f);
+          config.resources.playSoundScaled(config.resources.fallSound, ResourceManager.config.preferences.soundVolume / 2.5f, 0.8f, 0f);
+          config.resources.playSoundScaled(config.resources.moveSound, ResourceManager.config.preferences.soundVolume / 2.5f, 0.8f, 0f);
         }
       })
     ));
@@ -315,7 +315,7 @@ public class BoardAnimator {
       actor.setVisible(false);
       actor.setTouchable(Touchable.disabled);
       position = new Vector2();
-      int mode = config.preferences.retryCount;
+      int mode = config.preferences.objectStyle;
       // Modes 2 and 3 override with fixed per-cell ratios. In mode 3, slot 0 differs from slots 1
       // and 2. Other modes keep the default.
       if (mode == 2) {

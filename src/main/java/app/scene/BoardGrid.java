@@ -92,12 +92,12 @@ public class BoardGrid {
     }
 
     public final int nextObjectType() {
-        IntArray piles = config.levelController.level.manager;
+        IntArray piles = config.levelController.level.tubes;
         //Picks a random entry of the list as base type.
         int newKind = piles.get(MathUtils.random(piles.size - 1)) + 1;
 
         //From capacity 2 on, a diamond, bubble or space object may appear at every spawn interval.
-        if (config.levelController.level.capacity > 1)
+        if (config.levelController.level.number > 1)
             if (++spawnCounter >= spawnInterval) {
             // This counter advances only while capacity is above 1.
             spawnCounter = 0;
@@ -105,17 +105,17 @@ public class BoardGrid {
             int m = MathUtils.random(0, config.levelController.paused ? 1 : 2);
             // Each special kind also needs the capacity to reach its own threshold. Otherwise the
             // base kind stays.
-            if (m == 0 && config.levelController.level.capacity >= config.
-                    padBottom) {
+            if (m == 0 && config.levelController.level.number >= config.
+                    diamondLevel) {
                 newKind = 110;
-            } else if (m == 1 && config.levelController.level.capacity >= config.padRight) {
+            } else if (m == 1 && config.levelController.level.number >= config.bubbleLevel) {
                     newKind = 120;
-            } else if (m == 2 && config.levelController.level.capacity >= config.gridRows) {
+            } else if (m == 2 && config.levelController.level.number >= config.spaceLevel) {
                 newKind = 160;
             }
         }
         //Defines if the next item is an alien.
-        if (config.levelController.level.capacity >= config.scoreMultiplier && config.levelController.level.kind != ItemState.ItemKind.FAIRY)
+        if (config.levelController.level.number >= config.ufoLevel && config.levelController.level.kind != ItemState.ItemKind.FAIRY)
             if (++fairyCounter >= fairyInterval) {
             // The alien replaces any diamond, bubble or space chosen above.
             fairyCounter = 0;

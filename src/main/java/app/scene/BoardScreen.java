@@ -242,7 +242,7 @@ public class BoardScreen {
             int cell = spinCells.get(spinIndex);
             int partner = swapper.spawnedTiles.get(spinIndex);
             ResourceManager assets = swapper.config.resources;
-            assets.playSoundScaled(assets.jokerSound, ResourceManager.config.preferences.speed / 10.0F, 1.3F, 0.0F);
+            assets.playSoundScaled(assets.jokerSound, ResourceManager.config.preferences.soundVolume / 10.0F, 1.3F, 0.0F);
             StarNode piece = swapper.config.levelController.spawnPiece(cell, 130);
             swapper.tiles[cell].setState(-1);
             // Each spin starts on a randomly chosen frame of a 24-frame cycle and wraps back to 0.
@@ -261,7 +261,7 @@ public class BoardScreen {
             }
             float duration = delay + 0.3F;
             piece.toFront();
-            int style = swapper.config.preferences.retryCount;
+            int style = swapper.config.preferences.objectStyle;
             if (style == 0) {
                 piece.addAction(Actions.scaleTo(1.2F, 1.2F, 0.6F, Interpolation.swingOut));
             } else if (style == 1) {
@@ -331,7 +331,7 @@ public class BoardScreen {
                     PathAction.create(new Bezier<Vector2>(points), 1.2F),
                     Actions.run(new ResetAndRefresh(cascade, targetCell, prey, fairy, exitX, hoverY, 0.6F)),
                     Actions.moveTo(exitX, hoverY + lift, 0.6F), Actions.hide()));
-            int style = cascade.config.preferences.retryCount;
+            int style = cascade.config.preferences.objectStyle;
             if (style == 1 || style == 2 || style == 3) {
                 fairy.addAction(Actions.forever(Actions.sequence(Actions.moveBy(0.0F, -cascade.config.unitSize / 2.0F, 0.1F),
                         Actions.moveBy(0.0F, cascade.config.unitSize / 2.0F, 0.1F))));
@@ -491,7 +491,7 @@ public class BoardScreen {
                     // type and level, because the tile data was already rotated above.
                     StarNode piece = board.placePiece(from, controller.tiles[to].stateId, controller.tiles[to].stepCount, true, false, true);
                     controller.tiles[to].setState(-1);
-                    if (controller.config.preferences.retryCount == 0) {
+                    if (controller.config.preferences.objectStyle == 0) {
                         if (controller.tiles[to].stateId == 100) {
                             piece.getColor().set(controller.tiles[to].getColor());
                         }
@@ -526,7 +526,7 @@ public class BoardScreen {
             // spins in place and is set back on the tile.
             if (controller.tiles[center].stateId == 0) {
                 GameConfig owner = controller.config;
-                if (owner.preferences.retryCount == 1) {
+                if (owner.preferences.objectStyle == 1) {
                     centerPiece.setSprite(owner.resources.textureManager.findRegion("space", 2));
                 }
                 centerPiece.addAction(Actions.sequence(Actions.delay(0.0F), Actions.parallel(Actions.rotateBy(-360.0F, 0.5F), Actions.fadeOut(0.5F)),
@@ -627,7 +627,7 @@ public class BoardScreen {
                     raisedY = animator.config.layout.spacing / 2.5346F + y;
                 }
                 GameConfig game = animator.config;
-                int style = game.preferences.retryCount;
+                int style = game.preferences.objectStyle;
                 if (style == 2) {
                     if (lane.index == 2) {
                         float cellSize = game.layout.spacing;
@@ -655,7 +655,7 @@ public class BoardScreen {
                 Vector2 target = lane.position;
                 target.x = x;
                 target.y = y;
-                int currentStyle = animator.config.preferences.retryCount;
+                int currentStyle = animator.config.preferences.objectStyle;
                 if ((currentStyle == 2 || currentStyle == 3) && lane.index < 2) {
                     float bounce = animator.config.unitSize;
                     lane.timer = MathUtils.random(bounce / 2.0F, bounce) * MathUtils.randomSign();
@@ -934,7 +934,7 @@ public class BoardScreen {
             actions[6] = Actions.hide();
             shaken.addAction(Actions.sequence(actions));
             ResourceManager assets = hud.config.resources;
-            assets.playSoundScaled(assets.moveSound, ResourceManager.config.preferences.speed / 2.0F, 1.0F, 0.0F);
+            assets.playSoundScaled(assets.moveSound, ResourceManager.config.preferences.soundVolume / 2.0F, 1.0F, 0.0F);
             return;
         }
 
@@ -1007,13 +1007,13 @@ public class BoardScreen {
                 float centerX = areaWidth / 2.0F + (panel.getX() + finder.units[first].position.x);
                 float centerY = areaHeight / 2.0F + (panel.getY() + finder.units[first].position.y);
                 finderScreen.hud.spawnFusion(centerX, centerY, areaWidth, areaHeight, type);
-                finder.config.resources.playExplosionSoundLoud();
+                finder.config.resources.playExplosionSoundSoft();
                 ResourceManager assets = finder.config.resources;
                 // The blast sound plays at most once per 100ms, even when many runs go off
                 // together. The rumble plays for every run.
-                if (assets.lastSoundTime < System.currentTimeMillis()) {
-                    assets.lastSoundTime = System.currentTimeMillis() + 100L;
-                    assets.playSoundScaled(assets.explosionSound, ResourceManager.config.preferences.speed / 2.0F, 1.0F, 0.0F);
+                if (assets.nextExplosionSoundTime < System.currentTimeMillis()) {
+                    assets.nextExplosionSoundTime = System.currentTimeMillis() + 100L;
+                    assets.playSoundScaled(assets.explosionSound, ResourceManager.config.preferences.soundVolume / 2.0F, 1.0F, 0.0F);
                 }
             }
             finder.world.levelBoard.shake(0.6F);
@@ -1050,10 +1050,10 @@ public class BoardScreen {
                 ResourceManager assets = BoardScreen.this.config.resources;
                 // The drop sound plays at most once per 100ms, so many landings in one cascade do
                 // not stack.
-                if (assets.lastBottleTime < System.currentTimeMillis()) {
-                    assets.lastBottleTime = System.currentTimeMillis() + 100L;
+                if (assets.nextFallSoundTime < System.currentTimeMillis()) {
+                    assets.nextFallSoundTime = System.currentTimeMillis() + 100L;
                     float pitch = MathUtils.random() * 0.2F + 1.4F;
-                    assets.playSoundScaled(assets.fallSound, ResourceManager.config.preferences.speed / 20.0F, pitch, 0.0F);
+                    assets.playSoundScaled(assets.fallSound, ResourceManager.config.preferences.soundVolume / 20.0F, pitch, 0.0F);
                 }
                 slid.markSolved(target);
                 BoardScreen board = BoardScreen.this;
@@ -1085,7 +1085,7 @@ public class BoardScreen {
         StarNode piece = this.config.levelController.findSelectedPiece();
         if (piece == null) {
             // With no selected piece, a new one is made from the source tile's type.
-            piece = this.config.levelController.obtainPiece(this.config.preferences.retryCount, this.tiles[from].stateId);
+            piece = this.config.levelController.obtainPiece(this.config.preferences.objectStyle, this.tiles[from].stateId);
         }
 
         piece.isActivated = false;
@@ -1120,7 +1120,7 @@ public class BoardScreen {
                         DoorActor tile = tiles[to];
                         if (tile.stateId == 12) {
                             Animation<TextureAtlas.AtlasRegion> animation;
-                            if (DoorActor.config.preferences.retryCount != 0) {
+                            if (DoorActor.config.preferences.objectStyle != 0) {
                                 animation = AnimationFactory.createAnimation(AnimationFactory.AnimationType.LAST_OBJECT);
                             } else {
                                 animation = AnimationFactory.createAnimation(MathUtils.random.nextBoolean() ? AnimationFactory.AnimationType.LAST_OBJECT_SHORT_1

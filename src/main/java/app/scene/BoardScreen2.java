@@ -344,7 +344,7 @@ public class BoardScreen2 extends Group {
 	                    BoardState particles = bscreen.particles;
 	                    Actor rt = particles.config.levelController.findSelectedPiece();
 	                    particles.tiles[from].clearState();
-	                    particles.config.resources.playFairySound(0);
+	                    particles.config.resources.playCatSwallowSound(0);
 	                    // CatSwallowSoundTask fires after about 0.42 s, and the fade starts after
 	                    // 1/3 s. Both run together with a 0.5 s move to the target, and
 	                    // CatSwallowedTask runs only after all of them and the hide are done.
@@ -440,8 +440,8 @@ public class BoardScreen2 extends Group {
 	                            ));
 	                    ResourceManager assets = levelState.config.resources;
 	                    if (effects > 0)
-	                        assets.playSoundScaled(assets.popSound, ResourceManager.config.preferences.speed/2.5f, 1.6f-effects/30f, 0);
-	                    assets.playSoundScaled(assets.butterflySound, ResourceManager.config.preferences.speed/2, 1, 0);
+	                        assets.playSoundScaled(assets.popSound, ResourceManager.config.preferences.soundVolume/2.5f, 1.6f-effects/30f, 0);
+	                    assets.playSoundScaled(assets.butterflySound, ResourceManager.config.preferences.soundVolume/2, 1, 0);
 	                    bscreen.runIn(helpAnimDuration);
 	                }
 	                    break;
@@ -589,9 +589,9 @@ public class BoardScreen2 extends Group {
 		else {
 			int[][] recipe;
 			for (Integer type : matchedTypes) {
-				int recipeCount = config.resources.layouts.size;
+				int recipeCount = config.resources.patterns.size;
 				done: for (int k=0; k < recipeCount; k++) {
-					recipe = config.resources.layouts.get(k);
+					recipe = config.resources.patterns.get(k);
 					for (int i=0; i<tiles.length; i+=1) {
 						// Every row of a recipe is bounds-checked against recipe[0].length. Every
 						// row must therefore be no wider than the first, or the index below can
@@ -701,7 +701,7 @@ public class BoardScreen2 extends Group {
 							// Below the level that unlocks a tier, the node only morphs visually
 							// and the tile keeps its type. From that level on, the tile itself
 							// becomes the special type.
-							if (bscreen.config.levelController.level.capacity < minLevel) {
+							if (bscreen.config.levelController.level.number < minLevel) {
 								node.spinOut(specialType, 0.5714286f);
 							}
 							else {
@@ -801,7 +801,7 @@ public class BoardScreen2 extends Group {
 					}
 				}
 				bscreen.screen.hud.spawnFusion(centerX, centerY, width, height, clearedTypes[first]);
-				bscreen.config.resources.playSpeakSound(combo);
+				bscreen.config.resources.playFusionSound(combo);
 				// Any match at all fixes the wait at about 0.62 s before tiles start to fall.
 				longestAnimation = 0.05f+4/7f; // needs some time for everything to finish.
 			}
@@ -999,8 +999,8 @@ public class BoardScreen2 extends Group {
 					stage.gameOver = true;
 					stage.levelBoard.setInputEnabled(false);
 					PreferenceStore profile = GameConfig.SingletonHolder.INSTANCE.preferences;
-					profile.playerStatus = "";
-					profile.sendState();
+					profile.savedGame = "";
+					profile.saveState();
                     BoardScreen levelBoard = stage.levelBoard;
                     for (int i=0; i<levelBoard.tiles.length; i++) {
                         levelBoard.tiles[i].addAction(Actions.color(Color.BLACK, 0.9f));
@@ -1025,7 +1025,7 @@ public class BoardScreen2 extends Group {
                             Actions.run(new StopStageAction(stage))));
                     anim.addAction(Actions.moveTo(GameHolder.config.screenWidth/2 - anim.getWidth()/1.8f, anim.getY(), 1.6f, Interpolation.circleOut));
                     ResourceManager assets = GameHolder.config.resources;
-					assets.playSoundScaled(assets.catSwallowSound, ResourceManager.config.preferences.speed/2, 0.65f, 0);
+					assets.playSoundScaled(assets.catSwallowSound, ResourceManager.config.preferences.soundVolume/2, 0.65f, 0);
 				}
 				else if (!largeStar) {
 					if (!offeredReset) {
@@ -1173,11 +1173,11 @@ public class BoardScreen2 extends Group {
 					float unit = LevelHud.config.unitSize;
 					// The level number was already advanced above, so subtracting one shows the
 					// level that was just used in the score, beside the multiplier it used.
-					String bonusText = LevelHud.config.strings.localize("level_points_bonus") + "\n" + usedMultiplier + " x " + (LevelHud.config.levelController.level.capacity - 1);
+					String bonusText = LevelHud.config.strings.localize("level_points_bonus") + "\n" + usedMultiplier + " x " + (LevelHud.config.levelController.level.number - 1);
 					String bonusLine = LevelHud.config.levelController.multiplier < 2 ? LevelHud.config.strings.localize("level_points_bonus") + "\n-" : bonusText;
 					WrappedLabel energyLabel = scorePanel.scoreLabel;
 					float energyHeight = energyLabel.getHeight();
-					energyLabel.setText(LevelHud.config.strings.localize("level_points_energy") + "\n0 x " + (LevelHud.config.levelController.level.capacity - 1));
+					energyLabel.setText(LevelHud.config.strings.localize("level_points_energy") + "\n0 x " + (LevelHud.config.levelController.level.number - 1));
 					scorePanel.scoreLabel.setScale(0.4f);
 					scorePanel.scoreLabel.setColor(1, 1, 1, 0);
 					Actor energyActor = scorePanel.scoreLabel;

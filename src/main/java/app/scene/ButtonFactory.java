@@ -58,7 +58,7 @@ public class ButtonFactory {
             // suppresses both.
             if (!handled) {
                group.addAction(Actions.sequence(Actions.scaleTo(1.1F, 1.1F, 0.2F), Actions.scaleTo(1.0F, 1.0F, 0.2F)));
-               config.resources.playClickSound();
+               config.resources.playButtonSound();
             }
 
          }
@@ -67,7 +67,7 @@ public class ButtonFactory {
    }
 
    public static Group createCallbackButton(String text, Callable<Boolean> callback) {
-      return createSizedButton(text, config.layout.iconSize, config.resources.imageB, callback, false);
+      return createSizedButton(text, config.layout.iconSize, config.resources.stdLabelStyle, callback, false);
    }
 
    public static Group createLabeledButton(String text, float size, Callable<Boolean> callback) {
@@ -78,7 +78,7 @@ public class ButtonFactory {
       Group icon = createActionButton("nothing", size, callback);
       String[] parts = text.split("#");
       ResourceManager screen = config.resources;
-      WrappedLabel label = new WrappedLabel(parts[0], screen.imageB, textWidth, 0.0F, screen.delayTime, false);
+      WrappedLabel label = new WrappedLabel(parts[0], screen.stdLabelStyle, textWidth, 0.0F, screen.stdFontScale, false);
       label.setColor(Color.GOLD);
       label.setTouchable(Touchable.disabled);
       label.setAlignment(8);
@@ -87,7 +87,7 @@ public class ButtonFactory {
       WrappedLabel comment = null;
       // Text after '#' becomes a smaller comment line under the label.
       if (parts.length == 2) {
-         WrappedLabel commentLabel = new WrappedLabel(parts[1], screen.imageA, textWidth, 0.0F, screen.elapsedTime, true);
+         WrappedLabel commentLabel = new WrappedLabel(parts[1], screen.clearLabelStyle, textWidth, 0.0F, screen.clearFontScale, true);
          commentLabel.setTouchable(Touchable.disabled);
          commentLabel.setAlignment(8);
          commentLabel.setName("comment");
@@ -115,7 +115,7 @@ public class ButtonFactory {
    }
 
    public static Group createSimpleButton(String text) {
-      return createSizedButton(text, config.layout.iconSize, config.resources.imageB, null, false);
+      return createSizedButton(text, config.layout.iconSize, config.resources.stdLabelStyle, null, false);
    }
 
    public static Group createSizedButton(String text, float size, Label.LabelStyle style, final Callable<Boolean> callback, final boolean disableOnClick) {
@@ -163,7 +163,7 @@ public class ButtonFactory {
                background.addAction(Actions.sequence(Actions.color(new Color(1.0F, 0.5F, 1.0F, 1.0F), 0.1F),
                        Actions.color(new Color(0.5F, 0.5F, 1.0F, 1.0F), 0.1F),
                        Actions.color(Color.YELLOW, 0.1F)));
-               config.resources.playClickSound();
+               config.resources.playButtonSound();
             }
 
          }

@@ -6,9 +6,9 @@ import com.badlogic.gdx.math.MathUtils;
 
 public class CodeRedeemListener implements Net.HttpResponseListener {
     
-    public final GameHolder2 controller;
+    public final RedeemContext controller;
 
-    public CodeRedeemListener(GameHolder2 controller) {
+    public CodeRedeemListener(RedeemContext controller) {
         this.controller = controller;
     }
     
@@ -42,11 +42,11 @@ public class CodeRedeemListener implements Net.HttpResponseListener {
             } catch (Exception e) {}
             if (level > 0 && MathUtils.floor(level % 2) == check) {
                 GameConfig game = controller.config;
-                game.preferences.playerStatus = "";
+                game.preferences.savedGame = "";
                 game.tutorial.pendingActions.clear();
                 controller.config.tutorial.resetStep("");
                 GameConfig config = controller.config;
-                config.preferences.level = level;
+                config.preferences.adCounter = level;
                 controller.info.showMessage(config.strings.localize("code_levelset").replace("%LEVEL%", String.valueOf(level)));
             }
         } else {

@@ -18,9 +18,9 @@ public class ConsentManager {
      */
     public ConsentManager() {
         // The default is PERSONALIZED. It is replaced by NOT_SET only when consent is required.
-        config.preferences.callback = ConsentStatus.PERSONALIZED;
+        config.preferences.consentStatus = ConsentStatus.PERSONALIZED;
         if (config.consentInfo.isConsentRequired()) {
-            config.preferences.callback = ConsentStatus.NOT_SET;
+            config.preferences.consentStatus = ConsentStatus.NOT_SET;
         }
     }
 
@@ -32,7 +32,7 @@ public class ConsentManager {
      * Returns the consent status.
      */
     public ConsentStatus getStatus() {
-        return config.preferences.callback;
+        return config.preferences.consentStatus;
     }
 
     /**
@@ -41,7 +41,7 @@ public class ConsentManager {
      * @param status Status
      */
     public void setStatus(ConsentStatus status) {
-        config.preferences.callback = status;
+        config.preferences.consentStatus = status;
         // NOT_SET is stored but loads no banner. Only an actual choice starts ad loading.
         switch (status) {
             case PERSONALIZED:

@@ -35,14 +35,14 @@ public class ConsentScene extends BaseScreen {
         stage.getRoot().addActor(header);
 
 		// consent message
-        WrappedLabel consentMessage = new WrappedLabel(config.strings.localize("consent-text"), config.resources.imageA, config.screenWidth - config.unitSize * 2f, config.resources.elapsedTime);
+        WrappedLabel consentMessage = new WrappedLabel(config.strings.localize("consent-text"), config.resources.clearLabelStyle, config.screenWidth - config.unitSize * 2f, config.resources.clearFontScale);
         consentMessage.setAlignment(8);
 
 		// menu button
 		final Actor okButton = ButtonFactory.createSimpleButton(config.strings.localize("ok"));
         // Centers the button horizontally, e.g. screen width 480 and button width 200 give x =
         // 140.
-        okButton.setPosition(config.screenWidth / 2f - config.layout.iconSize / 2f, config.offsetY);
+        okButton.setPosition(config.screenWidth / 2f - config.layout.iconSize / 2f, config.offsetBottom);
 		okButton.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent ev, float x, float y, int pointer, int button) {

@@ -20,16 +20,16 @@ public class CountryCode {
     }
   }
 
-  public String lookupName(String kueryCode) {
-    if (entries.containsKey(kueryCode)) {
-      return entries.get(kueryCode).name;
+  public String lookupName(String countryCode) {
+    if (entries.containsKey(countryCode)) {
+      return entries.get(countryCode).name;
     }
     return null;
   }
 
-  public int lookupId(String kueryCode) {
-    if (entries.containsKey(kueryCode)) {
-      return entries.get(kueryCode).id;
+  public int lookupId(String countryCode) {
+    if (entries.containsKey(countryCode)) {
+      return entries.get(countryCode).id;
     }
     return -1;
   }

@@ -23,7 +23,7 @@ public class CreditsScene extends BaseScreen {
 	public CreditsScene(final MainGame game) {
 		super(game, SceneId.SCENE_CREDITS);
 
-        BaseScreen.config.preferences.groupName = BaseScreen.config.preferences.roomName;
+        BaseScreen.config.preferences.seenUpdate = BaseScreen.config.preferences.currentUpdate;
 
 		final Actor header = MenuFactory.createHeader();
 
@@ -32,8 +32,8 @@ public class CreditsScene extends BaseScreen {
         showMenuButton(false);
 
         final ResourceManager gameScreen = BaseScreen.config.resources;
-        final Label.LabelStyle headlineStyle = gameScreen.imageB;
-        final Label.LabelStyle bodyStyle = gameScreen.imageA;
+        final Label.LabelStyle headlineStyle = gameScreen.stdLabelStyle;
+        final Label.LabelStyle bodyStyle = gameScreen.clearLabelStyle;
 
 		Array<Actor> menuItems = new Array<>(true, 10);
 		float w = BaseScreen.config.screenWidth - BaseScreen.config.unitSize * 2f;

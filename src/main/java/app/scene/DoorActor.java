@@ -33,7 +33,7 @@ public class DoorActor extends Marker {
 		super(config.resources.textureManager.findRegion("nothing", -1));
 		float padding = 0.025f;
 		// Style 2 leaves a wider gap between cells.
-		if (config.preferences.retryCount == 2) {
+		if (config.preferences.objectStyle == 2) {
 			padding = 0.035f;
 		}
 		screenSize = new GridPoint2(colIn, rowIn);
@@ -66,7 +66,7 @@ public class DoorActor extends Marker {
 		// For type 170, steps 0..4 show "cat" frames 1..5.
 		if (stateId == 170 && stepCount < 5) {
 			setSprite(config.resources.textureManager.findRegion("cat", stepCount + 1));
-		} else if (stateId == 100 && stepCount < 4 && config.preferences.retryCount == 0) {
+		} else if (stateId == 100 && stepCount < 4 && config.preferences.objectStyle == 0) {
 			// A delta of 0 applies the tint at once. Any other delta fades it in over 0.2s.
 			if (delta == 0) {
 				getColor().set(buildTint(false));
@@ -104,14 +104,14 @@ public class DoorActor extends Marker {
 		// The texture or animation is only swapped when the resolved type changes.
 		if (lastId != s) {
 			lastId = s;
-			Animation<TextureAtlas.AtlasRegion> anim = AnimationFactory.createAnimationById(s, config.preferences.retryCount);
+			Animation<TextureAtlas.AtlasRegion> anim = AnimationFactory.createAnimationById(s, config.preferences.objectStyle);
 			if (anim != null) {
 				setAnimation(anim);
 			} else {
 				// draw
 				animation = null;
 				stateTime = 0.0f;
-				setSprite(config.resources.loadObjectTexture(s, config.preferences.retryCount));
+				setSprite(config.resources.loadObjectTexture(s, config.preferences.objectStyle));
 			}
 		}
 
@@ -146,7 +146,7 @@ public class DoorActor extends Marker {
 		if (stateId == 100 && stepCount < 4) {
 			float alpha;
 			Color tint;
-			switch(config.preferences.retryCount) {
+			switch(config.preferences.objectStyle) {
 			case 0: alpha = 1.0f - 0.25f * stepCount; tint = new Color(1.0f, alpha, 1.0f, 1.0f); tint.mul(forceOpaque ? MenuFactory.grayColor : Color.WHITE); return tint;
 			case 1: alpha = 1.0f; tint = new Color(alpha, alpha, alpha, 0.8f); tint.mul(forceOpaque ? MenuFactory.grayColor : Color.WHITE); return tint;
 			}

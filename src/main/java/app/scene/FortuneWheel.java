@@ -88,7 +88,7 @@ public class FortuneWheel extends Group {
      * PLACE return at once.
      */
     public void showFortune(final float delay) {
-        config.isDebug = true;
+        config.fortuneShown = true;
         button.setVisible(false);
         screen.levelBoard.pieceGroup.clearSelection();
 
@@ -115,12 +115,12 @@ public class FortuneWheel extends Group {
         this.state = SpinState.BUTTON;
         float ws = config.unitSize * 24.0f;
         float sw = config.screenWidth;
-        float ty = ws + config.resources.imageB.font.getData().lineHeight + config.unitSize * config.resources.delayTime;
+        float ty = ws + config.resources.stdLabelStyle.font.getData().lineHeight + config.unitSize * config.resources.stdFontScale;
 
-        question = new Label(config.strings.localize("fortune_question"), config.resources.imageB);
+        question = new Label(config.strings.localize("fortune_question"), config.resources.stdLabelStyle);
         question.setSize(sw - config.unitSize, ty);
         question.setPosition(sw / 2 - question.getWidth() / 2, 0);
-        question.setFontScale(config.resources.delayTime);
+        question.setFontScale(config.resources.stdFontScale);
         question.setWrap(true);
         question.invalidateHierarchy();
         question.setColor(1.0f, 1.0f, 1.0f, 0.0f);
@@ -211,7 +211,7 @@ public class FortuneWheel extends Group {
                 // The tick plays at half the sound volume, once per band change rather than once
                 // per frame.
                 config.resources.playSoundScaled(config.resources.clickSound,
-                        config.preferences.speed / 2.0f, 1.0f, 0.0f);
+                        config.preferences.soundVolume / 2.0f, 1.0f, 0.0f);
                 lastSegment = index;
             }
         }
@@ -275,10 +275,10 @@ public class FortuneWheel extends Group {
                 BaseScreen x = screen;
                 // Clears the detector that YesClickListener stored in skin. Because skin is null
                 // afterwards, this runs once per spin.
-                if (x.skin != null) {
-                    x.inputMultiplexer.removeProcessor(x.skin);
-                    x.skin.cancel();
-                    x.skin = null;
+                if (x.gestureDetector != null) {
+                    x.inputMultiplexer.removeProcessor(x.gestureDetector);
+                    x.gestureDetector.cancel();
+                    x.gestureDetector = null;
                 }
                 prize = Prize.NONE;
                 state = SpinState.PLACE;
@@ -392,7 +392,7 @@ public class FortuneWheel extends Group {
                 if (awarded == Prize.ENERGY) {
                     screen.characterGroup.update(false);
                     config.resources.playSoundScaled(config.resources.jokerSound,
-                            config.preferences.speed / 10.0f, 1.5f, 0.0f);
+                            config.preferences.soundVolume / 10.0f, 1.5f, 0.0f);
                     config.levelController.saveGame(false);
                 } else if (awarded == Prize.FILLTUBE) {
                     TubeStage lt = screen.pathGroup;

@@ -16,31 +16,31 @@ import java.security.NoSuchAlgorithmException;
 public class GameConfig {
 
     public boolean soundEnabled;
-    public boolean musicEnabled;
+    public boolean packsLoading;
 
-    public int gridColumns;
-    public int gridRows;
+    public int waterLevel;
+    public int spaceLevel;
 
     public float minDimension;
 
-    public int slotCount;
-    public int frameCount;
+    public int fairyLevel;
+    public int stoneLevel;
     public int maxLevel;
-    public int scoreMultiplier;
+    public int ufoLevel;
 
 
-    public int offsetX;
-    public int offsetY;
-    public int fontSize;
-    public int padLeft;
-    public int padRight;
-    public int padTop;
-    public int padBottom;
+    public int offsetTop;
+    public int offsetBottom;
+    public int butterflyLevel;
+    public int firstLockLevel;
+    public int bubbleLevel;
+    public int fireballLevel;
+    public int diamondLevel;
 
     public float uiScale;
     public int screenWidth;
     public int screenHeight;
-    public boolean isDebug;
+    public boolean fortuneShown;
     public boolean isLandscape;
     public String assetSuffix;
     public float unitSize;
@@ -104,8 +104,8 @@ public class GameConfig {
     public void refresh() {
 
         int[] offsets = platform.getOffsets();
-        offsetX = offsets[0];
-        offsetY = offsets[1];
+        offsetTop = offsets[0];
+        offsetBottom = offsets[1];
 
         Graphics graphics = Gdx.graphics;
         screenWidth = graphics.getWidth();
@@ -159,7 +159,7 @@ public class GameConfig {
                 SceneAssets.AssetPack.ADS_BANNER,
                 new StringBuilder("gfx/texturepacks/ads-banner").
                         append(tm.config.assetSuffix).append(".txt").toString());
-        tm.reloadObjectPack(tm.config.preferences.retryCount);
+        tm.reloadObjectPack(tm.config.preferences.objectStyle);
 
         // The OBJECTS pack is only registered for SCENE_GAME when ADFREE is owned.
         if(tm.config.purchases.isOwned(

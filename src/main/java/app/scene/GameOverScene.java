@@ -37,23 +37,23 @@ public class GameOverScene extends BaseScreen {
 
 		// add the label, which shows the next motivating text
 		// add the labels
-		config.preferences.messageIndex = config.preferences.messageIndex >= config.resources.levelCodes.length ? 0 : config.preferences.messageIndex;
-		float maxHeight = config.resources.delayTime / 1.2f;
+		config.preferences.quoteIndex = config.preferences.quoteIndex >= config.resources.quotes.length ? 0 : config.preferences.quoteIndex;
+		float maxHeight = config.resources.stdFontScale / 1.2f;
 		// messageIndex was wrapped to 0 just above if it ran past the list, so this lookup stays
 		// in range. Each entry needs at least two strings: [0] for this label and [1] for the
 		// smaller one.
-		WrappedLabel more = new WrappedLabel(config.resources.levelCodes[config.preferences.messageIndex][0], config.resources.imageB, config.screenWidth - config.unitSize, maxHeight);
+		WrappedLabel more = new WrappedLabel(config.resources.quotes[config.preferences.quoteIndex][0], config.resources.stdLabelStyle, config.screenWidth - config.unitSize, maxHeight);
 		more.setColor(Color.GOLD);
 		more.getColor().a = 0;
 		more.setPosition(config.screenWidth / 2f - more.getWidth() / 2f, cat.getY() - (config.unitSize * 2) - more.getHeight());
 
-		WrappedLabel moreSmall = new WrappedLabel(config.resources.levelCodes[config.preferences.messageIndex][1], config.resources.imageB, config.screenWidth - config.unitSize, maxHeight / 1.2f);
+		WrappedLabel moreSmall = new WrappedLabel(config.resources.quotes[config.preferences.quoteIndex][1], config.resources.stdLabelStyle, config.screenWidth - config.unitSize, maxHeight / 1.2f);
 		moreSmall.setColor(Color.GOLD);
 		moreSmall.getColor().a = 0;
 		moreSmall.setPosition(config.screenWidth / 2f - moreSmall.getWidth() / 2f, more.getY() - moreSmall.getHeight() - config.unitSize);
 
 		final Group menuButton = ButtonFactory.createSimpleButton(config.strings.localize("more"));
-		menuButton.setPosition(config.screenWidth / 2f - menuButton.getWidth() / 2f, config.offsetY);
+		menuButton.setPosition(config.screenWidth / 2f - menuButton.getWidth() / 2f, config.offsetBottom);
 		menuButton.setColor(1, 1, 1, 0);
 		menuButton.setTouchable(Touchable.enabled);
 		final CheckScoresButton diploma = new CheckScoresButton(this, menuButton, more, moreSmall, flare, cat);
@@ -138,11 +138,11 @@ public class GameOverScene extends BaseScreen {
 		));
 
 		//advance the motivating message counter
-		config.preferences.messageIndex++;
+		config.preferences.quoteIndex++;
 		// Step on to the next message for the following game over, wrapping to the first after the
 		// last.
-		if(config.preferences.messageIndex >= config.preferences.config.resources.levelCodes.length){
-			config.preferences.messageIndex = 0;
+		if(config.preferences.quoteIndex >= config.preferences.config.resources.quotes.length){
+			config.preferences.quoteIndex = 0;
 		}
 		backEnabled = true;
 	}

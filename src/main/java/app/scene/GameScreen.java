@@ -58,7 +58,7 @@ public class GameScreen extends BaseScreen {
 
   public LevelController.StartMode entryMode;
   public boolean gameOver;
-  public AdBanner adView;
+  public HouseAdBanner adView;
 
   /**
    * Creates the background and board actors and prepares the level state.
@@ -79,7 +79,7 @@ public class GameScreen extends BaseScreen {
     skyStage.setTransform(false);
     skyStage.setTouchable(Touchable.disabled);
     skyStage.setBounds(0.0F, 0.0F, config.screenWidth, config.screenHeight);
-    float bannerTop = ((AdsManager) config.platform).getAdHeight() + config.offsetY;
+    float bannerTop = ((AdsManager) config.platform).getAdHeight() + config.offsetBottom;
     // The road line sits at least 5 units, or half the panel height, above the banner top. With a
     // unit size of 40, a panel height of 300 and a banner top of 100, it is max(200, 150) + 100 =
     // 300.
@@ -95,7 +95,7 @@ public class GameScreen extends BaseScreen {
     skyImage.setBounds(-4.0F, roadY,
         config.screenWidth + 8, config.screenHeight - roadY);
     Actor flareImage = new Image(
-        config.resources.loadTextureNoScale(config.resources.index));
+        config.resources.loadTextureNoIndex(config.resources.moonRegion));
     flareImage.setSize(config.minDimension, flareImage.getHeight() /
         (flareImage.getWidth() / config.minDimension));
     flareImage.setPosition(config.screenWidth - flareImage.getWidth() * 1.27F,
@@ -181,11 +181,11 @@ public class GameScreen extends BaseScreen {
     config.levelController.handleMode(entryMode);
     for (int i = 0; i < gemGroup.tiles.length; i++) gemGroup.tiles[i].loadStarTexture(-1);
     // Timings shrink with the level number, down to fixed minimums.
-    gemGroup.spawnInterval = (int) (30.0F - BoardGrid.config.levelController.level.capacity * 0.006666667F);
+    gemGroup.spawnInterval = (int) (30.0F - BoardGrid.config.levelController.level.number * 0.006666667F);
     if (gemGroup.spawnInterval < 20) gemGroup.spawnInterval = 20;
-    gemGroup.fairyInterval = (int) (64.0F - BoardGrid.config.levelController.level.capacity * 0.011666667F);
+    gemGroup.fairyInterval = (int) (64.0F - BoardGrid.config.levelController.level.number * 0.011666667F);
     if (gemGroup.fairyInterval < 50) gemGroup.fairyInterval = 50;
-    gemGroup.bubbleInterval = (int) (20.0F - BoardGrid.config.levelController.level.capacity * 0.006666667F);
+    gemGroup.bubbleInterval = (int) (20.0F - BoardGrid.config.levelController.level.number * 0.006666667F);
     if (gemGroup.bubbleInterval < 12) gemGroup.bubbleInterval = 12;
     for (int i = 0; i < levelBoard.tiles.length; i++) {
       // Doors left open at a save point are restored as closed.
@@ -209,11 +209,11 @@ public class GameScreen extends BaseScreen {
     // across year ends too.
     int today = Calendar.getInstance().get(Calendar.YEAR) * 1000 + day;
     // The fortune wheel is offered at most once per day after the last rewarded day.
-    if (today > FortuneWheel.config.preferences.tierIndex) {
+    if (today > FortuneWheel.config.preferences.lastFortuneDay) {
       ItemState info = FortuneWheel.config.levelController.level;
-      if (info.capacity > FortuneWheel.config.padRight) {
+      if (info.number > FortuneWheel.config.bubbleLevel) {
         if (info.name.length() > 5 || FortuneWheel.config.levelController.rewardReady ||
-            FortuneWheel.config.isDebug) {
+            FortuneWheel.config.fortuneShown) {
           hintOverlay.state = FortuneWheel.SpinState.BUTTON;
         }
         // Past the minimum level the mode always ends as BUTTON or LAYER. LAYER is used when none
@@ -282,7 +282,7 @@ public class GameScreen extends BaseScreen {
         app.game.ads.AdBanner banner = ((AdsManager) config.platform).banner;
         banner.activity.runOnUiThread(new AdShowTask(banner));
         if (!((AdsManager) config.platform).banner.loaded) {
-          adView = new AdBanner(this);
+          adView = new HouseAdBanner(this);
         }
       }
     }
@@ -295,13 +295,13 @@ public class GameScreen extends BaseScreen {
    */
   public final void hideBanner() {
     if (!config.purchases.isOwned(PurchaseManager.Product.ADFREE)) {
-      AdBanner adView = this.adView;
+      HouseAdBanner adView = this.adView;
       if (adView != null) {
         Marker adImage = adView.adImage;
         if (adImage != null) {
           adImage.clearActions();
           adView.adImage.setVisible(false);
-          adView.banner.setVisible(false);
+          adView.adLabel.setVisible(false);
         }
       }
       // The hide task is posted to the UI thread whenever ads are on, even if no banner was ever
@@ -396,7 +396,7 @@ public class GameScreen extends BaseScreen {
       orthoDelay2 = 0.0f;
     }
     TubeStage tubeStage = pathGroup;
-    int specialCount = TubeStage.config.levelController.level.manager.size;
+    int specialCount = TubeStage.config.levelController.level.tubes.size;
     int segment = 0;
     for (int i = 0; i < tubeStage.tubes.length; i++) {
       tubeStage.corks[i].setY(tubeStage.corkY);
@@ -456,7 +456,7 @@ public class GameScreen extends BaseScreen {
       tubeStage.objekts[i].setVisible(true);
       tubeStage.liquids[i].setVisible(true);
       // Tubes beyond the level's tube count are hidden and never count down.
-      if (i >= TubeStage.config.levelController.level.manager.size) {
+      if (i >= TubeStage.config.levelController.level.tubes.size) {
         tubeStage.objekts[i].setVisible(false);
         tubeStage.liquids[i].setVisible(false);
         activeLevel = tubeStage.levels[i];
@@ -485,9 +485,9 @@ public class GameScreen extends BaseScreen {
     }
     if (startMode != LevelController.StartMode.FROM_SAVEPOINT) {
       ItemState info = TubeStage.config.levelController.level;
-      if (info.used && info.capacity <= TubeStage.config.maxLevel) {
+      if (info.used && info.number <= TubeStage.config.maxLevel) {
         // Hide the last special tube and reveal it later.
-        IntArray special = info.manager;
+        IntArray special = info.tubes;
         int last = special.get(special.size - 1);
         tubeStage.objekts[last].setVisible(false);
         SequenceAction reveal = Actions.sequence(Actions.delay(4.5F),
@@ -529,7 +529,7 @@ public class GameScreen extends BaseScreen {
     // The start runnable, the input timer and the fortune wheel all wait for this offset, so they
     // follow the last door toggle.
     float offset = orthoDelay1 + doorDelay;
-    config.resources.playSoundScaled(config.resources.newLevelSound, ResourceManager.config.preferences.speed / 5.0F, 1.2F, 0.0F);
+    config.resources.playSoundScaled(config.resources.newLevelSound, ResourceManager.config.preferences.soundVolume / 5.0F, 1.2F, 0.0F);
     levelBoard.setInputEnabled(false);
     // Runs after the door toggles plus resolveDelay, using the startMode passed into this call.
     SequenceAction start = Actions.sequence(Actions.delay(offset + orthoDelay2), Actions.run(new Runnable() {
@@ -644,7 +644,7 @@ public class GameScreen extends BaseScreen {
       }
     }
     // Level 1 uses a fixed short timer and never schedules the fortune wheel.
-    if (config.levelController.level.capacity == 1) {
+    if (config.levelController.level.number == 1) {
       config.tutorial.updateTutorial(0.1F, false);
     } else {
       // The LAYER state is demoted to BUTTON when the timer call returns true, on the max level, or

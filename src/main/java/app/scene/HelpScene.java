@@ -30,7 +30,7 @@ public class HelpScene extends BaseScreen {
         this.sceneManager.stage.addActor(back);
 
         //add list content
-        WrappedLabel headline = new WrappedLabel(config.strings.localize("help_headline"), config.resources.imageB, config.screenWidth, config.resources.delayTime*1.3f);
+        WrappedLabel headline = new WrappedLabel(config.strings.localize("help_headline"), config.resources.stdLabelStyle, config.screenWidth, config.resources.stdFontScale*1.3f);
         headline.setColor(Color.GOLD);
 
         Array<Actor> menuitems = new Array<Actor>(true, 7);
@@ -54,13 +54,13 @@ public class HelpScene extends BaseScreen {
         );
 
         menuitems.add(
-                createMenuItem("fireball", objektRowTop, config.padTop, config.resources.textureManager.findRegion("fireball", 1))
+                createMenuItem("fireball", objektRowTop, config.fireballLevel, config.resources.textureManager.findRegion("fireball", 1))
         );
 
-        menuitems.add(createMenuItem("diamond", null, config.padBottom, config.resources.textureManager.findRegion("diamond", 1)));
-        menuitems.add(createMenuItem("lock", null, config.padLeft, config.resources.textureManager.findRegion("lock", -1)));
-        menuitems.add(createMenuItem("bubble", null, config.padRight, config.resources.textureManager.findRegion("objekt_bubble", -1)));
-        menuitems.add(createMenuItem("fortune", null, config.padRight, config.resources.textureManager.findRegion("wheel", -1)));
+        menuitems.add(createMenuItem("diamond", null, config.diamondLevel, config.resources.textureManager.findRegion("diamond", 1)));
+        menuitems.add(createMenuItem("lock", null, config.firstLockLevel, config.resources.textureManager.findRegion("lock", -1)));
+        menuitems.add(createMenuItem("bubble", null, config.bubbleLevel, config.resources.textureManager.findRegion("objekt_bubble", -1)));
+        menuitems.add(createMenuItem("fortune", null, config.bubbleLevel, config.resources.textureManager.findRegion("wheel", -1)));
 
         // The row y = -1 is full and the middle column rises from it through the centre to y = 1.
         Group objektRowLow = createObjektRow(3,
@@ -75,7 +75,7 @@ public class HelpScene extends BaseScreen {
         );
 
         menuitems.add(
-                createMenuItem("water", objektRowLow, config.gridColumns, config.resources.textureManager.findRegion("water", 1))
+                createMenuItem("water", objektRowLow, config.waterLevel, config.resources.textureManager.findRegion("water", 1))
         );
 
         // Level 31 is written out here, and with no texture this row only ever shows the "!" or
@@ -85,7 +85,7 @@ public class HelpScene extends BaseScreen {
         );
 
         menuitems.add(
-                createMenuItem("space", null, config.gridRows, config.resources.textureManager.findRegion("space", 1)));
+                createMenuItem("space", null, config.spaceLevel, config.resources.textureManager.findRegion("space", 1)));
 
         menuitems.add(
                 //add the stone tower item in here
@@ -97,10 +97,10 @@ public class HelpScene extends BaseScreen {
                                 1,0,
                                 2,0,
                         }
-                ), config.frameCount, config.resources.textureManager.findRegion("stone_tower", 1)));
+                ), config.stoneLevel, config.resources.textureManager.findRegion("stone_tower", 1)));
 
         menuitems.add(
-                createMenuItem("fairy", null, config.slotCount, config.resources.textureManager.findRegion("fairy", 1))
+                createMenuItem("fairy", null, config.fairyLevel, config.resources.textureManager.findRegion("fairy", 1))
         );
 
         menuitems.add(
@@ -114,12 +114,12 @@ public class HelpScene extends BaseScreen {
                                 0,-1,
                                 1,-1
                         }
-                ), config.fontSize, config.resources.textureManager.findRegion("butterfly", 1))
+                ), config.butterflyLevel, config.resources.textureManager.findRegion("butterfly", 1))
         );
 
         menuitems.add(
                 //add the ufo item in here
-                createMenuItem("ufo", null, config.scoreMultiplier, config.resources.textureManager.findRegion("alien", 1))
+                createMenuItem("ufo", null, config.ufoLevel, config.resources.textureManager.findRegion("alien", 1))
         );
 
         // Level 0 rows get no level prefix in their title, and with no texture they show the "!"
@@ -157,13 +157,13 @@ public class HelpScene extends BaseScreen {
 
                 count--;
                 resetHighscoresImage.setText(String.valueOf(count));
-                config.resources.playClickSound();
+                config.resources.playButtonSound();
 
                 if(count == 0){
                     WrappedLabel label = resetHighscoresRow.findActor("infotext_resethighscores");
                     label.setText(config.strings.localize("help_resethighscores_done"));
 
-                    config.preferences.statsStore.reset();
+                    config.preferences.highscores.reset();
                 }
 
                 return true;
@@ -193,10 +193,10 @@ public class HelpScene extends BaseScreen {
 
                 count--;
                 resetLevelImage.setText(String.valueOf(count));
-                config.resources.playClickSound();
+                config.resources.playButtonSound();
 
                 if(count == 0){
-                    config.preferences.playerStatus = "";
+                    config.preferences.savedGame = "";
                     WrappedLabel label = resetLevelRow.findActor("infotext_reset");
                     label.setText(config.strings.localize("help_resetlevel_done"));
                 }
@@ -229,12 +229,12 @@ public class HelpScene extends BaseScreen {
 
                 count--;
                 resetGameImage.setText(String.valueOf(count));
-                config.resources.playClickSound();
+                config.resources.playButtonSound();
 
                 // Resets level data, highest level and stored items. Highscores are left as they
                 // are.
                 if(count == 0){
-                    config.preferences.playerStatus = "";
+                    config.preferences.savedGame = "";
                     config.preferences.playerRank = 1;
                     config.tutorial.shownSteps.clear();
                     WrappedLabel label = resetGameRow.findActor("infotext_resetgame");
@@ -286,7 +286,7 @@ public class HelpScene extends BaseScreen {
         }
         else {
             //print a sign instead of the icon
-            itemImage = new Label((config.preferences.playerRank >= level ? "!" : "?"), config.resources.imageB);
+            itemImage = new Label((config.preferences.playerRank >= level ? "!" : "?"), config.resources.stdLabelStyle);
             itemImage.setFontScale(config.layout.iconSize / itemImage.getPrefHeight());
             itemImage.setAlignment(Align.center);
 
@@ -330,11 +330,11 @@ public class HelpScene extends BaseScreen {
         }
 
 
-        WrappedLabel upper = new WrappedLabel(title, config.resources.imageB, config.screenWidth-config.unitSize*2, 0, config.resources.delayTime, false);
+        WrappedLabel upper = new WrappedLabel(title, config.resources.stdLabelStyle, config.screenWidth-config.unitSize*2, 0, config.resources.stdFontScale, false);
         upper.setAlignment(Align.left);
         upper.resetSize();
         upper.setColor(Color.GOLD);
-        WrappedLabel lower = new WrappedLabel( mes, config.resources.imageA, width, 0, config.resources.elapsedTime, true);
+        WrappedLabel lower = new WrappedLabel( mes, config.resources.clearLabelStyle, width, 0, config.resources.clearFontScale, true);
         lower.setAlignment(Align.left);
 
         lower.setName("infotext_"+text);//used by the reset listeners to find the label

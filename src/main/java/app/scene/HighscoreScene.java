@@ -87,13 +87,13 @@ public class HighscoreScene extends BaseScreen {
         // Centres each button in one third of the viewport; e.g. with width 900 the centres are at
         // 150, 450 and 750. All three offsets use buttonBarLeft's width.
         float xPos = stage.getCamera().viewportWidth / 3;
-        buttonBarLeft.setPosition(xPos / 2 - buttonBarLeft.getWidth() / 2, config.offsetY);
-        buttonBarMid.setPosition(1.5f * xPos - buttonBarLeft.getWidth() / 2, config.offsetY);
-        buttonBarRight.setPosition(2.5f * xPos - buttonBarLeft.getWidth() / 2, config.offsetY);
+        buttonBarLeft.setPosition(xPos / 2 - buttonBarLeft.getWidth() / 2, config.offsetBottom);
+        buttonBarMid.setPosition(1.5f * xPos - buttonBarLeft.getWidth() / 2, config.offsetBottom);
+        buttonBarRight.setPosition(2.5f * xPos - buttonBarLeft.getWidth() / 2, config.offsetBottom);
 
         // Scales the font so its cap height is 2.5 units.
-        float labelFontScale = config.unitSize * 2.5f / config.resources.imageB.font.getData().capHeight;
-        waitLabel = new WrappedLabel(config.strings.localize("please_wait"), config.resources.imageB, config.resources.delayTime, 0, 1, true, Align.center);
+        float labelFontScale = config.unitSize * 2.5f / config.resources.stdLabelStyle.font.getData().capHeight;
+        waitLabel = new WrappedLabel(config.strings.localize("please_wait"), config.resources.stdLabelStyle, config.resources.stdFontScale, 0, 1, true, Align.center);
         waitLabel.label.setFontScale(labelFontScale);
         waitLabel.setVisible(false);
 
@@ -104,7 +104,7 @@ public class HighscoreScene extends BaseScreen {
 
         // The local list is turned into text once, here; later changes to the score table appear
         // only in a new scene.
-        ScoreTable q = config.preferences.statsStore;
+        ScoreTable q = config.preferences.highscores;
         for(int i = 0; i < q.entries.size; i++) {
             sb.append(i + 1).append(". ").append(q.entries.get(i).name);
             sb.append(" ").append("(" + config.formatNumber(q.entries.get(i).score) + ")").append("\n");
@@ -114,7 +114,7 @@ public class HighscoreScene extends BaseScreen {
 
         // This single label is the footer of the scroll pane, and showText puts each scope's text
         // into it.
-        placeholderLabel = new WrappedLabel("XXX", config.resources.imageB, config.screenWidth - config.unitSize, config.resources.delayTime);
+        placeholderLabel = new WrappedLabel("XXX", config.resources.stdLabelStyle, config.screenWidth - config.unitSize, config.resources.stdFontScale);
         Array<Actor> footer = new Array<Actor>(true, 1);
         footer.add(placeholderLabel);
         Actor[] results = MenuFactory.createSliderRange(header.getY(), config.layout.iconSize, footer, false);

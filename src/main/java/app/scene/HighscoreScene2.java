@@ -127,8 +127,8 @@ public class HighscoreScene2 extends BaseScreen {
 		stage.getRoot().addActor(header);
 		
 		// configure status label
-		float labelScale = 2.5f * BaseScreen.config.unitSize / BaseScreen.config.resources.imageB.font.getData().lineHeight;
-		statusLabel = new Label(BaseScreen.config.strings.localize("please_wait"), BaseScreen.config.resources.imageB);
+		float labelScale = 2.5f * BaseScreen.config.unitSize / BaseScreen.config.resources.stdLabelStyle.font.getData().lineHeight;
+		statusLabel = new Label(BaseScreen.config.strings.localize("please_wait"), BaseScreen.config.resources.stdLabelStyle);
 		
 		statusLabel.setWrap(true);
 		statusLabel.invalidateHierarchy();
@@ -140,7 +140,7 @@ public class HighscoreScene2 extends BaseScreen {
 		(contentTable = new Group()).setSize(BaseScreen.config.screenWidth / 1.5f, BaseScreen.config.unitSize * 3);
 		contentTable.setPosition(
 			BaseScreen.config.screenWidth / 2 - contentTable.getWidth() / 2,
-			BaseScreen.config.offsetY
+			BaseScreen.config.offsetBottom
 		);
 		contentTable.setVisible(false);
 		contentTable.setTransform(false);
@@ -161,7 +161,7 @@ public class HighscoreScene2 extends BaseScreen {
 		final TextField.TextFieldStyle tfs = new TextField.TextFieldStyle();
 		drawable = BaseScreen.config.resources.createFrame("border_round", 2f);
 		tfs.background = new NinePatchDrawable(drawable);
-		tfs.font = BaseScreen.config.resources.imageB.font;
+		tfs.font = BaseScreen.config.resources.stdLabelStyle.font;
 		tfs.fontColor = Color.WHITE;
 		tfs.focusedFontColor = Color.GREEN;
 		tfs.disabledFontColor = Color.WHITE;
@@ -170,7 +170,7 @@ public class HighscoreScene2 extends BaseScreen {
 		cursor.setSize(BaseScreen.config.unitSize, BaseScreen.config.unitSize);
 		tfs.cursor = new SpriteDrawable(cursor);
 		
-		nameField = new TextField(BaseScreen.config.preferences.statusText, tfs);
+		nameField = new TextField(BaseScreen.config.preferences.highscoreName, tfs);
 		nameField.setMaxLength(20);
 		nameField.setAlignment(Align.center);
 		nameField.setSize(contentTable.getWidth(), 3 * BaseScreen.config.unitSize);
@@ -281,12 +281,12 @@ public class HighscoreScene2 extends BaseScreen {
 				setWaitingStatus();
 				setStatus("");
 				
-				BaseScreen.config.preferences.statusText = nameField.getText();
+				BaseScreen.config.preferences.highscoreName = nameField.getText();
 				if (localRank != -1) {
 					// save locally
 					localRank = -1;
-					ScoreTable table = BaseScreen.config.preferences.statsStore;
-					table.entries.get(table.entries.size - 1).name = ScoreTable.config.preferences.statusText;
+					ScoreTable table = BaseScreen.config.preferences.highscores;
+					table.entries.get(table.entries.size - 1).name = ScoreTable.config.preferences.highscoreName;
 					table.entries.get(table.entries.size - 1).score = points;
 					table.entries.sort();
 				}
@@ -338,13 +338,13 @@ public class HighscoreScene2 extends BaseScreen {
 			setStatus(BaseScreen.config.strings.localize("load_error_score"));
 		else {
 			if (text.equals("noname")) {
-				config.preferences.statusText = config.preferences.statusText.replaceAll("[^0-9a-zA-Z]", "");
+				config.preferences.highscoreName = config.preferences.highscoreName.replaceAll("[^0-9a-zA-Z]", "");
 				
 				// limit length
-				if (config.preferences.statusText.length() > 20)
-					config.preferences.statusText = config.preferences.statusText.substring(0, 20);
+				if (config.preferences.highscoreName.length() > 20)
+					config.preferences.highscoreName = config.preferences.highscoreName.substring(0, 20);
 				
-				nameField.setText(config.preferences.statusText);
+				nameField.setText(config.preferences.highscoreName);
 				contentTable.setVisible(true);
 				config.resources.dialog.showMessage(config.strings.localize("error_name"));
 				return;
@@ -387,7 +387,7 @@ public class HighscoreScene2 extends BaseScreen {
 
 			if (screen.localRank == -1)
 				message = new StringBuilder().append(message).
-					append(BaseScreen.config.strings.localize("min_points_local").replace("$POINTS$", GameConfig.formatNumber(screen.config.preferences.statsStore.entries.get(screen.config.preferences.statsStore.entries.size - 1).score + 1))).
+					append(BaseScreen.config.strings.localize("min_points_local").replace("$POINTS$", GameConfig.formatNumber(screen.config.preferences.highscores.entries.get(screen.config.preferences.highscores.entries.size - 1).score + 1))).
 					append("\n").toString();
 			if (screen.countryRank == -1)
 				message = new StringBuilder().append(message).
@@ -402,10 +402,10 @@ public class HighscoreScene2 extends BaseScreen {
 		if (screen.localRank == -1 && screen.countryRank == -1 && screen.globalRank == -1)
 			screen.okButton.setVisible(true);
 		else {
-			screen.config.preferences.statusText = screen.config.preferences.statusText.replace("#", "").replace("§", "");
+			screen.config.preferences.highscoreName = screen.config.preferences.highscoreName.replace("#", "").replace("§", "");
 			
 			// ask for a name if none is stored yet
-			if (screen.config.preferences.statusText.isEmpty()) {
+			if (screen.config.preferences.highscoreName.isEmpty()) {
 				message = new StringBuilder().append(message).append("\n").
 					append(BaseScreen.config.strings.localize("enter_name")).toString();
 				
@@ -425,7 +425,7 @@ public class HighscoreScene2 extends BaseScreen {
 		screen.setStatus(message);
 		
 		if (attemptSubmission) {
-			screen.nameField.setText(screen.config.preferences.statusText);
+			screen.nameField.setText(screen.config.preferences.highscoreName);
 			screen.contentTable.setVisible(true);
 		}
 	}
@@ -437,7 +437,7 @@ public class HighscoreScene2 extends BaseScreen {
 			
 			final String sScore = Integer.toString(points);
 			String hash = GameConfig.md5Hex(sScore + "et");
-			String name = screen.config.preferences.statusText;
+			String name = screen.config.preferences.highscoreName;
 			String world = screen.config.country.originalCode;
 			String globalRank = Integer.toString(screen.globalRank);
 			String platform = Gdx.app.getType() == Application.ApplicationType.Android ? "a" : "i";
@@ -528,7 +528,7 @@ public class HighscoreScene2 extends BaseScreen {
 	public void enableBack() {
 		backEnabled = true;
 		
-		ScoreTable table = config.preferences.statsStore;
+		ScoreTable table = config.preferences.highscores;
 		int index = -1;
 		for (int i = 0; i < table.entries.size; ++i)
 			if (points > table.entries.get(i).score) {

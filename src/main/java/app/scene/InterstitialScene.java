@@ -8,14 +8,14 @@ import com.badlogic.gdx.utils.Timer;
 
 public class InterstitialScene extends BaseScreen {
 
-    public InterstitialScene(MainGame mainClass) {
-        super(mainClass, SceneId.SCENE_INTERSTITIAL);
+    public InterstitialScene(MainGame mainGame) {
+        super(mainGame, SceneId.SCENE_INTERSTITIAL);
         config.interstitialClosed = false;
     }
 
     @Override
     public void goBack() {
-        sceneManager.closeCurrent();
+        sceneManager.enterGame();
     }
 
     @Override
@@ -28,7 +28,7 @@ public class InterstitialScene extends BaseScreen {
 
     public final void waitAndFinish() {
         if (config.interstitialClosed) {
-            sceneManager.closeCurrent();
+            sceneManager.enterGame();
 
         } else {
             // poll until the interstitial has been closed

@@ -31,7 +31,7 @@ public class IntroScene extends StarMapScreen {
       // Read once at construction, before the reveal step in enableBack() sets the preference to
       // true.
       // Skip relies on this captured value, not the live one.
-      final boolean introSeen = BaseScreen.config.preferences.sendReports;
+      final boolean introSeen = BaseScreen.config.preferences.introSeen;
       this.scrollPane.setScrollingDisabled(true, true);
       Marker actor = new Marker(BaseScreen.config.resources.loadTexture("alchemist", -1)) {
          @Override
@@ -64,7 +64,7 @@ public class IntroScene extends StarMapScreen {
       // enableBack().
       this.catImage.setPosition(BaseScreen.config.screenWidth, BaseScreen.config.layout.sideBounds.y + BaseScreen.config.unitSize * 6.0F);
       this.catImage.startDefaultFade();
-      boolean seenNow = BaseScreen.config.preferences.sendReports;
+      boolean seenNow = BaseScreen.config.preferences.introSeen;
       // The label reads "ok" on a repeat viewing and "start" on the first.
       this.startButton = ButtonFactory.createSimpleButton(BaseScreen.config.strings.localize(seenNow ? "ok" : "start"));
       this.startButton.setPosition(BaseScreen.config.screenWidth / 2.0F - this.menuButton.getWidth() / 2.0F, this.menuButton.getY());
@@ -104,7 +104,7 @@ public class IntroScene extends StarMapScreen {
             // Returning false lets createSizedButton still play its bounce, tint and click
             // feedback.
             BaseScreen.config.resources.scrollMusicVolume(3.0F, 1.0F);
-            BaseScreen.config.preferences.sendReports = true;
+            BaseScreen.config.preferences.introSeen = true;
             // Uses the value captured at construction. The preference was just set to true on the
             // line above.
             if (introSeen) {
@@ -176,7 +176,7 @@ public class IntroScene extends StarMapScreen {
       float skipDelay;
       // The skip button appears after 14 s on a first viewing and after 11 s otherwise (skipDelay
       // + 8).
-      if (!BaseScreen.config.preferences.sendReports) {
+      if (!BaseScreen.config.preferences.introSeen) {
          skipDelay = 6.0F;
       } else {
          skipDelay = 3.0F;
@@ -209,7 +209,7 @@ public class IntroScene extends StarMapScreen {
                      public void run() {
                         ResourceManager screen = BaseScreen.config.resources;
                         // For example, a sound volume of 10 and starVolume 0.4 play at 0.4.
-                        screen.playSoundScaled(screen.popSound, BaseScreen.config.preferences.speed / 10.0F * starVolume, 1.2F, 0.0F);
+                        screen.playSoundScaled(screen.popSound, BaseScreen.config.preferences.soundVolume / 10.0F * starVolume, 1.2F, 0.0F);
                      }
                   }), Actions.scaleTo(0.0F, 0.0F, 0.3F)));
                   // The delay is never reset between constellations, so all stars pop in one
@@ -230,7 +230,7 @@ public class IntroScene extends StarMapScreen {
          @Override
          public void run() {
             ResourceManager screen = BaseScreen.config.resources;
-            screen.playSoundScaled(screen.speakSound, BaseScreen.config.preferences.speed / 5.0F, 0.8F, 0.0F);
+            screen.playSoundScaled(screen.speakSound, BaseScreen.config.preferences.soundVolume / 5.0F, 0.8F, 0.0F);
          }
       }));
       this.stage.getRoot().addAction(speech);
@@ -253,7 +253,7 @@ public class IntroScene extends StarMapScreen {
       SequenceAction sadSound = Actions.sequence(Actions.delay(this.elapsed + 0.5F), Actions.run(new Runnable() {
          @Override
          public void run() {
-            BaseScreen.config.resources.playFairySound(4);
+            BaseScreen.config.resources.playCatSwallowSound(4);
          }
       }));
       // The sprite change at 34 s and the sound at 34.5 s are added as a single action.
@@ -270,7 +270,7 @@ public class IntroScene extends StarMapScreen {
       SequenceAction chime = Actions.sequence(Actions.delay(this.elapsed + 2.0F), Actions.run(new Runnable() {
          @Override
          public void run() {
-            BaseScreen.config.resources.playFairySound(0);
+            BaseScreen.config.resources.playCatSwallowSound(0);
          }
       }));
       this.stage.getRoot().addAction(chime);
@@ -290,14 +290,14 @@ public class IntroScene extends StarMapScreen {
             IntroScene.this.skipButton.addAction(Actions.sequence(Actions.fadeOut(0.1F), Actions.hide()));
             // The start button is revealed only on a first viewing. Restart and the menu button
             // always appear, at 53 s.
-            if (!BaseScreen.config.preferences.sendReports) {
+            if (!BaseScreen.config.preferences.introSeen) {
                IntroScene.this.startButton.setColor(1.0F, 1.0F, 1.0F, 0.0F);
                IntroScene.this.startButton.setVisible(true);
                IntroScene.this.startButton.addAction(Actions.fadeIn(0.4F));
             }
 
             // Set after the check above, so the first viewing still shows start.
-            BaseScreen.config.preferences.sendReports = true;
+            BaseScreen.config.preferences.introSeen = true;
          }
       }));
       this.stage.getRoot().addAction(reveal);

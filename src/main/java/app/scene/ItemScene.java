@@ -26,7 +26,7 @@ public class ItemScene extends BaseScreen {
 		this.stage.getRoot().addActor(header);
 
 		// Überschrift erzeugen
-		WrappedLabel introFooter = new WrappedLabel(this.config.strings.localize("item_headline"), this.config.resources.imageB, this.config.screenWidth, this.config.resources.delayTime * 1.3f);
+		WrappedLabel introFooter = new WrappedLabel(this.config.strings.localize("item_headline"), this.config.resources.stdLabelStyle, this.config.screenWidth, this.config.resources.stdFontScale * 1.3f);
 		introFooter.setColor(Color.GOLD);
 
 		// Einträge der Liste sammeln
@@ -51,7 +51,7 @@ public class ItemScene extends BaseScreen {
 			} else if (i == 0) {
 				// Episodenstern erzeugen
 				unitItem = createItem("intro", 1, 170, 0);
-				if (this.config.preferences.sendReports) {
+				if (this.config.preferences.introSeen) {
 					final Group replayButton = ButtonFactory.createSimpleButton(this.config.strings.localize("intro_restart"));
 					replayButton.setPosition(unitItem.getWidth() - 1.1f * replayButton.getWidth(), 0f);
 					replayButton.addListener(new InputListener() {
@@ -68,24 +68,24 @@ public class ItemScene extends BaseScreen {
 					unitItem.findActor("infotext").setVisible(false);
 				}
 
-			} else if (currentState.unlockedLevel == this.config.padTop) {
+			} else if (currentState.unlockedLevel == this.config.fireballLevel) {
 				// Fireball
-				unitItem = createItem("fireball", this.config.padTop, 100, 0);
+				unitItem = createItem("fireball", this.config.fireballLevel, 100, 0);
 
-			} else if (currentState.unlockedLevel == this.config.padBottom) {
+			} else if (currentState.unlockedLevel == this.config.diamondLevel) {
 				// Diamant
-				unitItem = createItem("diamond", this.config.padBottom, 110, 0);
+				unitItem = createItem("diamond", this.config.diamondLevel, 110, 0);
 
-			} else if (currentState.unlockedLevel == this.config.padLeft) {
+			} else if (currentState.unlockedLevel == this.config.firstLockLevel) {
 				// Schloss
-				unitItem = createItem("lock", this.config.padLeft, -1, 0);
+				unitItem = createItem("lock", this.config.firstLockLevel, -1, 0);
 
-			} else if (currentState.unlockedLevel == this.config.padRight) {
+			} else if (currentState.unlockedLevel == this.config.bubbleLevel) {
 				// Fortuneball
-				unitItem = createItem("bubble", this.config.padRight, 120, 1);
+				unitItem = createItem("bubble", this.config.bubbleLevel, 120, 1);
 				infoList.add(unitItem);
 
-				unitItem = createItem("fortune", this.config.padRight, -1, 0);
+				unitItem = createItem("fortune", this.config.bubbleLevel, -1, 0);
 				// Inneres Rad hinzufügen, wenn die Stufe erreicht ist
 				if (this.config.preferences.playerRank >= currentState.unlockedLevel) {
 					Image innerWheel = new Image(this.config.resources.textureManager.findRegion("wheel_inner", -1));
@@ -95,29 +95,29 @@ public class ItemScene extends BaseScreen {
 					unitItem.addActor(innerWheel);
 				}
 
-			} else if (currentState.unlockedLevel == this.config.gridRows) {
+			} else if (currentState.unlockedLevel == this.config.spaceLevel) {
 				// Weltraum
-				unitItem = createItem("space", this.config.gridRows, 160, 0);
+				unitItem = createItem("space", this.config.spaceLevel, 160, 0);
 
-			} else if (currentState.unlockedLevel == this.config.slotCount) {
+			} else if (currentState.unlockedLevel == this.config.fairyLevel) {
 				// Fee
-				unitItem = createItem("fairy", this.config.slotCount, 200, 0);
+				unitItem = createItem("fairy", this.config.fairyLevel, 200, 0);
 
-			} else if (currentState.unlockedLevel == this.config.scoreMultiplier) {
+			} else if (currentState.unlockedLevel == this.config.ufoLevel) {
 				// Ufo
-				unitItem = createItem("ufo", this.config.scoreMultiplier, 210, 0);
+				unitItem = createItem("ufo", this.config.ufoLevel, 210, 0);
 
-			} else if (currentState.unlockedLevel == this.config.fontSize) {
+			} else if (currentState.unlockedLevel == this.config.butterflyLevel) {
 				// Schmetterling
-				unitItem = createItem("butterfly", this.config.fontSize, 190, 0);
+				unitItem = createItem("butterfly", this.config.butterflyLevel, 190, 0);
 
-			} else if (currentState.unlockedLevel == this.config.gridColumns) {
+			} else if (currentState.unlockedLevel == this.config.waterLevel) {
 				// Wasser
-				unitItem = createItem("water", this.config.gridColumns, 150, 0);
+				unitItem = createItem("water", this.config.waterLevel, 150, 0);
 
-			} else if (currentState.unlockedLevel == this.config.frameCount) {
+			} else if (currentState.unlockedLevel == this.config.stoneLevel) {
 				// Stein
-				unitItem = createItem("stone", this.config.frameCount, 180, 0);
+				unitItem = createItem("stone", this.config.stoneLevel, 180, 0);
 
 			} else if (currentState.locked) {
 				// Konstellationen
@@ -155,11 +155,11 @@ public class ItemScene extends BaseScreen {
 
 		// Symbol bauen
 		Actor unitItem;
-		if (this.config.preferences.playerRank >= level && (!type.equals("intro") || this.config.preferences.sendReports)) {
+		if (this.config.preferences.playerRank >= level && (!type.equals("intro") || this.config.preferences.introSeen)) {
 			// Konstellationen
 			if (type.equals("constellation")) {
 				Image resetImago;
-				unitItem = resetImago = new Image(this.config.resources.loadTextureNoScale(this.config.constellationView.constellations.get(specialId).label));
+				unitItem = resetImago = new Image(this.config.resources.loadTextureNoIndex(this.config.constellationView.constellations.get(specialId).label));
 				resetImago.setScaling(Scaling.fit);
 				resetImago.invalidate();
 
@@ -186,7 +186,7 @@ public class ItemScene extends BaseScreen {
 		} else {
 			// Fragezeichen darstellen
 			WrappedLabel questionMark;
-			unitItem = questionMark = new WrappedLabel("?", this.config.resources.imageB, itemHeight, itemHeight, false);
+			unitItem = questionMark = new WrappedLabel("?", this.config.resources.stdLabelStyle, itemHeight, itemHeight, false);
 			questionMark.resetSize();
 		}
 
@@ -214,18 +214,18 @@ public class ItemScene extends BaseScreen {
 		}
 
 		// Texte hinzufügen
-		final Label headline = new Label(headlineText, this.config.resources.imageB);
-		headline.setFontScale(this.config.resources.delayTime / 1.1f);
+		final Label headline = new Label(headlineText, this.config.resources.stdLabelStyle);
+		headline.setFontScale(this.config.resources.stdFontScale / 1.1f);
 		headline.setSize(this.config.screenWidth, headline.getPrefHeight());
 		headline.setWrap(false);
 		headline.invalidateHierarchy();
 		headline.getColor().set(Color.GOLD);
 
-		final Label message = new Label(messageText, this.config.resources.imageA);
+		final Label message = new Label(messageText, this.config.resources.clearLabelStyle);
 		message.setWidth(labelWidth);
 		message.setWrap(true);
 		message.invalidateHierarchy();
-		message.setFontScale(this.config.resources.elapsedTime);
+		message.setFontScale(this.config.resources.clearFontScale);
 		message.setSize(message.getWidth(), message.getPrefHeight());
 		message.setName("infotext");
 

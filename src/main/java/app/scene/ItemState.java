@@ -3,18 +3,18 @@ package app.scene;
 import com.badlogic.gdx.utils.IntArray;
 
 public class ItemState {
-	public final IntArray manager;
+	public final IntArray tubes;
 	public final String name;
 	public int stock;
-	public int capacity;
+	public int number;
 	public int slot;
 	public int unlockedLevel;
 	public boolean used;
 	public boolean locked;
 	public ItemKind kind;
 
-	public boolean isAvailable(int level){
-		return manager.contains(level);
+	public boolean isAvailable(int tube){
+		return tubes.contains(tube);
 	}
 
 	//tells whether to treat the item like a fairy, a diamond or a bubble
@@ -25,9 +25,9 @@ public class ItemState {
 	 * this instance unchanged.
 	 */
 	public ItemState copy () {
-		ItemState newInstance = new ItemState(this.manager, this.name);
+		ItemState newInstance = new ItemState(this.tubes, this.name);
 		newInstance.stock = this.stock;
-		newInstance.capacity = this.capacity;
+		newInstance.number = this.number;
 		newInstance.unlockedLevel = this.unlockedLevel;
 		newInstance.slot = this.slot;
 		newInstance.used = this.used;
@@ -39,11 +39,11 @@ public class ItemState {
 	/**
 	 * kind starts as null until set, so readers of kind must handle that case.
 	 */
-	public ItemState(IntArray manager, String name){
-		this.manager = manager;
+	public ItemState(IntArray tubes, String name){
+		this.tubes = tubes;
 		this.name = name;
 		stock = 0;
-		capacity = 0;
+		number = 0;
 		slot = 0;
 		unlockedLevel = 0;
 		used = false;

@@ -76,10 +76,10 @@ public class LayoutMetrics {
         iconSize = headerHeight / 1.8f;
         smallGap = config.unitSize * 0.8f;
         // The banner strip sits above the top inset.
-        topInset = config.platform.getAdHeight() + config.offsetX;
+        topInset = config.platform.getAdHeight() + config.offsetTop;
         leftInset = config.unitSize * 1.5f;
         bottomInset = config.unitSize * 3f;
-        float screenH = config.screenHeight - topInset - config.offsetY - (config.isLandscape ? 0f : bottomInset);
+        float screenH = config.screenHeight - topInset - config.offsetBottom - (config.isLandscape ? 0f : bottomInset);
         float totalHeader = config.unitSize * 9f;
         float bottomPad = config.unitSize * (config.isLandscape ? 1f : 8f);
         float gapX = (config.screenWidth - leftInset) / 6f;
@@ -97,7 +97,7 @@ public class LayoutMetrics {
             trailingWidth = screenH - columnWidth - columnX;
         }
         // screenH and totalHeader are reused below for unrelated values.
-        totalHeader = config.screenHeight - config.offsetY - config.offsetX - headerHeight;
+        totalHeader = config.screenHeight - config.offsetBottom - config.offsetTop - headerHeight;
         // Example: 1100 available gives 200 in non-compact layout, leaving a rowWidth of 900.
         float thirdColWidth = totalHeader / (config.isLandscape ? 6.5f : 5.5f);
         float rowWidth = totalHeader - thirdColWidth;
@@ -107,8 +107,8 @@ public class LayoutMetrics {
         ConstellationView.starOffset =
                 Math.min((rowWidth - gapHeight - 2f * screenH) / 3f,
                         (config.screenWidth - 2f * screenH) / 3f);
-        float mainY = config.offsetX;
-        float mainH = config.screenHeight - config.offsetY - mainY - headerHeight;
+        float mainY = config.offsetTop;
+        float mainH = config.screenHeight - config.offsetBottom - mainY - headerHeight;
         totalHeader = headerHeight;
         mainBounds = new Rectangle(0f, mainY + totalHeader, config.screenWidth, mainH);
         totalHeader = mainBounds.y + thirdColWidth;

@@ -40,7 +40,7 @@ public class LevelButton extends Group {
       this.setOrigin(1);
       this.setTransform(false);
       this.setTouchable(enabled);
-      Label label = new Label("X", config.resources.imageB) {
+      Label label = new Label("X", config.resources.stdLabelStyle) {
          @Override
          public void draw(Batch batch, float parentAlpha) {
             // The title label draws only while the constellation view's visible flag is set.

@@ -104,7 +104,7 @@ public class LevelCompleteScreen extends StarMapScreen {
                 Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        BaseScreen.config.resources.playSoundScaled(BaseScreen.config.resources.newLevelSound, BaseScreen.config.preferences.speed / 2.5f, 1.0F, 0.0F);
+                        BaseScreen.config.resources.playSoundScaled(BaseScreen.config.resources.newLevelSound, BaseScreen.config.preferences.soundVolume / 2.5f, 1.0F, 0.0F);
                     }
                 }),
                 Actions.scaleTo(targetScale, targetScale, 1.0F, Interpolation.sineOut),

@@ -88,7 +88,7 @@ public class LevelController {
       for (int k = 0; k < this.pieces.size; k++) {
          StarNode star = this.pieces.get(k);
          star.level = 0;
-         star.kind = StarNode.config.preferences.retryCount;
+         star.kind = StarNode.config.preferences.objectStyle;
          star.setVisible(false);
       }
    }
@@ -116,7 +116,7 @@ public class LevelController {
       }
 
       ItemState created = ((ItemState) templates.get(Integer.valueOf(index))).copy();
-      created.capacity = rank;
+      created.number = rank;
       if (repeated) {
          created.stock = 12;
       }
@@ -162,14 +162,14 @@ public class LevelController {
    public final void loadGame() {
       // The status is used up by loading: it is cleared before parsing, so a second call does
       // nothing unless saveGame writes it again.
-      if (this.config.preferences.playerStatus.isEmpty()) {
+      if (this.config.preferences.savedGame.isEmpty()) {
          return;
       }
 
       // Sections follow saveGame's order: 0 doors, 1 gems, 2 fills, 3 score, 4 level, 5 moves, 6
       // mode, 8 stage, 10 counters, 11 finished. Sections 7 and 9 are always "0".
-      String[] sections = this.config.preferences.playerStatus.split("\u00a7");
-      this.config.preferences.playerStatus = "";
+      String[] sections = this.config.preferences.savedGame.split("\u00a7");
+      this.config.preferences.savedGame = "";
       BoardScreen boardScreen = this.world.levelBoard;
       String[] doorEntries = sections[0].split("#");
 
@@ -248,7 +248,7 @@ public class LevelController {
     * one. There must be at least 36 codes, one per tile.
     */
    public void applyLevelCodes() {
-      CharArray codes = this.config.resources.boardCache.get(this.level.name);
+      CharArray codes = this.config.resources.lockPatterns.get(this.level.name);
 
       for (int i = 0; i < codes.size; ++i) {
          if (codes.get(i) == '7') {
@@ -276,49 +276,49 @@ public class LevelController {
          // For A–E, a tile already at the target unlock value gets no animation. Otherwise it
          // animates and takes countOf(n) + 1.
          case _A:
-            if (this.tiles[i].stateId == this.level.manager.get(0) + 1) {
+            if (this.tiles[i].stateId == this.level.tubes.get(0) + 1) {
                this.tiles[i].doorState = DoorActor.DoorState.NONE;
                break;
             }
 
             this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
-            this.tiles[i].stateId = this.level.manager.get(0) + 1;
+            this.tiles[i].stateId = this.level.tubes.get(0) + 1;
             break;
          case _B:
-            if (this.tiles[i].stateId == this.level.manager.get(1) + 1) {
+            if (this.tiles[i].stateId == this.level.tubes.get(1) + 1) {
                this.tiles[i].doorState = DoorActor.DoorState.NONE;
                break;
             }
 
             this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
-            this.tiles[i].stateId = this.level.manager.get(1) + 1;
+            this.tiles[i].stateId = this.level.tubes.get(1) + 1;
             break;
          case _C:
-            if (this.tiles[i].stateId == this.level.manager.get(2) + 1) {
+            if (this.tiles[i].stateId == this.level.tubes.get(2) + 1) {
                this.tiles[i].doorState = DoorActor.DoorState.NONE;
                break;
             }
 
             this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
-            this.tiles[i].stateId = this.level.manager.get(2) + 1;
+            this.tiles[i].stateId = this.level.tubes.get(2) + 1;
             break;
          case _D:
-            if (this.tiles[i].stateId == this.level.manager.get(3) + 1) {
+            if (this.tiles[i].stateId == this.level.tubes.get(3) + 1) {
                this.tiles[i].doorState = DoorActor.DoorState.NONE;
                break;
             }
 
             this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
-            this.tiles[i].stateId = this.level.manager.get(3) + 1;
+            this.tiles[i].stateId = this.level.tubes.get(3) + 1;
             break;
          case _E:
-            if (this.tiles[i].stateId == this.level.manager.get(4) + 1) {
+            if (this.tiles[i].stateId == this.level.tubes.get(4) + 1) {
                this.tiles[i].doorState = DoorActor.DoorState.NONE;
                break;
             }
 
             this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
-            this.tiles[i].stateId = this.level.manager.get(4) + 1;
+            this.tiles[i].stateId = this.level.tubes.get(4) + 1;
             break;
          case _Z:
             this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
@@ -452,8 +452,8 @@ public class LevelController {
       case 2: {
          PreferenceStore prefs = this.config.preferences;
          // The removal is flushed, so it is written at once.
-         prefs.game.remove("ppnl");
-         prefs.game.flush();
+         prefs.storage.remove("ppnl");
+         prefs.storage.flush();
 
          // Building the status from the level file and loading it back puts the board at the
          // player's rank with empty fills.
@@ -481,7 +481,7 @@ public class LevelController {
          this.level = this.createLevel(this.levelNumber);
          // When the level number equals one of these configured values, the board is rebuilt from
          // the level file.
-         if (this.levelNumber == this.config.padLeft || this.levelNumber == this.config.padBottom || this.levelNumber == this.config.gridColumns || this.levelNumber == this.config.gridRows || this.levelNumber == this.config.slotCount || this.levelNumber == this.config.frameCount || this.levelNumber == this.config.fontSize) {
+         if (this.levelNumber == this.config.firstLockLevel || this.levelNumber == this.config.diamondLevel || this.levelNumber == this.config.waterLevel || this.levelNumber == this.config.spaceLevel || this.levelNumber == this.config.fairyLevel || this.levelNumber == this.config.stoneLevel || this.levelNumber == this.config.butterflyLevel) {
             this.saveGame(true);
             this.loadGame();
          }
@@ -594,8 +594,8 @@ public class LevelController {
       status.append(gemGroup.spawnCounter + "#" + gemGroup.fairyCounter + "#" + gemGroup.bubbleCounter);
       status.append("§");
       status.append(this.finished);
-      player.playerStatus = status.toString();
-      this.config.preferences.sendState();
+      player.savedGame = status.toString();
+      this.config.preferences.saveState();
    }
 
    /**
@@ -633,22 +633,22 @@ public class LevelController {
                value = String.valueOf(180);
                break;
             case 'A':
-               value = String.valueOf(this.level.manager.get(0) + 1);
+               value = String.valueOf(this.level.tubes.get(0) + 1);
                break;
             case 'B':
-               value = String.valueOf(this.level.manager.get(1) + 1);
+               value = String.valueOf(this.level.tubes.get(1) + 1);
                break;
             case 'C':
-               value = String.valueOf(this.level.manager.get(2) + 1);
+               value = String.valueOf(this.level.tubes.get(2) + 1);
                break;
             case 'D':
-               value = String.valueOf(this.level.manager.get(3) + 1);
+               value = String.valueOf(this.level.tubes.get(3) + 1);
                break;
             case 'E':
-               value = String.valueOf(this.level.manager.get(4) + 1);
+               value = String.valueOf(this.level.tubes.get(4) + 1);
                break;
             case 'F':
-               value = String.valueOf(this.level.manager.get(5) + 1);
+               value = String.valueOf(this.level.tubes.get(5) + 1);
                break;
             case 'W':
                value = String.valueOf(210);
@@ -702,7 +702,7 @@ public class LevelController {
     * overlayGroup over rowGroup. takeOver marks the piece used and hands the tile's display to it.
     */
    public final StarNode placePiece(int index, int kind, int catIndex, boolean takeOver, boolean lockOpen, boolean overlay) {
-      StarNode piece = this.obtainPiece(this.config.preferences.retryCount, kind);
+      StarNode piece = this.obtainPiece(this.config.preferences.objectStyle, kind);
       piece.catIndex = catIndex;
       piece.loadStarTexture(-1);
       Vector2 position = this.tiles[index].position;

@@ -42,18 +42,18 @@ public class LevelHud {
 		backdrop.blendingEnabled = true;
 		backdrop.setVisible(false);
 
-		Label.LabelStyle style = config.resources.imageB;
+		Label.LabelStyle style = config.resources.stdLabelStyle;
 		// The font scale grows in proportion to textHeight.
 		float font = podSize / style.font.getData().lineHeight;
 
 		titleLabel = new WrappedLabel("Level", style, config.unitSize * 7, config.unitSize * 2.5f, font, false);
-		titleLabel.setPosition(backdrop.getWidth() * 1.15f, config.screenHeight - config.offsetX - titleLabel.getHeight());
+		titleLabel.setPosition(backdrop.getWidth() * 1.15f, config.screenHeight - config.offsetTop - titleLabel.getHeight());
 		titleLabel.setColor(Color.GOLD.r, Color.GOLD.g, Color.GOLD.b, 0);
 		titleLabel.setAlignment(8);
 		titleLabel.setTouchable(Touchable.disabled);
 
 		counterLabel = new WrappedLabel("00000000", style, config.unitSize * 18, config.unitSize * 2.5f, font, false);
-		counterLabel.setPosition(config.screenWidth / 2 - counterLabel.getWidth() / 2, config.screenHeight - config.offsetX - counterLabel.getHeight());
+		counterLabel.setPosition(config.screenWidth / 2 - counterLabel.getWidth() / 2, config.screenHeight - config.offsetTop - counterLabel.getHeight());
 
 		// In landscape, the title and counter are placed relative to the menu button, overriding
 		// the positions set above.
@@ -61,7 +61,7 @@ public class LevelHud {
 			titleLabel.setX(parent.menuButton.getX() / 2 - titleLabel.getWidth() / 2);
 			titleLabel.setAlignment(1);
 			counterLabel.setWidth(config.screenWidth - config.layout.leftInset * 2.0f - parent.menuButton.getWidth());
-			counterLabel.setPosition(parent.menuButton.getWidth(), config.screenHeight - config.offsetX - counterLabel.getHeight());
+			counterLabel.setPosition(parent.menuButton.getWidth(), config.screenHeight - config.offsetTop - counterLabel.getHeight());
 		}
 
 		counter = 0;
@@ -76,7 +76,7 @@ public class LevelHud {
 		container.setOrigin(1);
 		container.setVisible(false);
 
-		TextureAtlas.AtlasRegion starTexture = config.preferences.retryCount == 0
+		TextureAtlas.AtlasRegion starTexture = config.preferences.objectStyle == 0
 		    ? config.resources.textureManager.findRegion("objekt_clear", -1)
 		    : config.resources.textureManager.findRegion("objekt_levelup", -1);
 		resultIcon = new Image(starTexture);
@@ -111,7 +111,7 @@ public class LevelHud {
 		cheerLabels = new WrappedLabel[digitLabels.length];
 		for (int i = 0; i < cheerLabels.length; i++) {
 			String cheer = config.strings.localize("yippiee1");
-			cheerLabels[i] = new WrappedLabel(cheer, config.resources.imageB, config.layout.iconSize, 0, font / 1.5f, false);
+			cheerLabels[i] = new WrappedLabel(cheer, config.resources.stdLabelStyle, config.layout.iconSize, 0, font / 1.5f, false);
 			cheerLabels[i].setVisible(false);
 		}
 	}

@@ -15,10 +15,10 @@ public class LevelInfo {
      * Parameter order differs from field order: name becomes label. The segments array is stored
      * as passed.
      */
-    public LevelInfo(int count, String constellation2, String name, float difficulty, float weight, float score, float[][] levelSegments) {
+    public LevelInfo(int count, String constellation, String name, float difficulty, float weight, float score, float[][] levelSegments) {
 
         this.pieceCount = count;
-        this.constellation = constellation2;
+        this.constellation = constellation;
         this.label = new String(name);
         this.difficulty = difficulty;
         this.weight = weight;

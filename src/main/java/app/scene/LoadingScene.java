@@ -48,8 +48,8 @@ public class LoadingScene extends BaseScreen
 		background.setColor(1.0f,1.0f,1.0f,0.0f);
 
 		// The label starts as the localized "loading" text plus " .".
-		loadingLabel = new Label( config.strings.localize("loading") + " .",  config.resources.imageC );
-		loadingLabel.setFontScale( config.resources.delayTime );
+		loadingLabel = new Label( config.strings.localize("loading") + " .",  config.resources.startLabelStyle );
+		loadingLabel.setFontScale( config.resources.stdFontScale );
 		loadingLabel.setAlignment(1);
 		loadingLabel.setPosition( config.screenWidth *0.5f - loadingLabel.getWidth()*0.5f, background.getY() - loadingLabel.getPrefHeight()*3f );
 		loadingLabel.setColor(Color.GOLD.r, Color.GOLD.g, Color.GOLD.b, 0.0f);
@@ -81,8 +81,8 @@ public class LoadingScene extends BaseScreen
 		final ResourceManager gs=config.resources;
 
 		// Steps advance only when config.resources is non-null, not paused and packsLoading is false.
-		if( gs != null && !gs.paused && !config.musicEnabled )
-		if( gs.soundManager.update() )
+		if( gs != null && !gs.paused && !config.packsLoading )
+		if( gs.assetManager.update() )
 			loadStep();
 	}
 
@@ -162,17 +162,17 @@ public class LoadingScene extends BaseScreen
 					// Quotes are separated by a "---" line. Each block needs a later line starting
 					// with "(", and that "(" is put back on element 1 because split drops it.
 					String[] quotesData = quoteFileRegion.readString().split("\n---\n");
-					g.levelCodes = new String[quotesData.length][2];
+					g.quotes = new String[quotesData.length][2];
 
 					for(int i=0; i<quotesData.length; i++)
 					{	String[] split = quotesData[i].split("\n\\(");
-						g.levelCodes[i][0] = new String(split[0]);
-						g.levelCodes[i][1] = new String( "(" + split[1] );
+						g.quotes[i][0] = new String(split[0]);
+						g.quotes[i][1] = new String( "(" + split[1] );
 					}
 
 					//preload patterns
 
-					g.layouts = new Array<>(true,12);
+					g.patterns = new Array<>(true,12);
 
 					// Pattern files 0.txt to 11.txt. Rows are separated by "-", and each character
 					// is a single digit.
@@ -189,7 +189,7 @@ public class LoadingScene extends BaseScreen
 							for(int x = 0; x < patterns[y].length(); x++)
 								patMatrix[patterns.length-y-1][x] = Integer.parseInt(patterns[y].substring(x,x+1));
 
-						g.layouts.insert(p,patMatrix);
+						g.patterns.insert(p,patMatrix);
 					}
 
 					//scene order
@@ -199,10 +199,10 @@ public class LoadingScene extends BaseScreen
 					FileHandle idxFileRegion = Gdx.files.internal("local/constellations_data/scene_order.txt");
 					String[] indexStr = idxFileRegion.readString().split("\n");
 
-					g.names = new Array<>(true, indexStr.length);
+					g.sceneOrder = new Array<>(true, indexStr.length);
 
 					for(int j=0; j<indexStr.length; j++)
-						g.names.add( new String( indexStr[j] ) );
+						g.sceneOrder.add( new String( indexStr[j] ) );
 
 					//load constellation data by levels
 
@@ -215,7 +215,7 @@ public class LoadingScene extends BaseScreen
 					ConstellationView.useAltName = false;
 					ConstellationView.showStars = false;
 					ResourceManager.config.constellationView.constellations = new Array<>(true, data.length);
-					g.pad = 0;
+					g.totalPieces = 0;
 
 					for(int l=0; l<data.length;l++)
 					{	String[] constellationData = data[l].trim().split(";");
@@ -232,14 +232,14 @@ public class LoadingScene extends BaseScreen
 
 						int numPieces = Integer.parseInt(constellationData[1]);
 						// resources.totalPieces sets how many rows are read from leveldata.csv below.
-						g.pad += numPieces;
+						g.totalPieces += numPieces;
 
 						// Argument order is count, scene, label, then fields 4, 6 and 9 as
 						// difficulty, weight and score.
 						LevelInfo newConstellation = new LevelInfo(
 								numPieces,
-								g.names.get(
-										g.names.indexOf(constellationData[2],false)
+								g.sceneOrder.get(
+										g.sceneOrder.indexOf(constellationData[2],false)
 								),
 								constellationData[0],
 								Float.parseFloat( constellationData[4] ),
@@ -255,20 +255,20 @@ public class LoadingScene extends BaseScreen
 
 					// lock patterns
 
-					g.boardCache = new ObjectMap<>(231,0.8f);
+					g.lockPatterns = new ObjectMap<>(231,0.8f);
 
 					// Numbered lock patterns are keyed "0" to "98".
 					for(int lp=0; lp<99; lp++)
 					{	fileRegion = Gdx.files.internal("local/lock_pattern/lock_" + lp + ".txt");
 						CharArray map = g.buildBoard(fileRegion.readString());
-						g.boardCache.put( String.valueOf(lp), map);
+						g.lockPatterns.put( String.valueOf(lp), map);
 					}
 
 					FileHandle[] grids = Gdx.files.internal("local/lock_pattern_special/").list();
 					for(FileHandle gridFile:grids)
 						if(gridFile.extension().equals("txt"))
 						{	CharArray map = g.buildBoard(gridFile.readString());
-							g.boardCache.put( new String(gridFile.nameWithoutExtension()), map);
+							g.lockPatterns.put( new String(gridFile.nameWithoutExtension()), map);
 						}
 
 					idxFileRegion = Gdx.files.internal("local/constellations_data/lock_pattern_constellations.txt");
@@ -278,14 +278,14 @@ public class LoadingScene extends BaseScreen
 					String[] grid = idxFileRegion.readString().split("\n---\n");
 					for(int data1 = 0; data1 < ResourceManager.config.constellationView.constellations.size; data1++)
 					{	CharArray map = g.buildBoard(grid[data1]);
-						g.boardCache.put(ResourceManager.config.constellationView.constellations.get(data1).constellation,map);}
+						g.lockPatterns.put(ResourceManager.config.constellationView.constellations.get(data1).constellation,map);}
 
 					//levels pools and item state setup
 
 					idxFileRegion = Gdx.files.internal("local/leveldata.csv");
 					String[] fileD = idxFileRegion.readString().trim().split("\n");
 
-					int levelEnd =  g.pad*2;
+					int levelEnd =  g.totalPieces*2;
 					g.itemStates = new OrderedMap<>(levelEnd);
 
 					ObjectMap<String,IntArray> locks_20 = new ObjectMap<>(164,0.8f);
@@ -312,7 +312,7 @@ public class LoadingScene extends BaseScreen
 						ItemState item = new ItemState( locks_20.get(values[2]), thrustsScenes_2.get(values[3]) );
 
 						// Column 0 sets both number and unlockedLevel.
-						item.capacity = item.unlockedLevel = Integer.parseInt(values[0]);
+						item.number = item.unlockedLevel = Integer.parseInt(values[0]);
 						item.stock = Integer.parseInt(values[1]);
 
 						if( !values[4].isEmpty() ) item.slot = Integer.parseInt(values[4]);
@@ -323,37 +323,37 @@ public class LoadingScene extends BaseScreen
 						if( !values[5].isEmpty() ) switch(values[5])
 						{	case "Diamond":
 
-								ResourceManager.config.padBottom = item.unlockedLevel;
+								ResourceManager.config.diamondLevel = item.unlockedLevel;
 
 								break;
 							case "Bubble":
 
-								ResourceManager.config.padRight = item.unlockedLevel;
+								ResourceManager.config.bubbleLevel = item.unlockedLevel;
 
 								break;
 							case "Water":
 
-								ResourceManager.config.gridColumns = item.unlockedLevel;
+								ResourceManager.config.waterLevel = item.unlockedLevel;
 
 								break;
 							case "Fireball":
 
-								ResourceManager.config.padTop = item.unlockedLevel;
+								ResourceManager.config.fireballLevel = item.unlockedLevel;
 
 								break;
 							case "Space":
 
-								ResourceManager.config.gridRows = item.unlockedLevel;
+								ResourceManager.config.spaceLevel = item.unlockedLevel;
 
 								break;
 							case "Ufo":
 
-								ResourceManager.config.scoreMultiplier = item.unlockedLevel;
+								ResourceManager.config.ufoLevel = item.unlockedLevel;
 
 								break;
 							case "Fairy":
 
-								ResourceManager.config.slotCount = item.unlockedLevel;
+								ResourceManager.config.fairyLevel = item.unlockedLevel;
 
 								break;
 							case "NewImago":
@@ -363,12 +363,12 @@ public class LoadingScene extends BaseScreen
 								break;
 							case "Butterfly":
 
-								ResourceManager.config.fontSize = item.unlockedLevel;
+								ResourceManager.config.butterflyLevel = item.unlockedLevel;
 
 								break;
 							case "Stone":
 
-								ResourceManager.config.frameCount = item.unlockedLevel;
+								ResourceManager.config.stoneLevel = item.unlockedLevel;
 
 								break;
 							case "LastObject":
@@ -379,7 +379,7 @@ public class LoadingScene extends BaseScreen
 								break;
 							case "FirstLock":
 
-								ResourceManager.config.padLeft = item.unlockedLevel;
+								ResourceManager.config.firstLockLevel = item.unlockedLevel;
 
 								break;
 						}
@@ -412,10 +412,10 @@ public class LoadingScene extends BaseScreen
 
 					// If any marker is missing, its field stays 0. This is only logged, and
 					// loading goes on.
-					if( ResourceManager.config.padTop == 0 || ResourceManager.config.padBottom == 0 || ResourceManager.config.padRight == 0
-							|| ResourceManager.config.padLeft == 0 || ResourceManager.config.gridColumns == 0 || ResourceManager.config.gridRows == 0
-							|| ResourceManager.config.frameCount == 0 || ResourceManager.config.slotCount == 0 || ResourceManager.config.scoreMultiplier == 0
-							|| ResourceManager.config.fontSize == 0 || ResourceManager.config.maxLevel == 0 )
+					if( ResourceManager.config.fireballLevel == 0 || ResourceManager.config.diamondLevel == 0 || ResourceManager.config.bubbleLevel == 0
+							|| ResourceManager.config.firstLockLevel == 0 || ResourceManager.config.waterLevel == 0 || ResourceManager.config.spaceLevel == 0
+							|| ResourceManager.config.stoneLevel == 0 || ResourceManager.config.fairyLevel == 0 || ResourceManager.config.ufoLevel == 0
+							|| ResourceManager.config.butterflyLevel == 0 || ResourceManager.config.maxLevel == 0 )
 						Gdx.app.log("::::Magic Alchemist Shuffle:","level data error: ASSETS");
 				}
 				break;
@@ -430,8 +430,8 @@ public class LoadingScene extends BaseScreen
 						{	textures.packLoaded.put(atlas, Boolean.valueOf(true));
 							final ResourceManager screen = textures.config.resources;
 							final String path = textures.getPackPath(atlas);
-							if( !screen.soundManager.isLoaded(path) )
-								screen.soundManager.load(path, TextureAtlas.class);
+							if( !screen.assetManager.isLoaded(path) )
+								screen.assetManager.load(path, TextureAtlas.class);
 						}
 				}
 				break;
@@ -440,10 +440,10 @@ public class LoadingScene extends BaseScreen
 
 					final ResourceManager g = config.resources;
 
-					g.soundManager.load("gfx/particle/fusionsparks.p", ParticleEffect.class);
-					g.soundManager.load("gfx/particle/background_sparks.p", ParticleEffect.class);
-					g.soundManager.load("gfx/particle/tubeglitter.p", ParticleEffect.class);
-					g.soundManager.load("gfx/particle/water.p", ParticleEffect.class);
+					g.assetManager.load("gfx/particle/fusionsparks.p", ParticleEffect.class);
+					g.assetManager.load("gfx/particle/background_sparks.p", ParticleEffect.class);
+					g.assetManager.load("gfx/particle/tubeglitter.p", ParticleEffect.class);
+					g.assetManager.load("gfx/particle/water.p", ParticleEffect.class);
 
 				}
 				break;
@@ -470,11 +470,11 @@ public class LoadingScene extends BaseScreen
 					param_.fontParameters.minFilter = Texture.TextureFilter.Linear;
 					param_.fontParameters.magFilter = Texture.TextureFilter.Linear;
 					param_.fontParameters.incremental = true;
-					param_.fontParameters.packer = g.batch;
+					param_.fontParameters.packer = g.fontPacker;
 
 					// Step 8 fetches the fonts by these keys, "clearfont.ttf" and "stdfont.ttf",
 					// so the names must match.
-					g.soundManager.load("clearfont.ttf", BitmapFont.class, param_);
+					g.assetManager.load("clearfont.ttf", BitmapFont.class, param_);
 
 					fontSize = MathUtils.round( MathUtils.clamp(ResourceManager.config.unitSize*3.5f, 12f,120.0f) );
 					borderWidth = MathUtils.round( MathUtils.clamp(fontSize/24.0f, 1f,120.0f) );
@@ -488,15 +488,15 @@ public class LoadingScene extends BaseScreen
 					param_.fontParameters.characters = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyzäöüÜÄß/’'?!:,.+-=,@()*$%&\"";
 					param_.fontParameters.minFilter = Texture.TextureFilter.Linear;
 					param_.fontParameters.magFilter = Texture.TextureFilter.Linear;
-					param_.fontParameters.packer = g.batch;
+					param_.fontParameters.packer = g.fontPacker;
 
-					g.soundManager.load("stdfont.ttf", BitmapFont.class, param_);
+					g.assetManager.load("stdfont.ttf", BitmapFont.class, param_);
 				}
 				break;
 			case 6:
 
 				// With music volume at 0, nothing is loaded, and step 8 also skips initMusic.
-				if( config.preferences.volume > 0.0f )
+				if( config.preferences.musicVolume > 0.0f )
 					config.resources.loadMusicIfNeeded(false);
 				else
 					loadStep();
@@ -505,7 +505,7 @@ public class LoadingScene extends BaseScreen
 			case 7:
 
 				// With sound volume at 0, nothing is loaded, and step 8 also skips initSounds.
-				if( config.preferences.speed > 0.0f )
+				if( config.preferences.soundVolume > 0.0f )
 					config.resources.loadSounds(false);
 				else
 					loadStep();
@@ -516,41 +516,41 @@ public class LoadingScene extends BaseScreen
 
 					final ResourceManager g = config.resources;
 
-					g.soundManager.finishLoading();
+					g.assetManager.finishLoading();
 
-					if( ResourceManager.config.preferences.volume > 0.0f )
-						g.loadMusic();
+					if( ResourceManager.config.preferences.musicVolume > 0.0f )
+						g.fetchMusic();
 
-					if( ResourceManager.config.preferences.speed > 0.0f )
-						g.loadEffects();
+					if( ResourceManager.config.preferences.soundVolume > 0.0f )
+						g.fetchSounds();
 
-					BitmapFont font = g.soundManager.get("clearfont.ttf", BitmapFont.class);
+					BitmapFont font = g.assetManager.get("clearfont.ttf", BitmapFont.class);
 					font.getData().markupEnabled = true;
 					font.setUseIntegerPositions(false);
-					g.elapsedTime = ResourceManager.config.unitSize * 1.8109f / font.getData().lineHeight;
-					g.imageA = new Label.LabelStyle(font, Color.WHITE);
+					g.clearFontScale = ResourceManager.config.unitSize * 1.8109f / font.getData().lineHeight;
+					g.clearLabelStyle = new Label.LabelStyle(font, Color.WHITE);
 
-					font = g.soundManager.get("stdfont.ttf", BitmapFont.class);
+					font = g.assetManager.get("stdfont.ttf", BitmapFont.class);
 					BitmapFont.BitmapFontData fontData = font.getData();
 					// stdFontScale must use fontData.lineHeight before the next line overwrites it. For
 					// example, unitSize 20 and lineHeight 40 give 1.25.
-					g.delayTime = ResourceManager.config.unitSize * 2.5f/fontData.lineHeight;
+					g.stdFontScale = ResourceManager.config.unitSize * 2.5f/fontData.lineHeight;
 					fontData.lineHeight = fontData.capHeight * 1.5f * fontData.scaleY;
 					if( !fontData.flipped ) fontData.down = -fontData.lineHeight;
 					else fontData.down = fontData.lineHeight;
 
 					font.getData().markupEnabled = true;
 					font.setUseIntegerPositions(false);
-					g.imageB = new Label.LabelStyle(font, Color.WHITE);
+					g.stdLabelStyle = new Label.LabelStyle(font, Color.WHITE);
 
 					//scene themes
 					//0 - standart pieces
 					//1 - monster pieces
 
-					if( ResourceManager.config.preferences.retryCount == 1 )
-						g.index="level_moon_monsters";
+					if( ResourceManager.config.preferences.objectStyle == 1 )
+						g.moonRegion="level_moon_monsters";
 					else
-						g.index="level_moon";
+						g.moonRegion="level_moon";
 
 					ResourceManager.config.layout.computeLayout();
 					ResourceManager.config.levelController.initTiles();
@@ -573,10 +573,10 @@ public class LoadingScene extends BaseScreen
 			case 9:
 
 				if( Gdx.app.getType() == Application.ApplicationType.Desktop )
-				{	if( config.resources.imageB.font.getRegions().size > 1 )
-						Gdx.app.log("Magic Alchemist","regionS:" + config.resources.imageB.font.getRegions().size );
-					if( config.resources.imageC.font.getRegions().size > 1 )
-						Gdx.app.log("Magic Alchemist","regionM:" + config.resources.imageC.font.getRegions().size );}
+				{	if( config.resources.stdLabelStyle.font.getRegions().size > 1 )
+						Gdx.app.log("Magic Alchemist","regionS:" + config.resources.stdLabelStyle.font.getRegions().size );
+					if( config.resources.startLabelStyle.font.getRegions().size > 1 )
+						Gdx.app.log("Magic Alchemist","regionM:" + config.resources.startLabelStyle.font.getRegions().size );}
 
 				// If resetScene ran during loading, this goes straight to the menu without the 0.2
 				// s label action.

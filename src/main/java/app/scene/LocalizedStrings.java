@@ -27,10 +27,10 @@ public final class LocalizedStrings {
         // When this check fails for the language file, the USA file is read instead.
         if (!Gdx.files.internal(localizePath).exists())
             localizePath = "local/USA_strings.xml";
-        XmlReader.Element _xml = new XmlReader().parse(Gdx.files.internal(localizePath).readString("UTF-8"));
-        Array<XmlReader.Element> _between = _xml.getChildrenByName("string");
-        for (XmlReader.Element _stringElement : _between) {
-            strings.put(_stringElement.getAttribute("name"), _stringElement.getText());
+        XmlReader.Element root = new XmlReader().parse(Gdx.files.internal(localizePath).readString("UTF-8"));
+        Array<XmlReader.Element> stringElements = root.getChildrenByName("string");
+        for (XmlReader.Element element : stringElements) {
+            strings.put(element.getAttribute("name"), element.getText());
         }
     }
 }

@@ -18,13 +18,13 @@ public class LockIcon extends Image {
 	}
 
 	public static TextureRegion lockRegion(GridPoint2 coord) {
-	  if (config.preferences.retryCount == 1) {
+	  if (config.preferences.objectStyle == 1) {
 	    int col = coord.x;
 	    int row = coord.y;
 	    // Cells whose column and row parity differ use "lock2". For example, (1,0) gives lock2 and
 	    // (1,1) gives lock.
 	    String file = "lock" + ((col % 2 != (row % 2 == 0 ? 0 : 1)) ? "2" : "");
-	    return config.resources.loadTextureNoScale(file);
+	    return config.resources.loadTextureNoIndex(file);
 	  } else
 	    return config.resources.textureManager.findRegion("lock", -1);
 	}

@@ -46,7 +46,7 @@ public class MainGame extends Game {
     public final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
 
     public Stage stage;
-    public ShapeRenderer sceneState;
+    public ShapeRenderer shapeRenderer;
     public Stage transitionStage;
     public Image fadeOverlay;
 
@@ -106,8 +106,8 @@ public class MainGame extends Game {
         config.layout = new LayoutMetrics();
         config.levelController = new LevelController();
         config.platform = controller;
-        config.musicEnabled = false;
-        config.isDebug = false;
+        config.packsLoading = false;
+        config.fortuneShown = false;
 
         transitionReason = LevelController.StartMode.NONE;
     }
@@ -120,9 +120,9 @@ public class MainGame extends Game {
     @Override
     public void create() {
         stage = new Stage(new ScreenViewport());
-        sceneState = new ShapeRenderer();
+        shapeRenderer = new ShapeRenderer();
 
-        config.preferences.game = Gdx.app.getPreferences("app.scene");
+        config.preferences.storage = Gdx.app.getPreferences("app.scene");
         config.purchases = new PurchaseManager(billing, "");
         loadCountries();
         loadGame();
@@ -133,10 +133,10 @@ public class MainGame extends Game {
 
         // Fonts are loaded from .ttf files through FreeType, with one packer shared by all fonts.
         ResourceManager resources = config.resources;
-        AssetManager assets = resources.soundManager;
+        AssetManager assets = resources.assetManager;
         assets.setLoader(FreeTypeFontGenerator.class, new FreeTypeFontGeneratorLoader(new InternalFileHandleResolver()));
         assets.setLoader(BitmapFont.class, ".ttf", new FreetypeFontLoader(new InternalFileHandleResolver()));
-        resources.batch = new PixmapPacker(1024, 1024, Pixmap.Format.RGBA8888, 2, false);
+        resources.fontPacker = new PixmapPacker(1024, 1024, Pixmap.Format.RGBA8888, 2, false);
 
         // The loading scene writes its text before the loading steps load the fonts, so a first
         // font is loaded here at once; step 8 replaces the label styles.
@@ -145,14 +145,14 @@ public class MainGame extends Game {
         param.fontParameters.size = MathUtils.clamp(MathUtils.round(config.unitSize * 3.5f), 12, 120);
         param.fontParameters.minFilter = com.badlogic.gdx.graphics.Texture.TextureFilter.Linear;
         param.fontParameters.magFilter = com.badlogic.gdx.graphics.Texture.TextureFilter.Linear;
-        param.fontParameters.packer = resources.batch;
+        param.fontParameters.packer = resources.fontPacker;
         assets.load("startfont.ttf", BitmapFont.class, param);
         BitmapFont font = assets.finishLoadingAsset("startfont.ttf");
-        resources.imageA = new Label.LabelStyle(font, Color.WHITE);
-        resources.imageB = resources.imageA;
-        resources.imageC = resources.imageA;
-        resources.delayTime = config.unitSize * 2.5f / font.getLineHeight();
-        resources.elapsedTime = config.unitSize * 1.8109f / font.getLineHeight();
+        resources.clearLabelStyle = new Label.LabelStyle(font, Color.WHITE);
+        resources.stdLabelStyle = resources.clearLabelStyle;
+        resources.startLabelStyle = resources.clearLabelStyle;
+        resources.stdFontScale = config.unitSize * 2.5f / font.getLineHeight();
+        resources.clearFontScale = config.unitSize * 1.8109f / font.getLineHeight();
 
         Gdx.input.setCatchKey(Input.Keys.BACK, true);
         Gdx.input.setCatchKey(Input.Keys.MENU, true);
@@ -170,8 +170,8 @@ public class MainGame extends Game {
 
         // Packs queued by changeScene load a piece per frame; changeSceneDeferred shows the scene
         // once the flag is cleared.
-        if (config.musicEnabled && config.resources.isMusicPlaying()) {
-            config.musicEnabled = false;
+        if (config.packsLoading && config.resources.updateLoading()) {
+            config.packsLoading = false;
         }
 
         super.render();
@@ -191,7 +191,7 @@ public class MainGame extends Game {
     @Override
     public void dispose() {
         super.dispose();
-        disposeScreen();
+        disposeResources();
     }
 
     /**
@@ -232,10 +232,10 @@ public class MainGame extends Game {
         String value = store.readPreference("highscores");
         if (!value.isEmpty()) {
             String[] scores = value.split("#");
-            for (int i = 0; i < scores.length && i < store.statsStore.entries.size; i++) {
+            for (int i = 0; i < scores.length && i < store.highscores.entries.size; i++) {
                 String[] entry = scores[i].split("\u00a7", 2);
-                store.statsStore.entries.get(i).score = Integer.parseInt(entry[0]);
-                store.statsStore.entries.get(i).name = entry[1];
+                store.highscores.entries.get(i).score = Integer.parseInt(entry[0]);
+                store.highscores.entries.get(i).name = entry[1];
             }
         }
         value = store.readPreference("language");
@@ -247,12 +247,12 @@ public class MainGame extends Game {
         value = store.readPreference("music");
         if (!value.isEmpty()) {
             String[] parts = value.split("\u00a7");
-            store.volume = Float.parseFloat(parts[0]);
-            store.speed = Float.parseFloat(parts[1]);
+            store.musicVolume = Float.parseFloat(parts[0]);
+            store.soundVolume = Float.parseFloat(parts[1]);
         }
         value = store.readPreference("pa");
         if (!value.isEmpty()) {
-            store.level = Integer.parseInt(value);
+            store.adCounter = Integer.parseInt(value);
         }
         value = store.readPreference("pp");
         if (!value.isEmpty()) {
@@ -269,29 +269,29 @@ public class MainGame extends Game {
         }
         value = store.readPreference("intro");
         if (!value.isEmpty()) {
-            store.sendReports = Boolean.parseBoolean(value);
+            store.introSeen = Boolean.parseBoolean(value);
         }
         value = store.readPreference("fortunetime");
         if (!value.isEmpty()) {
-            store.tierIndex = Integer.parseInt(value);
+            store.lastFortuneDay = Integer.parseInt(value);
         }
         value = store.readPreference("graphicset");
         if (!value.isEmpty()) {
-            store.retryCount = Integer.parseInt(value);
+            store.objectStyle = Integer.parseInt(value);
         }
-        store.statusText = store.readPreference("playername");
+        store.highscoreName = store.readPreference("playername");
         value = store.readPreference("consent");
         if (!value.isEmpty()) {
-            store.callback = ConsentManager.ConsentStatus.valueOf(value);
+            store.consentStatus = ConsentManager.ConsentStatus.valueOf(value);
         }
-        store.groupName = store.readPreference("update");
+        store.seenUpdate = store.readPreference("update");
         value = store.readPreference("pl");
         if (!value.isEmpty()) {
             String[] parts = value.split("\u00a7");
             store.playerRank = Integer.parseInt(parts[0]);
             store.roundIndex = Integer.parseInt(parts[1]);
         }
-        store.playerStatus = store.readPreference("ppnl");
+        store.savedGame = store.readPreference("ppnl");
         // The dialog keys are not kept: with both empty the tutorial resumes at its first unseen
         // step.
         value = store.readPreference("messagestatus");
@@ -395,32 +395,32 @@ public class MainGame extends Game {
             this.screen.dispose();
         }
 
-        boolean newMusic = false;
+        boolean packsQueued = false;
 
         ResourceManager resources = config.resources;
 
-        if (resources.soundManager != null) {
+        if (resources.assetManager != null) {
 
-            SceneAssets info = resources.textureManager;
+            SceneAssets textures = resources.textureManager;
             Array<SceneAssets.AssetPack> toLoad = new Array<SceneAssets.AssetPack>(true, 2);
             if (SceneAssets.sceneAtlasMap.containsKey(scene)) {
                 toLoad.addAll(SceneAssets.sceneAtlasMap.get(scene));
             }
 
             // unload packs that neither stay active nor are needed by the new scene
-            Iterator<ObjectMap.Entry<SceneAssets.AssetPack, Boolean>> entries = info.packLoaded.entries();
+            Iterator<ObjectMap.Entry<SceneAssets.AssetPack, Boolean>> entries = textures.packLoaded.entries();
             while (entries.hasNext()) {
                 ObjectMap.Entry<SceneAssets.AssetPack, Boolean> entry = entries.next();
                 // A pack is unloaded only if it is marked loaded, is not active, and is not needed
                 // by the new scene. For example, moving to SCENE_PROGRESS unloads a loaded
                 // ADS_BANNER but keeps OBJECTS.
-                if (entry.value && !info.activePacks.contains(entry.key, true) && !toLoad.contains(entry.key, true)) {
-                    String path = info.getPackPath(entry.key);
-                    if (resources.soundManager.isLoaded(path)) {
-                        resources.soundManager.unload(path);
+                if (entry.value && !textures.activePacks.contains(entry.key, true) && !toLoad.contains(entry.key, true)) {
+                    String path = textures.getPackPath(entry.key);
+                    if (resources.assetManager.isLoaded(path)) {
+                        resources.assetManager.unload(path);
                     }
-                    info.packLoaded.put(entry.key, false);
-                    info.removePackEntries(entry.key);
+                    textures.packLoaded.put(entry.key, false);
+                    textures.removePackEntries(entry.key);
                 }
             }
 
@@ -429,29 +429,29 @@ public class MainGame extends Game {
                 Iterator<SceneAssets.AssetPack> iterator = toLoad.iterator();
                 while (iterator.hasNext()) {
                     SceneAssets.AssetPack pack = iterator.next();
-                    if (!info.packLoaded.get(pack).booleanValue()) {
+                    if (!textures.packLoaded.get(pack).booleanValue()) {
                         // The pack is marked loaded before it is queued, so a second request does
                         // not queue it again.
-                        info.packLoaded.put(pack, true);
-                        String path = info.packPaths.get(pack);
-                        if (!resources.soundManager.isLoaded(path)) {
-                            resources.soundManager.load(path, TextureAtlas.class);
+                        textures.packLoaded.put(pack, true);
+                        String path = textures.packPaths.get(pack);
+                        if (!resources.assetManager.isLoaded(path)) {
+                            resources.assetManager.load(path, TextureAtlas.class);
                         }
                     }
                 }
 
-                newMusic = true;
+                packsQueued = true;
             }
 
             if (scene == BaseScreen.SceneId.SCENE_LOAD) {
-                resources.soundManager.finishLoading();
+                resources.assetManager.finishLoading();
             }
         }
 
         // This flag tells changeSceneDeferred whether packs were queued.
-        config.musicEnabled = newMusic;
+        config.packsLoading = packsQueued;
 
-        if (!config.musicEnabled) {
+        if (!config.packsLoading) {
             showScene(scene, showTransition);
         } else {
             changeSceneDeferred(scene, showTransition);
@@ -459,7 +459,7 @@ public class MainGame extends Game {
     }
 
     public final void changeSceneDeferred(final BaseScreen.SceneId scene, final boolean showTransition) {
-        if (!config.musicEnabled) {
+        if (!config.packsLoading) {
             Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
@@ -480,11 +480,11 @@ public class MainGame extends Game {
         exiting = true;
         PreferenceStore store = config.preferences;
         if (store != null) {
-            String scores = store.statsStore.entries.toString("#");
-            store.game.putString("highscores", PreferenceEncoder.encode(scores));
+            String scores = store.highscores.entries.toString("#");
+            store.storage.putString("highscores", PreferenceEncoder.encode(scores));
             store.writePreference("language", store.config.country.code + "\u00a7" + store.config.country.originalCode);
-            store.writePreference("music", store.volume + "\u00a7" + store.speed);
-            store.writePreference("pa", String.valueOf(store.level));
+            store.writePreference("music", store.musicVolume + "\u00a7" + store.soundVolume);
+            store.writePreference("pa", String.valueOf(store.adCounter));
             PurchaseManager purchases = store.config.purchases;
             StringBuilder builder = new StringBuilder();
             // The product order fixes the field positions in "pp". STYLE5 comes last and is
@@ -500,15 +500,15 @@ public class MainGame extends Game {
             store.writePreference("tutorial", store.config.tutorial.shownSteps.toString("#"));
             store.writePreference("importantmessage", String.valueOf(store.importantMessage));
             // The "intro" key holds introSeen.
-            store.writePreference("intro", String.valueOf(store.sendReports));
-            store.writePreference("fortunetime", String.valueOf(store.tierIndex));
-            store.writePreference("graphicset", String.valueOf(store.retryCount));
-            store.writePreference("playername", store.statusText);
-            store.writePreference("consent", String.valueOf(store.callback));
-            store.writePreference("update", String.valueOf(store.groupName));
-            store.sendState();
+            store.writePreference("intro", String.valueOf(store.introSeen));
+            store.writePreference("fortunetime", String.valueOf(store.lastFortuneDay));
+            store.writePreference("graphicset", String.valueOf(store.objectStyle));
+            store.writePreference("playername", store.highscoreName);
+            store.writePreference("consent", String.valueOf(store.consentStatus));
+            store.writePreference("update", String.valueOf(store.seenUpdate));
+            store.saveState();
             // flush writes the values put since the last save.
-            store.game.flush();
+            store.storage.flush();
         }
     }
 
@@ -520,11 +520,11 @@ public class MainGame extends Game {
         if (!config.purchases.isOwned(PurchaseManager.Product.ADFREE)) {
             // The ad counter only grows without ADFREE, once the level number exceeds 1.
             if (config.levelController.levelNumber > 1) {
-                config.preferences.level++;
+                config.preferences.adCounter++;
 
                 // Consent is asked from the third counted play on, as long as its status is
                 // NOT_SET. Afterwards the game continues via startMode GAME.
-                if ((config.consent.getStatus() == ConsentManager.ConsentStatus.NOT_SET) && config.preferences.level > 2) {
+                if ((config.consent.getStatus() == ConsentManager.ConsentStatus.NOT_SET) && config.preferences.adCounter > 2) {
 
                     this.startMode = StartDestination.GAME;
                     loadNewScene = true;
@@ -532,17 +532,17 @@ public class MainGame extends Game {
 
                     switchScene(BaseScreen.SceneId.SCENE_CONSENT);
                 } else {
-                    PreferenceStore bonusTime1 = config.preferences;
+                    PreferenceStore store = config.preferences;
                     // The interstitial shows once the counter passes 5. Reset to 3, it needs three
                     // more counted plays to reach 6; reset to 2 on iOS, it needs four.
-                    if (bonusTime1.level > 5) {
+                    if (store.adCounter > 5) {
                         // transitionReason still holds the value from the previous run. Coming
                         // from a new star skips the interstitial, and the normal entry flow below
                         // runs.
                         if (transitionReason ==  LevelController.StartMode.FROM_NEW_STAR) {
                             loadNewScene = false;
                         } else {
-                            bonusTime1.level = (Gdx.app.getType() == Application.ApplicationType.iOS ? 2 : 3);
+                            store.adCounter = (Gdx.app.getType() == Application.ApplicationType.iOS ? 2 : 3);
                             loadNewScene = true;
                             ignoreSceneLoad = true;
                             switchScene(BaseScreen.SceneId.SCENE_INTERSTITIAL);
@@ -556,14 +556,14 @@ public class MainGame extends Game {
             return;
         }
 
-        closeCurrent();
+        enterGame();
     }
 
     /**
      * The entry flow after the ad gate of continueGame: InterstitialScene runs it once the
      * interstitial is closed.
      */
-    public void closeCurrent() {
+    public void enterGame() {
         boolean loadNewScene = false;
 
         EntryMode mode = resolveEntryMode();
@@ -608,11 +608,11 @@ public class MainGame extends Game {
      */
     public EntryMode resolveEntryMode() {
         EntryMode mode = EntryMode.FROM_LEVEL;
-        if (config.preferences.playerRank == 1 && !config.preferences.sendReports) {
+        if (config.preferences.playerRank == 1 && !config.preferences.introSeen) {
             mode = EntryMode.GO_INTRO;
         } else if (!config.purchases.isOwned(PurchaseManager.Product.LEVEL) && config.preferences.playerRank >= 666) {
             mode = EntryMode.GO_PURCHASE;
-        } else if (!config.preferences.playerStatus.isEmpty()) {
+        } else if (!config.preferences.savedGame.isEmpty()) {
             mode = EntryMode.FROM_SAVE;
         } else if (config.preferences.playerRank > 1) {
             mode = EntryMode.GO_STARS_LEVEL;
@@ -620,7 +620,7 @@ public class MainGame extends Game {
         return mode;
     }
 
-    public void disposeScreen() {
+    public void disposeResources() {
         // The disposed flag makes repeated calls do nothing.
         if (!disposed) {
             disposed = true;
@@ -640,12 +640,12 @@ public class MainGame extends Game {
             }
 
             if (config.resources != null) {
-                config.resources.soundsLoaded = true;
-                if (config.resources.batch != null) {
-                    config.resources.batch.dispose();
+                config.resources.loadingStopped = true;
+                if (config.resources.fontPacker != null) {
+                    config.resources.fontPacker.dispose();
                 }
-                if (config.resources.soundManager != null) {
-                    config.resources.soundManager.dispose();
+                if (config.resources.assetManager != null) {
+                    config.resources.assetManager.dispose();
                 }
             }
 

@@ -50,7 +50,7 @@ public class MainMenuScene extends BaseScreen {
     // columnWidth is a quarter of the width and left is always 0. The four bottom buttons are centred in
     // quarter columns: at width 1080 the centres are 135, 405, 675 and 945. Every offset uses
     // creditsButton's width.
-    float k = config.screenWidth / 4, o = config.screenWidth / 2, j = -config.screenWidth / 2 + o, y = config.offsetY;
+    float k = config.screenWidth / 4, o = config.screenWidth / 2, j = -config.screenWidth / 2 + o, y = config.offsetBottom;
     creditsButton.setUserObject(j + k / 2 - creditsButton.getWidth() / 2);
     optionsButton.setUserObject(j + k * 3 + k / 2 - creditsButton.getWidth() / 2);
     // Credits starts left of the screen and options right of it, at the column x stored in its user object.
@@ -136,7 +136,7 @@ public class MainMenuScene extends BaseScreen {
 
   public final Group createButton(final String titel, final MenuTarget ziel) {
     // The callback returns false after starting the transition.
-    return ButtonFactory.createSizedButton(config.strings.localize(titel), config.layout.iconSize, ButtonFactory.config.resources.imageB,
+    return ButtonFactory.createSizedButton(config.strings.localize(titel), config.layout.iconSize, ButtonFactory.config.resources.stdLabelStyle,
         new Callable<Boolean>() {
       @Override
       public Boolean call() {
@@ -172,7 +172,7 @@ public class MainMenuScene extends BaseScreen {
 
     // When these names differ, the credits button's second child is relabelled, coloured gold and
     // pulsed. The button needs at least two children.
-    if (!config.preferences.roomName.equals(config.preferences.groupName)) {
+    if (!config.preferences.currentUpdate.equals(config.preferences.seenUpdate)) {
       WrappedLabel gebackElement = (WrappedLabel) creditsButton.getChildren().get(1);
       gebackElement.setText(config.strings.localize("newupdate"));
       gebackElement.setColor(Colors.gold);
@@ -194,7 +194,7 @@ public class MainMenuScene extends BaseScreen {
           weiter = true;
           // The level is field 4 of the §-separated status. Fewer fields or a non-number throws
           // here.
-          String[] bs = config.preferences.playerStatus.split("\u00a7");
+          String[] bs = config.preferences.savedGame.split("\u00a7");
           text = config.strings.localize("menu_continue").replace("$LEVEL$"
               , String.valueOf(Integer.parseInt(bs[4])));
           break;
@@ -215,7 +215,7 @@ public class MainMenuScene extends BaseScreen {
     // of 3.8.
     String w = config.isLandscape ? text.replace("\n", " ") : text;
     final boolean continueGame = weiter;
-    final WrappedLabel ausgabe = new WrappedLabel(w, config.resources.imageB, config.screenWidth - 4 * config.unitSize,
+    final WrappedLabel ausgabe = new WrappedLabel(w, config.resources.stdLabelStyle, config.screenWidth - 4 * config.unitSize,
         config.unitSize * (w.contains("\n") ? 7.4f : 3.8f), false);
     ausgabe.setColor(Color.GOLD);
     ausgabe.customBlend = true;
@@ -239,7 +239,7 @@ public class MainMenuScene extends BaseScreen {
           return;
         }
         transitionTo(MainMenuScene.this, ziel);
-        config.resources.playClickSound();
+        config.resources.playButtonSound();
         ausgabe.addAction(Actions.sequence(Actions.scaleTo(1.1f, 1f, 0.15f), Actions.scaleTo(1.05f, 1.1f, 0.1f)
             , Actions.scaleTo(1f, 1f, 0.1f)));
         ausgabe.getChildren().peek().addAction(Actions.sequence(Actions.color(new Color(1f, 0.5f, 1f, 1f), 0.1f)
@@ -256,7 +256,7 @@ public class MainMenuScene extends BaseScreen {
               @Override
               public void run() {
                 continueButton.setUserObject(true);
-                config.preferences.playerStatus = "";
+                config.preferences.savedGame = "";
                 transitionTo(MainMenuScene.this, MenuTarget.STARTGAME);
               }
             }));

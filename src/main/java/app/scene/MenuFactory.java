@@ -108,7 +108,7 @@ public class MenuFactory {
 
         // Label used to measure the width of the first word
         WrappedLabel measureLabel = new WrappedLabel("Magic Alchemist",
-                config.resources.imageB, maxTextWidth - config.unitSize, headerHeight, false);
+                config.resources.stdLabelStyle, maxTextWidth - config.unitSize, headerHeight, false);
         measureLabel.resetSize();
         measureLabel.alignBaseline();
         measureLabel.customBlend = true;
@@ -117,13 +117,13 @@ public class MenuFactory {
         measureLabel.label.setText("Magic");
         float preOffset = measureLabel.getLabelBounds().width * 1.0f;
         // firstWordOffset is the width of "Magic" plus half of a font metric scaled by the label's font scale.
-        preOffset += (config.resources.imageB.font.getData().spaceXadvance / 2.0f) * measureLabel.label.getFontScaleX();
+        preOffset += (config.resources.stdLabelStyle.font.getData().spaceXadvance / 2.0f) * measureLabel.label.getFontScaleX();
         // The full text is restored after measuring.
         measureLabel.label.setText("Magic Alchemist");
 
         // Visible headline
         WrappedLabel headline = new WrappedLabel("Magic Alchemist",
-                config.resources.imageB, maxTextWidth - config.unitSize, headerHeight, false);
+                config.resources.stdLabelStyle, maxTextWidth - config.unitSize, headerHeight, false);
         headline.resetSize();
         headline.alignBaseline();
         headline.customBlend = true;
@@ -132,7 +132,7 @@ public class MenuFactory {
 
         // Transparent copy of the headline used for blending
         WrappedLabel headlineSized = new WrappedLabel("Magic Alchemist",
-                config.resources.imageB, maxTextWidth - config.unitSize, headerHeight, false);
+                config.resources.stdLabelStyle, maxTextWidth - config.unitSize, headerHeight, false);
         headlineSized.resetSize();
         headlineSized.alignBaseline();
         // Same RGB as the visible headline's colour but alpha 0.
@@ -175,14 +175,14 @@ public class MenuFactory {
                 // substring(i, i + 1) is the i-th letter. The loop bound 7 has to match the word
                 // length.
                 WrappedLabel shadow = new WrappedLabel("Shuffle".substring(i, (i + 1)),
-                        config.resources.imageB, spacing, shuffleHeight, false);
+                        config.resources.stdLabelStyle, spacing, shuffleHeight, false);
                 shadow.setColor(0.1f, 0.7f, 1.0f, 1.0f);
                 shadow.customBlend = true;
                 shadow.resetSize();
                 shadow.setX(spacing / 2.0f - shadow.getWidth() / 2.0f);
 
                 WrappedLabel letter = new WrappedLabel("Shuffle".substring(i, (i + 1)),
-                        config.resources.imageB, spacing, shuffleHeight, false);
+                        config.resources.stdLabelStyle, spacing, shuffleHeight, false);
                 // Palette colour with alpha 0; the palette needs at least 7 entries.
                 letter.setColor(palette[i].r, palette[i].g, palette[i].b, 0.0f);
                 letter.customBlend = true;
@@ -209,7 +209,7 @@ public class MenuFactory {
         // Centred horizontally. The top sits offsetTop plus half a unit below the screen top. With
         // screenHeight 1280, offsetTop 40, group height 200 and unitSize 20, y = 1030.
         headlineGroup.setPosition(config.screenWidth / 2.0f - headlineGroup.getWidth() / 2.0f,
-                        config.screenHeight - config.offsetX - headlineGroup.getHeight()
+                        config.screenHeight - config.offsetTop - headlineGroup.getHeight()
                                               - config.unitSize / 2.0f);
         headlineGroup.setUserObject(headlineGroup.getY());
 
@@ -263,8 +263,8 @@ public class MenuFactory {
                                            Array<Actor> items, boolean hideBackground) {
         // offsetBottom is added to y and subtracted from height, so the top stays put. For example,
         // bottomY 200, height 800 and offsetBottom 50 give y 250, height 750, top 1000.
-        float y = sliderYOffset + config.offsetY;
-        height = height - config.offsetY;
+        float y = sliderYOffset + config.offsetBottom;
+        height = height - config.offsetBottom;
 
         // Spacer appended after the items
         Actor precisionWidthProvider = new Group();

@@ -25,7 +25,7 @@ public class MessageDialog {
         this.followUpKey = followUpCommand != null ? followUpCommand : "";
         this.tutorialKey = tutorialKey != null ? tutorialKey : "";
         
-        Label.LabelStyle skin = config.resources.imageB;
+        Label.LabelStyle skin = config.resources.stdLabelStyle;
         float width = config.screenWidth;
         float infoHeight = 2.5f * config.unitSize / skin.font.getData().lineHeight;
         messageLabel = new WrappedLabel("XXX", skin, width, 2.0f * config.unitSize, infoHeight, false);
@@ -204,7 +204,7 @@ public class MessageDialog {
         }
         
         if (centerY == -1) {
-            centerY = (config.screenHeight - config.offsetX - config.offsetY) / 2.0f + config.offsetY - contentTable.getHeight() / 2.0f;
+            centerY = (config.screenHeight - config.offsetTop - config.offsetBottom) / 2.0f + config.offsetBottom - contentTable.getHeight() / 2.0f;
             
         } else if (centerY < 0) {
              centerY = -centerY - contentTable.getHeight();

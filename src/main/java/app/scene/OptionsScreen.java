@@ -46,13 +46,13 @@ public class OptionsScreen extends BaseScreen {
     public ScrollPane listScroll;
     public final Group codeButton;
     public final TextField codeField;
-    public final GameHolder2 redeemHandler;
+    public final RedeemContext redeemHandler;
 
     public OptionsScreen(MainGame mainGame) {
         super(mainGame, SceneId.SCENE_OPTIONS);
 
         config.resources.dialog.show(this);
-        redeemHandler = new GameHolder2(config.resources.dialog);
+        redeemHandler = new RedeemContext(config.resources.dialog);
 
         Actor header = MenuFactory.createHeader();
         Image menuBackground = MenuFactory.createDefaultMenuBackground();
@@ -71,7 +71,7 @@ public class OptionsScreen extends BaseScreen {
         showMenuButton(false);
 
         okButton = ButtonFactory.createSimpleButton(config.strings.localize("ok"));
-        okButton.setPosition(config.screenWidth / 2.0F - okButton.getWidth() / 2.0F, config.offsetY);
+        okButton.setPosition(config.screenWidth / 2.0F - okButton.getWidth() / 2.0F, config.offsetBottom);
         // The OK button starts hidden; setListVisible sets this flag true when the country list
         // opens.
         okButton.setVisible(false);
@@ -93,7 +93,7 @@ public class OptionsScreen extends BaseScreen {
                 if (!inAnimation) {
                     // Only the slider value is changed here. Its change listener then writes the
                     // preference, stops or plays the music and updates the checked state.
-                    if (config.preferences.volume > 0.0F) {
+                    if (config.preferences.musicVolume > 0.0F) {
                         OptionsScreen.this.musicSlider.setValue(0.0F);
                     } else {
                         OptionsScreen.this.musicSlider.setValue(0.5F);
@@ -126,8 +126,8 @@ public class OptionsScreen extends BaseScreen {
                 float value = OptionsScreen.this.musicSlider.getValue();
                 // When the value matches the stored preference the listener returns early, so
                 // setting the slider to the stored value below triggers no music change.
-                if (config.preferences.volume != value) {
-                    config.preferences.volume = value;
+                if (config.preferences.musicVolume != value) {
+                    config.preferences.musicVolume = value;
                     if (value == 0.0F) {
                         ResourceManager screen = config.resources;
                         Music music = screen.musicSound;
@@ -142,7 +142,7 @@ public class OptionsScreen extends BaseScreen {
                 }
             }
         });
-        musicSlider.setValue(config.preferences.volume);
+        musicSlider.setValue(config.preferences.musicVolume);
         musicButton.addActor(musicSlider);
 
         soundButton = ButtonFactory.createMenuButton(config.strings.localize("optionssounds"), new Callable() {
@@ -152,7 +152,7 @@ public class OptionsScreen extends BaseScreen {
                 if (!inAnimation) {
                     // Unlike music, switching sound back on restores the full level of 1.0 rather
                     // than 0.5.
-                    if (config.preferences.speed > 0.0F) {
+                    if (config.preferences.soundVolume > 0.0F) {
                         OptionsScreen.this.soundSlider.setValue(0.0F);
                     } else {
                         OptionsScreen.this.soundSlider.setValue(1.0F);
@@ -170,13 +170,13 @@ public class OptionsScreen extends BaseScreen {
             @Override
             public void changed(ChangeListener.ChangeEvent event, Actor actor) {
                 float value = OptionsScreen.this.soundSlider.getValue();
-                if (config.preferences.speed != value) {
-                    config.preferences.speed = value;
+                if (config.preferences.soundVolume != value) {
+                    config.preferences.soundVolume = value;
                     ResourceManager screen = config.resources;
                     // The button sound is played at the new level as an audible preview.
                     screen.playSoundScaled(screen.buttonSound
-                            , ResourceManager.config.preferences.speed, 1.0F, 0.0F);
-                    if (config.preferences.speed == 0.0F) {
+                            , ResourceManager.config.preferences.soundVolume, 1.0F, 0.0F);
+                    if (config.preferences.soundVolume == 0.0F) {
                         ButtonFactory.setButtonChecked(OptionsScreen.this.soundButton, false);
                     } else {
                         ButtonFactory.setButtonChecked(OptionsScreen.this.soundButton, true);
@@ -184,7 +184,7 @@ public class OptionsScreen extends BaseScreen {
                 }
             }
         });
-        soundSlider.setValue(config.preferences.speed);
+        soundSlider.setValue(config.preferences.soundVolume);
         soundButton.addActor(soundSlider);
 
         final Group consentButton =
@@ -252,7 +252,7 @@ public class OptionsScreen extends BaseScreen {
         TextField.TextFieldStyle style = new TextField.TextFieldStyle();
         style.background = new NinePatchDrawable(config.resources.createFrame("border_round"
                 , 2.0F));
-        style.font = config.resources.imageB.font;
+        style.font = config.resources.stdLabelStyle.font;
         style.fontColor = Color.WHITE;
         style.focusedFontColor = Color.GOLD;
         style.disabledFontColor = Color.WHITE;
@@ -287,7 +287,7 @@ public class OptionsScreen extends BaseScreen {
                     codeButton.addAction(Actions.sequence(Actions.fadeOut(0.5F), Actions.hide()));
 
                     // local codes reset purchases, all others are checked by the server
-                    GameHolder2 handler = redeemHandler;
+                    RedeemContext handler = redeemHandler;
                     String code = codeField.getText();
                     String lowerCode = code.toLowerCase();
                     // Codes shorter than five characters are rejected without any request. The
@@ -347,8 +347,8 @@ public class OptionsScreen extends BaseScreen {
         codeField.addListener(new FocusListener() {
         });
 
-        WrappedLabel titleLabel = new WrappedLabel(config.strings.localize("menu_options"), config.resources.imageB
-                , config.screenWidth, config.resources.delayTime * 1.3F);
+        WrappedLabel titleLabel = new WrappedLabel(config.strings.localize("menu_options"), config.resources.stdLabelStyle
+                , config.screenWidth, config.resources.stdFontScale * 1.3F);
         titleLabel.setColor(Color.GOLD);
         // The initial capacity of 7 matches the most rows possible: title, music, sound, language,
         // country, consent and code.
@@ -377,14 +377,14 @@ public class OptionsScreen extends BaseScreen {
         stage.getRoot().addActor(okButton);
 
         ButtonFactory.setButtonChecked(musicButton
-                , config.preferences.volume != 0.0F);
+                , config.preferences.musicVolume != 0.0F);
         ButtonFactory.setButtonChecked(soundButton
-                , config.preferences.speed != 0.0F);
+                , config.preferences.soundVolume != 0.0F);
 
         menuButton.toFront();
 
         // country list
-        Label.LabelStyle listStyle = config.resources.imageB;
+        Label.LabelStyle listStyle = config.resources.stdLabelStyle;
         float listItemHeight = config.unitSize * 2.5F / listStyle.font.getData().lineHeight;
         musicList = new Table();
         musicList.setSize(config.screenWidth - config.unitSize, config.screenHeight / 2.0F);
@@ -424,7 +424,7 @@ public class OptionsScreen extends BaseScreen {
      */
     @Override
     public void goBack() {
-        float volume = config.preferences.volume;
+        float volume = config.preferences.musicVolume;
         if (volume == 0.0F) {
             ResourceManager screen = config.resources;
             Music music = screen.musicSound;
@@ -432,16 +432,16 @@ public class OptionsScreen extends BaseScreen {
                 music.stop();
             }
             screen.musicSound = null;
-            if (screen.soundManager.isLoaded("sfx/music.mp3")) {
-                screen.soundManager.unload("sfx/music.mp3");
+            if (screen.assetManager.isLoaded("sfx/music.mp3")) {
+                screen.assetManager.unload("sfx/music.mp3");
             }
-            screen.soundManager.finishLoading();
+            screen.assetManager.finishLoading();
         } else if (volume > 0.0F) {
             config.resources.loadMusicIfNeeded(true);
             config.resources.playMusic();
         }
 
-        if (config.preferences.speed > 0.0F) {
+        if (config.preferences.soundVolume > 0.0F) {
             config.resources.loadSounds(true);
         }
 

@@ -52,7 +52,7 @@ public class OutroScene extends LevelCompleteScreen {
 
     @Override
     public int getStarLimit() {
-        return BaseScreen.config.resources.pad;
+        return BaseScreen.config.resources.totalPieces;
     }
 
     @Override
@@ -69,7 +69,7 @@ public class OutroScene extends LevelCompleteScreen {
         // Visits 30 columns of 3 rows: names j*30+i takes levels i, i+30 and i+60 in turn.
         for (int i = 0; i < 30; i++) {
             for (int j = 0; j < 3; j++) {
-                final int expectedLevelIndex = BaseScreen.config.constellationView.indexOfConstellation(BaseScreen.config.resources.names.get(j * 30 + i));
+                final int expectedLevelIndex = BaseScreen.config.constellationView.indexOfConstellation(BaseScreen.config.resources.sceneOrder.get(j * 30 + i));
                 // Each level starts a third of a second after the one before; after 90 levels
                 // delay is 0.4 + 30 = 30.4 s.
                 delay += 0.33333334f;
@@ -94,7 +94,7 @@ public class OutroScene extends LevelCompleteScreen {
                                 clickedOnce[expectedLevelIndex] = true;
                                 BaseScreen.config.resources.playSoundScaled(
                                     BaseScreen.config.resources.popSound,
-                                    BaseScreen.config.preferences.speed / 10f,
+                                    BaseScreen.config.preferences.soundVolume / 10f,
                                     0.2f / BaseScreen.config.constellationView.constellations.size * revealIndex + 0.7f,
                                     2f / BaseScreen.config.constellationView.constellations.size * revealIndex + -1f
                                 );
@@ -135,7 +135,7 @@ public class OutroScene extends LevelCompleteScreen {
         stage.getRoot().addAction(Actions.sequence(Actions.delay(delay + 2f + 2f), Actions.run(new Runnable() {
             @Override
             public void run() {
-                BaseScreen.config.resources.playSoundScaled(BaseScreen.config.resources.jokerSound, BaseScreen.config.preferences.speed / 5f, 1.4f, 0f);
+                BaseScreen.config.resources.playSoundScaled(BaseScreen.config.resources.jokerSound, BaseScreen.config.preferences.soundVolume / 5f, 1.4f, 0f);
                 OutroScene.this.catActor.setSprite(BaseScreen.config.resources.loadTexture("cat_lucky", -1));
             }
         })));

@@ -18,7 +18,7 @@ public class ParticleEffectActor extends Actor {
 	public boolean hasAdditive;
 	public ParticleEffectActor(String file) {
         // The asset path is built from the name, so "water" loads "gfx/particle/water.p".
-        effect = new ParticleEffect(config.resources.soundManager.get("gfx/particle/" + file + ".p", ParticleEffect.class));
+        effect = new ParticleEffect(config.resources.assetManager.get("gfx/particle/" + file + ".p", ParticleEffect.class));
         // Some effects replace the sprite of emitter 0. "fusionsparks" replaces it on emitters 0
         // to 2, so that file must define at least three emitters.
         switch(file) {

@@ -16,7 +16,7 @@ public class PieceDropAction implements Runnable {
   public void run() {
     // Half the settings volume, e.g. 0.8 gives 0.4. The sound plays before the tile at index
     // idles.
-    controller.config.resources.playSoundScaled(controller.config.resources.ufoSound, ResourceManager.config.preferences.speed / 2.0f, 1.0f, 0.0f);
+    controller.config.resources.playSoundScaled(controller.config.resources.ufoSound, ResourceManager.config.preferences.soundVolume / 2.0f, 1.0f, 0.0f);
     controller.levels[index].animateIdle();
     piece.toFront();
   }

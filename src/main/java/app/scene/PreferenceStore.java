@@ -17,35 +17,35 @@ public class PreferenceStore {
      */
     public final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
 
-    public String statusText = "";
+    public String highscoreName = "";
 
-    public int level = 0;
+    public int adCounter = 0;
 
-    public float volume = 0.5f;
+    public float musicVolume = 0.5f;
 
-    public float speed = 1f;
+    public float soundVolume = 1f;
 
-    public ConsentManager.ConsentStatus callback;
+    public ConsentManager.ConsentStatus consentStatus;
 
-    public int retryCount;
+    public int objectStyle;
 
-    public boolean sendReports = false;
+    public boolean introSeen = false;
 
-    public int tierIndex = 0;
+    public int lastFortuneDay = 0;
 
     public int roundIndex = 0;
     public int stageIndex = 0;
-    public String groupName = "";
-    public String roomName = "";
-    public String playerStatus = "";
-    public Preferences game;
+    public String seenUpdate = "";
+    public String currentUpdate = "";
+    public String savedGame = "";
+    public Preferences storage;
     public int playerRank = 1;
     public String playerName;
 
     /**
      * Player stats.
      */
-    public final ScoreTable statsStore = new ScoreTable();
+    public final ScoreTable highscores = new ScoreTable();
 
     /**
      * Saved under "importantmessage".
@@ -55,15 +55,15 @@ public class PreferenceStore {
     /**
      * Index of the next quote the game-over scene shows; it wraps to 0 past the last one.
      */
-    public int messageIndex;
+    public int quoteIndex;
 
     public PreferenceStore() {
     }
 
-    public void sendState() {
+    public void saveState() {
         // Rank and round are joined with §, for example 1§0.
         writePreference("pl", playerRank + "§" + roundIndex);
-        writePreference("ppnl", playerStatus);
+        writePreference("ppnl", savedGame);
         if (config.resources.dialog != null) {
             String message = "";
             if (config.resources.dialog != null) {
@@ -89,7 +89,7 @@ public class PreferenceStore {
      * @return Stored value, or an empty string when no data is available
      */
     public final String readPreference(String key) {
-        String encoded = game.getString(key, "");
+        String encoded = storage.getString(key, "");
         String value = "";
         if (Gdx.app.getType() == Application.ApplicationType.Desktop) {
             value = encoded;
@@ -114,6 +114,6 @@ public class PreferenceStore {
         // Values are always encoded before storing, on every platform.
         String encoded = PreferenceEncoder.encode(value);
         // The value is kept until the next flush.
-        game.putString(key, encoded);
+        storage.putString(key, encoded);
     }
 }

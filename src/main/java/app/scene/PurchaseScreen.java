@@ -26,8 +26,8 @@ public class PurchaseScreen extends BaseScreen {
 		stage.getRoot().addActor(headerActor);
 		showMenuButton(false);
 		// show message
-		Actor infoActor = new WrappedLabel(config.strings.localize("purchase_hint"), config.resources.imageB,
-				config.screenWidth - config.unitSize * 2f, config.resources.delayTime);
+		Actor infoActor = new WrappedLabel(config.strings.localize("purchase_hint"), config.resources.stdLabelStyle,
+				config.screenWidth - config.unitSize * 2f, config.resources.stdFontScale);
 		infoActor.setPosition(config.unitSize, headerActor.getY() - infoActor.getHeight() - config.unitSize);
 		// show buttons
 		purchaseButtons = new Group[config.purchases.prices.size];
@@ -107,7 +107,7 @@ public class PurchaseScreen extends BaseScreen {
 		restoreButton = ButtonFactory.createSimpleButton(config.strings.localize("menu_purchase_restore"));
 		// This relies on showMenuButton having run above, because the size is copied from
 		// menuButton.
-		restoreButton.setBounds(config.screenWidth / 2f - restoreButton.getWidth() / 2f, config.offsetY,
+		restoreButton.setBounds(config.screenWidth / 2f - restoreButton.getWidth() / 2f, config.offsetBottom,
 				menuButton.getWidth(), menuButton.getHeight());
 		restoreButton.addListener(new InputListener() {
 			@Override
@@ -135,15 +135,15 @@ public class PurchaseScreen extends BaseScreen {
 		if (array.length != 2) {
 			return new Group();
 		}
-		final WrappedLabel descriptionLabel = new WrappedLabel(array[1], config.resources.imageB, rightSide - offset,
-				height, config.resources.delayTime, true);
+		final WrappedLabel descriptionLabel = new WrappedLabel(array[1], config.resources.stdLabelStyle, rightSide - offset,
+				height, config.resources.stdFontScale, true);
 		descriptionLabel.setAlignment(Align.left);
-		final WrappedLabel priceLabel = new WrappedLabel(array[0], config.resources.imageB, rightSide - offset,
-				height / 1.5f, config.resources.delayTime, false);
+		final WrappedLabel priceLabel = new WrappedLabel(array[0], config.resources.stdLabelStyle, rightSide - offset,
+				height / 1.5f, config.resources.stdFontScale, false);
 		priceLabel.setAlignment(Align.left);
 		priceLabel.setColor(Colors.gold);
 		priceLabel.fitToBounds();
-		final Actor priceButton = ButtonFactory.createStyledButton(buttonText, config.resources.imageB, buyAction, false);
+		final Actor priceButton = ButtonFactory.createStyledButton(buttonText, config.resources.stdLabelStyle, buyAction, false);
 		// refreshPurchases finds the price button and the checkmark by these names.
 		priceButton.setName("price");
 		final Actor checkmarkActor = ButtonFactory.createActionButton("button_checked", ButtonFactory.config.layout.iconSize, selectAction);

@@ -29,7 +29,7 @@ public class ResourceManager {
     /**
      * Asset manager that loads the texture packs, the fonts, the sounds and the music.
      */
-    public AssetManager soundManager = new AssetManager();
+    public AssetManager assetManager = new AssetManager();
     /**
      * Background music.
      */
@@ -41,24 +41,24 @@ public class ResourceManager {
     /**
      * When set, {@link #updateLoading()} returns {@code false}.
      */
-    public boolean soundsLoaded = false;
-    public long lastSoundTime = 0;
-    public long lastBottleTime = 0;
+    public boolean loadingStopped = false;
+    public long nextExplosionSoundTime = 0;
+    public long nextFallSoundTime = 0;
     /**
      * Earliest time at which the lock sound may play again.
      */
-    public long lastMoveTime = 0;
+    public long nextLockSoundTime = 0;
 
-    public Array<String> names;
-    public String[][] levelCodes;
-    public Array<int[][]> layouts;
-    public float elapsedTime, delayTime;
-    public String index;
-    public Label.LabelStyle imageA, imageB, imageC;
+    public Array<String> sceneOrder;
+    public String[][] quotes;
+    public Array<int[][]> patterns;
+    public float clearFontScale, stdFontScale;
+    public String moonRegion;
+    public Label.LabelStyle clearLabelStyle, stdLabelStyle, startLabelStyle;
     public MessageDialog dialog;
-    public ObjectMap<String, CharArray> boardCache;
+    public ObjectMap<String, CharArray> lockPatterns;
     public OrderedMap<Integer, ItemState> itemStates;
-    public PixmapPacker batch;
+    public PixmapPacker fontPacker;
 
     /**
      * Builds a level char array from a string of six lines with six characters each.
@@ -94,36 +94,36 @@ public class ResourceManager {
      *
      * @param finishNow Finishes loading right away and fetches the loaded sounds.
      */
-    public void loadSounds(boolean processMessages) {
+    public void loadSounds(boolean finishNow) {
         //Loads all effects anew.
-        if (config.preferences.speed > 0 && !soundManager.isLoaded("sfx/water.mp3")) {
+        if (config.preferences.soundVolume > 0 && !assetManager.isLoaded("sfx/water.mp3")) {
             // The guard above tests only water.mp3, which is queued last here, so that one path
             // stands for the whole list. Keep it in the guard and in this list when effects
             // change. With sound volume 0, nothing is queued.
-            soundManager.load("sfx/pop.wav", Sound.class);
-            soundManager.load("sfx/fall.wav", Sound.class);
-            soundManager.load("sfx/lock.wav", Sound.class);
-            soundManager.load("sfx/move.wav", Sound.class);
-            soundManager.load("sfx/joker.mp3", Sound.class);
-            soundManager.load("sfx/button.mp3", Sound.class);
-            soundManager.load("sfx/fusion.mp3", Sound.class);
-            soundManager.load("sfx/newlevel.wav", Sound.class);
-            soundManager.load("sfx/explosion.mp3", Sound.class);
-            soundManager.load("sfx/bottle_close.mp3", Sound.class);
-            soundManager.load("sfx/bottle_fill.mp3", Sound.class);
-            soundManager.load("sfx/click.wav", Sound.class);
-            soundManager.load("sfx/cat_swallow.mp3", Sound.class);
-            soundManager.load("sfx/energy_warning.mp3", Sound.class);
-            soundManager.load("sfx/speak.mp3", Sound.class);
-            soundManager.load("sfx/ufo.mp3", Sound.class);
-            soundManager.load("sfx/ufo_flight.mp3", Sound.class);
-            soundManager.load("sfx/fairy.mp3", Sound.class);
-            soundManager.load("sfx/butterfly.mp3", Sound.class);
-            soundManager.load("sfx/water.mp3", Sound.class);
+            assetManager.load("sfx/pop.wav", Sound.class);
+            assetManager.load("sfx/fall.wav", Sound.class);
+            assetManager.load("sfx/lock.wav", Sound.class);
+            assetManager.load("sfx/move.wav", Sound.class);
+            assetManager.load("sfx/joker.mp3", Sound.class);
+            assetManager.load("sfx/button.mp3", Sound.class);
+            assetManager.load("sfx/fusion.mp3", Sound.class);
+            assetManager.load("sfx/newlevel.wav", Sound.class);
+            assetManager.load("sfx/explosion.mp3", Sound.class);
+            assetManager.load("sfx/bottle_close.mp3", Sound.class);
+            assetManager.load("sfx/bottle_fill.mp3", Sound.class);
+            assetManager.load("sfx/click.wav", Sound.class);
+            assetManager.load("sfx/cat_swallow.mp3", Sound.class);
+            assetManager.load("sfx/energy_warning.mp3", Sound.class);
+            assetManager.load("sfx/speak.mp3", Sound.class);
+            assetManager.load("sfx/ufo.mp3", Sound.class);
+            assetManager.load("sfx/ufo_flight.mp3", Sound.class);
+            assetManager.load("sfx/fairy.mp3", Sound.class);
+            assetManager.load("sfx/butterfly.mp3", Sound.class);
+            assetManager.load("sfx/water.mp3", Sound.class);
             // finishLoading() runs before fetchSounds() so that the effects are fetched only after
             // the queue has been processed.
-            if (processMessages) soundManager.finishLoading();
-            if (processMessages) loadEffects();
+            if (finishNow) assetManager.finishLoading();
+            if (finishNow) fetchSounds();
         }
     }
 
@@ -133,52 +133,52 @@ public class ResourceManager {
     public void playMusic() {
         // musicSound stays null until fetchMusic() has run with a music volume above 0, so this
         // check keeps playback from failing before loading.
-        if (config.preferences.volume > 0 && musicSound != null) {
+        if (config.preferences.musicVolume > 0 && musicSound != null) {
             musicSound.setLooping(true);
-            musicSound.setVolume(config.preferences.volume);
+            musicSound.setVolume(config.preferences.musicVolume);
             musicSound.play();
         }
     }
 
-    public int pad;
+    public int totalPieces;
 
     /**
      * Fetches the background music loaded in {@link #loadMusicIfNeeded(boolean)}.
      */
-    public final void loadMusic() {
+    public final void fetchMusic() {
         // With music volume 0, musicSound keeps whatever value it already had.
-        if (config.preferences.volume > 0) {
-            musicSound = soundManager.get("sfx/music.mp3", Music.class);
+        if (config.preferences.musicVolume > 0) {
+            musicSound = assetManager.get("sfx/music.mp3", Music.class);
         }
     }
 
     /**
      * Fetches the sound effects loaded in {@link #loadSounds(boolean)}.
      */
-    public final void loadEffects() {
+    public final void fetchSounds() {
         // With sound volume 0, the effect fields keep their previous values, which start as null.
         // The play methods check for null before playing.
-        if (config.preferences.speed > 0) {
-            popSound = soundManager.get("sfx/pop.wav", Sound.class);
-            ufoSound = soundManager.get("sfx/ufo.mp3", Sound.class);
-            fallSound = soundManager.get("sfx/fall.wav", Sound.class);
-            lockSound = soundManager.get("sfx/lock.wav", Sound.class);
-            moveSound = soundManager.get("sfx/move.wav", Sound.class);
-            waterSound = soundManager.get("sfx/water.mp3", Sound.class);
-            speakSound = soundManager.get("sfx/speak.mp3", Sound.class);
-            clickSound = soundManager.get("sfx/click.wav", Sound.class);
-            jokerSound = soundManager.get("sfx/joker.mp3", Sound.class);
-            fairySound = soundManager.get("sfx/fairy.mp3", Sound.class);
-            buttonSound = soundManager.get("sfx/button.mp3", Sound.class);
-            fusionSound = soundManager.get("sfx/fusion.mp3", Sound.class);
-            newLevelSound = soundManager.get("sfx/newlevel.wav", Sound.class);
-            explosionSound = soundManager.get("sfx/explosion.mp3", Sound.class);
-            butterflySound = soundManager.get("sfx/butterfly.mp3", Sound.class);
-            ufoFlightSound = soundManager.get("sfx/ufo_flight.mp3", Sound.class);
-            bottleFillSound = soundManager.get("sfx/bottle_fill.mp3", Sound.class);
-            catSwallowSound = soundManager.get("sfx/cat_swallow.mp3", Sound.class);
-            bottleCloseSound = soundManager.get("sfx/bottle_close.mp3", Sound.class);
-            energyWarningSound = soundManager.get("sfx/energy_warning.mp3", Sound.class);
+        if (config.preferences.soundVolume > 0) {
+            popSound = assetManager.get("sfx/pop.wav", Sound.class);
+            ufoSound = assetManager.get("sfx/ufo.mp3", Sound.class);
+            fallSound = assetManager.get("sfx/fall.wav", Sound.class);
+            lockSound = assetManager.get("sfx/lock.wav", Sound.class);
+            moveSound = assetManager.get("sfx/move.wav", Sound.class);
+            waterSound = assetManager.get("sfx/water.mp3", Sound.class);
+            speakSound = assetManager.get("sfx/speak.mp3", Sound.class);
+            clickSound = assetManager.get("sfx/click.wav", Sound.class);
+            jokerSound = assetManager.get("sfx/joker.mp3", Sound.class);
+            fairySound = assetManager.get("sfx/fairy.mp3", Sound.class);
+            buttonSound = assetManager.get("sfx/button.mp3", Sound.class);
+            fusionSound = assetManager.get("sfx/fusion.mp3", Sound.class);
+            newLevelSound = assetManager.get("sfx/newlevel.wav", Sound.class);
+            explosionSound = assetManager.get("sfx/explosion.mp3", Sound.class);
+            butterflySound = assetManager.get("sfx/butterfly.mp3", Sound.class);
+            ufoFlightSound = assetManager.get("sfx/ufo_flight.mp3", Sound.class);
+            bottleFillSound = assetManager.get("sfx/bottle_fill.mp3", Sound.class);
+            catSwallowSound = assetManager.get("sfx/cat_swallow.mp3", Sound.class);
+            bottleCloseSound = assetManager.get("sfx/bottle_close.mp3", Sound.class);
+            energyWarningSound = assetManager.get("sfx/energy_warning.mp3", Sound.class);
         }
     }
 
@@ -190,8 +190,8 @@ public class ResourceManager {
      *
      * @return Region.
      */
-    public final TextureAtlas.AtlasRegion loadTexture(String name, int scale) {
-        return textureManager.findRegion(name, scale);
+    public final TextureAtlas.AtlasRegion loadTexture(String name, int index) {
+        return textureManager.findRegion(name, index);
     }
 
     /**
@@ -202,10 +202,10 @@ public class ResourceManager {
      *
      * @return Nine-tile texture.
      */
-    public NinePatch createFrame(String name, float scale) {
+    public NinePatch createFrame(String name, float padding) {
         // The same padding goes on all four sides. For example, padding 10 gives 10 with "-std" and
         // 5 otherwise.
-        int padDrawable = MathUtils.round(config.assetSuffix.equals("-std") ? scale : scale / 2);
+        int padDrawable = MathUtils.round(config.assetSuffix.equals("-std") ? padding : padding / 2);
         return new NinePatch(config.resources.textureManager.findRegion(name, -1),
                 padDrawable, padDrawable, padDrawable, padDrawable);
     }
@@ -218,10 +218,10 @@ public class ResourceManager {
      *
      * @return Texture region.
      */
-    public TextureAtlas.AtlasRegion loadObjectTexture(int id, int s) {
+    public TextureAtlas.AtlasRegion loadObjectTexture(int id, int style) {
         // Named objects use region index 1, except bubble, clear and nothing, which use -1. Any id
         // not listed uses the id itself as the index.
-        int scale = 1;
+        int index = 1;
         String name = "objekt";
         if (id == 100) {
             name = "fireball";
@@ -231,7 +231,7 @@ public class ResourceManager {
         }
         else if (id == 120) {
             name = "objekt_bubble";
-            scale = -1;
+            index = -1;
         }
         else if (id == 150) {
             name = "water";
@@ -252,24 +252,24 @@ public class ResourceManager {
             name = "butterfly";
         }
         else if (id == 130) {
-            scale = -1;
+            index = -1;
             name = "objekt_clear";
         }
         else if (id == 210) {
             name = "alien";
         }
         else if (id == 0) {
-            scale = -1;
+            index = -1;
             name = "nothing";
-        } else scale = id;
+        } else index = id;
         //Path inside the style folder
-        if (s > 99) {
+        if (style > 99) {
             // Builds "objects_style" + (style - 100) + "/" + folder + "/" + name. The generic name
             // "objekt" uses the folder "objekte". For example, style 103 with id 100 gives
             // objects_style3/fireball/fireball.
-            name = new StringBuilder("objects_style").append(s-100).append("/").append(name.equals("objekt") ? "objekte" : name).append("/").append(name).toString();
+            name = new StringBuilder("objects_style").append(style-100).append("/").append(name.equals("objekt") ? "objekte" : name).append("/").append(name).toString();
         }
-        return loadTexture(name, scale);
+        return loadTexture(name, index);
     }
 
     /**
@@ -277,11 +277,11 @@ public class ResourceManager {
      *
      * @param finishNow Finishes loading right away and fetches the loaded music.
      */
-    public final void loadMusicIfNeeded(boolean processMessages) {
-        if (config.preferences.volume > 0 && !soundManager.isLoaded("sfx/music.mp3")) {
-            soundManager.load("sfx/music.mp3", Music.class);
-            if (processMessages) soundManager.finishLoading();
-            if (processMessages) loadMusic();
+    public final void loadMusicIfNeeded(boolean finishNow) {
+        if (config.preferences.musicVolume > 0 && !assetManager.isLoaded("sfx/music.mp3")) {
+            assetManager.load("sfx/music.mp3", Music.class);
+            if (finishNow) assetManager.finishLoading();
+            if (finishNow) fetchMusic();
         }
     }
 
@@ -294,10 +294,10 @@ public class ResourceManager {
     public void scrollMusicVolume(final float time, final float factor) {
         // Nothing runs unless the music is loaded, its volume is above 0, and musicSound.isPlaying()
         // holds. A call that returns here leaves any running task untouched.
-        if (config.preferences.volume > 0 && musicSound != null && musicSound.isPlaying()) {
+        if (config.preferences.musicVolume > 0 && musicSound != null && musicSound.isPlaying()) {
             Timer.Task previous = volumeTask;
             final float start = musicSound.getVolume();
-            final float target = config.preferences.volume * factor;
+            final float target = config.preferences.musicVolume * factor;
             // The volume is split into 32 equal steps. For example, start 0.8 and target 0.2 give
             // a step of -0.01875.
             final float step = (target - start) / 32f;
@@ -337,25 +337,25 @@ public class ResourceManager {
      *
      * @return Texture region.
      */
-    public final TextureAtlas.AtlasRegion loadTextureNoScale(String name) {
+    public final TextureAtlas.AtlasRegion loadTextureNoIndex(String name) {
         return textureManager.findRegion(name, -1);
     }
 
     /**
      * Plays the button sound.
      */
-    public void playClickSound() {
-        playSoundScaled(buttonSound, config.preferences.speed / 2, 1, 0);
+    public void playButtonSound() {
+        playSoundScaled(buttonSound, config.preferences.soundVolume / 2, 1, 0);
     }
 
     /**
      * Plays the fusion sound with a pitch rising with the given value, capped at 1.1.
      */
-    public void playSpeakSound(float swipeDominance) {
+    public void playFusionSound(float combo) {
         // For example, 5 gives pitch 1.0. From 7.5 upward, the pitch stays at 1.1.
-        float pitch = .8f + swipeDominance * .04f;
+        float pitch = .8f + combo * .04f;
         if (pitch > 1.1f) pitch = 1.1f;
-        playSoundScaled(fusionSound, config.preferences.speed / 5, pitch, 0);
+        playSoundScaled(fusionSound, config.preferences.soundVolume / 5, pitch, 0);
     }
 
     /**
@@ -365,10 +365,10 @@ public class ResourceManager {
      * @param pitch  Pitch.
      * @param pan    Pan passed to the sound.
      */
-    public final void playSoundScaled(Sound soundEffect, float volume, float pitch, float up) {
+    public final void playSoundScaled(Sound soundEffect, float volume, float pitch, float pan) {
         // The volume is multiplied by the sound volume once more. Callers already pass soundVolume
         // / n, so the result is soundVolume² / n. For example, 0.8 / 2 gives 0.32.
-        if (config.preferences.speed > 0 && soundEffect != null) soundEffect.play(volume * config.preferences.speed, pitch, up);
+        if (config.preferences.soundVolume > 0 && soundEffect != null) soundEffect.play(volume * config.preferences.soundVolume, pitch, pan);
     }
 
     /**
@@ -376,25 +376,25 @@ public class ResourceManager {
      *
      * @param pitch  Pitch.
      */
-    public void playMoveSound(float up) {
-        playSoundScaled(moveSound, config.preferences.speed / 1.66f, up, 0);
+    public void playMoveSound(float pitch) {
+        playSoundScaled(moveSound, config.preferences.soundVolume / 1.66f, pitch, 0);
     }
 
     /**
      * Plays the cat swallow sound with a pitch rising with the given value.
      */
-    public void playFairySound(int k) {
+    public void playCatSwallowSound(int step) {
         // There is no cap: step 0 gives pitch 0.8, step 1 gives 1.1 and step 2 gives 1.4.
-        playSoundScaled(catSwallowSound, config.preferences.speed / 5f, .8f + k * .3f, 0);
+        playSoundScaled(catSwallowSound, config.preferences.soundVolume / 5f, .8f + step * .3f, 0);
     }
 
     /**
      * Plays the move sound with a randomized pitch.
      */
     public void playMoveSoundRandomPitch() {
-        if (config.preferences.speed > 0 && moveSound != null) {
+        if (config.preferences.soundVolume > 0 && moveSound != null) {
             float pitch = (MathUtils.random() * .4f + .8f);
-            playSoundScaled(moveSound, config.preferences.speed / 2.5f, pitch, 0);
+            playSoundScaled(moveSound, config.preferences.soundVolume / 2.5f, pitch, 0);
         }
     }
 
@@ -403,23 +403,23 @@ public class ResourceManager {
      */
     public void playBottleSound(float amount) {
         // Amount 0 gives pitch 1.4 and amount 8 gives 1.6.
-        playSoundScaled(bottleFillSound, config.preferences.speed / 20, 1.4f + amount * .025f, 0);
+        playSoundScaled(bottleFillSound, config.preferences.soundVolume / 20, 1.4f + amount * .025f, 0);
     }
 
     /**
      * Plays the explosion sound.
      */
     public void playExplosionSound() {
-        if (config.preferences.speed > 0 && explosionSound != null) {
-            playSoundScaled(explosionSound, config.preferences.speed / 5, 0.8f, 0);
+        if (config.preferences.soundVolume > 0 && explosionSound != null) {
+            playSoundScaled(explosionSound, config.preferences.soundVolume / 5, 0.8f, 0);
         }
     }
 
     /**
      * Plays the explosion sound quieter and with a higher pitch.
      */
-    public void playExplosionSoundLoud() {
-        playSoundScaled(explosionSound, config.preferences.speed / 10, 1.6f, 0);
+    public void playExplosionSoundSoft() {
+        playSoundScaled(explosionSound, config.preferences.soundVolume / 10, 1.6f, 0);
     }
 
     /**
@@ -428,10 +428,10 @@ public class ResourceManager {
      * @return {@code true} once everything queued is loaded, {@code false} while loading or if
      * {@link #loadingStopped} is set.
      */
-    public final boolean isMusicPlaying() {
+    public final boolean updateLoading() {
         // Once loadingStopped is set, the result is always false and the asset manager is never
         // asked.
-        return !soundsLoaded && soundManager != null && soundManager.update();
+        return !loadingStopped && assetManager != null && assetManager.update();
     }
 
     /**
@@ -440,9 +440,9 @@ public class ResourceManager {
     public void playLockSoundThrottled() {
         // nextLockSoundTime holds a deadline, not the time of the last play. Calls within 100 ms
         // of the last play are dropped, not delayed.
-        if (lastMoveTime < System.currentTimeMillis()) {
-            lastMoveTime = System.currentTimeMillis()+100;
-            playSoundScaled(lockSound, config.preferences.speed / 1.25f, .5f, 0);
+        if (nextLockSoundTime < System.currentTimeMillis()) {
+            nextLockSoundTime = System.currentTimeMillis()+100;
+            playSoundScaled(lockSound, config.preferences.soundVolume / 1.25f, .5f, 0);
         }
     }
 

@@ -33,7 +33,7 @@ public class SceneAssets {
     }
 
     public final ObjectMap<String, TextureAtlas.AtlasRegion> regions = new ObjectMap<String, TextureAtlas.AtlasRegion>();
-    public final ObjectMap<String, Array<TextureAtlas.AtlasRegion>> pendingRegions = new ObjectMap<String, Array<TextureAtlas.AtlasRegion>>(7, 0.8f);
+    public final ObjectMap<String, Array<TextureAtlas.AtlasRegion>> regionLists = new ObjectMap<String, Array<TextureAtlas.AtlasRegion>>(7, 0.8f);
 
     public final ObjectMap<AssetPack, String> packPaths = new ObjectMap<AssetPack, String>(7, 0.8f);
     public final ObjectMap<AssetPack, Boolean> packLoaded = new ObjectMap<SceneAssets.AssetPack, Boolean>(7, 0.8f);
@@ -73,8 +73,8 @@ public class SceneAssets {
         // The old path is read before it is overwritten below, or the old atlas could no longer be
         // released.
         String path = getPackPath(AssetPack.OBJECTS);
-        if (resources.soundManager.isLoaded(path)) {
-            resources.soundManager.unload(path);
+        if (resources.assetManager.isLoaded(path)) {
+            resources.assetManager.unload(path);
         }
         packLoaded.put(AssetPack.OBJECTS, false);
         // Cached OBJECTS regions are dropped so findRegion cannot hand out regions of the released
@@ -106,11 +106,11 @@ public class SceneAssets {
             }
         }
 
-        Iterator<ObjectMap.Entry<String, Array<TextureAtlas.AtlasRegion>>> pending = pendingRegions.entries();
-        while (pending.hasNext()) {
-            ObjectMap.Entry<String, Array<TextureAtlas.AtlasRegion>> entry = pending.next();
+        Iterator<ObjectMap.Entry<String, Array<TextureAtlas.AtlasRegion>>> listEntries = regionLists.entries();
+        while (listEntries.hasNext()) {
+            ObjectMap.Entry<String, Array<TextureAtlas.AtlasRegion>> entry = listEntries.next();
             if (entry.key != null && entry.key.indexOf(name) == 0) {
-                pending.remove();
+                listEntries.remove();
             }
         }
     }
@@ -149,9 +149,9 @@ public class SceneAssets {
 
         // look the region up in the loaded atlas of this pack
         if (!path.isEmpty()) {
-            AssetManager manager = resources.soundManager;
+            AssetManager manager = resources.assetManager;
             if (manager != null && manager.isLoaded(path)) {
-                TextureAtlas atlas = resources.soundManager.get(path, TextureAtlas.class);
+                TextureAtlas atlas = resources.assetManager.get(path, TextureAtlas.class);
                 int count = atlas.getRegions().size;
                 for (int i = 0; i < count; i++) {
                     TextureAtlas.AtlasRegion region = atlas.getRegions().get(i);

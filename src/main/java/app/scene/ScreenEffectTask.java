@@ -28,7 +28,7 @@ public class ScreenEffectTask implements Runnable {
     @Override
     public void run() {
         if (stage < 23) {
-            IntArray objektIds = owner.config.levelController.level.manager;
+            IntArray objektIds = owner.config.levelController.level.tubes;
             int sequence = objektIds.get(slot % objektIds.size) + 1;
             actor.setSprite(owner.config.resources.textureManager.findRegion("objekt", sequence));
         } else {

@@ -3,11 +3,11 @@ package app.scene;
 import com.badlogic.gdx.Gdx;
 
 public class ScreenSwitchTask implements Runnable {
-    public final MainGame screens;
-    public final BaseScreen.SceneId screenType;
-    public ScreenSwitchTask(MainGame screens, BaseScreen.SceneId screenType) {
-        this.screens = screens;
-        this.screenType = screenType;
+    public final MainGame sceneManager;
+    public final BaseScreen.SceneId sceneId;
+    public ScreenSwitchTask(MainGame sceneManager, BaseScreen.SceneId sceneId) {
+        this.sceneManager = sceneManager;
+        this.sceneId = sceneId;
     }
     @Override
     public void run() {
@@ -16,7 +16,7 @@ public class ScreenSwitchTask implements Runnable {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                screens.changeScene(screenType, true);
+                sceneManager.changeScene(sceneId, true);
             }
         });
     }

@@ -14,6 +14,6 @@ public class ScrollResetTask implements Runnable {
     public void run() {
         // Volume 7 in preferences plays at 0.7.
         owner.config.resources.playSoundScaled(owner.config.resources.ufoFlightSound,
-                ResourceManager.config.preferences.speed / 10.0f, 1.0f, 0.0f);
+                ResourceManager.config.preferences.soundVolume / 10.0f, 1.0f, 0.0f);
     }
 }

@@ -12,6 +12,6 @@ public class SelectSlotAction implements Runnable {
 	@Override
 	public void run() {
 		// index must lie within tiles. The cat tile's step count sets the pitch of the swallow sound.
-		boardState.config.resources.playFairySound(boardState.tiles[index].stepCount);
+		boardState.config.resources.playCatSwallowSound(boardState.tiles[index].stepCount);
 	}
 }

@@ -108,7 +108,7 @@ public class SparkBar {
 
         // The alert sounds only when moves are exactly 4, at a third of the set volume.
         if (dynamicFxChance && config.levelController.moves == 4) {
-            config.resources.playSoundScaled(config.resources.energyWarningSound, config.preferences.speed / 3f, 1f, 0f);
+            config.resources.playSoundScaled(config.resources.energyWarningSound, config.preferences.soundVolume / 3f, 1f, 0f);
         }
     }
 

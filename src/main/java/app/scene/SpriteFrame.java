@@ -6,19 +6,19 @@ package app.scene;
 public class SpriteFrame {
 
     public String name;
-    public com.badlogic.gdx.graphics.g2d.Animation.PlayMode regionInfo;
+    public com.badlogic.gdx.graphics.g2d.Animation.PlayMode playMode;
 
     public int[] parts;
-    public float scale;
-    public int width;
-    public int height;
+    public float frameDuration;
+    public int leadingFrames;
+    public int trailingFrames;
 
-    public SpriteFrame(String name, com.badlogic.gdx.graphics.g2d.Animation.PlayMode region, float scale, int width, int height, int[] parts) {
+    public SpriteFrame(String name, com.badlogic.gdx.graphics.g2d.Animation.PlayMode playMode, float frameDuration, int leadingFrames, int trailingFrames, int[] parts) {
         this.name = name;
-        this.regionInfo = region;
+        this.playMode = playMode;
         this.parts = parts;
-        this.scale = scale;
-        this.width = width;
-        this.height = height;
+        this.frameDuration = frameDuration;
+        this.leadingFrames = leadingFrames;
+        this.trailingFrames = trailingFrames;
     }
 }

@@ -207,7 +207,7 @@ public class StarMapScreen extends BaseScreen {
             ConstellationView.useAltName = false;
         }
         ConstellationView view = config.constellationView;
-        view.atlas = context.sceneState;
+        view.atlas = context.shapeRenderer;
         view.scene = sceneId;
         view.visible = true;
         // Nodes are rebuilt only when rebuildNodes is set or no nodes exist yet; otherwise the
@@ -254,10 +254,10 @@ public class StarMapScreen extends BaseScreen {
             float startX = starScale * 1.5f + (columnWidth / 2.0f - halfNode);
             float startY = ConstellationView.config.layout.sideBounds.y - ConstellationView.config.layout.mainBounds.y
                     + ConstellationView.config.layout.sideBounds.height - rowHeight / 2.0f - halfNode - starScale / 2.0f;
-            view.labelScale = nodeWidth / (ConstellationView.config.resources.imageB.font.getData().lineHeight * 6.5f);
+            view.labelScale = nodeWidth / (ConstellationView.config.resources.stdLabelStyle.font.getData().lineHeight * 6.5f);
             int column = 0;
             int row = 0;
-            for (int i = 0; i < ConstellationView.config.resources.names.size; i++) {
+            for (int i = 0; i < ConstellationView.config.resources.sceneOrder.size; i++) {
                 float x = column * columnWidth + startX;
                 float y = startY - row * rowHeight + (column % 2 == 0 ? 0.0f : -oddShift);
                 // The 31st id (i = 30) wraps to column 0 of the next row, one rowHeight lower.
@@ -265,7 +265,7 @@ public class StarMapScreen extends BaseScreen {
                     row++;
                     column = 0;
                 }
-                int index = view.indexOfConstellation(ConstellationView.config.resources.names.get(i));
+                int index = view.indexOfConstellation(ConstellationView.config.resources.sceneOrder.get(i));
                 // Only an index below the node count gets a position; any other index is skipped.
                 if (index < view.nodes.size) {
                     Vector2 position = view.nodes.get(index).positionVector;
@@ -371,7 +371,7 @@ public class StarMapScreen extends BaseScreen {
 
 
         float smallSize = config.minDimension;
-        moonImage = new Image(config.resources.loadTextureNoScale(config.resources.index));
+        moonImage = new Image(config.resources.loadTextureNoIndex(config.resources.moonRegion));
         // The height is scaled to keep the region's aspect ratio at a width of minDimension.
         moonImage.setSize(smallSize, moonImage.getHeight() / (moonImage.getWidth() / smallSize));
         moonImage.setOrigin(1);
@@ -405,7 +405,7 @@ public class StarMapScreen extends BaseScreen {
         }
 
         // Only a placeholder; showTitle replaces the text before the label becomes visible.
-        titleLabel = new AnimatedTextLabel("Der 1999. Stern ist aufgegangen.\na\na", config.resources.imageB, config.screenWidth - config.unitSize, config.resources.delayTime);
+        titleLabel = new AnimatedTextLabel("Der 1999. Stern ist aufgegangen.\na\na", config.resources.stdLabelStyle, config.screenWidth - config.unitSize, config.resources.stdFontScale);
         Color titleColor = Color.GOLD;
         titleLabel.setColor(titleColor.r, titleColor.g, titleColor.b, 0.0f);
         titleLabel.setVisible(false);
@@ -617,8 +617,8 @@ public class StarMapScreen extends BaseScreen {
         // This uses integer division and is capped at the total star count. Example: playerRank 9
         // gives 4.
         int limit = config.preferences.playerRank / 2;
-        if (limit > config.resources.pad)
-            limit = config.resources.pad;
+        if (limit > config.resources.totalPieces)
+            limit = config.resources.totalPieces;
         return limit;
     }
 
@@ -802,7 +802,7 @@ public class StarMapScreen extends BaseScreen {
         float time = MathUtils.random(250f, 270f);
         float horizonWidth = s.horizonGroup.getWidth();
 
-        s.cloudSprites[i].setSprite(config.resources.loadTextureNoScale("cloud" + x_offset));
+        s.cloudSprites[i].setSprite(config.resources.loadTextureNoIndex("cloud" + x_offset));
         s.cloudSprites[i].setSize(width, height);
         s.cloudSprites[i].setOrigin(1);
         s.cloudSprites[i].setScaleX(scale);
@@ -844,7 +844,7 @@ public class StarMapScreen extends BaseScreen {
             final int count = mountainSprites[layer].length;
             for (int mountain = 0; mountain < count; mountain++) {
                 final int layerIndex = layer;
-                mountainSprites[layer][mountain] = new Image(config.resources.loadTextureNoScale("mountain" + (layer + 1))) {
+                mountainSprites[layer][mountain] = new Image(config.resources.loadTextureNoIndex("mountain" + (layer + 1))) {
                 @Override
                     public void act(float delta) {
                         super.act(delta);

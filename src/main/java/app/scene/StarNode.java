@@ -18,7 +18,7 @@ public class StarNode extends Marker {
 
     public StarNode(float size) {
         // Takes its style from the current style setting and uses grid position (-1, -1).
-        this(size, config.preferences.retryCount, -1, -1);
+        this(size, config.preferences.objectStyle, -1, -1);
     }
 
     public void spinAndCollect(int index, int level, float duration) {
@@ -36,7 +36,7 @@ public class StarNode extends Marker {
         getColor().set(Color.WHITE);
         // In style 0, type 100 lowers the green channel by 0.25 per step of stepCount, clamped to
         // 0..4.
-        if (config.preferences.retryCount == 0 && this.level == 100) {
+        if (config.preferences.objectStyle == 0 && this.level == 100) {
             setColor(1, 1 - 0.25f * MathUtils.clamp(catIndex, 0, 4), 1, 1);
         }
         Animation<TextureAtlas.AtlasRegion> animation = AnimationFactory.createAnimationById(level, kind);

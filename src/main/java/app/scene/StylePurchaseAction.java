@@ -1,10 +1,10 @@
 package app.scene;
 
 public class StylePurchaseAction implements Runnable {
-   public final GameHolder2 owner;
+   public final RedeemContext owner;
    public final String styleId;
 
-   public StylePurchaseAction(GameHolder2 owner, String styleId) {
+   public StylePurchaseAction(RedeemContext owner, String styleId) {
       this.owner = owner;
       this.styleId = styleId;
    }
@@ -28,7 +28,7 @@ public class StylePurchaseAction implements Runnable {
          }
 
          String styleName = this.owner.config.strings.localize("menu_purchase_style" + style).split("#")[0];
-         GameHolder2 holder = this.owner;
+         RedeemContext holder = this.owner;
          holder.info.showMessage(holder.config.strings.localize("code_message_style").replace("%NAME%", styleName) + holder.config.strings.localize("code_hint"));
       }
 

@@ -31,8 +31,8 @@ public class StyleScene extends BaseScreen {
         stage.getRoot().addActor(header);
         showMenuButton(false);
 
-        WrappedLabel title = new WrappedLabel(config.strings.localize("menu_styles"), config.resources.imageB,
-                config.screenWidth, config.resources.delayTime * 1.3f);
+        WrappedLabel title = new WrappedLabel(config.strings.localize("menu_styles"), config.resources.stdLabelStyle,
+                config.screenWidth, config.resources.stdFontScale * 1.3f);
         title.setColor(Color.GOLD);
         Array<Actor> items = new Array<Actor>(true, STYLE_COUNT + 2);
         items.add(title);
@@ -65,16 +65,16 @@ public class StyleScene extends BaseScreen {
 
         // "price#description" like the purchase rows; the standard style has a text of its own.
         String[] text = config.strings.localize(style == 0 ? "style_standard" : "menu_purchase_style" + style).split("#");
-        WrappedLabel description = new WrappedLabel(text[text.length - 1], config.resources.imageA,
-                rowWidth - size * 3.3f, 0f, config.resources.elapsedTime, true);
+        WrappedLabel description = new WrappedLabel(text[text.length - 1], config.resources.clearLabelStyle,
+                rowWidth - size * 3.3f, 0f, config.resources.clearFontScale, true);
         description.setAlignment(Align.left);
 
         Callable<Boolean> select = new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 if (styleList.isPanning()) return true;
-                if (isOwned(style) && config.preferences.retryCount != style) {
-                    config.preferences.retryCount = style;
+                if (isOwned(style) && config.preferences.objectStyle != style) {
+                    config.preferences.objectStyle = style;
                     config.resources.textureManager.reloadObjectPack(style);
                     refreshStyles();
                 }
@@ -94,7 +94,7 @@ public class StyleScene extends BaseScreen {
         if (style > 0) {
             Group price = ButtonFactory.createStyledButton(
                     config.purchases.formatPrice(PurchaseManager.Product.valueOf("STYLE" + style)),
-                    config.resources.imageB, new StyleLookupTask(this, style), false);
+                    config.resources.stdLabelStyle, new StyleLookupTask(this, style), false);
             price.setName("price");
             price.setPosition(check.getX(), check.getY());
             row.addActor(price);
@@ -110,7 +110,7 @@ public class StyleScene extends BaseScreen {
             boolean owned = isOwned(style);
             Actor check = styleRows[style].findActor("checkmark");
             check.setVisible(owned);
-            check.getColor().a = config.preferences.retryCount == style ? 1f : 0.4f;
+            check.getColor().a = config.preferences.objectStyle == style ? 1f : 0.4f;
             Actor price = styleRows[style].findActor("price");
             if (price != null) price.setVisible(!owned);
         }

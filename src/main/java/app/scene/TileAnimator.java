@@ -16,7 +16,7 @@ public class TileAnimator {
         tiles[t].clearActions();
         tiles[t].clearState();
 
-        config.resources.playSoundScaled( config.resources.lockSound, ResourceManager.config.preferences.speed/10.0f, 1.3f, 0.0f);
+        config.resources.playSoundScaled( config.resources.lockSound, ResourceManager.config.preferences.soundVolume/10.0f, 1.3f, 0.0f);
 
         final Actor tile = config.levelController.spawnPiece(t, 120);
 

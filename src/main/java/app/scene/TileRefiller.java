@@ -46,7 +46,7 @@ public class TileRefiller {
 			if (found) {
 				replacementTileId = adjacentTiles[d];
 			} else {
-				IntArray types = config.levelController.level.manager;
+				IntArray types = config.levelController.level.tubes;
 				replacementTileId = types.get(MathUtils.random(types.size - 1)) + 1;
 			}
 			tiles[i].stateId = replacementTileId;

@@ -72,7 +72,7 @@ public class TubeStage
         float liquidAreaHeight = (tubeHeight - tubeBottomGap) / 1.154f;
 
         float labelHeight = gap / 1.2f;
-        float labelImageScale = labelHeight / config.resources.imageB.font.getData().capHeight;
+        float labelImageScale = labelHeight / config.resources.stdLabelStyle.font.getData().capHeight;
 
         // At a height of 800: gap is 198, liquidAreaHeight 343.15, tubeWidth about 244.2 and
         // liquidHeight about 292.3.
@@ -84,7 +84,7 @@ public class TubeStage
         corkY = tubeBottomGap + liquidAreaHeight - corkHeight / 1.6486f;
 
         objectScale = tubeOffset / liquidAreaHeight / 1.1322f;
-        objektSize = tubeWidth / (config.preferences.retryCount == 2 ? 1.52f : 1.45f);
+        objektSize = tubeWidth / (config.preferences.objectStyle == 2 ? 1.52f : 1.45f);
 
         // At a height of 800, tubeScale is about 0.515 and scaledTubeWidth about 125.7.
         float scaledTubeWidth = tubeWidth * objectScale;
@@ -217,7 +217,7 @@ public class TubeStage
             corks[i].setPosition((tubeWidth / 3.2319f) + tube.getX(), corkY);
 
             // The label starts at 16, the number of fills left in an empty tube.
-            labels[i] = new WrappedLabel(String.valueOf(16), config.resources.imageB, tubeImageWidth, gap, labelImageScale, false);
+            labels[i] = new WrappedLabel(String.valueOf(16), config.resources.stdLabelStyle, tubeImageWidth, gap, labelImageScale, false);
             labels[i].setColor(1f, 1f, 1f, 0f);
             labels[i].setPosition(0f, 0f);
             labels[i].autoFit = false;
@@ -230,7 +230,7 @@ public class TubeStage
 
             // Layout mode 3 uses the small object asset. Mode 2 shrinks the object more, dividing
             // tubeWidth by 1.52 instead of 1.45.
-            if (config.preferences.retryCount == 3)
+            if (config.preferences.objectStyle == 3)
                 objekts[i] = new Image(config.resources.textureManager.findRegion("objekt_small", i + 1));
             else
                 objekts[i] = new Image(config.resources.textureManager.findRegion("objekt", i + 1));
@@ -292,9 +292,9 @@ public class TubeStage
     {
         int previous;
 
-        for (int i = 0; i < config.levelController.level.manager.size; i++)
+        for (int i = 0; i < config.levelController.level.tubes.size; i++)
         {
-            int tubeIndex = config.levelController.level.manager.get(i);
+            int tubeIndex = config.levelController.level.tubes.get(i);
 
             // previous must be read before applyPending moves the pending fills into levels.
             previous = levels[tubeIndex];
@@ -419,7 +419,7 @@ public class TubeStage
         int sourceTube;
         if (target == -1)
         {
-            IntArray activeTubes = config.levelController.level.manager;
+            IntArray activeTubes = config.levelController.level.tubes;
             sourceTube = activeTubes.get(MathUtils.random(0, activeTubes.size - 1));
         }
         else
@@ -627,7 +627,7 @@ public class TubeStage
         float progress;
         // Only active tubes move the object with the level. For the others it is held at the
         // liquid's base value.
-        if (config.levelController.level.manager.contains(tubeNumber))
+        if (config.levelController.level.tubes.contains(tubeNumber))
             progress = liquids[tubeNumber].getY() + liquidScale * 0.3f * complete;
         else
             progress = liquids[tubeNumber].getY();
@@ -772,7 +772,7 @@ public class TubeStage
                                     // Pitch rises with the tube: tube 0 plays at 0.8 and tube 11
                                     // at about 1.17.
                                     float pitch = tubeNumber * 0.033333335f + 0.8f;
-                                    game.playSoundScaled(game.bottleCloseSound, config.preferences.speed / 1.66f, pitch, 0f);
+                                    game.playSoundScaled(game.bottleCloseSound, config.preferences.soundVolume / 1.66f, pitch, 0f);
                                 }
                             }
                         }))

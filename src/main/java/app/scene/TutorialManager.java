@@ -295,7 +295,7 @@ public class TutorialManager {
 	public boolean updateTutorial(float delay, boolean checkOnly) {
 		// Until a widget's step has been seen, the widget is kept hidden or transparent here, and
 		// the matching step reveals it.
-		if (config.levelController.level.capacity == 1) {
+		if (config.levelController.level.number == 1) {
 
 			if (!config.tutorial.isStepSeen(2)) {
 				stage.levelBoard.root.setColor(1.0f, 1.0f, 1.0f, 0.0f);
@@ -325,29 +325,29 @@ public class TutorialManager {
 			if (shownSteps.contains("4b", false) && !isStepSeen(5) && !suppressed)
 				resetStep("4b");
 		}
-		else if (config.levelController.level.capacity == config.tutorial12Level) {
+		else if (config.levelController.level.number == config.tutorial12Level) {
 			if (shownSteps.contains("12c", false) && !shownSteps.contains("12d", false) && !suppressed)
 				resetStep("12c");
 			else if (shownSteps.contains("12e", false) && !shownSteps.contains("12f", false) && !suppressed)
 				resetStep("12e");
 		}
-		else if (config.levelController.level.capacity == config.tutorial14Level) {
+		else if (config.levelController.level.number == config.tutorial14Level) {
 			if (shownSteps.contains("14b", false) && !shownSteps.contains("14d", false) && !suppressed)
 				resetStep("14b");
 		}
-		else if (config.levelController.level.capacity == config.tutorial21Level) {
+		else if (config.levelController.level.number == config.tutorial21Level) {
 			if (shownSteps.contains("21b", false) && !shownSteps.contains("21c", false) && !suppressed)
 				resetStep("21b");
 		}
-		else if (config.levelController.level.capacity == config.tutorial16Level) {
+		else if (config.levelController.level.number == config.tutorial16Level) {
 			if (shownSteps.contains("16b", false) && !shownSteps.contains("16d", false) && !suppressed)
 				resetStep("16b");
 		}
-		else if (config.levelController.level.capacity == config.tutorial30Level) {
+		else if (config.levelController.level.number == config.tutorial30Level) {
 			if (shownSteps.contains("30b", false) && !shownSteps.contains("30c", false) && !suppressed)
 				resetStep("30b");
 		}
-		else if (config.levelController.level.capacity == config.tutorial32Level) {
+		else if (config.levelController.level.number == config.tutorial32Level) {
 			if (shownSteps.contains("32b", false) && !shownSteps.contains("32c", false) && !suppressed)
 				resetStep("32b");
 		}
@@ -368,29 +368,29 @@ public class TutorialManager {
 
 		// Branches are tried in order and the first match wins: capacity checks come first, then
 		// the level kind, then the name, and capacity 2 comes last.
-		if (config.levelController.level.capacity == 1)
+		if (config.levelController.level.number == 1)
 			steps = new String[]{"1","2","3","4","4b", "5","6","7","8","9","10","11"};
 
-		else if (config.levelController.level.capacity == config.tutorial12Level)
+		else if (config.levelController.level.number == config.tutorial12Level)
 			steps = new String[]{"12","12c","12d","12e","12f"};
 
-		else if (config.levelController.level.capacity == config.tutorial14Level)
+		else if (config.levelController.level.number == config.tutorial14Level)
 			steps = new String[]{"14","14b","14d"};
-		else if (config.levelController.level.capacity == config.tutorial21Level)
+		else if (config.levelController.level.number == config.tutorial21Level)
 			steps = new String[]{"21","21b","21c"};
 
-		else if (config.levelController.level.capacity == config.tutorial30Level)
+		else if (config.levelController.level.number == config.tutorial30Level)
 			steps = new String[]{"30","30b","30c"};
-		else if (config.levelController.level.capacity == config.tutorial32Level)
+		else if (config.levelController.level.number == config.tutorial32Level)
 			steps = new String[]{"32","32b","32c"};
-		else if (config.levelController.level.capacity == config.tutorial16Level)
+		else if (config.levelController.level.number == config.tutorial16Level)
 			steps = new String[]{"16","16b","16d"};
 
-		else if (config.levelController.level.capacity == config.tutorial37Level)
+		else if (config.levelController.level.number == config.tutorial37Level)
 			steps = new String[]{"37"};
-		else if (config.levelController.level.capacity == config.tutorial22Level)
+		else if (config.levelController.level.number == config.tutorial22Level)
 			steps = new String[]{"22"};
-		else if (config.levelController.level.capacity == config.tutorial15Level)
+		else if (config.levelController.level.number == config.tutorial15Level)
 			steps = new String[]{"15"};
 
 		else if (config.levelController.level.kind == ItemState.ItemKind.FAIRY)
@@ -402,7 +402,7 @@ public class TutorialManager {
 			else if (config.levelController.level.name.equals("umi"))
 				steps = new String[]{"17"};
 
-		else if (config.levelController.level.capacity == 2)
+		else if (config.levelController.level.number == 2)
 			steps = new String[]{"33"};
 		}
 

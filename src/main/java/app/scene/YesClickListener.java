@@ -19,7 +19,7 @@ public class YesClickListener extends com.badlogic.gdx.scenes.scene2d.InputListe
         wheelScreen.yesButton.setVisible(false);
         FortuneWheel.config.levelController.rewardReady = true;
         // Stores day-of-year plus 1000 × year. Day 45 of year Y gives Y*1000 + 45.
-        FortuneWheel.config.preferences.tierIndex = Calendar.getInstance().get(Calendar.DAY_OF_YEAR) +
+        FortuneWheel.config.preferences.lastFortuneDay = Calendar.getInstance().get(Calendar.DAY_OF_YEAR) +
                 1000 * Calendar.getInstance().get(Calendar.YEAR);
         wheelScreen.wheel.setVisible(true);
         wheelScreen.innerWheel.setVisible(true);
@@ -32,7 +32,7 @@ public class YesClickListener extends com.badlogic.gdx.scenes.scene2d.InputListe
         com.badlogic.gdx.input.GestureDetector.GestureListener listener = this.wheelScreen.new WheelDragListener();
         BaseScreen screen = wheelScreen.screen;
         // The detector is kept in screen.skin so the fling handler can remove it after one spin.
-        com.badlogic.gdx.input.GestureDetector detector = screen.skin = new com.badlogic.gdx.input.GestureDetector(20.0f, 0.4f, 1.1f, 0.15f, listener);
+        com.badlogic.gdx.input.GestureDetector detector = screen.gestureDetector = new com.badlogic.gdx.input.GestureDetector(20.0f, 0.4f, 1.1f, 0.15f, listener);
         screen.inputMultiplexer.addProcessor(detector);
         return true;
     }

@@ -43,7 +43,7 @@ public class BoardTest extends GameTest {
         int[] board = types();
         tap(scene.menuButton);
         await(MainMenuScene.class, 5);
-        assertTrue(config.preferences.playerStatus.contains("\u00a7" + config.levelController.turnCount + "\u00a71\u00a7" + config.levelController.moves + "\u00a7"));
+        assertTrue(config.preferences.savedGame.contains("\u00a7" + config.levelController.turnCount + "\u00a71\u00a7" + config.levelController.moves + "\u00a7"));
         enterFromMenu();
         assertEquals(LevelController.StartMode.FROM_SAVEPOINT, scene.entryMode);
         assertTrue(Arrays.equals(board, types()));
@@ -69,7 +69,7 @@ public class BoardTest extends GameTest {
         anySwap();
         await(GameOverScene.class, 15);
         assertEquals(config.levelController.turnCount, HighscoreScene2.points);
-        assertEquals("", config.preferences.playerStatus);
+        assertEquals("", config.preferences.savedGame);
     }
 
     /** Runs of three or more in a row (not wrapping into the next row) or column score once; an unswappable target swaps the tile with itself. */
@@ -166,7 +166,7 @@ public class BoardTest extends GameTest {
     @Test
     public void diamondTutorialShowsItsFollowUp() {
         config.preferences.playerRank = 14;
-        config.preferences.tierIndex = Calendar.getInstance().get(Calendar.YEAR) * 1000 + Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+        config.preferences.lastFortuneDay = Calendar.getInstance().get(Calendar.YEAR) * 1000 + Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
         config.tutorial.shownSteps.clear();
         config.tutorial.markAllSeen("1#2#3#4#4b#5#6#7#8#9#10#11");
         game.transitionReason = LevelController.StartMode.FROM_LAST_LEVEL;
@@ -185,8 +185,8 @@ public class BoardTest extends GameTest {
     @Test
     public void levelOnesTutorialLeadsToTheFirstFusion() {
         config.preferences.playerRank = 1;
-        config.preferences.playerStatus = "";
-        config.preferences.sendReports = true;
+        config.preferences.savedGame = "";
+        config.preferences.introSeen = true;
         config.tutorial.shownSteps.clear();
         device.run(3);
         tap(((MainMenuScene) game.getScreen()).continueButton);
@@ -212,15 +212,15 @@ public class BoardTest extends GameTest {
     /** A new game at level 1 (the settings singleton outlives a test), its tubes empty so that none fills up on its own. */
     private void start() {
         config.preferences.playerRank = 1;
-        config.preferences.playerStatus = "";
+        config.preferences.savedGame = "";
         enterFromMenu();
         Arrays.fill(scene.pathGroup.levels, 0, 4, 0);
     }
 
     /** Starts or continues from the menu's first entry, with the intro, the tutorials and today's wheel already seen. */
     private void enterFromMenu() {
-        config.preferences.sendReports = true;
-        config.preferences.tierIndex = Calendar.getInstance().get(Calendar.YEAR) * 1000 + Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+        config.preferences.introSeen = true;
+        config.preferences.lastFortuneDay = Calendar.getInstance().get(Calendar.YEAR) * 1000 + Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
         config.tutorial.markAllSeen("1#2#3#4#4b#5#6#7#8#9#10#11#33#34#35#36#17");
         device.run(3);
         tap(((MainMenuScene) game.getScreen()).continueButton);

@@ -15,9 +15,9 @@ public class CoreTest extends GameTest {
     public void savedStateComesBackAfterARestart() throws Exception {
         PreferenceStore store = config.preferences;
         store.playerRank = 42;
-        store.volume = 0.25f;
-        store.statsStore.entries.get(0).score = 5000;
-        store.statsStore.entries.get(0).name = "Ann";
+        store.musicVolume = 0.25f;
+        store.highscores.entries.get(0).score = 5000;
+        store.highscores.entries.get(0).name = "Ann";
         config.consent.setStatus(ConsentManager.ConsentStatus.NON_PERSONALIZED);
         config.tutorial.markSeen("tutorial_game4b");
         device.controller.pause();
@@ -32,8 +32,8 @@ public class CoreTest extends GameTest {
         store = config.preferences;
         assertEquals(42, store.playerRank);
         assertTrue(device.screen().stream().anyMatch(line -> line.contains("level 42")));
-        assertEquals(0.25f, store.volume, 0f);
-        assertEquals("5000\u00a7Ann", store.statsStore.entries.get(0).toString());
+        assertEquals(0.25f, store.musicVolume, 0f);
+        assertEquals("5000\u00a7Ann", store.highscores.entries.get(0).toString());
         assertEquals(ConsentManager.ConsentStatus.NON_PERSONALIZED, config.consent.getStatus());
         assertTrue(config.tutorial.isSeen("4b"));
     }

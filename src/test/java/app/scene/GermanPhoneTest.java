@@ -40,7 +40,7 @@ public class GermanPhoneTest extends GameTest {
     /** Options, Language: the menu's texts turn English, and the row turns them German again. */
     @Test
     public void languageSwitchesTheTextsBetweenGermanAndEnglish() {
-        assertEquals("Ein wenig Geduld verwandelt Blei in Gold.", GameConfig.SingletonHolder.INSTANCE.resources.levelCodes[0][0]);
+        assertEquals("Ein wenig Geduld verwandelt Blei in Gold.", GameConfig.SingletonHolder.INSTANCE.resources.quotes[0][0]);
         tap("Optionen", 0);
         await(OptionsScreen.class, 5);
         assertTrue(shown("deutsch") && shown("Germany"));

@@ -37,12 +37,12 @@ public class LevelPartsTest extends GameTest {
     /** A tap on the wheel's yes, a weak fling that only wobbles, a strong one that stops on a fireball to play. */
     @Test
     public void theWheelAcceptedAndFlungGivesAPrizeToPlay() throws Exception {
-        config.preferences.tierIndex = TODAY - 1;
+        config.preferences.lastFortuneDay = TODAY - 1;
         GameScreen scene = play(8);
         waitFor(config.strings.localize("fortune_question"));
         device.run(1);
         tapOn(config.strings.localize("yes"));
-        assertEquals(TODAY, config.preferences.tierIndex);
+        assertEquals(TODAY, config.preferences.lastFortuneDay);
         fling(25, 20);
         waitFor(config.strings.localize("fortune_turnbetter"));
         MathUtils.random.setSeed(4);
@@ -64,7 +64,7 @@ public class LevelPartsTest extends GameTest {
     /** Three equal pieces brought into a line pour into their tube; a tube that gets full is corked and gives energy. */
     @Test
     public void aMatchFillsATube() {
-        config.preferences.tierIndex = TODAY;
+        config.preferences.lastFortuneDay = TODAY;
         GameScreen scene = play(3);
         settle(scene);
         DoorActor[] t = config.levelController.tiles;
@@ -92,7 +92,7 @@ public class LevelPartsTest extends GameTest {
     /** Started without a connection, no banner loads: a tap on the house ad below the board opens the ad's address. */
     @Test
     public void aTapOnAHouseAdOpensItsAddress() throws Exception {
-        config.preferences.tierIndex = TODAY;
+        config.preferences.lastFortuneDay = TODAY;
         device.network(false);
         launcher = device.restart();
         game = launcher.game;
@@ -106,7 +106,7 @@ public class LevelPartsTest extends GameTest {
     /** Energy grows by 4 up to 20; a filled tube is the emptiest one, the first of a tie; neither stays armed. */
     @Test
     public void prizesTakeEffectAtOnce() {
-        config.preferences.tierIndex = TODAY - 1;
+        config.preferences.lastFortuneDay = TODAY - 1;
         GameScreen scene = play(8);
         waitFor(config.strings.localize("fortune_question"));
         device.run(5);
@@ -128,11 +128,11 @@ public class LevelPartsTest extends GameTest {
     /** The wheel comes once a day and after the bubble level; house ads from level 2 on, not when ad-free. */
     @Test
     public void theWheelAndHouseAdsKeepTheirConditions() {
-        config.preferences.tierIndex = TODAY;
+        config.preferences.lastFortuneDay = TODAY;
         assertEquals(FortuneWheel.SpinState.NONE, enter(8).hintOverlay.state);
-        config.preferences.tierIndex = TODAY - 1;
-        assertEquals(FortuneWheel.SpinState.NONE, enter(config.padRight).hintOverlay.state);
-        assertNotEquals(FortuneWheel.SpinState.NONE, enter(config.padRight + 1).hintOverlay.state);
+        config.preferences.lastFortuneDay = TODAY - 1;
+        assertEquals(FortuneWheel.SpinState.NONE, enter(config.bubbleLevel).hintOverlay.state);
+        assertNotEquals(FortuneWheel.SpinState.NONE, enter(config.bubbleLevel + 1).hintOverlay.state);
         ((AdsManager) config.platform).banner.loaded = false;
         assertNull(enter(1).adView);
         assertTrue(UnpaidBilling.grant("skuadfree"));
@@ -142,7 +142,7 @@ public class LevelPartsTest extends GameTest {
     /** An effect whose emitter blends premultiplied, none additive, leaves plain alpha blending for what is drawn after it. */
     @Test
     public void effectsRestorePlainBlending() {
-        ParticleEmitter loaded = config.resources.soundManager.get("gfx/particle/water.p", ParticleEffect.class).getEmitters().get(0);
+        ParticleEmitter loaded = config.resources.assetManager.get("gfx/particle/water.p", ParticleEffect.class).getEmitters().get(0);
         loaded.setAdditive(false);
         loaded.setPremultipliedAlpha(true);
         ParticleEffectActor water = new ParticleEffectActor("water");
@@ -160,7 +160,7 @@ public class LevelPartsTest extends GameTest {
     /** On a turned phone the tubes stand one above the other, each centre inside the tube column. */
     @Test
     public void landscapeTubesStayInTheirColumn() {
-        config.preferences.tierIndex = TODAY;
+        config.preferences.lastFortuneDay = TODAY;
         device.rotate();
         TubeStage tubes = enter(3).pathGroup;
         assertTrue(config.isLandscape);

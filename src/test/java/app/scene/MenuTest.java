@@ -31,7 +31,7 @@ public class MenuTest extends GameTest {
     /** The loading steps read the data, load the banner and hand over to the menu. */
     @Test
     public void loadingFillsTheGameAndOpensTheMenu() {
-        assertTrue(config.resources.levelCodes.length > 0);
+        assertTrue(config.resources.quotes.length > 0);
         assertTrue(config.resources.itemStates.size > 0);
         assertTrue(config.constellationView.constellations.size > 0);
         assertTrue(banner().loaded);
@@ -57,8 +57,8 @@ public class MenuTest extends GameTest {
     /** Holding Continue for 3 s clears the save, and the game starts fresh instead of at the save point. */
     @Test
     public void holdingContinueClearsTheSave() {
-        config.preferences.sendReports = true;
-        config.preferences.playerStatus = "a\u00a7b\u00a7c\u00a7d\u00a77";
+        config.preferences.introSeen = true;
+        config.preferences.savedGame = "a\u00a7b\u00a7c\u00a7d\u00a77";
         game.changeScene(BaseScreen.SceneId.SCENE_MENU, false);
         device.run(3f);
         float[] xy = centre("Continue level 7", 0);
@@ -76,11 +76,11 @@ public class MenuTest extends GameTest {
         PurchaseManager purchases = config.purchases;
         prefs.playerRank = 1;
         assertEquals(MainGame.EntryMode.GO_INTRO, game.resolveEntryMode());
-        prefs.sendReports = true;
+        prefs.introSeen = true;
         assertEquals(MainGame.EntryMode.FROM_LEVEL, game.resolveEntryMode());
         prefs.playerRank = 5;
         assertEquals(MainGame.EntryMode.GO_STARS_LEVEL, game.resolveEntryMode());
-        prefs.playerStatus = "saved";
+        prefs.savedGame = "saved";
         assertEquals(MainGame.EntryMode.FROM_SAVE, game.resolveEntryMode());
         prefs.playerRank = 666;
         assertEquals(MainGame.EntryMode.GO_PURCHASE, game.resolveEntryMode());
@@ -88,32 +88,32 @@ public class MenuTest extends GameTest {
         assertEquals(MainGame.EntryMode.FROM_SAVE, game.resolveEntryMode());
 
         // the entry flow of a rank above 1 without a save opens the last level with FROM_LAST_LEVEL
-        prefs.playerStatus = "";
+        prefs.savedGame = "";
         prefs.playerRank = 5;
-        prefs.level = 1;
+        prefs.adCounter = 1;
         config.levelController.levelNumber = 1;
         game.continueGame();
-        assertEquals(1, prefs.level);
+        assertEquals(1, prefs.adCounter);
         config.levelController.levelNumber = 2;
         game.continueGame();
-        assertEquals(2, prefs.level);
+        assertEquals(2, prefs.adCounter);
         assertEquals(null, game.startMode);
         assertEquals(LevelController.StartMode.FROM_LAST_LEVEL, game.transitionReason);
         config.consent.setStatus(ConsentManager.ConsentStatus.PERSONALIZED);
-        prefs.level = 5;
+        prefs.adCounter = 5;
         game.transitionReason = LevelController.StartMode.FROM_NEW_STAR;
         game.continueGame();
-        assertEquals(6, prefs.level);
+        assertEquals(6, prefs.adCounter);
         assertEquals(LevelController.StartMode.FROM_LAST_LEVEL, game.transitionReason);
         purchases.setOwned(PurchaseManager.Product.ADFREE, true);
         game.transitionReason = LevelController.StartMode.NONE;
         game.continueGame();
-        assertEquals(6, prefs.level);
+        assertEquals(6, prefs.adCounter);
         assertEquals(LevelController.StartMode.FROM_LAST_LEVEL, game.transitionReason);
         purchases.setOwned(PurchaseManager.Product.ADFREE, false);
         game.transitionReason = LevelController.StartMode.NONE;
         game.continueGame();
-        assertEquals(3, prefs.level);
+        assertEquals(3, prefs.adCounter);
         assertEquals(LevelController.StartMode.NONE, game.transitionReason);
         await(InterstitialScene.class, 5);
     }
@@ -122,7 +122,7 @@ public class MenuTest extends GameTest {
     @Test
     public void consentChoiceLoadsTheBannerAndOkContinues() {
         config.levelController.levelNumber = 2;
-        config.preferences.level = 2;
+        config.preferences.adCounter = 2;
         config.preferences.playerRank = 666;
         device.run(3f);
         tap("Start the game");
@@ -147,7 +147,7 @@ public class MenuTest extends GameTest {
     public void interstitialClosesAndTheGameContinues() {
         config.consent.setStatus(ConsentManager.ConsentStatus.PERSONALIZED);
         config.levelController.levelNumber = 2;
-        config.preferences.level = 5;
+        config.preferences.adCounter = 5;
         config.preferences.playerRank = 666;
         device.run(3f);
         tap("Start the game");

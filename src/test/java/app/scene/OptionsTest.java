@@ -88,9 +88,9 @@ public class OptionsTest extends GameTest {
     /** The settings singleton outlives a test: put back what these tests change. */
     @After
     public void resetSettings() {
-        config.preferences.volume = 0.5f;
-        config.preferences.retryCount = 0;
-        config.preferences.sendReports = false;
+        config.preferences.musicVolume = 0.5f;
+        config.preferences.objectStyle = 0;
+        config.preferences.introSeen = false;
         config.preferences.playerRank = 1;
         config.resources.textureManager.reloadObjectPack(0);
     }
@@ -100,7 +100,7 @@ public class OptionsTest extends GameTest {
     public void optionsSwitchMusicOffAndPickCountry() {
         OptionsScreen options = open("Options", OptionsScreen.class);
         tapActor(options.musicButton.getChild(0));
-        assertEquals(0f, config.preferences.volume, 0f);
+        assertEquals(0f, config.preferences.musicVolume, 0f);
         tapActor(options.countryButton.getChild(0));
         tap("label \"United Kingdom\"");
         tap("label \"OK\"");
@@ -108,7 +108,7 @@ public class OptionsTest extends GameTest {
         at("label \"United Kingdom\"", 2);
         device.key(KeyEvent.KEYCODE_BACK);
         await(MainMenuScene.class, 5);
-        assertFalse(config.resources.soundManager.isLoaded("sfx/music.mp3"));
+        assertFalse(config.resources.assetManager.isLoaded("sfx/music.mp3"));
     }
 
     /** A typed code goes to the redeem server, which refuses it; nothing is unlocked. */
@@ -179,7 +179,7 @@ public class OptionsTest extends GameTest {
         at(label("message_purchase_ok_style"), 3);
         next();
         tapActor(styles.styleRows[2].findActor("checkmark"));
-        assertEquals(2, config.preferences.retryCount);
+        assertEquals(2, config.preferences.objectStyle);
         assertEquals("gfx/texturepacks/objects2-std.txt", config.resources.textureManager.getPackPath(SceneAssets.AssetPack.OBJECTS));
         // a style's own folder (key above 99) has no animation for a type its table lacks
         assertNull(AnimationFactory.createAnimationVariant(AnimationFactory.AnimationType.bubbleAnimation, 101));
@@ -199,13 +199,13 @@ public class OptionsTest extends GameTest {
         }
         tapActor(styles.styleRows[4].findActor("price"));
         at(label("message_purchase_cancel"), 5);
-        assertEquals(0, config.preferences.retryCount);
+        assertEquals(0, config.preferences.objectStyle);
     }
 
     /** Locked entries show "?", and after the intro was seen it can be replayed from the list. */
     @Test
     public void progressReplaysTheSeenIntro() {
-        config.preferences.sendReports = true;
+        config.preferences.introSeen = true;
         open("Progress", ItemScene.class);
         at("label \"?\"", 2);
         tap(label("intro_restart"));
@@ -215,8 +215,8 @@ public class OptionsTest extends GameTest {
     /** Three taps clear the scores, three the saved level, five reset the game to level 1. */
     @Test
     public void helpResetsScoresLevelAndGame() {
-        config.preferences.statsStore.entries.get(0).name = "bob";
-        config.preferences.playerStatus = "saved";
+        config.preferences.highscores.entries.get(0).name = "bob";
+        config.preferences.savedGame = "saved";
         config.preferences.playerRank = 40;
         config.tutorial.shownSteps.add("1");
         HelpScene help = open("Help", HelpScene.class);
@@ -231,8 +231,8 @@ public class OptionsTest extends GameTest {
                 tapActor(sign);
             }
         }
-        assertEquals("---", config.preferences.statsStore.entries.get(0).name);
-        assertEquals("", config.preferences.playerStatus);
+        assertEquals("---", config.preferences.highscores.entries.get(0).name);
+        assertEquals("", config.preferences.savedGame);
         assertEquals(1, config.preferences.playerRank);
         assertEquals(0, config.tutorial.shownSteps.size);
         at(label("help_resetgame_done"), 1);
@@ -241,9 +241,9 @@ public class OptionsTest extends GameTest {
     /** Rate and more games open the store pages; opening the credits clears the update badge. */
     @Test
     public void creditsOpenRatingAndMoreGames() {
-        config.preferences.groupName = "older";
+        config.preferences.seenUpdate = "older";
         open("Credits", CreditsScene.class);
-        assertEquals(config.preferences.roomName, config.preferences.groupName);
+        assertEquals(config.preferences.currentUpdate, config.preferences.seenUpdate);
         tap(label("credits_rating"));
         Intent rate = Shadows.shadowOf(launcher).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());

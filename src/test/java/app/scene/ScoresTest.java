@@ -49,8 +49,8 @@ public class ScoresTest extends GameTest {
     /** A fresh install's name and local list (the settings singleton outlives a test). */
     private void freshScores() {
         ScoreServer.clear();
-        BaseScreen.config.preferences.statusText = "";
-        BaseScreen.config.preferences.statsStore.reset();
+        BaseScreen.config.preferences.highscoreName = "";
+        BaseScreen.config.preferences.highscores.reset();
     }
 
     @Test
@@ -77,7 +77,7 @@ public class ScoresTest extends GameTest {
         tap("label \"Save\"", 2);
         await(HighscoreScene.class, 10);
         assertEquals("bob", ScoreServer.scores().get(0).name);
-        ScoreTable table = BaseScreen.config.preferences.statsStore;
+        ScoreTable table = BaseScreen.config.preferences.highscores;
         assertEquals(100, table.entries.size);
         assertEquals("bob", table.entries.get(0).name);
         // the lists as the menu opens them

@@ -43,7 +43,7 @@ public class StarMapTest extends GameTest {
 
     private void fromMenu(int rank, boolean introSeen, String item) {
         config.preferences.playerRank = rank;
-        config.preferences.sendReports = introSeen;
+        config.preferences.introSeen = introSeen;
         game.switchScene(BaseScreen.SceneId.SCENE_MENU);
         play(MainMenuScene.class, 3);
         tapOn(item);
@@ -102,7 +102,7 @@ public class StarMapTest extends GameTest {
         assertEquals(1f, intro.skipButton.getColor().a, 0f);
         tapOn("Skip");
         await(GameScreen.class, 10);
-        assertTrue(config.preferences.sendReports);
+        assertTrue(config.preferences.introSeen);
     }
 
     @Test
@@ -142,7 +142,7 @@ public class StarMapTest extends GameTest {
 
     @Test
     public void repeatedIntroSkipsToTheMenuOrRestarts() {
-        config.preferences.sendReports = true;
+        config.preferences.introSeen = true;
         game.switchScene(BaseScreen.SceneId.SCENE_STARS_INTRO);
         play(IntroScene.class, 12);
         tapOn("Skip");

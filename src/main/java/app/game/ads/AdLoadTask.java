@@ -15,6 +15,6 @@ public class AdLoadTask implements Runnable {
 
     @Override
     public void run() {
-        banner.load(GameConfig.getInstance().preferences.callback != ConsentManager.ConsentStatus.NON_PERSONALIZED);
+        banner.load(GameConfig.getInstance().preferences.consentStatus != ConsentManager.ConsentStatus.NON_PERSONALIZED);
     }
 }

@@ -3,12 +3,12 @@ package app.scene;
 /**
  * Pairs the shared GameConfig instance with the dialog passed in; info never changes.
  */
-public class GameHolder2 {
+public class RedeemContext {
 
     public final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
     public final MessageDialog info;
 
-    public GameHolder2(MessageDialog dialog){
+    public RedeemContext(MessageDialog dialog){
         this.info = dialog;
     }
 

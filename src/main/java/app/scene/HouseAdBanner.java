@@ -16,7 +16,7 @@ import com.badlogic.gdx.utils.Scaling;
  * Shows a rotating house-ad image with a label in the ad strip until the platform banner reports
  * it has loaded.
  */
-public class AdBanner {
+public class HouseAdBanner {
     public static final Array<String> AD_IDS = new Array<String>(true, 8);
 
     static {
@@ -27,33 +27,33 @@ public class AdBanner {
     public final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
     
     public Marker adImage;
-    public WrappedLabel banner;
+    public WrappedLabel adLabel;
     public int adIndex = 0;
 
-    public AdBanner(final GameScreen screen) {
+    public HouseAdBanner(final GameScreen screen) {
         AD_IDS.shuffle();
         // If the first ad region is missing, the constructor returns here, leaving adLabel and
         // adImage null, and neither rotation nor polling is ever scheduled.
-        if(config.resources.loadTextureNoScale(AD_IDS.get(0)) == null) return;
-        this.banner = new WrappedLabel("Werbung:", config.resources.imageB, config.unitSize * 4, config.unitSize, false);
+        if(config.resources.loadTextureNoIndex(AD_IDS.get(0)) == null) return;
+        this.adLabel = new WrappedLabel("Werbung:", config.resources.stdLabelStyle, config.unitSize * 4, config.unitSize, false);
         // The label's bottom is at offsetBottom + adHeight − 1.5 × its height, so its top sits
         // half a label height below the top of the strip.
-        banner.setPosition(0, config.offsetY + ((AdsManager)config.platform).getAdHeight() - banner.getHeight() * (3f/2f));
-        banner.setAlignment(Align.left);
-        banner.fitToBounds();
-        screen.stage.addActor(banner);
+        adLabel.setPosition(0, config.offsetBottom + ((AdsManager)config.platform).getAdHeight() - adLabel.getHeight() * (3f/2f));
+        adLabel.setAlignment(Align.left);
+        adLabel.fitToBounds();
+        screen.stage.addActor(adLabel);
         
-        adImage = new Marker(config.resources.loadTextureNoScale(AD_IDS.get(0)));
+        adImage = new Marker(config.resources.loadTextureNoIndex(AD_IDS.get(0)));
         // Starts fully transparent; rotateAd fades each ad in.
         adImage.setColor(1, 1, 1, 0);
         adImage.setScaling(Scaling.fit);
         // Width example: in landscape with screenWidth 1000 and a label 100 wide, 1000 / 2.5 − 100
         // = 300.
         adImage.setSize(
-            config.screenWidth / (config.isLandscape ? 2.5f : 1) - banner.getWidth(), 
+            config.screenWidth / (config.isLandscape ? 2.5f : 1) - adLabel.getWidth(), 
             ((AdsManager)config.platform).getAdHeight()
         );
-        adImage.setPosition(config.screenWidth / 2.0f - adImage.getWidth() / 2, config.offsetY);
+        adImage.setPosition(config.screenWidth / 2.0f - adImage.getWidth() / 2, config.offsetBottom);
         adImage.setTouchable(Touchable.enabled);
         adImage.addListener(new InputListener() {
             @Override
@@ -74,7 +74,7 @@ public class AdBanner {
         // again only after a wrap.
         adImage.addAction(Actions.sequence(
             Actions.delay(2),
-            Actions.run(new Runnable() { @Override public void run() {rotateAd(AdBanner.this);} })
+            Actions.run(new Runnable() { @Override public void run() {rotateAd(HouseAdBanner.this);} })
         ));
         
         waitForAdReady();
@@ -91,7 +91,7 @@ public class AdBanner {
             if(adImage != null) {
                 adImage.clearActions();
                 adImage.setVisible(false);
-                banner.setVisible(false);
+                adLabel.setVisible(false);
             }
         } else {
             adImage.addAction(Actions.sequence(
@@ -106,18 +106,18 @@ public class AdBanner {
      * 1 s. It then calls itself again through AdRefreshTask, so the 22 s cycle repeats for as long
      * as the actor runs actions. Requires a non-null adImage.
      */
-    public static void rotateAd(final AdBanner d) {
-        d.adIndex += 1;
-        if(d.adIndex >= AD_IDS.size) {
-            d.adIndex = 0;
+    public static void rotateAd(final HouseAdBanner houseAd) {
+        houseAd.adIndex += 1;
+        if(houseAd.adIndex >= AD_IDS.size) {
+            houseAd.adIndex = 0;
         }
-        d.adImage.setSprite(d.config.resources.loadTextureNoScale(AD_IDS.get(d.adIndex)));
-        d.adImage.invalidate();
-        d.adImage.addAction(Actions.sequence(
+        houseAd.adImage.setSprite(houseAd.config.resources.loadTextureNoIndex(AD_IDS.get(houseAd.adIndex)));
+        houseAd.adImage.invalidate();
+        houseAd.adImage.addAction(Actions.sequence(
             Actions.fadeIn(1),
             Actions.delay(20),
             Actions.fadeOut(1),
-            Actions.run(new AdRefreshTask(d))
+            Actions.run(new AdRefreshTask(houseAd))
         ));
     }
 }
