@@ -39,8 +39,8 @@ public class ActorTween extends TemporalAction {
             ClippedTransformGroup stage = (ClippedTransformGroup)actor;
             float x = currentValue.x + (targetValue.x - currentValue.x) * percent;
             float y = currentValue.y + (targetValue.y - currentValue.y) * percent;
-            stage.tmpVector.x = x;
-            stage.tmpVector.y = y;
+            stage.translation.x = x;
+            stage.translation.y = y;
         } else {
             Marker actor = (Marker)this.actor;
             float x = currentValue.x + (targetValue.x - currentValue.x) * percent;
@@ -59,7 +59,7 @@ public class ActorTween extends TemporalAction {
             stage.useTransform = true;
             // A new matrix is made on every start.
             stage.transform = new Matrix4();
-            currentValue.set(((ClippedTransformGroup)target).tmpVector);
+            currentValue.set(((ClippedTransformGroup)target).translation);
         } else {
             Marker actor = (Marker)this.actor;
             actor.drawBatched = true;

@@ -12,6 +12,6 @@ public class AnimatorDone implements Runnable {
 
     @Override
     public void run() {
-        animator.board.levelBoard.runIn(0.0F);
+        animator.screen.levelBoard.resolveAfter(0.0F);
     }
 }

@@ -15,22 +15,22 @@ import com.badlogic.gdx.utils.Array;
 public class BoardAnimator {
 
   public final GameConfig config;
-  public final GameScreen board;
+  public final GameScreen screen;
 
   //Actors
-  public final DoorActor[] stones;
+  public final DoorActor[] tiles;
 
   //Bookkeeping
-  public final int[] stoneCounts;
+  public final int[] savedTypes;
   public final Array<StoneSlot> slots;
 
   public BoardAnimator(Group parent) {
     config = GameConfig.SingletonHolder.INSTANCE;
-    board = config.levelController.world;
+    screen = config.levelController.world;
 
-    stones = config.levelController.tiles;
+    tiles = config.levelController.tiles;
     // One saved type per tile, indexed like tiles.
-    stoneCounts = new int[stones.length];
+    savedTypes = new int[tiles.length];
 
     //create the three stone slots and add their actors to the parent
     slots = new Array<StoneSlot>(true,3);
@@ -47,17 +47,17 @@ public class BoardAnimator {
    * Moves the slot's actor along a curved path towards the tile.
    * Returns the duration of the move.
    */
-  public final float animateBounce(int slotIndex, int stoneIndex, float duration, float delayBase, final boolean settled) {
+  public final float animateBounce(int slotIndex, int tileIndex, float duration, float delayBase, final boolean settled) {
 
     //base time scales with the slot index
     float actualDuration = (duration * 1.5f) + (0.1f * slotIndex);
 
     //end height of the path, lifted by one cell unless settled
-    final float top = stones[stoneIndex].position.y; 
+    final float top = tiles[tileIndex].position.y; 
     final float shift = settled ? 0 : config.layout.spacing; 
 
     //direction from the sign of the slot's sway
-    final int direction = (slots.get(slotIndex).timer < 0) ? -1 : 1;
+    final int direction = (slots.get(slotIndex).sway < 0) ? -1 : 1;
     // The path's four points run from the slot's x to one cell over in direction. Heights go
     // top+shift, top+1.2*shift, top+shift/2, then top. The inner steps all use actualDuration,
     // e.g. duration 0.4 on slot 2 gives 0.4*1.5 + 0.2 = 0.8.
@@ -95,7 +95,7 @@ public class BoardAnimator {
   }
 
   /** Moves the slot's actor down onto the tile and plays the fall sounds. */
-  public final void animateFall(int slotIndex, final int stoneIndex, float duration, float delayBase, final boolean settled) {
+  public final void animateFall(int slotIndex, final int tileIndex, float duration, float delayBase, final boolean settled) {
 
     //end height, lifted by one cell unless settled
     float shift = settled ? 0 : config.layout.spacing; 
@@ -106,7 +106,7 @@ public class BoardAnimator {
       Actions.delay(delayBase),
       Actions.moveTo(
         slots.get(slotIndex).position.x, 
-        stones[stoneIndex].position.y + shift, 
+        tiles[tileIndex].position.y + shift, 
         duration, Interpolation.sineIn)
       ,
       Actions.run(new Runnable() {
@@ -124,11 +124,11 @@ public class BoardAnimator {
    * Schedules the animation for the given event code and returns
    * its duration.
    */
-  public final float runEvent(int slotIndex, final int stoneIndex, float stoneEventDuration, float eventTime, int pieceId) {
+  public final float runEvent(int slotIndex, final int tileIndex, float duration, float eventTime, int type) {
 
     // type selects the animation. Codes not listed schedule nothing but still return the
     // default time below.
-    switch (pieceId) {
+    switch (type) {
     // Target height is half a cell above the tile.
     case 100:
 
@@ -137,11 +137,11 @@ public class BoardAnimator {
         Actions.parallel(
           Actions.moveTo(
             slots.get(slotIndex).position.x, 
-            stones[stoneIndex].position.y + (config.layout.spacing / 2.0f),
-            stoneEventDuration
+            tiles[tileIndex].position.y + (config.layout.spacing / 2.0f),
+            duration
           ),
-          Actions.scaleTo(0.7f, 0.7f, stoneEventDuration),
-          Actions.color(MenuFactory.transparentColor, stoneEventDuration),
+          Actions.scaleTo(0.7f, 0.7f, duration),
+          Actions.color(MenuFactory.transparentColor, duration),
           Actions.run(new Runnable() {
             public void run() {
               config.resources.playExplosionSound();
@@ -165,16 +165,16 @@ public class BoardAnimator {
           }),
           Actions.moveTo(
             slots.get(slotIndex).position.x,
-            stones[stoneIndex].position.y + (config.layout.spacing / 3.0f),
-            stoneEventDuration
+            tiles[tileIndex].position.y + (config.layout.spacing / 3.0f),
+            duration
           ),
           Actions.rotateBy(
-            720.0f, stoneEventDuration
+            720.0f, duration
           ),
-          Actions.scaleTo(0.5f, 0.5f, stoneEventDuration),
+          Actions.scaleTo(0.5f, 0.5f, duration),
           Actions.sequence(
-            Actions.delay(stoneEventDuration - (stoneEventDuration / 4.0f)),
-            Actions.fadeOut(stoneEventDuration / 4.0f)
+            Actions.delay(duration - (duration / 4.0f)),
+            Actions.fadeOut(duration / 4.0f)
           )
         )
       ));
@@ -193,25 +193,25 @@ public class BoardAnimator {
           }),
           Actions.moveTo(
             slots.get(slotIndex).position.x,
-            stones[stoneIndex].position.y + (config.layout.spacing / 3.0f),
-            stoneEventDuration
+            tiles[tileIndex].position.y + (config.layout.spacing / 3.0f),
+            duration
           ),
           Actions.scaleTo(
-            0.8f, 0.8f, stoneEventDuration
+            0.8f, 0.8f, duration
           ),
-          Actions.fadeOut(stoneEventDuration),
+          Actions.fadeOut(duration),
           Actions.sequence(
             Actions.rotateTo(
-              -10.0f, stoneEventDuration / 4.0f
+              -10.0f, duration / 4.0f
             ),
             Actions.rotateTo(
-              10.0f, stoneEventDuration / 4.0f
+              10.0f, duration / 4.0f
             ),
             Actions.rotateTo(
-              -10.0f, stoneEventDuration / 4.0f
+              -10.0f, duration / 4.0f
             ),
             Actions.rotateTo(
-              10.0f, stoneEventDuration / 4.0f
+              10.0f, duration / 4.0f
             )
           )
         )
@@ -219,12 +219,12 @@ public class BoardAnimator {
       break;
     // This acts on a newly spawned piece rather than on the slot actor.
     case 110:
-      config.levelController.spawnPiece(stoneIndex, 110).addAction(
+      config.levelController.spawnPiece(tileIndex, 110).addAction(
         Actions.sequence(
           Actions.delay(eventTime),
           Actions.parallel(
-            Actions.rotateBy(-45.0f, stoneEventDuration), 
-            Actions.fadeOut(stoneEventDuration, Interpolation.sineOut)
+            Actions.rotateBy(-45.0f, duration), 
+            Actions.fadeOut(duration, Interpolation.sineOut)
           ),
           Actions.hide()
         )
@@ -233,24 +233,24 @@ public class BoardAnimator {
     case 120:
       // Scheduled through the board's stage rather than a slot actor, with eventTime as the
       // leading step.
-      board.stage.getRoot().addAction(
+      screen.stage.getRoot().addAction(
         Actions.sequence(
           Actions.delay(eventTime),
           Actions.run(new Runnable() {
             public void run() {
-              board.levelBoard.flash.animate(stoneIndex);
+              screen.levelBoard.bubblePopper.pop(tileIndex);
             }
           })
         )
       );
       break;
     case 9999:
-      board.stage.getRoot().addAction(
+      screen.stage.getRoot().addAction(
         Actions.sequence(
           Actions.delay(eventTime), 
           Actions.run(new Runnable() {
             public void run() {
-              stones[stoneIndex].animateIdle();
+              tiles[tileIndex].animateIdle();
             }
           })
         )
@@ -259,8 +259,8 @@ public class BoardAnimator {
     // The bounce's returned time is discarded here. The star's steps start 0.15 before eventTime,
     // so its two 0.15 steps end 0.15 after it.
     case 170:
-      animateBounce(slotIndex, stoneIndex, stoneEventDuration, eventTime, false);
-      StarNode newStar = config.levelController.spawnPieceForTile(stoneIndex);
+      animateBounce(slotIndex, tileIndex, duration, eventTime, false);
+      StarNode newStar = config.levelController.spawnPieceForTile(tileIndex);
 
       newStar.setOrigin(4);
       newStar.addAction(
@@ -268,17 +268,17 @@ public class BoardAnimator {
           Actions.delay(eventTime - 0.15f),
           Actions.scaleTo(1.0f, 0.95f, 0.15f),
           Actions.scaleTo(1.0f, 1f, 0.15f),
-          Actions.run(new StarCellRunnable(newStar, stoneIndex))
+          Actions.run(new StarCellRunnable(newStar, tileIndex))
         )
       );
       break;
     case 180:
       // Only this case returns the bounce's own duration instead of the default.
-      return animateBounce(slotIndex, stoneIndex, stoneEventDuration, eventTime, false);
+      return animateBounce(slotIndex, tileIndex, duration, eventTime, false);
     }
 
     // The default is 1.25 times the event duration, e.g. 0.4 gives 0.5.
-    return stoneEventDuration + (stoneEventDuration / 4.0f);
+    return duration + (duration / 4.0f);
 
   }
 
@@ -286,11 +286,11 @@ public class BoardAnimator {
   public static class QueuedEvent {
 
     public final StoneEvent event;
-    public final int count;
+    public final int tileIndex;
 
-    public QueuedEvent(StoneEvent event, int count) {
+    public QueuedEvent(StoneEvent event, int tileIndex) {
       this.event = event;
-      this.count = count;
+      this.tileIndex = tileIndex;
     }
 
   }
@@ -298,7 +298,7 @@ public class BoardAnimator {
   /** One stone actor that moves between the board's tiles. */
   public class StoneSlot {
 
-    public float timer;
+    public float sway;
     public final Array<QueuedEvent> events = new Array<>(true, 6);
     public final int index;
     public final Image actor;
@@ -333,8 +333,8 @@ public class BoardAnimator {
       actor.setOrigin(1);
     }
 
-    public static void addEvent(StoneSlot slot, StoneEvent event, int count) {
-      slot.events.add(new QueuedEvent(event, count));
+    public static void addEvent(StoneSlot slot, StoneEvent event, int tileIndex) {
+      slot.events.add(new QueuedEvent(event, tileIndex));
     }
 
   }

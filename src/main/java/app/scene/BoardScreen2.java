@@ -151,7 +151,7 @@ public class BoardScreen2 extends Group {
 						powerUps.state = FortuneWheel.SpinState.NONE;
 						FortuneWheel.config.levelController.saveGame(false);
 						powerUps.remove();
-						powerUps.screen.levelBoard.runIn(0.0F);
+						powerUps.screen.levelBoard.resolveAfter(0.0F);
 						return true;
 					}
 					// This is the touch position inside the tile, so the dragged copy keeps the
@@ -300,7 +300,7 @@ public class BoardScreen2 extends Group {
 	
 	public static void swapTiles(BoardScreen2 lbs, int from, int to) {
 		lbs.clearSelection();
-		BoardScreen bscreen = lbs.stage.levelBoard;
+		BoardController bscreen = lbs.stage.levelBoard;
 		bscreen.setInputEnabled(false);
         // An empty target, or a target of the same type, turns the move into a self-swap by
         // setting to = from. Types 100, 150 and 180 are the exceptions: two of those may be
@@ -341,7 +341,7 @@ public class BoardScreen2 extends Group {
 	                switch (bscreen.tiles[to].stateId) {
 	                case 170: {
 	                    bscreen.tiles[to].advanceStep(1);
-	                    BoardState particles = bscreen.particles;
+	                    BoardState particles = bscreen.catSwallow;
 	                    Actor rt = particles.config.levelController.findSelectedPiece();
 	                    particles.tiles[from].clearState();
 	                    particles.config.resources.playCatSwallowSound(0);
@@ -363,7 +363,7 @@ public class BoardScreen2 extends Group {
 	                case 190: {
 	                    bscreen.setInputEnabled(false);
 	                    bscreen.screen.characterGroup.step();
-	                    LevelState levelState = bscreen.levelState;
+	                    LevelState levelState = bscreen.butterflySwap;
 	                    int type = levelState.levels[from].stateId;
 	                    levelState.pool.clear();
 	                    // Every other tile of the dragged tile's type is marked as hit. Its piece
@@ -442,7 +442,7 @@ public class BoardScreen2 extends Group {
 	                    if (effects > 0)
 	                        assets.playSoundScaled(assets.popSound, ResourceManager.config.preferences.soundVolume/2.5f, 1.6f-effects/30f, 0);
 	                    assets.playSoundScaled(assets.butterflySound, ResourceManager.config.preferences.soundVolume/2, 1, 0);
-	                    bscreen.runIn(helpAnimDuration);
+	                    bscreen.resolveAfter(helpAnimDuration);
 	                }
 	                    break;
 	                default: {
@@ -460,7 +460,7 @@ public class BoardScreen2 extends Group {
 	                        bscreen.tiles[to].stateId == 180) {
 	                        bscreen.tiles[to].stepCount = 4;
 	                    }
-	                    bscreen.runIn(bscreen.dropTile(from, to));
+	                    bscreen.resolveAfter(bscreen.dropTile(from, to));
 	                }
 	                break;
 	                }
@@ -477,14 +477,14 @@ public class BoardScreen2 extends Group {
 			else {
 	            bscreen.setInputEnabled(false);
 	            bscreen.screen.characterGroup.step();
-	            bscreen.flash.animate(bscreen.tiles[from].stateId == 120 ? from : to);
+	            bscreen.bubblePopper.pop(bscreen.tiles[from].stateId == 120 ? from : to);
 	            // A swap that involves type 120 flashes the 120 tile and waits at least 0.3 s.
 	            // Only a real swap moves tiles back to their places.
 	            float duration = Math.max(0.3f, 
 	                    from != to ? 
 	                    bscreen.dropTile(from, from) :
 	                    0);
-	            bscreen.runIn(duration);
+	            bscreen.resolveAfter(duration);
 			}
 		}
 	}
@@ -635,7 +635,7 @@ public class BoardScreen2 extends Group {
 			for (int[] match : matches) {
 				points2 += match[3];
 				config.levelController.turnCount += match[3];
-				BoardScreen bscreen = stage.levelBoard;
+				BoardController bscreen = stage.levelBoard;
 				int first = match[0];
 				int last = match[1];
 				int step = match[2];
@@ -893,7 +893,7 @@ public class BoardScreen2 extends Group {
 			}
 		}
 
-		BoardScreen bscreen = stage.levelBoard;
+		BoardController bscreen = stage.levelBoard;
 		// Move tiles
 		if (tileList.size > 0) {
 			Iterator iterator = tileList.entries();
@@ -1001,7 +1001,7 @@ public class BoardScreen2 extends Group {
 					PreferenceStore profile = GameConfig.SingletonHolder.INSTANCE.preferences;
 					profile.savedGame = "";
 					profile.saveState();
-                    BoardScreen levelBoard = stage.levelBoard;
+                    BoardController levelBoard = stage.levelBoard;
                     for (int i=0; i<levelBoard.tiles.length; i++) {
                         levelBoard.tiles[i].addAction(Actions.color(Color.BLACK, 0.9f));
                     }

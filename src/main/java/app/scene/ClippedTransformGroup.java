@@ -17,7 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 public class ClippedTransformGroup extends Group {
 	public boolean useTransform = false;
     public Matrix4 transform;
-    public final Vector2 tmpVector = new Vector2();
+    public final Vector2 translation = new Vector2();
 	public final Affine2 tmpAffine = new Affine2();
 	public boolean useBlend = false;
 	public boolean blendAfter = true;
@@ -63,7 +63,7 @@ public class ClippedTransformGroup extends Group {
             affine.m10 = values[1];
             affine.m11 = values[5];
             affine.m12 = values[13];
-            affine.translate(tmpVector);
+            affine.translate(translation);
 			transform.set(tmpAffine);
             applyTransform(batch, transform);
             drawChildren(batch, parentAlpha);

@@ -22,10 +22,10 @@ public class ColumnCollectRunnable implements Runnable {
             owner.tiles[index].stepCount = 3;
             owner.tiles[index].open(false);
 			owner.tiles[index].addAction(Actions.sequence(
-                    Actions.delay(BoardScreen.factor / 1.5f),
+                    Actions.delay(BoardController.doorTime / 1.5f),
                     Actions.run(new ScreenRefreshAction(owner))));
 		} else {
-			owner.board.levelBoard.pieceGroup.updateBoard(false, false, LevelController.StartMode.NONE);
+			owner.board.levelBoard.tileGroup.updateBoard(false, false, LevelController.StartMode.NONE);
 		}
 	}
 }

@@ -174,7 +174,7 @@ public class DoorActor extends Marker {
 		doorImage.setVisible(true);
 		doorImage.toFront();
 		LockIcon.config.resources.playLockSoundThrottled();
-		doorImage.addAction(Actions.parallel(Actions.fadeIn(BoardScreen.factor, Interpolation.sineOut), Actions.scaleTo(1.0f, 1.0f, BoardScreen.factor)));
+		doorImage.addAction(Actions.parallel(Actions.fadeIn(BoardController.doorTime, Interpolation.sineOut), Actions.scaleTo(1.0f, 1.0f, BoardController.doorTime)));
 		shadowEnabled = false;
 	}
 
@@ -218,7 +218,7 @@ public class DoorActor extends Marker {
 
 	public void open(boolean animateIn) {
 		// The spin lasts two thirds of a cycle: a cycle of 1.5 gives 1.0.
-		float cycleLen = BoardScreen.factor / 1.5f;
+		float cycleLen = BoardController.doorTime / 1.5f;
 		config.resources.playMoveSoundRandomPitch();
 
 		setState(-1);

@@ -9,69 +9,69 @@ public class ExplosionHelper {
 	public final GameConfig config;
 
 	// Original-Instanz des Spielfeldes
-	public final GameScreen world;
+	public final GameScreen screen;
 
 	// Gefundene Läufe als {Start, Ende, Schrittweite}
 	public final Array<int[]> runs;
-	public final DoorActor units[];
+	public final DoorActor tiles[];
 
-	public final int unitSlots[];
-	public boolean edgeFlags[];
-	public boolean coveredFlags[];
+	public final int savedTypes[];
+	public boolean inRowRun[];
+	public boolean columnVisited[];
 
 	public ExplosionHelper() {
 		config = GameConfig.SingletonHolder.INSTANCE;
 		runs = new Array<int[]>(true, 6 * 6);
 
-		world = config.levelController.world;
-		units = config.levelController.tiles;
-		unitSlots = new int[units.length];
+		screen = config.levelController.world;
+		tiles = config.levelController.tiles;
+		savedTypes = new int[tiles.length];
 	}
 
 	/**
 	 * Löst eine Fireballexplosion an der angegebenen Kachel aus.
 	 * @param index	Die Kachel im Index, die explodieren soll.
 	 */
-	public void blastCell(int unitIndex) {
-		units[unitIndex].stateId = 999;
-		config.levelController.applyEffect(units[unitIndex].screenSize.x - 1, units[unitIndex].screenSize.y, LevelController.TileEffect.FIREBALL_EXPLODE);
-		config.levelController.applyEffect(units[unitIndex].screenSize.x + 1, units[unitIndex].screenSize.y, LevelController.TileEffect.FIREBALL_EXPLODE);
-		config.levelController.applyEffect(units[unitIndex].screenSize.x, units[unitIndex].screenSize.y - 1, LevelController.TileEffect.FIREBALL_EXPLODE);
-		config.levelController.applyEffect(units[unitIndex].screenSize.x, units[unitIndex].screenSize.y + 1, LevelController.TileEffect.FIREBALL_EXPLODE);
+	public void blastCell(int index) {
+		tiles[index].stateId = 999;
+		config.levelController.applyEffect(tiles[index].screenSize.x - 1, tiles[index].screenSize.y, LevelController.TileEffect.FIREBALL_EXPLODE);
+		config.levelController.applyEffect(tiles[index].screenSize.x + 1, tiles[index].screenSize.y, LevelController.TileEffect.FIREBALL_EXPLODE);
+		config.levelController.applyEffect(tiles[index].screenSize.x, tiles[index].screenSize.y - 1, LevelController.TileEffect.FIREBALL_EXPLODE);
+		config.levelController.applyEffect(tiles[index].screenSize.x, tiles[index].screenSize.y + 1, LevelController.TileEffect.FIREBALL_EXPLODE);
 	}
 
-	public final int sweepLine(int pos, int endpos, boolean vertical) {
-		int dir = vertical ? 1 : 6;
-		int gemCount = (vertical ? 1 : 0);
-		int blockedRight = 0;
+	public final int sweepLine(int start, int end, boolean alongRow) {
+		int stride = alongRow ? 1 : 6;
+		int length = (alongRow ? 1 : 0);
+		int inRowRuns = 0;
 
 		// Läuft über alle zusammenhängenden Kacheln im Zustand 999
-		for (int i = pos; (i < endpos) && units[i].stateId == 999; i += dir) {
-			gemCount++;
+		for (int i = start; (i < end) && tiles[i].stateId == 999; i += stride) {
+			length++;
 
 			// Aktualisiere interne Liste
-			if (vertical) {
-				if (gemCount > 1) {
-					edgeFlags[i] = true;
+			if (alongRow) {
+				if (length > 1) {
+					inRowRun[i] = true;
 				}
 			} else {
-				if (edgeFlags[i]) {
-					blockedRight++;
+				if (inRowRun[i]) {
+					inRowRuns++;
 				}
-				coveredFlags[i] = true;
+				columnVisited[i] = true;
 			}
 		}
 
-		if (vertical) {
-			if (gemCount > 1) {
+		if (alongRow) {
+			if (length > 1) {
 				// Die Zelle vor dem Start mitmarkieren
-				edgeFlags[pos - dir] = true;
-				runs.add(new int[] {pos - dir, pos + dir * (gemCount - 2), dir});
+				inRowRun[start - stride] = true;
+				runs.add(new int[] {start - stride, start + stride * (length - 2), stride});
 			}
-		} else if ((gemCount - blockedRight) > 0) {
-			runs.add(new int[]{pos, pos + dir * (gemCount - 1), dir});
+		} else if ((length - inRowRuns) > 0) {
+			runs.add(new int[]{start, start + stride * (length - 1), stride});
 		}
 
-		return pos + dir * gemCount;
+		return start + stride * length;
 	}
 }

@@ -65,7 +65,7 @@ public class FortuneWheel extends Group {
                     public Object call() {
                         // Acts only when the board's piece group is touchable. Otherwise the tap is
                         // consumed and nothing changes.
-                        if (FortuneWheel.this.screen.levelBoard.pieceGroup.getTouchable() == Touchable.enabled) {
+                        if (FortuneWheel.this.screen.levelBoard.tileGroup.getTouchable() == Touchable.enabled) {
                             FortuneWheel.this.state = FortuneWheel.SpinState.LAYER;
                             FortuneWheel.this.showFortune(0.0f);
                         }
@@ -90,7 +90,7 @@ public class FortuneWheel extends Group {
     public void showFortune(final float delay) {
         config.fortuneShown = true;
         button.setVisible(false);
-        screen.levelBoard.pieceGroup.clearSelection();
+        screen.levelBoard.tileGroup.clearSelection();
 
         if (state == SpinState.BUTTON) {
             spinButton();

@@ -41,7 +41,7 @@ public class GameScreen extends BaseScreen {
 
   public final Group skyStage;
   public final Image skyImage;
-  public final BoardScreen levelBoard;
+  public final BoardController levelBoard;
   public final BoardGrid gemGroup;
   public final SparkBar characterGroup;
   public final TubeStage pathGroup;
@@ -110,7 +110,7 @@ public class GameScreen extends BaseScreen {
     float boardX = (config.screenWidth - config.layout.leftInset -
         config.layout.spacing * 6.0F) / 2.0F;
     hud = new FusionEffects(this);
-    levelBoard = new BoardScreen(this, config.layout.leftInset + boardX,
+    levelBoard = new BoardController(this, config.layout.leftInset + boardX,
         config.layout.topInset + config.layout.columnX);
     gemGroup = new BoardGrid(this, config.layout.leftInset + boardX,
         config.layout.topInset + config.layout.columnX + config.layout.columnWidth,
@@ -517,7 +517,7 @@ public class GameScreen extends BaseScreen {
       if (config.levelController.tiles[i].doorState != DoorActor.DoorState.NONE &&
           config.levelController.tiles[i].doorState != DoorActor.DoorState.CLOSED) {
         // Open doors are toggled one after another.
-        doorDelay = BoardScreen.factor / 1.5F + doorDelay;
+        doorDelay = BoardController.doorTime / 1.5F + doorDelay;
         SequenceAction toggle = Actions.sequence(
             Actions.delay(orthoDelay1 + doorDelay),
             Actions.run(new LockToggleTask(this, i)));
@@ -536,7 +536,7 @@ public class GameScreen extends BaseScreen {
       @Override
       public void run() {
         GameScreen.this.characterGroup.update(false);
-        GameScreen.this.levelBoard.pieceGroup.resolveBoard(startMode);
+        GameScreen.this.levelBoard.tileGroup.resolveBoard(startMode);
       }
     }));
     stage.getRoot().addAction(start);

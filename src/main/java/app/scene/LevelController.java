@@ -170,7 +170,7 @@ public class LevelController {
       // mode, 8 stage, 10 counters, 11 finished. Sections 7 and 9 are always "0".
       String[] sections = this.config.preferences.savedGame.split("\u00a7");
       this.config.preferences.savedGame = "";
-      BoardScreen boardScreen = this.world.levelBoard;
+      BoardController boardScreen = this.world.levelBoard;
       String[] doorEntries = sections[0].split("#");
 
       for (int i = 0; i < boardScreen.tiles.length; ++i) {
@@ -530,7 +530,7 @@ public class LevelController {
 
       // The trailing '#' stays. String.split drops the empty last field when loading.
       String gemValues = gemText.toString();
-      BoardScreen boardScreen = this.world.levelBoard;
+      BoardController boardScreen = this.world.levelBoard;
       StringBuilder doorText = new StringBuilder();
 
       for (int i = 0; i < boardScreen.tiles.length; ++i) {
@@ -745,16 +745,16 @@ public class LevelController {
                this.tiles[index].open(false);
             }
          } else if (state == 100) {
-            this.world.levelBoard.matchFinder.blastCell(index);
+            this.world.levelBoard.explosionHelper.blastCell(index);
          } else if (state != 0 && state != 999 && state != 130) {
             if (state == 120) {
-               this.world.levelBoard.flash.animate(index);
+               this.world.levelBoard.bubblePopper.pop(index);
             } else if (state == 110) {
                int previous = this.tiles[index].stateId;
                // Marking the tile 130 makes further hits ignore it while its piece animates. The
                // piece takes the previous state, 110, as its level.
                this.tiles[index].stateId = 130;
-               TileRefiller refiller = this.world.levelBoard.swapper;
+               TileRefiller refiller = this.world.levelBoard.refiller;
                refiller.tiles[index].animateIdle();
                StarNode star = refiller.config.levelController.addPieceAt(index, previous);
                ParallelAction burst = Actions.parallel(Actions.scaleTo(1.3F, 1.3F, 0.4F), Actions.fadeOut(0.4F),

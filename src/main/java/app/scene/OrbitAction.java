@@ -13,7 +13,7 @@ public class OrbitAction extends TemporalAction {
 	public float baseX;
 	public float baseY;
 	public float angleOffset;
-	public float frequency;
+	public float turns;
 	public boolean alignRotation;
 
 	@Override
@@ -23,7 +23,7 @@ public class OrbitAction extends TemporalAction {
 		this.radiusY = 0;
 		this.phase = 0;
 		this.angleOffset = 0;
-		this.frequency = 0;
+		this.turns = 0;
 		this.alignRotation = false;
 		this.offsetX = 0;
 		this.offsetY = 0;
@@ -39,7 +39,7 @@ public class OrbitAction extends TemporalAction {
 	public void update(float percent) {
 		// turns counts full turns over the whole action, e.g. turns 2 at percent 0.25 gives
 		// phase + π.
-		float angle = percent * this.frequency * MathUtils.PI2 + this.phase;
+		float angle = percent * this.turns * MathUtils.PI2 + this.phase;
 		this.actor.setPosition(this.baseX + this.offsetX + this.radiusX * MathUtils.cos(angle), this.baseY + this.offsetY + this.radiusY * MathUtils.sin(angle));
 		if (this.alignRotation) {
 			// Converts the angle to degrees, turned back by 90 and then by angleOffset.
@@ -50,9 +50,9 @@ public class OrbitAction extends TemporalAction {
 	@Override
 	public void end() {
 		float degree = this.actor.getRotation();
-		float sign = Math.abs(degree);
+		float magnitude = Math.abs(degree);
 		// Keeps the fraction, e.g. 725.5 gives 5.5 and -450 gives 360 - 90 = 270.
-		float current = sign - (int)sign / 360 * 360;//drop the full turns
+		float current = magnitude - (int)magnitude / 360 * 360;//drop the full turns
 		if(degree < 0){
 			this.actor.setRotation(360-current);
 		}

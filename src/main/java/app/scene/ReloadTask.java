@@ -5,9 +5,9 @@ package app.scene;
  */
 public class ReloadTask implements Runnable {
 
-    public final BoardScreen owner;
+    public final BoardController owner;
 
-    public ReloadTask(BoardScreen owner) {
+    public ReloadTask(BoardController owner) {
         this.owner = owner;
     }
 

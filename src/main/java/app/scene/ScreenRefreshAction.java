@@ -10,6 +10,6 @@ public class ScreenRefreshAction implements Runnable {
 	@Override
 	public void run() {
 		// Lets the tiles fall into the gaps without refilling, with StartMode.NONE.
-		boardState.board.levelBoard.pieceGroup.updateBoard(false, false, LevelController.StartMode.NONE);
+		boardState.board.levelBoard.tileGroup.updateBoard(false, false, LevelController.StartMode.NONE);
 	}
 }

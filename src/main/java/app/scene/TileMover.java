@@ -4,8 +4,8 @@ public class TileMover {
     public final GameConfig config;
     public final int[] offsets;
     public final DoorActor[] tiles;
-    public final int[][] cells;
-    public int selected;
+    public final int[][] moves;
+    public int pivot;
 
     public TileMover() {
         this.config = GameConfig.SingletonHolder.INSTANCE;
@@ -13,8 +13,8 @@ public class TileMover {
         // Other indices throw.
         this.offsets = new int[]{6, 1, -6, -1};
         this.tiles = config.levelController.tiles;
-        this.selected = -1;
-        this.cells = new int[4][5];
+        this.pivot = -1;
+        this.moves = new int[4][5];
     }
 
     /**

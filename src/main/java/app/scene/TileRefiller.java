@@ -11,30 +11,30 @@ public class TileRefiller {
 
 	public final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
 	public final DoorActor[] tiles = config.levelController.tiles;
-	public final IntArray dirtyTiles = new IntArray(true, 8);
-	public final IntArray spawnedTiles = new IntArray(true, 8);
+	public final IntArray refilledCells = new IntArray(true, 8);
+	public final IntArray newTypes = new IntArray(true, 8);
 
-	public void refill(boolean visible) {
+	public void refill(boolean refresh) {
 		// Zeroing the counts empties both lists, so they hold only this call's refills.
-		dirtyTiles.size = 0;
-		spawnedTiles.size = 0;
+		refilledCells.size = 0;
+		newTypes.size = 0;
 		
 		for (int i = 0; i < tiles.length; i++) {
 			// only tiles in state 130 get replaced
 			if (tiles[i].stateId != 130)
 				continue;
 			
-			int[] adjacentTiles = new int[4];
-			adjacentTiles[0] = config.levelController.applyEffect(tiles[i].screenSize.x - 1, tiles[i].screenSize.y, LevelController.TileEffect.JOKER_CHECK);
-			adjacentTiles[1] = config.levelController.applyEffect(tiles[i].screenSize.x + 1, tiles[i].screenSize.y, LevelController.TileEffect.JOKER_CHECK);
-			adjacentTiles[2] = config.levelController.applyEffect(tiles[i].screenSize.x, tiles[i].screenSize.y - 1, LevelController.TileEffect.JOKER_CHECK);
-			adjacentTiles[3] = config.levelController.applyEffect(tiles[i].screenSize.x, tiles[i].screenSize.y + 1, LevelController.TileEffect.JOKER_CHECK);
+			int[] neighbourTypes = new int[4];
+			neighbourTypes[0] = config.levelController.applyEffect(tiles[i].screenSize.x - 1, tiles[i].screenSize.y, LevelController.TileEffect.JOKER_CHECK);
+			neighbourTypes[1] = config.levelController.applyEffect(tiles[i].screenSize.x + 1, tiles[i].screenSize.y, LevelController.TileEffect.JOKER_CHECK);
+			neighbourTypes[2] = config.levelController.applyEffect(tiles[i].screenSize.x, tiles[i].screenSize.y - 1, LevelController.TileEffect.JOKER_CHECK);
+			neighbourTypes[3] = config.levelController.applyEffect(tiles[i].screenSize.x, tiles[i].screenSize.y + 1, LevelController.TileEffect.JOKER_CHECK);
 			
 			// starting at a random neighbour, take the first one holding a value from 1 to 12
 			boolean found = false;
 			int d = MathUtils.random(3);
 			for (int j = 0; j < 4; j++) {
-				if (adjacentTiles[d] > 0 && adjacentTiles[d] <= 12) {
+				if (neighbourTypes[d] > 0 && neighbourTypes[d] <= 12) {
 					found = true;
 					break;
 				}
@@ -44,17 +44,17 @@ public class TileRefiller {
 			}				
 			int replacementTileId = 0;
 			if (found) {
-				replacementTileId = adjacentTiles[d];
+				replacementTileId = neighbourTypes[d];
 			} else {
 				IntArray types = config.levelController.level.tubes;
 				replacementTileId = types.get(MathUtils.random(types.size - 1)) + 1;
 			}
 			tiles[i].stateId = replacementTileId;
-			dirtyTiles.add(i);
-			spawnedTiles.add(replacementTileId);
+			refilledCells.add(i);
+			newTypes.add(replacementTileId);
 
 			// Without refresh, the state still changes but the tile is not refreshed.
-			if (visible)
+			if (refresh)
 				tiles[i].setState(-1);
 		}
 	}

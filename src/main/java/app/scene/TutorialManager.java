@@ -90,7 +90,7 @@ public class TutorialManager {
 	public final void activateSteps(int[] steps) {
 		// Every tile is made not ready first, so afterwards only the listed tiles are ready. Each
 		// listed index must be within the board's tiles.
-		stage.levelBoard.pieceGroup.setTouchable(Touchable.enabled);
+		stage.levelBoard.tileGroup.setTouchable(Touchable.enabled);
 		for (int i = 0; i < config.levelController.tiles.length; i++)
 			config.levelController.tiles[i].ready = false;
 		// Only the mapping is dropped here; actions already started on tiles are not stopped by

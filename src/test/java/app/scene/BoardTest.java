@@ -76,7 +76,7 @@ public class BoardTest extends GameTest {
     @Test
     public void matchesAndInvalidSwapsKeepTheRules() {
         start();
-        BoardScreen2 group = scene.levelBoard.pieceGroup;
+        BoardScreen2 group = scene.levelBoard.tileGroup;
         put(0, 1);
         put(1, 2);
         put(2, 1);
@@ -279,7 +279,7 @@ public class BoardTest extends GameTest {
     }
 
     private boolean ready() {
-        return scene.levelBoard.pieceGroup.getTouchable() == Touchable.enabled;
+        return scene.levelBoard.tileGroup.getTouchable() == Touchable.enabled;
     }
 
     /** Waits until the board takes input again. */

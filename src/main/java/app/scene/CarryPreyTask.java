@@ -7,42 +7,42 @@ import com.badlogic.gdx.utils.Pool;
  * Runs when a fairy reaches its target: the target's tile plays its idle animation, and the prey
  * is carried off the board with the fairy.
  */
-public class ResetAndRefresh implements Runnable {
+public class CarryPreyTask implements Runnable {
 
     /**
      * x the prey is carried to.
      */
-    public final float vectorX;
+    public final float exitX;
 
     /**
      * y the prey is carried to.
      */
-    public final float vectorY;
+    public final float hoverY;
 
     /**
      * Time the carry takes.
      */
-    public final float vectorZ;
+    public final float duration;
 
     /**
      * Index of the target's tile.
      */
-    public final int index;
+    public final int targetCell;
 
     /**
      * The turn's fairy flights.
      */
-    public final RenderContext screen;
+    public final FairyFlights fairyFlights;
 
     /**
      * Piece that is carried off.
      */
-    public final StarNode panelA;
+    public final StarNode prey;
 
     /**
      * Fairy that carries the prey.
      */
-    public final StarNode panelB;
+    public final StarNode fairy;
 
     /**
      * Creates the carry.
@@ -55,28 +55,28 @@ public class ResetAndRefresh implements Runnable {
      * @param hoverY y the prey is carried to
      * @param duration Time the carry takes
      */
-    public ResetAndRefresh(RenderContext screen, int index,
-                    StarNode panelA, StarNode panelB,
-                    float vectorX, float vectorY,
-                    float vectorZ) {
-        this.screen = screen;
-        this.index = index;
-        this.panelA = panelA;
-        this.panelB = panelB;
-        this.vectorX = vectorX;
-        this.vectorY = vectorY;
-        this.vectorZ = vectorZ;
+    public CarryPreyTask(FairyFlights fairyFlights, int targetCell,
+                    StarNode prey, StarNode fairy,
+                    float exitX, float hoverY,
+                    float duration) {
+        this.fairyFlights = fairyFlights;
+        this.targetCell = targetCell;
+        this.prey = prey;
+        this.fairy = fairy;
+        this.exitX = exitX;
+        this.hoverY = hoverY;
+        this.duration = duration;
     }
 
     @Override
     public void run() {
         // Order: the target's tile plays its idle animation first, then both pieces are brought to
         // the front, and only then does the prey get its move. The fairy gets no new action.
-        screen.levels[index].animateIdle();
-        panelA.toFront();
-        panelB.toFront();
+        fairyFlights.tiles[targetCell].animateIdle();
+        prey.toFront();
+        fairy.toFront();
         // The floats go to Actions.moveTo as x, y and duration, so swapping them changes the move.
-        panelA.addAction(Actions.sequence(Actions.moveTo(vectorX, vectorY, vectorZ),
+        prey.addAction(Actions.sequence(Actions.moveTo(exitX, hoverY, duration),
                 Actions.hide()));
     }
 }

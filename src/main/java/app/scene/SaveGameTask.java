@@ -3,11 +3,11 @@ package app.scene;
 /**
  * Saves the game when run, so the save can be queued after the rotator's turn.
  */
-public class FlushTask implements Runnable {
+public class SaveGameTask implements Runnable {
 
 	public final TileMover mover;
 
-	public FlushTask(TileMover mover) {
+	public SaveGameTask(TileMover mover) {
 		this.mover = mover;
 	}
 

@@ -28,28 +28,28 @@ import com.badlogic.gdx.Gdx;
 
 import java.util.Iterator;
 
-public class BoardScreen {
+public class BoardController {
     public final GameConfig config;
     public final GameScreen screen;
     public final Marker[] markers;
-    public final ExplosionHelper matchFinder;
-    public final SceneView sideHud;
+    public final ExplosionHelper explosionHelper;
+    public final RowClearer rowClearer;
     public final DoorActor[] tiles;
     public final Group root;
     public final Group markerLayer;
     public final Group overlayLayer;
-    public final BoardScreen2 pieceGroup;
-    public final BoardState particles;
+    public final BoardScreen2 tileGroup;
+    public final BoardState catSwallow;
     public final BoardAnimator animator;
-    public final TileRefiller swapper;
-    public final TileMover fairyController;
-    public final SessionData sequencer;
-    public final RenderContext cascade;
-    public final TileAnimator flash;
-    public final LevelState levelState;
-    public static float factor = 0.8F;
+    public final TileRefiller refiller;
+    public final TileMover tileMover;
+    public final UfoCollector ufoCollector;
+    public final FairyFlights fairyFlights;
+    public final BubblePopper bubblePopper;
+    public final LevelState butterflySwap;
+    public static float doorTime = 0.8F;
 
-    public BoardScreen(final GameScreen screen, float x, float y) {
+    public BoardController(final GameScreen screen, float x, float y) {
         this.config = GameConfig.SingletonHolder.INSTANCE;
         this.screen = screen;
         this.tiles = this.config.levelController.tiles;
@@ -70,19 +70,19 @@ public class BoardScreen {
         this.markerLayer.setBounds(0.0F, 0.0F, this.root.getWidth(), this.root.getHeight());
         this.markerLayer.setTouchable(Touchable.disabled);
         this.markerLayer.setTransform(false);
-        this.pieceGroup = new BoardScreen2(this.screen, tileLayer, this.markerLayer);
-        this.pieceGroup.setBounds(0.0F, 0.0F, this.root.getWidth(), this.root.getHeight());
-        this.pieceGroup.setTransform(false);
-        this.matchFinder = new ExplosionHelper();
-        this.sideHud = new SceneView();
-        this.particles = new BoardState();
+        this.tileGroup = new BoardScreen2(this.screen, tileLayer, this.markerLayer);
+        this.tileGroup.setBounds(0.0F, 0.0F, this.root.getWidth(), this.root.getHeight());
+        this.tileGroup.setTransform(false);
+        this.explosionHelper = new ExplosionHelper();
+        this.rowClearer = new RowClearer();
+        this.catSwallow = new BoardState();
         this.animator = new BoardAnimator(this.markerLayer);
-        this.swapper = new TileRefiller();
-        this.fairyController = new TileMover();
-        this.sequencer = new SessionData();
-        this.cascade = new RenderContext();
-        this.flash = new TileAnimator();
-        this.levelState = new LevelState();
+        this.refiller = new TileRefiller();
+        this.tileMover = new TileMover();
+        this.ufoCollector = new UfoCollector();
+        this.fairyFlights = new FairyFlights();
+        this.bubblePopper = new BubblePopper();
+        this.butterflySwap = new LevelState();
         // Ten markers are made once, all hidden, and kept on the marker layer for reuse.
         this.markers = new Marker[10];
 
@@ -98,11 +98,11 @@ public class BoardScreen {
 
         // The layers join root in this fixed order. The piece group was handed tileLayer and
         // markerLayer before either was added here.
-        this.root.addActor(this.pieceGroup);
+        this.root.addActor(this.tileGroup);
         this.root.addActor(this.overlayLayer);
         this.root.addActor(tileLayer);
         this.root.addActor(this.markerLayer);
-        this.root.addActor(this.sideHud.clipGroup);
+        this.root.addActor(this.rowClearer.rowGroup);
     }
 
     /**
@@ -112,39 +112,39 @@ public class BoardScreen {
      */
     public float playTurn(LevelController.StartMode mode) {
         if (mode == LevelController.StartMode.NONE) {
-            this.swapper.refill(false);
+            this.refiller.refill(false);
         }
 
         // Fairy targeting is skipped when resuming from a savepoint, so the pairing is not rebuilt
         // on reload.
         if (mode != LevelController.StartMode.FROM_SAVEPOINT) {
-            RenderContext cascade = this.cascade;
-            cascade.vertexPool.size = 0;
-            cascade.indexPool.size = 0;
-            for (int i = 0; i < cascade.levels.length; i++) {
-                int type = cascade.levels[i].stateId;
+            FairyFlights flights = this.fairyFlights;
+            flights.fairyCells.size = 0;
+            flights.targetCells.size = 0;
+            for (int i = 0; i < flights.tiles.length; i++) {
+                int type = flights.tiles[i].stateId;
                 if (type == 200) {
                     // A type-200 tile at level 0 only moves to level 1 this turn and does not fly.
                     // At most eight fairies are queued per turn.
-                    if (cascade.levels[i].stepCount == 0) {
-                        cascade.levels[i].stepCount = 1;
+                    if (flights.tiles[i].stepCount == 0) {
+                        flights.tiles[i].stepCount = 1;
                     } else {
-                        IntArray fairies = cascade.vertexPool;
+                        IntArray fairies = flights.fairyCells;
                         if (fairies.size < 8) {
                             fairies.add(i);
                         }
                     }
                 }
                 if (type == 100 || type == 150 || type == 180 || type == 190) {
-                    cascade.indexPool.add(i);
+                    flights.targetCells.add(i);
                 }
             }
-            IntArray fairies = cascade.vertexPool;
+            IntArray fairies = flights.fairyCells;
             int fairyCount = fairies.size;
             int targetCount;
             // Fairies and targets are paired by list position, so fairy i always flies to target
             // i.
-            if (fairyCount > 0 && (targetCount = cascade.indexPool.size) > 0) {
+            if (fairyCount > 0 && (targetCount = flights.targetCells.size) > 0) {
                 // Drop the fairies that have no target left
                 if (fairyCount > targetCount) {
                     // When fairies outnumber targets, the extra fairies are dropped from the end
@@ -172,29 +172,29 @@ public class BoardScreen {
                     }
                     fairies.size = newSize;
                 }
-                for (int i = 0; i < cascade.vertexPool.size; i++) {
+                for (int i = 0; i < flights.fairyCells.size; i++) {
                     // The target's type is saved before the tile is cleared, so the flight can
                     // still take the old piece by that type.
-                    cascade.tileIndices[cascade.indexPool.get(i)] = cascade.levels[cascade.indexPool.get(i)].stateId;
-                    cascade.levels[cascade.vertexPool.get(i)].clearState();
-                    cascade.levels[cascade.indexPool.get(i)].clearState();
+                    flights.targetTypes[flights.targetCells.get(i)] = flights.tiles[flights.targetCells.get(i)].stateId;
+                    flights.tiles[flights.fairyCells.get(i)].clearState();
+                    flights.tiles[flights.targetCells.get(i)].clearState();
                 }
             } else {
                 // Without at least one fairy and one target, both lists are emptied and no flight
                 // happens.
-                cascade.vertexPool.size = 0;
-                cascade.indexPool.size = 0;
+                flights.fairyCells.size = 0;
+                flights.targetCells.size = 0;
             }
         }
 
-        SessionData sequencer = this.sequencer;
-        sequencer.activeItems.size = 0;
-        sequencer.pendingItems.size = 0;
+        UfoCollector collector = this.ufoCollector;
+        collector.ufoCells.size = 0;
+        collector.tubeSlots.size = 0;
         // Only the first row is checked for collectable tiles
         for (int i = 0; i < 6; i++) {
             float best = 0.0F;
-            if (sequencer.levels[i].stateId == 210) {
-                TubeStage goals = sequencer.screen.pathGroup;
+            if (collector.tiles[i].stateId == 210) {
+                TubeStage goals = collector.screen.pathGroup;
                 boolean open = false;
                 for (int slot = 0; slot < goals.tubes.length; slot++) {
                     int[] remaining = goals.levels;
@@ -205,7 +205,7 @@ public class BoardScreen {
                     }
                 }
                 if (open) {
-                    TubeStage panel = sequencer.screen.pathGroup;
+                    TubeStage panel = collector.screen.pathGroup;
                     int chosen = -1;
                     for (int slot = 0; slot < panel.tubes.length; slot++) {
                         int[] remaining = panel.levels;
@@ -222,29 +222,29 @@ public class BoardScreen {
                         panel.queueFill(chosen + 1, -99);
                     }
                     if (chosen > -1) {
-                        sequencer.activeItems.add(i);
-                        sequencer.pendingItems.add(chosen);
-                        sequencer.levels[i].clearState();
+                        collector.ufoCells.add(i);
+                        collector.tubeSlots.add(chosen);
+                        collector.tiles[i].clearState();
                     }
                 }
             }
         }
 
-        TileRefiller swapper = this.swapper;
+        TileRefiller refiller = this.refiller;
         int spinIndex = 0;
         float longest = 0.0F;
         IntArray spinCells;
         while (true) {
-            spinCells = swapper.dirtyTiles;
+            spinCells = refiller.refilledCells;
             if (spinIndex >= spinCells.size) {
                 break;
             }
             int cell = spinCells.get(spinIndex);
-            int partner = swapper.spawnedTiles.get(spinIndex);
-            ResourceManager assets = swapper.config.resources;
-            assets.playSoundScaled(assets.jokerSound, ResourceManager.config.preferences.soundVolume / 10.0F, 1.3F, 0.0F);
-            StarNode piece = swapper.config.levelController.spawnPiece(cell, 130);
-            swapper.tiles[cell].setState(-1);
+            int newType = refiller.newTypes.get(spinIndex);
+            ResourceManager resources = refiller.config.resources;
+            resources.playSoundScaled(resources.jokerSound, ResourceManager.config.preferences.soundVolume / 10.0F, 1.3F, 0.0F);
+            StarNode piece = refiller.config.levelController.spawnPiece(cell, 130);
+            refiller.tiles[cell].setState(-1);
             // Each spin starts on a randomly chosen frame of a 24-frame cycle and wraps back to 0.
             int frame = MathUtils.random(23);
             float delay = 0.0F;
@@ -254,14 +254,14 @@ public class BoardScreen {
                     frame = 0;
                 }
                 piece.addAction(Actions.sequence(Actions.delay(delay),
-                        Actions.run(new ScreenEffectTask(swapper, step, frame, piece, partner, cell))));
+                        Actions.run(new SpinFrameTask(refiller, step, frame, piece, newType, cell))));
                 // The gap between frames grows by 0.006s per step. Over 24 steps this adds up to
                 // 0.006 × 276 = 1.656s, so a spin lasts 1.956s including the 0.3s tail.
                 delay = (float) (step * 2.0F * 0.003 + delay);
             }
             float duration = delay + 0.3F;
             piece.toFront();
-            int style = swapper.config.preferences.objectStyle;
+            int style = refiller.config.preferences.objectStyle;
             if (style == 0) {
                 piece.addAction(Actions.scaleTo(1.2F, 1.2F, 0.6F, Interpolation.swingOut));
             } else if (style == 1) {
@@ -281,14 +281,14 @@ public class BoardScreen {
         }
         // The queues are emptied here, so the next turn starts with no leftover spins.
         spinCells.size = 0;
-        swapper.spawnedTiles.size = 0;
+        refiller.newTypes.size = 0;
 
-        RenderContext cascade = this.cascade;
+        FairyFlights flights = this.fairyFlights;
         int flightIndex = 0;
         float flightDelay = 0.0F;
         IntArray fairyCells;
         while (true) {
-            fairyCells = cascade.vertexPool;
+            fairyCells = flights.fairyCells;
             if (flightIndex >= fairyCells.size) {
                 break;
             }
@@ -296,51 +296,51 @@ public class BoardScreen {
             // before it.
             float start = longest + flightDelay;
             int fairyCell = fairyCells.get(flightIndex);
-            int targetCell = cascade.indexPool.get(flightIndex);
+            int targetCell = flights.targetCells.get(flightIndex);
             // The prey is taken by its saved type, because the target tile was already cleared
             // when the pairs were built.
-            StarNode prey = cascade.config.levelController.spawnPiece(targetCell, cascade.tileIndices[targetCell]);
-            StarNode fairy = cascade.config.levelController.spawnPiece(fairyCell, 200);
+            StarNode prey = flights.config.levelController.spawnPiece(targetCell, flights.targetTypes[targetCell]);
+            StarNode fairy = flights.config.levelController.spawnPiece(fairyCell, 200);
             fairy.playing = true;
             fairy.setAnimation(AnimationFactory.createAnimation(AnimationFactory.AnimationType.fairyAnimationFlight));
             fairy.animation.setPlayMode(Animation.PlayMode.LOOP);
-            float cellSize = cascade.config.layout.spacing;
+            float cellSize = flights.config.layout.spacing;
             float lift = cellSize / 1.5F;
-            float targetX = cascade.levels[targetCell].position.x;
-            float targetY = cascade.levels[targetCell].position.y + lift;
+            float targetX = flights.tiles[targetCell].position.x;
+            float targetY = flights.tiles[targetCell].position.y + lift;
             float hoverY = MathUtils.random(0.0F, 3.0F) * cellSize + targetY;
-            float firstX = cascade.levels[fairyCell].position.x
-                    + (cascade.levels[fairyCell].screenSize.x > cascade.levels[targetCell].screenSize.x
-                    ? -cascade.config.layout.spacing : cascade.config.layout.spacing);
-            float firstY = cascade.levels[fairyCell].position.y;
-            float secondX = cascade.levels[fairyCell].position.x;
-            float secondY = cascade.levels[fairyCell].position.y
-                    + (cascade.levels[fairyCell].screenSize.y > cascade.levels[targetCell].screenSize.y
-                    ? -cascade.config.layout.spacing : cascade.config.layout.spacing);
+            float firstX = flights.tiles[fairyCell].position.x
+                    + (flights.tiles[fairyCell].screenSize.x > flights.tiles[targetCell].screenSize.x
+                    ? -flights.config.layout.spacing : flights.config.layout.spacing);
+            float firstY = flights.tiles[fairyCell].position.y;
+            float secondX = flights.tiles[fairyCell].position.x;
+            float secondY = flights.tiles[fairyCell].position.y
+                    + (flights.tiles[fairyCell].screenSize.y > flights.tiles[targetCell].screenSize.y
+                    ? -flights.config.layout.spacing : flights.config.layout.spacing);
             // Leave the board on the side closer to the target
-            float exitX = cascade.levels[targetCell].screenSize.x < 3
-                    ? -cascade.assets.levelBoard.root.getX() - cascade.config.layout.spacing
-                    : cascade.assets.levelBoard.root.getX() + cascade.config.screenWidth;
+            float exitX = flights.tiles[targetCell].screenSize.x < 3
+                    ? -flights.screen.levelBoard.root.getX() - flights.config.layout.spacing
+                    : flights.screen.levelBoard.root.getX() + flights.config.screenWidth;
             Vector2[] points = {
-                    new Vector2(cascade.levels[fairyCell].position.x, cascade.levels[fairyCell].position.y),
+                    new Vector2(flights.tiles[fairyCell].position.x, flights.tiles[fairyCell].position.y),
                     new Vector2(firstX, firstY),
                     new Vector2(secondX, secondY),
                     new Vector2(targetX, targetY)};
-            cascade.levels[fairyCell].reset2();
-            fairy.addAction(Actions.sequence(Actions.delay(start), Actions.run(new ActionRunner(cascade, fairy)),
+            flights.tiles[fairyCell].reset2();
+            fairy.addAction(Actions.sequence(Actions.delay(start), Actions.run(new FairySoundTask(flights, fairy)),
                     PathAction.create(new Bezier<Vector2>(points), 1.2F),
-                    Actions.run(new ResetAndRefresh(cascade, targetCell, prey, fairy, exitX, hoverY, 0.6F)),
+                    Actions.run(new CarryPreyTask(flights, targetCell, prey, fairy, exitX, hoverY, 0.6F)),
                     Actions.moveTo(exitX, hoverY + lift, 0.6F), Actions.hide()));
-            int style = cascade.config.preferences.objectStyle;
+            int style = flights.config.preferences.objectStyle;
             if (style == 1 || style == 2 || style == 3) {
-                fairy.addAction(Actions.forever(Actions.sequence(Actions.moveBy(0.0F, -cascade.config.unitSize / 2.0F, 0.1F),
-                        Actions.moveBy(0.0F, cascade.config.unitSize / 2.0F, 0.1F))));
+                fairy.addAction(Actions.forever(Actions.sequence(Actions.moveBy(0.0F, -flights.config.unitSize / 2.0F, 0.1F),
+                        Actions.moveBy(0.0F, flights.config.unitSize / 2.0F, 0.1F))));
             }
             flightDelay += 1.2F;
             flightIndex++;
         }
         fairyCells.size = 0;
-        cascade.indexPool.size = 0;
+        flights.targetCells.size = 0;
         // A 0.1s gap is added after the flights only if at least one fairy flew.
         float afterFlights = longest + flightDelay + (flightDelay > 0.0F ? 0.1F : 0.0F);
 
@@ -348,18 +348,18 @@ public class BoardScreen {
         float collectTime = 0.0F;
         IntArray sources;
         while (true) {
-            sources = sequencer.activeItems;
+            sources = collector.ufoCells;
             if (collectIndex >= sources.size) {
                 break;
             }
             int tileIndex = sources.get(collectIndex);
-            int slot = sequencer.pendingItems.get(collectIndex);
+            int slot = collector.tubeSlots.get(collectIndex);
             // Collections start after the spins and are 0.5s apart. They run in parallel with the
             // fairy flights, not after them.
             float start = collectIndex * 0.5F + longest;
-            StarNode piece = sequencer.config.levelController.spawnPiece(tileIndex, 210);
+            StarNode piece = collector.config.levelController.spawnPiece(tileIndex, 210);
             Actor parent = piece.getParent();
-            TubeStage goals = sequencer.screen.pathGroup;
+            TubeStage goals = collector.screen.pathGroup;
             Group[] slots = goals.tubes;
             // The slot's stored point is shifted in place to the slot's top centre, then converted
             // out of the goal container and into the piece's parent.
@@ -376,33 +376,33 @@ public class BoardScreen {
             }
             parent.parentToLocalCoordinates(point);
             // Half a cell is subtracted so the piece's corner lands where its centre should be.
-            float offset = -sequencer.config.layout.spacing / 2.0F;
+            float offset = -collector.config.layout.spacing / 2.0F;
             point.x += offset;
             point.y += offset;
-            Vector2 above = new Vector2(sequencer.levels[tileIndex].position.x,
-                    sequencer.levels[tileIndex].position.y - sequencer.config.layout.spacing);
+            Vector2 above = new Vector2(collector.tiles[tileIndex].position.x,
+                    collector.tiles[tileIndex].position.y - collector.config.layout.spacing);
             Vector2[] points = {
-                    new Vector2(sequencer.levels[tileIndex].position.x, sequencer.levels[tileIndex].position.y),
-                    new Vector2(above.x, above.y - sequencer.config.layout.spacing),
-                    new Vector2(point.x, above.y + sequencer.config.layout.spacing),
+                    new Vector2(collector.tiles[tileIndex].position.x, collector.tiles[tileIndex].position.y),
+                    new Vector2(above.x, above.y - collector.config.layout.spacing),
+                    new Vector2(point.x, above.y + collector.config.layout.spacing),
                     new Vector2(point.x, point.y)};
             // The slot pulses at the moment the 1.2s path ends.
-            sequencer.screen.pathGroup.applyPending(slot, start + 1.2F, 0.1F);
-            piece.addAction(Actions.sequence(Actions.delay(start), Actions.run(new PieceDropAction(sequencer, tileIndex, piece)),
+            collector.screen.pathGroup.applyPending(slot, start + 1.2F, 0.1F);
+            piece.addAction(Actions.sequence(Actions.delay(start), Actions.run(new UfoSoundTask(collector, tileIndex, piece)),
                     PathAction.create(new Bezier<Vector2>(points), 1.2F),
-                    Actions.run(new SlotUpdater(sequencer, tileIndex, slot)),
+                    Actions.run(new BottleSoundTask(collector, tileIndex, slot)),
                     Actions.parallel(Actions.scaleTo(1.4F, 1.4F, 0.6F),
                     Actions.color(new Color(MathUtils.clamp(MenuFactory.palette[++slot].r + 0.7F, 0.0F, 1.0F),
                     MathUtils.clamp(MenuFactory.palette[slot].g + 0.7F, 0.0F, 1.0F),
                     MathUtils.clamp(MenuFactory.palette[slot].b + 0.7F, 0.0F, 1.0F), 1.0F), 0.6F)),
-                    Actions.run(new ScrollResetTask(sequencer)), Actions.moveTo(point.x, sequencer.config.screenHeight, 0.6F),
+                    Actions.run(new UfoFlightSoundTask(collector)), Actions.moveTo(point.x, collector.config.screenHeight, 0.6F),
                     Actions.hide()));
             // Collection time is a fixed 2.4s, whatever the number of pieces collected.
             collectTime = 2.4F;
             collectIndex++;
         }
         sources.size = 0;
-        sequencer.pendingItems.size = 0;
+        collector.tubeSlots.size = 0;
 
         // Spins, flights and collections overlap, so the turn lasts as long as the latest of the
         // three.
@@ -416,24 +416,24 @@ public class BoardScreen {
             // Only one rotator acts per board, and only once, because dischargerSpawned is set as
             // soon as a type-160 tile is found.
             if (board.paused && !board.dischargerSpawned) {
-                TileMover rotator = this.fairyController;
-                rotator.selected = -1;
+                TileMover rotator = this.tileMover;
+                rotator.pivot = -1;
                 for (int i = 0; i < rotator.tiles.length; i++) {
                     if (rotator.tiles[i].stateId == 160) {
                         rotator.config.levelController.dischargerSpawned = true;
-                        rotator.selected = i;
+                        rotator.pivot = i;
                         rotator.tiles[i].advanceStep(1);
                         // The rotator is cleared from its tile at level 4, but it still turns this
                         // time.
                         if (rotator.tiles[i].stepCount >= 4) {
                             rotator.tiles[i].clearState();
                         }
-                        int pivotIndex = rotator.selected;
+                        int pivotIndex = rotator.pivot;
                         // For each direction find the next free direction to move the neighbour to
                         for (int dir = 0; dir < 4; dir++) {
                             // Each entry holds steps, from index, to index, moved type and moved
                             // level. A steps value of -1 means that neighbour does not move.
-                            rotator.cells[dir] = new int[]{-1, -1, -1, -1, 1};
+                            rotator.moves[dir] = new int[]{-1, -1, -1, -1, 1};
                             if (rotator.canMove(dir, pivotIndex)) {
                                 // step runs 1 to 4, and (dir + 4) % 4 is dir itself, so a
                                 // neighbour whose direction is free can always at least return to
@@ -441,7 +441,7 @@ public class BoardScreen {
                                 for (int step = 1; step < 5; step++) {
                                     int next = (dir + step) % 4;
                                     if (rotator.canMove(next, pivotIndex)) {
-                                        int[][] moves = rotator.cells;
+                                        int[][] moves = rotator.moves;
                                         moves[dir][0] = step;
                                         moves[dir][1] = rotator.offsets[dir] + pivotIndex;
                                         moves[dir][2] = rotator.offsets[next] + pivotIndex;
@@ -456,7 +456,7 @@ public class BoardScreen {
                         // its neighbour's original type and level, not one already overwritten by
                         // another move.
                         for (int dir = 0; dir < 4; dir++) {
-                            int[][] moves = rotator.cells;
+                            int[][] moves = rotator.moves;
                             if (moves[dir][0] != -1) {
                                 rotator.tiles[moves[dir][2]].stateId = moves[dir][3];
                                 rotator.tiles[moves[dir][2]].stepCount = moves[dir][4];
@@ -468,39 +468,39 @@ public class BoardScreen {
             }
         }
 
-        TileMover controller = this.fairyController;
-        int center = controller.selected;
+        TileMover mover = this.tileMover;
+        int center = mover.pivot;
         float rotateTime;
         if (center == -1) {
             rotateTime = 0.0F;
         } else {
-            controller.selected = -1;
+            mover.pivot = -1;
             // The rotator piece is taken off the board before the neighbours are placed, so its
             // tile can be rebuilt.
-            StarNode centerPiece = controller.config.levelController.spawnPiece(center, 160);
-            controller.tiles[center].setVisible(false);
-            controller.tiles[center].updateLock(true);
+            StarNode centerPiece = mover.config.levelController.spawnPiece(center, 160);
+            mover.tiles[center].setVisible(false);
+            mover.tiles[center].updateLock(true);
             for (int dir = 0; dir < 4; dir++) {
-                int[][] moves = controller.cells;
+                int[][] moves = mover.moves;
                 if (moves[dir][0] != -1) {
                     int from = moves[dir][1];
                     int to = moves[dir][2];
                     int steps = moves[dir][0];
-                    LevelController board = controller.config.levelController;
+                    LevelController board = mover.config.levelController;
                     // The moving piece is built at its old cell from the destination tile's new
                     // type and level, because the tile data was already rotated above.
-                    StarNode piece = board.placePiece(from, controller.tiles[to].stateId, controller.tiles[to].stepCount, true, false, true);
-                    controller.tiles[to].setState(-1);
-                    if (controller.config.preferences.objectStyle == 0) {
-                        if (controller.tiles[to].stateId == 100) {
-                            piece.getColor().set(controller.tiles[to].getColor());
+                    StarNode piece = board.placePiece(from, mover.tiles[to].stateId, mover.tiles[to].stepCount, true, false, true);
+                    mover.tiles[to].setState(-1);
+                    if (mover.config.preferences.objectStyle == 0) {
+                        if (mover.tiles[to].stateId == 100) {
+                            piece.getColor().set(mover.tiles[to].getColor());
                         }
                     }
-                    piece.stateTime = controller.tiles[from].stateTime;
+                    piece.stateTime = mover.tiles[from].stateTime;
                     DelayAction wait = Actions.delay(0.0F);
-                    float fromX = controller.tiles[from].position.x;
-                    float fromY = controller.tiles[from].position.y;
-                    float radius = controller.config.layout.spacing;
+                    float fromX = mover.tiles[from].position.x;
+                    float fromY = mover.tiles[from].position.y;
+                    float radius = mover.config.layout.spacing;
                     Interpolation interpolation = Interpolation.sine;
                     // Circular move around the rotator, a quarter turn per step
                     Pool pool = Pools.get(OrbitAction.class);
@@ -510,7 +510,7 @@ public class BoardScreen {
                     arc.radiusY = radius;
                     // steps quarter-turns are stored as negative turns. The start angle is (90 −
                     // dir·90) degrees in radians, for example π/2 for dir 0 and 0 for dir 1.
-                    float startAngle = arc.phase = Math.signum(-(arc.frequency = -(steps * 0.25F))) * (90 - dir * 90) / 360.0F * MathUtils.PI2;
+                    float startAngle = arc.phase = Math.signum(-(arc.turns = -(steps * 0.25F))) * (90 - dir * 90) / 360.0F * MathUtils.PI2;
                     arc.offsetX = MathUtils.cos(startAngle) * -arc.radiusX;
                     arc.offsetY = MathUtils.sin(arc.phase) * -arc.radiusY;
                     arc.baseX = fromX;
@@ -518,23 +518,23 @@ public class BoardScreen {
                     arc.alignRotation = false;
                     arc.setDuration(0.6F);
                     arc.setInterpolation(interpolation);
-                    arc.angleOffset = Math.signum(arc.frequency) > 0.0F ? -360.0F : 360.0F;
+                    arc.angleOffset = Math.signum(arc.turns) > 0.0F ? -360.0F : 360.0F;
                     piece.addAction(Actions.sequence(wait, arc, Actions.run(new StarCellRunnable(piece, to))));
                 }
             }
             // If the rotator left its tile empty, its piece spins and fades out. Otherwise it
             // spins in place and is set back on the tile.
-            if (controller.tiles[center].stateId == 0) {
-                GameConfig owner = controller.config;
-                if (owner.preferences.objectStyle == 1) {
-                    centerPiece.setSprite(owner.resources.textureManager.findRegion("space", 2));
+            if (mover.tiles[center].stateId == 0) {
+                GameConfig config = mover.config;
+                if (config.preferences.objectStyle == 1) {
+                    centerPiece.setSprite(config.resources.textureManager.findRegion("space", 2));
                 }
                 centerPiece.addAction(Actions.sequence(Actions.delay(0.0F), Actions.parallel(Actions.rotateBy(-360.0F, 0.5F), Actions.fadeOut(0.5F)),
                         Actions.hide()));
             } else {
                 centerPiece.addAction(Actions.sequence(Actions.delay(0.0F), Actions.rotateBy(-360.0F, 0.6F), Actions.run(new StarCellRunnable(centerPiece, center))));
             }
-            centerPiece.addAction(Actions.sequence(Actions.delay(0.0F), Actions.run(new FlushTask(controller))));
+            centerPiece.addAction(Actions.sequence(Actions.delay(0.0F), Actions.run(new SaveGameTask(mover))));
             // The rotation always reports 0.6s, matching the arc and spin durations.
             rotateTime = 0.6F;
         }
@@ -573,7 +573,7 @@ public class BoardScreen {
      * intervals of at least 0.05s, so a zero delay with busy pieces does not spin on the same
      * frame.
      */
-    public void runIn(float delay) {
+    public void resolveAfter(float delay) {
         LevelController board = this.config.levelController;
         boolean idle = true;
 
@@ -585,13 +585,13 @@ public class BoardScreen {
         }
 
         if (idle && delay == 0.0F) {
-            this.resolveMatches();
+            this.resolveSpecials();
         } else {
             Stage stage = this.screen.stage;
             SequenceAction action = Actions.sequence(Actions.delay(Math.max(delay, 0.05F)), Actions.run(new Runnable() {
                 @Override
                 public void run() {
-                    BoardScreen.this.runIn(0.0F);
+                    BoardController.this.resolveAfter(0.0F);
                 }
             }));
             stage.getRoot().addAction(action);
@@ -603,21 +603,21 @@ public class BoardScreen {
      * blaster, then explosions, and otherwise the turn ends. Each branch returns after scheduling
      * its follow-up.
      */
-    public void resolveMatches() {
+    public void resolveSpecials() {
         BoardAnimator animator = this.animator;
         float duration = 0.0F;
         // Fire the first charged cannon, scanning from the last tile
-        for (int i = 0; i < animator.stones.length; i++) {
-            int cannon = animator.stones.length - 1 - i;
-            if (animator.stones[cannon].stateId != 180 || animator.stones[cannon].stepCount < 4) {
+        for (int i = 0; i < animator.tiles.length; i++) {
+            int cannon = animator.tiles.length - 1 - i;
+            if (animator.tiles[cannon].stateId != 180 || animator.tiles[cannon].stepCount < 4) {
                 continue;
             }
-            animator.stones[cannon].clearState();
-            animator.stones[cannon].setVisible(false);
+            animator.tiles[cannon].clearState();
+            animator.tiles[cannon].setVisible(false);
             for (int laneIndex = animator.slots.size - 1; laneIndex >= 0; laneIndex--) {
                 BoardAnimator.StoneSlot lane = animator.slots.get(laneIndex);
-                float x = animator.stones[cannon].position.x;
-                float y = animator.stones[cannon].position.y;
+                float x = animator.tiles[cannon].position.x;
+                float y = animator.tiles[cannon].position.y;
                 float raisedY;
                 if (lane.index == 0) {
                     raisedY = animator.config.layout.spacing / 1.4222F + y;
@@ -626,30 +626,30 @@ public class BoardScreen {
                 } else {
                     raisedY = animator.config.layout.spacing / 2.5346F + y;
                 }
-                GameConfig game = animator.config;
-                int style = game.preferences.objectStyle;
+                GameConfig config = animator.config;
+                int style = config.preferences.objectStyle;
                 if (style == 2) {
                     if (lane.index == 2) {
-                        float cellSize = game.layout.spacing;
+                        float cellSize = config.layout.spacing;
                         x += cellSize / 64.0F;
                         y -= cellSize / 23.2727F;
                     } else if (lane.index != 1) {
-                        float cellSize = game.layout.spacing;
+                        float cellSize = config.layout.spacing;
                         x += cellSize / 4.7407F;
                         y += cellSize / 2.3704F;
                     } else {
-                        x += game.layout.spacing / 2.4854F;
+                        x += config.layout.spacing / 2.4854F;
                     }
                 } else if (style != 3) {
                     y = raisedY;
                 } else if (lane.index != 2) {
                     if (lane.index != 1) {
-                        float cellSize = game.layout.spacing;
+                        float cellSize = config.layout.spacing;
                         x += cellSize / 4.923077F;
                         y += cellSize / 2.3925233F;
                         lane.actor.toFront();
                     } else {
-                        x += game.layout.spacing / 2.9425287F;
+                        x += config.layout.spacing / 2.9425287F;
                     }
                 }
                 Vector2 target = lane.position;
@@ -658,7 +658,7 @@ public class BoardScreen {
                 int currentStyle = animator.config.preferences.objectStyle;
                 if ((currentStyle == 2 || currentStyle == 3) && lane.index < 2) {
                     float bounce = animator.config.unitSize;
-                    lane.timer = MathUtils.random(bounce / 2.0F, bounce) * MathUtils.randomSign();
+                    lane.sway = MathUtils.random(bounce / 2.0F, bounce) * MathUtils.randomSign();
                 }
                 lane.actor.setPosition(x, y);
                 Actor actor = lane.actor;
@@ -671,28 +671,28 @@ public class BoardScreen {
             }
             // Plan each lane's path up the cannon's column
             for (int laneIndex = 0; laneIndex < animator.slots.size; laneIndex++) {
-                if (animator.stones[cannon].screenSize.y != 0) {
-                    for (int row = 1; row <= animator.stones[cannon].screenSize.y; row++) {
-                        GridPoint2 cell = animator.stones[cannon].screenSize;
+                if (animator.tiles[cannon].screenSize.y != 0) {
+                    for (int row = 1; row <= animator.tiles[cannon].screenSize.y; row++) {
+                        GridPoint2 cell = animator.tiles[cannon].screenSize;
                         // Walks up the cannon's column one row at a time. For example, a cannon at
                         // row 4, column 2 (index 26) checks index 20 first, then 14.
                         int above = cell.y * 6 + cell.x - row * 6;
-                        if (animator.stones[above].doorState != DoorActor.DoorState.NONE) {
+                        if (animator.tiles[above].doorState != DoorActor.DoorState.NONE) {
                             BoardAnimator.StoneSlot.addEvent(animator.slots.get(laneIndex), BoardAnimator.StoneEvent.BOUNCE_LOCK, above);
                             // The lock is removed when hit, so the next lane carries on past this
                             // tile.
-                            animator.stones[above].doorState = DoorActor.DoorState.NONE;
+                            animator.tiles[above].doorState = DoorActor.DoorState.NONE;
                             break;
                         }
-                        int type = animator.stones[above].stateId;
+                        int type = animator.tiles[above].stateId;
                         if (type == 100) {
                             BoardAnimator.StoneSlot.addEvent(animator.slots.get(laneIndex), BoardAnimator.StoneEvent.VANISH, above);
                             break;
                         }
                         if (type == 110) {
                             BoardAnimator.StoneSlot.addEvent(animator.slots.get(laneIndex), BoardAnimator.StoneEvent.BOUNCE_DIAMOND, above);
-                            animator.stoneCounts[above] = animator.stones[above].stateId;
-                            animator.stones[above].clearState();
+                            animator.savedTypes[above] = animator.tiles[above].stateId;
+                            animator.tiles[above].clearState();
                             // Later lanes pause on this tile so they stay in step with the lane
                             // that cleared it.
                             for (int later = laneIndex + 1; later < animator.slots.size; later++) {
@@ -704,8 +704,8 @@ public class BoardScreen {
                         // keeps going up the column.
                         if (type == 120) {
                             BoardAnimator.StoneSlot.addEvent(animator.slots.get(laneIndex), BoardAnimator.StoneEvent.BOUNCE_BUBBLE, above);
-                            animator.stoneCounts[above] = animator.stones[above].stateId;
-                            animator.stones[above].clearState();
+                            animator.savedTypes[above] = animator.tiles[above].stateId;
+                            animator.tiles[above].clearState();
                             for (int later = laneIndex + 1; later < animator.slots.size; later++) {
                                 BoardAnimator.StoneSlot.addEvent(animator.slots.get(later), BoardAnimator.StoneEvent.PAUSE, above);
                             }
@@ -718,20 +718,20 @@ public class BoardScreen {
                                 BoardAnimator.StoneSlot.addEvent(animator.slots.get(laneIndex), BoardAnimator.StoneEvent.VANISH, above);
                                 // A hit type-180 tile is set to level 4 so that it fires on a
                                 // later call, which chains the cannons.
-                                animator.stones[above].stepCount = 4;
+                                animator.tiles[above].stepCount = 4;
                                 break;
                             }
-                            if (animator.stones[above].stateId > 0) {
+                            if (animator.tiles[above].stateId > 0) {
                                 BoardAnimator.StoneSlot.addEvent(animator.slots.get(laneIndex), BoardAnimator.StoneEvent.CRUSH, above);
-                                animator.stoneCounts[above] = animator.stones[above].stateId;
-                                animator.stones[above].clearState();
+                                animator.savedTypes[above] = animator.tiles[above].stateId;
+                                animator.tiles[above].clearState();
                                 for (int later = laneIndex + 1; later < animator.slots.size; later++) {
                                     BoardAnimator.StoneSlot.addEvent(animator.slots.get(later), BoardAnimator.StoneEvent.PAUSE, above);
                                 }
                             }
                         }
                         // Reaching the top row ends the lane's path.
-                        if (animator.stones[above].screenSize.y == 0) {
+                        if (animator.tiles[above].screenSize.y == 0) {
                             BoardAnimator.StoneSlot.addEvent(animator.slots.get(laneIndex), BoardAnimator.StoneEvent.FALL_END, above);
                         }
                     }
@@ -748,26 +748,26 @@ public class BoardScreen {
                 float stepTime = 0.0F;
                 while (iterator.hasNext()) {
                     BoardAnimator.QueuedEvent step = iterator.next();
-                    int index = step.count;
+                    int index = step.tileIndex;
                     switch (step.event.ordinal()) {
                         case 0:
                             animator.animateBounce(laneIndex, index, 0.4F, time, false);
-                            stepTime = animator.runEvent(laneIndex, index, 0.4F, time + 0.4F, animator.stones[index].stateId);
+                            stepTime = animator.runEvent(laneIndex, index, 0.4F, time + 0.4F, animator.tiles[index].stateId);
                             break;
                         case 1: {
                             animator.animateBounce(laneIndex, index, 0.4F, time, false);
                             float landTime = time + 0.4F;
                             animator.slots.get(laneIndex).actor
                                     .addAction(Actions.sequence(Actions.delay(landTime),
-                                    Actions.moveTo(animator.slots.get(laneIndex).position.x, animator.stones[index].position.y, 0.4F, Interpolation.sineIn)));
-                            Actor debris = animator.config.levelController.spawnPiece(index, animator.stoneCounts[index]);
+                                    Actions.moveTo(animator.slots.get(laneIndex).position.x, animator.tiles[index].position.y, 0.4F, Interpolation.sineIn)));
+                            Actor debris = animator.config.levelController.spawnPiece(index, animator.savedTypes[index]);
                             DelayAction wait = Actions.delay(landTime);
                             AlphaAction fade = Actions.fadeOut(0.4F, Interpolation.sineIn);
                             ScaleToAction shrink = Actions.scaleTo(1.0F, 0.0F, 0.4F, Interpolation.sineIn);
                             debris.addAction(Actions.sequence(Actions.sequence(wait,
                                     Actions.parallel(fade, shrink,
-                                    Actions.moveTo(animator.stones[index].position.x,
-                                    animator.stones[index].position.y - animator.config.layout.spacing / 2.0F, 0.4F,
+                                    Actions.moveTo(animator.tiles[index].position.x,
+                                    animator.tiles[index].position.y - animator.config.layout.spacing / 2.0F, 0.4F,
                                     Interpolation.sineIn))), Actions.hide()));
                             stepTime = 0.4F;
                             break;
@@ -816,49 +816,49 @@ public class BoardScreen {
             break;
         }
         if (duration > 0.0F) {
-            Stage stage = animator.board.stage;
+            Stage stage = animator.screen.stage;
             // AnimatorDone runs after the whole shot, and the next resolve happens from there.
             SequenceAction action = Actions.sequence(Actions.delay(duration), Actions.run(new AnimatorDone(animator)));
             stage.getRoot().addAction(action);
             return;
         }
 
-        SceneView hud = this.sideHud;
+        RowClearer clearer = this.rowClearer;
         // Only a type-150 tile at level 4 or more clears its row. Only the first one found acts
         // per call.
-        for (int blaster = 0; blaster < hud.tiles.length; blaster++) {
-            if (hud.tiles[blaster].stateId != 150 || hud.tiles[blaster].stepCount < 4) {
+        for (int blaster = 0; blaster < clearer.tiles.length; blaster++) {
+            if (clearer.tiles[blaster].stateId != 150 || clearer.tiles[blaster].stepCount < 4) {
                 continue;
             }
-            float shake = hud.config.layout.spacing / 10.0F;
-            Actor group = hud.clipGroup;
+            float shake = clearer.config.layout.spacing / 10.0F;
+            Actor group = clearer.rowGroup;
             float groupHeight = group.getHeight();
             group.clearActions();
             // The row group and its clip area are moved to the blaster's row, so its pieces shake
             // around that row.
-            hud.clipGroup.setPosition(0.0F, hud.tiles[blaster].position.y);
-            ClippedTransformGroup rowGroup = hud.clipGroup;
-            float pivotY = hud.tiles[blaster].position.y;
-            Rectangle pivot = rowGroup.clipRect;
-            pivot.x = 0.0F;
-            pivot.y = pivotY;
+            clearer.rowGroup.setPosition(0.0F, clearer.tiles[blaster].position.y);
+            ClippedTransformGroup rowGroup = clearer.rowGroup;
+            float rowY = clearer.tiles[blaster].position.y;
+            Rectangle clip = rowGroup.clipRect;
+            clip.x = 0.0F;
+            clip.y = rowY;
             rowGroup.useClip = true;
             rowGroup.toFront();
             // Lift the whole row into the row group and let it fall away
             for (int column = 0; column < 6; column++) {
                 // The row is screenSize.y of the blaster, and each index is row × 6 + column.
-                int index = hud.tiles[blaster].screenSize.y * 6 + column;
-                hud.tiles[index].setVisible(false);
+                int index = clearer.tiles[blaster].screenSize.y * 6 + column;
+                clearer.tiles[index].setVisible(false);
                 // Type-170 tiles stay in place and are not lifted with the row.
-                if (hud.tiles[index].stateId != 170) {
-                    LevelController board = hud.config.levelController;
+                if (clearer.tiles[index].stateId != 170) {
+                    LevelController board = clearer.config.levelController;
                     StarNode piece = board.placePiece(index, board.tiles[index].stateId, board.tiles[index].stepCount, false, false, true);
-                    Vector2 position = hud.tiles[column].position;
+                    Vector2 position = clearer.tiles[column].position;
                     piece.setPosition(position.x, position.y);
-                    hud.clipGroup.addActor(piece);
+                    clearer.rowGroup.addActor(piece);
                     piece.setVisible(true);
-                    hud.tiles[index].setVisible(false);
-                    hud.tiles[index].clearState();
+                    clearer.tiles[index].setVisible(false);
+                    clearer.tiles[index].clearState();
                     // The other pieces fade and drop by the group's height, while the blaster
                     // itself only scales out.
                     if (index != blaster) {
@@ -920,7 +920,7 @@ public class BoardScreen {
                     }
                 }
             }
-            Actor shaken = hud.clipGroup;
+            Actor shaken = clearer.rowGroup;
             Action[] actions = new Action[7];
             float left = -shake;
             // Four moves of 0.1714s each add up to the 0.686s the pieces take to fall, so
@@ -930,46 +930,46 @@ public class BoardScreen {
             actions[2] = Actions.moveBy(left, 0.0F, 0.17142859F);
             actions[3] = Actions.moveBy(shake, 0.0F, 0.17142859F);
             actions[4] = Actions.delay(0.01F);
-            actions[5] = Actions.run(new DisposeTask(hud));
+            actions[5] = Actions.run(new RowClearDone(clearer));
             actions[6] = Actions.hide();
             shaken.addAction(Actions.sequence(actions));
-            ResourceManager assets = hud.config.resources;
-            assets.playSoundScaled(assets.moveSound, ResourceManager.config.preferences.soundVolume / 2.0F, 1.0F, 0.0F);
+            ResourceManager resources = clearer.config.resources;
+            resources.playSoundScaled(resources.moveSound, ResourceManager.config.preferences.soundVolume / 2.0F, 1.0F, 0.0F);
             return;
         }
 
-        ExplosionHelper finder = this.matchFinder;
-        for (int i = 0; i < finder.units.length; i++) {
+        ExplosionHelper finder = this.explosionHelper;
+        for (int i = 0; i < finder.tiles.length; i++) {
             // Types are saved before any explosion changes them, so every piece can be removed by
             // its type from before the blast.
-            finder.unitSlots[i] = finder.units[i].stateId;
+            finder.savedTypes[i] = finder.tiles[i].stateId;
         }
         boolean exploded = false;
-        for (int i = 0; i < finder.units.length; i++) {
-            if (finder.units[i].stateId == 100 && finder.units[i].stepCount >= 4) {
+        for (int i = 0; i < finder.tiles.length; i++) {
+            if (finder.tiles[i].stateId == 100 && finder.tiles[i].stepCount >= 4) {
                 finder.blastCell(i);
                 exploded = true;
             }
         }
         if (exploded) {
-            finder.edgeFlags = new boolean[finder.units.length];
-            finder.coveredFlags = new boolean[finder.units.length];
+            finder.inRowRun = new boolean[finder.tiles.length];
+            finder.columnVisited = new boolean[finder.tiles.length];
             finder.runs.clear();
-            for (int i = 0; i < finder.units.length; i++) {
+            for (int i = 0; i < finder.tiles.length; i++) {
                 // Row runs go from the cell after the exploded one to the row end, which is
                 // exclusive. For example, i = 8 (row 1, column 2) gives end 12. The loop then
                 // jumps past the returned index. The last column is skipped because nothing lies
                 // to its right.
-                if (finder.units[i].stateId == 999 && i % 6 != 5) {
-                    i = finder.sweepLine(i + 1, 6 - finder.units[i].screenSize.x + i, true) + 1;
+                if (finder.tiles[i].stateId == 999 && i % 6 != 5) {
+                    i = finder.sweepLine(i + 1, 6 - finder.tiles[i].screenSize.x + i, true) + 1;
                 }
             }
-            for (int i = 0; i < finder.units.length; i++) {
-                if (finder.units[i].stateId == 999 && !finder.coveredFlags[i]) {
+            for (int i = 0; i < finder.tiles.length; i++) {
+                if (finder.tiles[i].stateId == 999 && !finder.columnVisited[i]) {
                     // Column runs end past the bottom row, exclusive. For example, i = 8 (row 1)
                     // gives end (6 − 1 − 1) × 6 + 9 = 33, one past index 32 in the bottom row.
                     // columnVisited keeps a cell from starting a second column run.
-                    finder.sweepLine(i, (6 - finder.units[i].screenSize.y - 1) * 6 + i + 1, false);
+                    finder.sweepLine(i, (6 - finder.tiles[i].screenSize.y - 1) * 6 + i + 1, false);
                 }
             }
             // Each run holds first index, last index and stride
@@ -977,51 +977,51 @@ public class BoardScreen {
                 int first = run[0];
                 int last = run[1];
                 int stride = run[2];
-                int type = finder.units[first].stateId;
+                int type = finder.tiles[first].stateId;
                 for (int k = first; k <= last; k += stride) {
-                    if (finder.units[k].doorState != DoorActor.DoorState.NONE) {
-                        finder.units[k].reset2();
+                    if (finder.tiles[k].doorState != DoorActor.DoorState.NONE) {
+                        finder.tiles[k].reset2();
                     }
                     // Only tiles with armor below 2 lose their piece with an animation, but every
                     // tile in the run is cleared.
-                    if (finder.units[k].holdCount < 2) {
+                    if (finder.tiles[k].holdCount < 2) {
                         // A saved type of 999 is looked up as 100, since the piece on the board
                         // still has that type.
-                        if (finder.unitSlots[k] == 999) {
-                            finder.unitSlots[k] = 100;
+                        if (finder.savedTypes[k] == 999) {
+                            finder.savedTypes[k] = 100;
                         }
-                        finder.config.levelController.spawnPiece(k, finder.unitSlots[k])
+                        finder.config.levelController.spawnPiece(k, finder.savedTypes[k])
                                 .addAction(Actions.sequence(Actions.scaleTo(1.1F, 1.1F, 0.3809524F, Interpolation.sineOut),
                                 Actions.scaleTo(0.0F, 0.0F, 0.1904762F, Interpolation.sineIn), Actions.hide()));
                     }
-                    finder.units[k].clearState();
+                    finder.tiles[k].clearState();
                 }
                 // The blast area covers the run from its first tile to its last plus one cell, and
                 // is centred on the board panel.
-                float spanX = finder.units[last].position.x - finder.units[first].position.x;
+                float spanX = finder.tiles[last].position.x - finder.tiles[first].position.x;
                 float cellSize = finder.config.layout.spacing;
                 float areaWidth = spanX + cellSize;
-                float areaHeight = finder.units[last].position.y - finder.units[first].position.y + cellSize;
-                GameScreen finderScreen = finder.world;
+                float areaHeight = finder.tiles[last].position.y - finder.tiles[first].position.y + cellSize;
+                GameScreen finderScreen = finder.screen;
                 Actor panel = finderScreen.levelBoard.root;
-                float centerX = areaWidth / 2.0F + (panel.getX() + finder.units[first].position.x);
-                float centerY = areaHeight / 2.0F + (panel.getY() + finder.units[first].position.y);
+                float centerX = areaWidth / 2.0F + (panel.getX() + finder.tiles[first].position.x);
+                float centerY = areaHeight / 2.0F + (panel.getY() + finder.tiles[first].position.y);
                 finderScreen.hud.spawnFusion(centerX, centerY, areaWidth, areaHeight, type);
                 finder.config.resources.playExplosionSoundSoft();
-                ResourceManager assets = finder.config.resources;
+                ResourceManager resources = finder.config.resources;
                 // The blast sound plays at most once per 100ms, even when many runs go off
                 // together. The rumble plays for every run.
-                if (assets.nextExplosionSoundTime < System.currentTimeMillis()) {
-                    assets.nextExplosionSoundTime = System.currentTimeMillis() + 100L;
-                    assets.playSoundScaled(assets.explosionSound, ResourceManager.config.preferences.soundVolume / 2.0F, 1.0F, 0.0F);
+                if (resources.nextExplosionSoundTime < System.currentTimeMillis()) {
+                    resources.nextExplosionSoundTime = System.currentTimeMillis() + 100L;
+                    resources.playSoundScaled(resources.explosionSound, ResourceManager.config.preferences.soundVolume / 2.0F, 1.0F, 0.0F);
                 }
             }
-            finder.world.levelBoard.shake(0.6F);
+            finder.screen.levelBoard.shake(0.6F);
             return;
         }
 
         // Nothing charged is left to fire, so the turn ends.
-        this.pieceGroup.runAfterDelay(0.05F);
+        this.tileGroup.runAfterDelay(0.05F);
     }
 
     public final float slideTile(int from, final int target, int type, float startY) {
@@ -1047,16 +1047,16 @@ public class BoardScreen {
                 Actions.run(new StarCellRunnable(piece, target)), Actions.run(new Runnable() {
             @Override
             public void run() {
-                ResourceManager assets = BoardScreen.this.config.resources;
+                ResourceManager resources = BoardController.this.config.resources;
                 // The drop sound plays at most once per 100ms, so many landings in one cascade do
                 // not stack.
-                if (assets.nextFallSoundTime < System.currentTimeMillis()) {
-                    assets.nextFallSoundTime = System.currentTimeMillis() + 100L;
+                if (resources.nextFallSoundTime < System.currentTimeMillis()) {
+                    resources.nextFallSoundTime = System.currentTimeMillis() + 100L;
                     float pitch = MathUtils.random() * 0.2F + 1.4F;
-                    assets.playSoundScaled(assets.fallSound, ResourceManager.config.preferences.soundVolume / 20.0F, pitch, 0.0F);
+                    resources.playSoundScaled(resources.fallSound, ResourceManager.config.preferences.soundVolume / 20.0F, pitch, 0.0F);
                 }
                 slid.markSolved(target);
-                BoardScreen board = BoardScreen.this;
+                BoardController board = BoardController.this;
                 // Bounce the tiles above the landing spot, weaker the higher they are
                 for (int i = 0; i <= board.tiles[target].screenSize.y; ++i) {
                     GridPoint2 cell = board.tiles[target].screenSize;
@@ -1113,7 +1113,7 @@ public class BoardScreen {
                     Actions.run(new Runnable() {
                 @Override
                 public void run() {
-                    DoorActor[] tiles = BoardScreen.this.tiles;
+                    DoorActor[] tiles = BoardController.this.tiles;
                     // Landing on a type-12 tile plays an extra animation. Only style 0 chooses at
                     // random between two short variants.
                     if (tiles[to].stateId == 12) {
@@ -1157,11 +1157,11 @@ public class BoardScreen {
         float amount = this.config.layout.spacing / 10.0F;
         this.root.addAction(Actions.sequence(Actions.moveBy(-amount / 2.0F, 0.0F, duration / 4.0F), Actions.moveBy(amount, 0.0F, duration / 4.0F),
                 Actions.moveBy(-amount, 0.0F, duration / 4.0F), Actions.moveBy(amount / 2.0F, 0.0F, duration / 4.0F)));
-        this.runIn(duration);
+        this.resolveAfter(duration);
     }
 
     public void setInputEnabled(boolean enabled) {
-        this.pieceGroup.setTouchable(enabled ? Touchable.enabled : Touchable.disabled);
+        this.tileGroup.setTouchable(enabled ? Touchable.enabled : Touchable.disabled);
         if (enabled) {
             for (int i = 0; i < this.tiles.length; ++i) {
                 this.tiles[i].ready = true;

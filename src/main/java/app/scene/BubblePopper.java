@@ -3,7 +3,7 @@ package app.scene;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-public class TileAnimator {
+public class BubblePopper {
 
     public final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
     public final DoorActor[] tiles = config.levelController.tiles;
@@ -12,13 +12,13 @@ public class TileAnimator {
      * index must index both tiles and config.levelController slots. The door sound plays at one tenth of the sound
      * volume.
      */
-    public float animate(int t){
-        tiles[t].clearActions();
-        tiles[t].clearState();
+    public float pop(int index){
+        tiles[index].clearActions();
+        tiles[index].clearState();
 
         config.resources.playSoundScaled( config.resources.lockSound, ResourceManager.config.preferences.soundVolume/10.0f, 1.3f, 0.0f);
 
-        final Actor tile = config.levelController.spawnPiece(t, 120);
+        final Actor tile = config.levelController.spawnPiece(index, 120);
 
         tile.addAction( Actions.sequence(
                 Actions.parallel(
