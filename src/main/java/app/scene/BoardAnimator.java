@@ -18,7 +18,7 @@ public class BoardAnimator {
   public final GameScreen screen;
 
   //Actors
-  public final DoorActor[] tiles;
+  public final Tile[] tiles;
 
   //Bookkeeping
   public final int[] savedTypes;
@@ -250,7 +250,7 @@ public class BoardAnimator {
           Actions.delay(eventTime), 
           Actions.run(new Runnable() {
             public void run() {
-              tiles[tileIndex].animateIdle();
+              tiles[tileIndex].hideDoor();
             }
           })
         )
@@ -260,7 +260,7 @@ public class BoardAnimator {
     // so its two 0.15 steps end 0.15 after it.
     case 170:
       animateBounce(slotIndex, tileIndex, duration, eventTime, false);
-      StarNode newStar = config.levelController.spawnPieceForTile(tileIndex);
+      Piece newStar = config.levelController.spawnPieceForTile(tileIndex);
 
       newStar.setOrigin(4);
       newStar.addAction(
@@ -268,7 +268,7 @@ public class BoardAnimator {
           Actions.delay(eventTime - 0.15f),
           Actions.scaleTo(1.0f, 0.95f, 0.15f),
           Actions.scaleTo(1.0f, 1f, 0.15f),
-          Actions.run(new StarCellRunnable(newStar, tileIndex))
+          Actions.run(new PieceSettleTask(newStar, tileIndex))
         )
       );
       break;

@@ -34,19 +34,19 @@ public class BoardController {
     public final Marker[] markers;
     public final ExplosionHelper explosionHelper;
     public final RowClearer rowClearer;
-    public final DoorActor[] tiles;
+    public final Tile[] tiles;
     public final Group root;
     public final Group markerLayer;
     public final Group overlayLayer;
-    public final BoardScreen2 tileGroup;
-    public final BoardState catSwallow;
+    public final TileGroup tileGroup;
+    public final CatSwallow catSwallow;
     public final BoardAnimator animator;
     public final TileRefiller refiller;
     public final TileMover tileMover;
     public final UfoCollector ufoCollector;
     public final FairyFlights fairyFlights;
     public final BubblePopper bubblePopper;
-    public final LevelState butterflySwap;
+    public final ButterflySwap butterflySwap;
     public static float doorTime = 0.8F;
 
     public BoardController(final GameScreen screen, float x, float y) {
@@ -70,19 +70,19 @@ public class BoardController {
         this.markerLayer.setBounds(0.0F, 0.0F, this.root.getWidth(), this.root.getHeight());
         this.markerLayer.setTouchable(Touchable.disabled);
         this.markerLayer.setTransform(false);
-        this.tileGroup = new BoardScreen2(this.screen, tileLayer, this.markerLayer);
+        this.tileGroup = new TileGroup(this.screen, tileLayer, this.markerLayer);
         this.tileGroup.setBounds(0.0F, 0.0F, this.root.getWidth(), this.root.getHeight());
         this.tileGroup.setTransform(false);
         this.explosionHelper = new ExplosionHelper();
         this.rowClearer = new RowClearer();
-        this.catSwallow = new BoardState();
+        this.catSwallow = new CatSwallow();
         this.animator = new BoardAnimator(this.markerLayer);
         this.refiller = new TileRefiller();
         this.tileMover = new TileMover();
         this.ufoCollector = new UfoCollector();
         this.fairyFlights = new FairyFlights();
         this.bubblePopper = new BubblePopper();
-        this.butterflySwap = new LevelState();
+        this.butterflySwap = new ButterflySwap();
         // Ten markers are made once, all hidden, and kept on the marker layer for reuse.
         this.markers = new Marker[10];
 
@@ -122,7 +122,7 @@ public class BoardController {
             flights.fairyCells.size = 0;
             flights.targetCells.size = 0;
             for (int i = 0; i < flights.tiles.length; i++) {
-                int type = flights.tiles[i].stateId;
+                int type = flights.tiles[i].type;
                 if (type == 200) {
                     // A type-200 tile at level 0 only moves to level 1 this turn and does not fly.
                     // At most eight fairies are queued per turn.
@@ -175,7 +175,7 @@ public class BoardController {
                 for (int i = 0; i < flights.fairyCells.size; i++) {
                     // The target's type is saved before the tile is cleared, so the flight can
                     // still take the old piece by that type.
-                    flights.targetTypes[flights.targetCells.get(i)] = flights.tiles[flights.targetCells.get(i)].stateId;
+                    flights.targetTypes[flights.targetCells.get(i)] = flights.tiles[flights.targetCells.get(i)].type;
                     flights.tiles[flights.fairyCells.get(i)].clearState();
                     flights.tiles[flights.targetCells.get(i)].clearState();
                 }
@@ -193,7 +193,7 @@ public class BoardController {
         // Only the first row is checked for collectable tiles
         for (int i = 0; i < 6; i++) {
             float best = 0.0F;
-            if (collector.tiles[i].stateId == 210) {
+            if (collector.tiles[i].type == 210) {
                 TubeStage goals = collector.screen.pathGroup;
                 boolean open = false;
                 for (int slot = 0; slot < goals.tubes.length; slot++) {
@@ -243,8 +243,8 @@ public class BoardController {
             int newType = refiller.newTypes.get(spinIndex);
             ResourceManager resources = refiller.config.resources;
             resources.playSoundScaled(resources.jokerSound, ResourceManager.config.preferences.soundVolume / 10.0F, 1.3F, 0.0F);
-            StarNode piece = refiller.config.levelController.spawnPiece(cell, 130);
-            refiller.tiles[cell].setState(-1);
+            Piece piece = refiller.config.levelController.spawnPiece(cell, 130);
+            refiller.tiles[cell].showType(-1);
             // Each spin starts on a randomly chosen frame of a 24-frame cycle and wraps back to 0.
             int frame = MathUtils.random(23);
             float delay = 0.0F;
@@ -299,8 +299,8 @@ public class BoardController {
             int targetCell = flights.targetCells.get(flightIndex);
             // The prey is taken by its saved type, because the target tile was already cleared
             // when the pairs were built.
-            StarNode prey = flights.config.levelController.spawnPiece(targetCell, flights.targetTypes[targetCell]);
-            StarNode fairy = flights.config.levelController.spawnPiece(fairyCell, 200);
+            Piece prey = flights.config.levelController.spawnPiece(targetCell, flights.targetTypes[targetCell]);
+            Piece fairy = flights.config.levelController.spawnPiece(fairyCell, 200);
             fairy.playing = true;
             fairy.setAnimation(AnimationFactory.createAnimation(AnimationFactory.AnimationType.fairyAnimationFlight));
             fairy.animation.setPlayMode(Animation.PlayMode.LOOP);
@@ -310,15 +310,15 @@ public class BoardController {
             float targetY = flights.tiles[targetCell].position.y + lift;
             float hoverY = MathUtils.random(0.0F, 3.0F) * cellSize + targetY;
             float firstX = flights.tiles[fairyCell].position.x
-                    + (flights.tiles[fairyCell].screenSize.x > flights.tiles[targetCell].screenSize.x
+                    + (flights.tiles[fairyCell].gridPosition.x > flights.tiles[targetCell].gridPosition.x
                     ? -flights.config.layout.spacing : flights.config.layout.spacing);
             float firstY = flights.tiles[fairyCell].position.y;
             float secondX = flights.tiles[fairyCell].position.x;
             float secondY = flights.tiles[fairyCell].position.y
-                    + (flights.tiles[fairyCell].screenSize.y > flights.tiles[targetCell].screenSize.y
+                    + (flights.tiles[fairyCell].gridPosition.y > flights.tiles[targetCell].gridPosition.y
                     ? -flights.config.layout.spacing : flights.config.layout.spacing);
             // Leave the board on the side closer to the target
-            float exitX = flights.tiles[targetCell].screenSize.x < 3
+            float exitX = flights.tiles[targetCell].gridPosition.x < 3
                     ? -flights.screen.levelBoard.root.getX() - flights.config.layout.spacing
                     : flights.screen.levelBoard.root.getX() + flights.config.screenWidth;
             Vector2[] points = {
@@ -326,7 +326,7 @@ public class BoardController {
                     new Vector2(firstX, firstY),
                     new Vector2(secondX, secondY),
                     new Vector2(targetX, targetY)};
-            flights.tiles[fairyCell].reset2();
+            flights.tiles[fairyCell].openDoor();
             fairy.addAction(Actions.sequence(Actions.delay(start), Actions.run(new FairySoundTask(flights, fairy)),
                     PathAction.create(new Bezier<Vector2>(points), 1.2F),
                     Actions.run(new CarryPreyTask(flights, targetCell, prey, fairy, exitX, hoverY, 0.6F)),
@@ -357,7 +357,7 @@ public class BoardController {
             // Collections start after the spins and are 0.5s apart. They run in parallel with the
             // fairy flights, not after them.
             float start = collectIndex * 0.5F + longest;
-            StarNode piece = collector.config.levelController.spawnPiece(tileIndex, 210);
+            Piece piece = collector.config.levelController.spawnPiece(tileIndex, 210);
             Actor parent = piece.getParent();
             TubeStage goals = collector.screen.pathGroup;
             Group[] slots = goals.tubes;
@@ -419,7 +419,7 @@ public class BoardController {
                 TileMover rotator = this.tileMover;
                 rotator.pivot = -1;
                 for (int i = 0; i < rotator.tiles.length; i++) {
-                    if (rotator.tiles[i].stateId == 160) {
+                    if (rotator.tiles[i].type == 160) {
                         rotator.config.levelController.dischargerSpawned = true;
                         rotator.pivot = i;
                         rotator.tiles[i].advanceStep(1);
@@ -445,7 +445,7 @@ public class BoardController {
                                         moves[dir][0] = step;
                                         moves[dir][1] = rotator.offsets[dir] + pivotIndex;
                                         moves[dir][2] = rotator.offsets[next] + pivotIndex;
-                                        moves[dir][3] = rotator.tiles[moves[dir][1]].stateId;
+                                        moves[dir][3] = rotator.tiles[moves[dir][1]].type;
                                         moves[dir][4] = rotator.tiles[moves[dir][1]].stepCount;
                                         break;
                                     }
@@ -458,7 +458,7 @@ public class BoardController {
                         for (int dir = 0; dir < 4; dir++) {
                             int[][] moves = rotator.moves;
                             if (moves[dir][0] != -1) {
-                                rotator.tiles[moves[dir][2]].stateId = moves[dir][3];
+                                rotator.tiles[moves[dir][2]].type = moves[dir][3];
                                 rotator.tiles[moves[dir][2]].stepCount = moves[dir][4];
                             }
                         }
@@ -477,9 +477,9 @@ public class BoardController {
             mover.pivot = -1;
             // The rotator piece is taken off the board before the neighbours are placed, so its
             // tile can be rebuilt.
-            StarNode centerPiece = mover.config.levelController.spawnPiece(center, 160);
+            Piece centerPiece = mover.config.levelController.spawnPiece(center, 160);
             mover.tiles[center].setVisible(false);
-            mover.tiles[center].updateLock(true);
+            mover.tiles[center].setCounterVisible(true);
             for (int dir = 0; dir < 4; dir++) {
                 int[][] moves = mover.moves;
                 if (moves[dir][0] != -1) {
@@ -489,10 +489,10 @@ public class BoardController {
                     LevelController board = mover.config.levelController;
                     // The moving piece is built at its old cell from the destination tile's new
                     // type and level, because the tile data was already rotated above.
-                    StarNode piece = board.placePiece(from, mover.tiles[to].stateId, mover.tiles[to].stepCount, true, false, true);
-                    mover.tiles[to].setState(-1);
+                    Piece piece = board.placePiece(from, mover.tiles[to].type, mover.tiles[to].stepCount, true, false, true);
+                    mover.tiles[to].showType(-1);
                     if (mover.config.preferences.objectStyle == 0) {
-                        if (mover.tiles[to].stateId == 100) {
+                        if (mover.tiles[to].type == 100) {
                             piece.getColor().set(mover.tiles[to].getColor());
                         }
                     }
@@ -519,12 +519,12 @@ public class BoardController {
                     arc.setDuration(0.6F);
                     arc.setInterpolation(interpolation);
                     arc.angleOffset = Math.signum(arc.turns) > 0.0F ? -360.0F : 360.0F;
-                    piece.addAction(Actions.sequence(wait, arc, Actions.run(new StarCellRunnable(piece, to))));
+                    piece.addAction(Actions.sequence(wait, arc, Actions.run(new PieceSettleTask(piece, to))));
                 }
             }
             // If the rotator left its tile empty, its piece spins and fades out. Otherwise it
             // spins in place and is set back on the tile.
-            if (mover.tiles[center].stateId == 0) {
+            if (mover.tiles[center].type == 0) {
                 GameConfig config = mover.config;
                 if (config.preferences.objectStyle == 1) {
                     centerPiece.setSprite(config.resources.textureManager.findRegion("space", 2));
@@ -532,7 +532,7 @@ public class BoardController {
                 centerPiece.addAction(Actions.sequence(Actions.delay(0.0F), Actions.parallel(Actions.rotateBy(-360.0F, 0.5F), Actions.fadeOut(0.5F)),
                         Actions.hide()));
             } else {
-                centerPiece.addAction(Actions.sequence(Actions.delay(0.0F), Actions.rotateBy(-360.0F, 0.6F), Actions.run(new StarCellRunnable(centerPiece, center))));
+                centerPiece.addAction(Actions.sequence(Actions.delay(0.0F), Actions.rotateBy(-360.0F, 0.6F), Actions.run(new PieceSettleTask(centerPiece, center))));
             }
             centerPiece.addAction(Actions.sequence(Actions.delay(0.0F), Actions.run(new SaveGameTask(mover))));
             // The rotation always reports 0.6s, matching the arc and spin durations.
@@ -550,7 +550,7 @@ public class BoardController {
      */
     public final void raiseLevels() {
         for (int i = 0; i < this.tiles.length; ++i) {
-            if (this.tiles[i].stateId == 100) {
+            if (this.tiles[i].type == 100) {
                 this.tiles[i].advanceStep(1);
             }
         }
@@ -560,11 +560,11 @@ public class BoardController {
      * Only type and level change places. Lock, armor and position stay with the tile.
      */
     public void swapTiles(int first, int second) {
-        int type = this.tiles[first].stateId;
+        int type = this.tiles[first].type;
         int level = this.tiles[first].stepCount;
-        this.tiles[first].stateId = this.tiles[second].stateId;
+        this.tiles[first].type = this.tiles[second].type;
         this.tiles[first].stepCount = this.tiles[second].stepCount;
-        this.tiles[second].stateId = type;
+        this.tiles[second].type = type;
         this.tiles[second].stepCount = level;
     }
 
@@ -578,7 +578,7 @@ public class BoardController {
         boolean idle = true;
 
         for (int i = 0; i < board.pieces.size; ++i) {
-            if (((StarNode) board.pieces.get(i)).isVisible()) {
+            if (((Piece) board.pieces.get(i)).isVisible()) {
                 idle = false;
                 break;
             }
@@ -609,7 +609,7 @@ public class BoardController {
         // Fire the first charged cannon, scanning from the last tile
         for (int i = 0; i < animator.tiles.length; i++) {
             int cannon = animator.tiles.length - 1 - i;
-            if (animator.tiles[cannon].stateId != 180 || animator.tiles[cannon].stepCount < 4) {
+            if (animator.tiles[cannon].type != 180 || animator.tiles[cannon].stepCount < 4) {
                 continue;
             }
             animator.tiles[cannon].clearState();
@@ -671,27 +671,27 @@ public class BoardController {
             }
             // Plan each lane's path up the cannon's column
             for (int laneIndex = 0; laneIndex < animator.slots.size; laneIndex++) {
-                if (animator.tiles[cannon].screenSize.y != 0) {
-                    for (int row = 1; row <= animator.tiles[cannon].screenSize.y; row++) {
-                        GridPoint2 cell = animator.tiles[cannon].screenSize;
+                if (animator.tiles[cannon].gridPosition.y != 0) {
+                    for (int row = 1; row <= animator.tiles[cannon].gridPosition.y; row++) {
+                        GridPoint2 cell = animator.tiles[cannon].gridPosition;
                         // Walks up the cannon's column one row at a time. For example, a cannon at
                         // row 4, column 2 (index 26) checks index 20 first, then 14.
                         int above = cell.y * 6 + cell.x - row * 6;
-                        if (animator.tiles[above].doorState != DoorActor.DoorState.NONE) {
+                        if (animator.tiles[above].doorState != Tile.DoorState.NONE) {
                             BoardAnimator.StoneSlot.addEvent(animator.slots.get(laneIndex), BoardAnimator.StoneEvent.BOUNCE_LOCK, above);
                             // The lock is removed when hit, so the next lane carries on past this
                             // tile.
-                            animator.tiles[above].doorState = DoorActor.DoorState.NONE;
+                            animator.tiles[above].doorState = Tile.DoorState.NONE;
                             break;
                         }
-                        int type = animator.tiles[above].stateId;
+                        int type = animator.tiles[above].type;
                         if (type == 100) {
                             BoardAnimator.StoneSlot.addEvent(animator.slots.get(laneIndex), BoardAnimator.StoneEvent.VANISH, above);
                             break;
                         }
                         if (type == 110) {
                             BoardAnimator.StoneSlot.addEvent(animator.slots.get(laneIndex), BoardAnimator.StoneEvent.BOUNCE_DIAMOND, above);
-                            animator.savedTypes[above] = animator.tiles[above].stateId;
+                            animator.savedTypes[above] = animator.tiles[above].type;
                             animator.tiles[above].clearState();
                             // Later lanes pause on this tile so they stay in step with the lane
                             // that cleared it.
@@ -704,7 +704,7 @@ public class BoardController {
                         // keeps going up the column.
                         if (type == 120) {
                             BoardAnimator.StoneSlot.addEvent(animator.slots.get(laneIndex), BoardAnimator.StoneEvent.BOUNCE_BUBBLE, above);
-                            animator.savedTypes[above] = animator.tiles[above].stateId;
+                            animator.savedTypes[above] = animator.tiles[above].type;
                             animator.tiles[above].clearState();
                             for (int later = laneIndex + 1; later < animator.slots.size; later++) {
                                 BoardAnimator.StoneSlot.addEvent(animator.slots.get(later), BoardAnimator.StoneEvent.PAUSE, above);
@@ -721,9 +721,9 @@ public class BoardController {
                                 animator.tiles[above].stepCount = 4;
                                 break;
                             }
-                            if (animator.tiles[above].stateId > 0) {
+                            if (animator.tiles[above].type > 0) {
                                 BoardAnimator.StoneSlot.addEvent(animator.slots.get(laneIndex), BoardAnimator.StoneEvent.CRUSH, above);
-                                animator.savedTypes[above] = animator.tiles[above].stateId;
+                                animator.savedTypes[above] = animator.tiles[above].type;
                                 animator.tiles[above].clearState();
                                 for (int later = laneIndex + 1; later < animator.slots.size; later++) {
                                     BoardAnimator.StoneSlot.addEvent(animator.slots.get(later), BoardAnimator.StoneEvent.PAUSE, above);
@@ -731,7 +731,7 @@ public class BoardController {
                             }
                         }
                         // Reaching the top row ends the lane's path.
-                        if (animator.tiles[above].screenSize.y == 0) {
+                        if (animator.tiles[above].gridPosition.y == 0) {
                             BoardAnimator.StoneSlot.addEvent(animator.slots.get(laneIndex), BoardAnimator.StoneEvent.FALL_END, above);
                         }
                     }
@@ -752,7 +752,7 @@ public class BoardController {
                     switch (step.event.ordinal()) {
                         case 0:
                             animator.animateBounce(laneIndex, index, 0.4F, time, false);
-                            stepTime = animator.runEvent(laneIndex, index, 0.4F, time + 0.4F, animator.tiles[index].stateId);
+                            stepTime = animator.runEvent(laneIndex, index, 0.4F, time + 0.4F, animator.tiles[index].type);
                             break;
                         case 1: {
                             animator.animateBounce(laneIndex, index, 0.4F, time, false);
@@ -827,7 +827,7 @@ public class BoardController {
         // Only a type-150 tile at level 4 or more clears its row. Only the first one found acts
         // per call.
         for (int blaster = 0; blaster < clearer.tiles.length; blaster++) {
-            if (clearer.tiles[blaster].stateId != 150 || clearer.tiles[blaster].stepCount < 4) {
+            if (clearer.tiles[blaster].type != 150 || clearer.tiles[blaster].stepCount < 4) {
                 continue;
             }
             float shake = clearer.config.layout.spacing / 10.0F;
@@ -847,12 +847,12 @@ public class BoardController {
             // Lift the whole row into the row group and let it fall away
             for (int column = 0; column < 6; column++) {
                 // The row is screenSize.y of the blaster, and each index is row × 6 + column.
-                int index = clearer.tiles[blaster].screenSize.y * 6 + column;
+                int index = clearer.tiles[blaster].gridPosition.y * 6 + column;
                 clearer.tiles[index].setVisible(false);
                 // Type-170 tiles stay in place and are not lifted with the row.
-                if (clearer.tiles[index].stateId != 170) {
+                if (clearer.tiles[index].type != 170) {
                     LevelController board = clearer.config.levelController;
-                    StarNode piece = board.placePiece(index, board.tiles[index].stateId, board.tiles[index].stepCount, false, false, true);
+                    Piece piece = board.placePiece(index, board.tiles[index].type, board.tiles[index].stepCount, false, false, true);
                     Vector2 position = clearer.tiles[column].position;
                     piece.setPosition(position.x, position.y);
                     clearer.rowGroup.addActor(piece);
@@ -942,11 +942,11 @@ public class BoardController {
         for (int i = 0; i < finder.tiles.length; i++) {
             // Types are saved before any explosion changes them, so every piece can be removed by
             // its type from before the blast.
-            finder.savedTypes[i] = finder.tiles[i].stateId;
+            finder.savedTypes[i] = finder.tiles[i].type;
         }
         boolean exploded = false;
         for (int i = 0; i < finder.tiles.length; i++) {
-            if (finder.tiles[i].stateId == 100 && finder.tiles[i].stepCount >= 4) {
+            if (finder.tiles[i].type == 100 && finder.tiles[i].stepCount >= 4) {
                 finder.blastCell(i);
                 exploded = true;
             }
@@ -960,16 +960,16 @@ public class BoardController {
                 // exclusive. For example, i = 8 (row 1, column 2) gives end 12. The loop then
                 // jumps past the returned index. The last column is skipped because nothing lies
                 // to its right.
-                if (finder.tiles[i].stateId == 999 && i % 6 != 5) {
-                    i = finder.sweepLine(i + 1, 6 - finder.tiles[i].screenSize.x + i, true) + 1;
+                if (finder.tiles[i].type == 999 && i % 6 != 5) {
+                    i = finder.sweepLine(i + 1, 6 - finder.tiles[i].gridPosition.x + i, true) + 1;
                 }
             }
             for (int i = 0; i < finder.tiles.length; i++) {
-                if (finder.tiles[i].stateId == 999 && !finder.columnVisited[i]) {
+                if (finder.tiles[i].type == 999 && !finder.columnVisited[i]) {
                     // Column runs end past the bottom row, exclusive. For example, i = 8 (row 1)
                     // gives end (6 − 1 − 1) × 6 + 9 = 33, one past index 32 in the bottom row.
                     // columnVisited keeps a cell from starting a second column run.
-                    finder.sweepLine(i, (6 - finder.tiles[i].screenSize.y - 1) * 6 + i + 1, false);
+                    finder.sweepLine(i, (6 - finder.tiles[i].gridPosition.y - 1) * 6 + i + 1, false);
                 }
             }
             // Each run holds first index, last index and stride
@@ -977,14 +977,14 @@ public class BoardController {
                 int first = run[0];
                 int last = run[1];
                 int stride = run[2];
-                int type = finder.tiles[first].stateId;
+                int type = finder.tiles[first].type;
                 for (int k = first; k <= last; k += stride) {
-                    if (finder.tiles[k].doorState != DoorActor.DoorState.NONE) {
-                        finder.tiles[k].reset2();
+                    if (finder.tiles[k].doorState != Tile.DoorState.NONE) {
+                        finder.tiles[k].openDoor();
                     }
                     // Only tiles with armor below 2 lose their piece with an animation, but every
                     // tile in the run is cleared.
-                    if (finder.tiles[k].holdCount < 2) {
+                    if (finder.tiles[k].bonus < 2) {
                         // A saved type of 999 is looked up as 100, since the piece on the board
                         // still has that type.
                         if (finder.savedTypes[k] == 999) {
@@ -1027,24 +1027,24 @@ public class BoardController {
     public final float slideTile(int from, final int target, int type, float startY) {
         // The time grows by 0.05s per row moved. It is kept between 0.1s for a slide between
         // tiles, or 0.4s for a piece that enters at its own tile, and 40s.
-        float duration = MathUtils.clamp((this.tiles[from].screenSize.y - this.tiles[target].screenSize.y) * 0.05F,
+        float duration = MathUtils.clamp((this.tiles[from].gridPosition.y - this.tiles[target].gridPosition.y) * 0.05F,
                 (from != target ? 2.0F : 8.0F) * 0.05F, 40.0F);
-        StarNode piece;
+        Piece piece;
         if (from != target) {
             piece = this.config.levelController.placePiece(from, type, this.tiles[target].stepCount, true, false, true);
             piece.setPosition(this.tiles[from].position.x, this.tiles[from].position.y);
-            this.tiles[target].setState(-1);
+            this.tiles[target].showType(-1);
         } else {
             piece = this.config.levelController.spawnPiece(target, type);
-            this.tiles[target].setState(-1);
+            this.tiles[target].showType(-1);
             piece.setPosition(this.tiles[target].position.x, startY);
-            piece.setScale(this.screen.gemGroup.tileScale);
+            piece.setScale(this.screen.gemGroup.gemScale);
             piece.addAction(Actions.scaleTo(1.0F, 1.0F, duration / 2.0F, Interpolation.sineIn));
         }
 
-        final StarNode slid = piece;
+        final Piece slid = piece;
         piece.addAction(Actions.sequence(Actions.moveTo(this.tiles[target].position.x, this.tiles[target].position.y, duration, Interpolation.sineOut),
-                Actions.run(new StarCellRunnable(piece, target)), Actions.run(new Runnable() {
+                Actions.run(new PieceSettleTask(piece, target)), Actions.run(new Runnable() {
             @Override
             public void run() {
                 ResourceManager resources = BoardController.this.config.resources;
@@ -1055,18 +1055,18 @@ public class BoardController {
                     float pitch = MathUtils.random() * 0.2F + 1.4F;
                     resources.playSoundScaled(resources.fallSound, ResourceManager.config.preferences.soundVolume / 20.0F, pitch, 0.0F);
                 }
-                slid.markSolved(target);
+                slid.settleOnTile(target);
                 BoardController board = BoardController.this;
                 // Bounce the tiles above the landing spot, weaker the higher they are
-                for (int i = 0; i <= board.tiles[target].screenSize.y; ++i) {
-                    GridPoint2 cell = board.tiles[target].screenSize;
+                for (int i = 0; i <= board.tiles[target].gridPosition.y; ++i) {
+                    GridPoint2 cell = board.tiles[target].gridPosition;
                     int above = cell.y * 6 + cell.x - i * 6;
-                    if (board.tiles[above].stateId == 110 || board.tiles[above].stateId == 100 || board.tiles[above].doorState != DoorActor.DoorState.NONE) {
+                    if (board.tiles[above].type == 110 || board.tiles[above].type == 100 || board.tiles[above].doorState != Tile.DoorState.NONE) {
                         break;
                     }
 
-                    float bounce = board.config.unitSize / 5.5F / (board.tiles[target].screenSize.y + 1) * (board.tiles[target].screenSize.y - i + 1);
-                    DoorActor tile = board.tiles[above];
+                    float bounce = board.config.unitSize / 5.5F / (board.tiles[target].gridPosition.y + 1) * (board.tiles[target].gridPosition.y - i + 1);
+                    Tile tile = board.tiles[above];
                     Vector2 position = tile.position;
                     MoveToAction lift = Actions.moveTo(position.x, position.y - bounce, 0.1F);
                     tile.addAction(Actions.sequence(lift, Actions.moveTo(position.x, position.y, 0.05F)));
@@ -1082,13 +1082,13 @@ public class BoardController {
      */
     public final float dropTile(int from, final int to) {
         this.config.resources.playMoveSoundRandomPitch();
-        StarNode piece = this.config.levelController.findSelectedPiece();
+        Piece piece = this.config.levelController.findSelectedPiece();
         if (piece == null) {
             // With no selected piece, a new one is made from the source tile's type.
-            piece = this.config.levelController.obtainPiece(this.config.preferences.objectStyle, this.tiles[from].stateId);
+            piece = this.config.levelController.obtainPiece(this.config.preferences.objectStyle, this.tiles[from].type);
         }
 
-        piece.isActivated = false;
+        piece.isSelected = false;
         piece.playing = false;
         float duration = 0.5F;
         if (from == to) {
@@ -1097,30 +1097,30 @@ public class BoardController {
             }
 
             piece.addAction(Actions.sequence(Actions.moveTo(this.tiles[from].position.x, this.tiles[from].position.y, duration, Interpolation.sineOut),
-                    Actions.run(new StarCellRunnable(piece, from))));
+                    Actions.run(new PieceSettleTask(piece, from))));
         } else {
             LevelController board = this.config.levelController;
-            StarNode other = board.placePiece(to, board.tiles[to].stateId, board.tiles[to].stepCount, true, false, false);
+            Piece other = board.placePiece(to, board.tiles[to].type, board.tiles[to].stepCount, true, false, false);
             // The tile data is swapped before the slots are reset, so each tile shows the other's
             // piece when the moves finish.
             this.swapTiles(from, to);
-            this.tiles[from].setState(-1);
-            this.tiles[to].setState(-1);
+            this.tiles[from].showType(-1);
+            this.tiles[to].showType(-1);
             piece.toFront();
             other.addAction(Actions.moveTo(this.tiles[from].position.x, this.tiles[from].position.y, 0.5F, Interpolation.sineOut));
             piece.addAction(Actions.sequence(Actions.moveTo(this.tiles[to].position.x, this.tiles[to].position.y, 0.5F, Interpolation.sineOut),
-                    Actions.run(new StarCellRunnable(piece, to)), Actions.run(new StarCellRunnable(other, from)),
+                    Actions.run(new PieceSettleTask(piece, to)), Actions.run(new PieceSettleTask(other, from)),
                     Actions.run(new Runnable() {
                 @Override
                 public void run() {
-                    DoorActor[] tiles = BoardController.this.tiles;
+                    Tile[] tiles = BoardController.this.tiles;
                     // Landing on a type-12 tile plays an extra animation. Only style 0 chooses at
                     // random between two short variants.
-                    if (tiles[to].stateId == 12) {
-                        DoorActor tile = tiles[to];
-                        if (tile.stateId == 12) {
+                    if (tiles[to].type == 12) {
+                        Tile tile = tiles[to];
+                        if (tile.type == 12) {
                             Animation<TextureAtlas.AtlasRegion> animation;
-                            if (DoorActor.config.preferences.objectStyle != 0) {
+                            if (Tile.config.preferences.objectStyle != 0) {
                                 animation = AnimationFactory.createAnimation(AnimationFactory.AnimationType.LAST_OBJECT);
                             } else {
                                 animation = AnimationFactory.createAnimation(MathUtils.random.nextBoolean() ? AnimationFactory.AnimationType.LAST_OBJECT_SHORT_1
@@ -1140,7 +1140,7 @@ public class BoardController {
     }
 
     public void highlightTile(int index, boolean selected) {
-        if (this.tiles[index].stateId != 0) {
+        if (this.tiles[index].type != 0) {
             if (selected) {
                 this.tiles[index].addAction(Actions.color(this.tiles[index].buildTint(true), 0.3F));
             } else if (this.tiles[index].getColor().a < 1.0F || this.tiles[index].getColor().a < 1.0F) {
@@ -1167,7 +1167,7 @@ public class BoardController {
                 this.tiles[i].ready = true;
                 // Tiles of type 110 or 210 and any locked tile are never selectable, even while
                 // input is on.
-                if (this.tiles[i].stateId == 110 || this.tiles[i].stateId == 210 || this.tiles[i].doorState != DoorActor.DoorState.NONE) {
+                if (this.tiles[i].type == 110 || this.tiles[i].type == 210 || this.tiles[i].doorState != Tile.DoorState.NONE) {
                     this.tiles[i].ready = false;
                 }
             }

@@ -14,7 +14,7 @@ public class BottleSoundTask implements Runnable{
 
 	@Override
 	public void run() {
-		ufoCollector.tiles[tileIndex].setState(-1);
+		ufoCollector.tiles[tileIndex].showType(-1);
 		ufoCollector.config.resources.playBottleSound(slot);
 	}
 }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 public class BubblePopper {
 
     public final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
-    public final DoorActor[] tiles = config.levelController.tiles;
+    public final Tile[] tiles = config.levelController.tiles;
 
     /**
      * index must index both tiles and config.levelController slots. The door sound plays at one tenth of the sound

@@ -37,12 +37,12 @@ public class CarryPreyTask implements Runnable {
     /**
      * Piece that is carried off.
      */
-    public final StarNode prey;
+    public final Piece prey;
 
     /**
      * Fairy that carries the prey.
      */
-    public final StarNode fairy;
+    public final Piece fairy;
 
     /**
      * Creates the carry.
@@ -56,7 +56,7 @@ public class CarryPreyTask implements Runnable {
      * @param duration Time the carry takes
      */
     public CarryPreyTask(FairyFlights fairyFlights, int targetCell,
-                    StarNode prey, StarNode fairy,
+                    Piece prey, Piece fairy,
                     float exitX, float hoverY,
                     float duration) {
         this.fairyFlights = fairyFlights;
@@ -72,7 +72,7 @@ public class CarryPreyTask implements Runnable {
     public void run() {
         // Order: the target's tile plays its idle animation first, then both pieces are brought to
         // the front, and only then does the prey get its move. The fairy gets no new action.
-        fairyFlights.tiles[targetCell].animateIdle();
+        fairyFlights.tiles[targetCell].hideDoor();
         prey.toFront();
         fairy.toFront();
         // The floats go to Actions.moveTo as x, y and duration, so swapping them changes the move.

@@ -18,7 +18,7 @@ public class DeferredEnable implements Runnable {
     /**
      * Piece to hide.
      */
-    public final StarNode target;
+    public final Piece target;
 
     /**
      * Creates the runnable.
@@ -27,7 +27,7 @@ public class DeferredEnable implements Runnable {
      * @param slot Index of the tube slot
      * @param piece Piece to hide
      */
-    public DeferredEnable(TubeStage group, int index, StarNode target) {
+    public DeferredEnable(TubeStage group, int index, Piece target) {
         this.group = group;
         this.index = index;
         this.target = target;

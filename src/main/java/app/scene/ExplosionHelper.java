@@ -13,7 +13,7 @@ public class ExplosionHelper {
 
 	// Gefundene Läufe als {Start, Ende, Schrittweite}
 	public final Array<int[]> runs;
-	public final DoorActor tiles[];
+	public final Tile tiles[];
 
 	public final int savedTypes[];
 	public boolean inRowRun[];
@@ -33,11 +33,11 @@ public class ExplosionHelper {
 	 * @param index	Die Kachel im Index, die explodieren soll.
 	 */
 	public void blastCell(int index) {
-		tiles[index].stateId = 999;
-		config.levelController.applyEffect(tiles[index].screenSize.x - 1, tiles[index].screenSize.y, LevelController.TileEffect.FIREBALL_EXPLODE);
-		config.levelController.applyEffect(tiles[index].screenSize.x + 1, tiles[index].screenSize.y, LevelController.TileEffect.FIREBALL_EXPLODE);
-		config.levelController.applyEffect(tiles[index].screenSize.x, tiles[index].screenSize.y - 1, LevelController.TileEffect.FIREBALL_EXPLODE);
-		config.levelController.applyEffect(tiles[index].screenSize.x, tiles[index].screenSize.y + 1, LevelController.TileEffect.FIREBALL_EXPLODE);
+		tiles[index].type = 999;
+		config.levelController.applyEffect(tiles[index].gridPosition.x - 1, tiles[index].gridPosition.y, LevelController.TileEffect.FIREBALL_EXPLODE);
+		config.levelController.applyEffect(tiles[index].gridPosition.x + 1, tiles[index].gridPosition.y, LevelController.TileEffect.FIREBALL_EXPLODE);
+		config.levelController.applyEffect(tiles[index].gridPosition.x, tiles[index].gridPosition.y - 1, LevelController.TileEffect.FIREBALL_EXPLODE);
+		config.levelController.applyEffect(tiles[index].gridPosition.x, tiles[index].gridPosition.y + 1, LevelController.TileEffect.FIREBALL_EXPLODE);
 	}
 
 	public final int sweepLine(int start, int end, boolean alongRow) {
@@ -46,7 +46,7 @@ public class ExplosionHelper {
 		int inRowRuns = 0;
 
 		// Läuft über alle zusammenhängenden Kacheln im Zustand 999
-		for (int i = start; (i < end) && tiles[i].stateId == 999; i += stride) {
+		for (int i = start; (i < end) && tiles[i].type == 999; i += stride) {
 			length++;
 
 			// Aktualisiere interne Liste

@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.IntArray;
 public class FairyFlights {
     public final IntArray targetCells;
     public final GameScreen screen;
-    public final DoorActor[] tiles;
+    public final Tile[] tiles;
     public final GameConfig config;
     public final int[] targetTypes;
     public final IntArray fairyCells;

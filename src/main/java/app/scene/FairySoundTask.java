@@ -3,7 +3,7 @@ package app.scene;
 /** Plays the fairy sound and then brings the fairy to the front. */
 public class FairySoundTask implements Runnable {
     public final FairyFlights fairyFlights;
-    public final StarNode fairy;
+    public final Piece fairy;
 
     /**
      * Initializes properties.
@@ -11,7 +11,7 @@ public class FairySoundTask implements Runnable {
      * @param fairyFlights the fairy flights of the turn, which give access to the game
      * @param fairy the fairy piece that is about to fly
      */
-    public FairySoundTask(FairyFlights fairyFlights, StarNode fairy) {
+    public FairySoundTask(FairyFlights fairyFlights, Piece fairy) {
         this.fairyFlights = fairyFlights;
         this.fairy = fairy;
     }

@@ -42,7 +42,7 @@ public class GameScreen extends BaseScreen {
   public final Group skyStage;
   public final Image skyImage;
   public final BoardController levelBoard;
-  public final BoardGrid gemGroup;
+  public final GemQueue gemGroup;
   public final SparkBar characterGroup;
   public final TubeStage pathGroup;
   public final Marker flare;
@@ -112,7 +112,7 @@ public class GameScreen extends BaseScreen {
     hud = new FusionEffects(this);
     levelBoard = new BoardController(this, config.layout.leftInset + boardX,
         config.layout.topInset + config.layout.columnX);
-    gemGroup = new BoardGrid(this, config.layout.leftInset + boardX,
+    gemGroup = new GemQueue(this, config.layout.leftInset + boardX,
         config.layout.topInset + config.layout.columnX + config.layout.columnWidth,
         config.layout.trailingWidth);
     // The x here is boardX - margin, which is negative when the board offset is smaller than the
@@ -179,28 +179,28 @@ public class GameScreen extends BaseScreen {
     flare.setY(gemGroup.group.getY() - flare.getHeight() / 2.0F);
     config.resources.dialog.show(this);
     config.levelController.handleMode(entryMode);
-    for (int i = 0; i < gemGroup.tiles.length; i++) gemGroup.tiles[i].loadStarTexture(-1);
+    for (int i = 0; i < gemGroup.gems.length; i++) gemGroup.gems[i].showType(-1);
     // Timings shrink with the level number, down to fixed minimums.
-    gemGroup.spawnInterval = (int) (30.0F - BoardGrid.config.levelController.level.number * 0.006666667F);
+    gemGroup.spawnInterval = (int) (30.0F - GemQueue.config.levelController.level.number * 0.006666667F);
     if (gemGroup.spawnInterval < 20) gemGroup.spawnInterval = 20;
-    gemGroup.fairyInterval = (int) (64.0F - BoardGrid.config.levelController.level.number * 0.011666667F);
+    gemGroup.fairyInterval = (int) (64.0F - GemQueue.config.levelController.level.number * 0.011666667F);
     if (gemGroup.fairyInterval < 50) gemGroup.fairyInterval = 50;
-    gemGroup.bubbleInterval = (int) (20.0F - BoardGrid.config.levelController.level.number * 0.006666667F);
+    gemGroup.bubbleInterval = (int) (20.0F - GemQueue.config.levelController.level.number * 0.006666667F);
     if (gemGroup.bubbleInterval < 12) gemGroup.bubbleInterval = 12;
     for (int i = 0; i < levelBoard.tiles.length; i++) {
       // Doors left open at a save point are restored as closed.
       if (entryMode == LevelController.StartMode.FROM_SAVEPOINT &&
-          levelBoard.tiles[i].doorState != DoorActor.DoorState.NONE &&
-          levelBoard.tiles[i].doorState != DoorActor.DoorState.CLOSED) {
+          levelBoard.tiles[i].doorState != Tile.DoorState.NONE &&
+          levelBoard.tiles[i].doorState != Tile.DoorState.CLOSED) {
         // This state becomes NONE rather than CLOSED; every other state that is neither NONE nor
         // CLOSED becomes CLOSED.
-        if (levelBoard.tiles[i].doorState == DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE) {
-          levelBoard.tiles[i].doorState = DoorActor.DoorState.NONE;
+        if (levelBoard.tiles[i].doorState == Tile.DoorState.OPEN_LOCK_CHANGE_TEXTURE) {
+          levelBoard.tiles[i].doorState = Tile.DoorState.NONE;
         } else {
-          levelBoard.tiles[i].doorState = DoorActor.DoorState.CLOSED;
+          levelBoard.tiles[i].doorState = Tile.DoorState.CLOSED;
         }
       }
-      levelBoard.tiles[i].setState(-1);
+      levelBoard.tiles[i].showType(-1);
       levelBoard.tiles[i].setVisible(true);
     }
     // Date as year * 1000 + day of year.
@@ -510,12 +510,12 @@ public class GameScreen extends BaseScreen {
     }
     float doorDelay = 0.0F;
     for (int i = 0; i < config.levelController.tiles.length; i++) {
-      if (config.levelController.tiles[i].stateId == 0) {
+      if (config.levelController.tiles[i].type == 0) {
         config.levelController.tiles[i].clearState();
-        config.levelController.tiles[i].setState(-1);
+        config.levelController.tiles[i].showType(-1);
       }
-      if (config.levelController.tiles[i].doorState != DoorActor.DoorState.NONE &&
-          config.levelController.tiles[i].doorState != DoorActor.DoorState.CLOSED) {
+      if (config.levelController.tiles[i].doorState != Tile.DoorState.NONE &&
+          config.levelController.tiles[i].doorState != Tile.DoorState.CLOSED) {
         // Open doors are toggled one after another.
         doorDelay = BoardController.doorTime / 1.5F + doorDelay;
         SequenceAction toggle = Actions.sequence(
@@ -523,7 +523,7 @@ public class GameScreen extends BaseScreen {
             Actions.run(new LockToggleTask(this, i)));
         stage.getRoot().addAction(toggle);
       } else {
-        config.levelController.tiles[i].setState(-1);
+        config.levelController.tiles[i].showType(-1);
       }
     }
     // The start runnable, the input timer and the fortune wheel all wait for this offset, so they
@@ -604,18 +604,18 @@ public class GameScreen extends BaseScreen {
             backdrop.addAction(Actions.sequence(Actions.scaleTo(0.0F, 0.0F, 1.0F, Interpolation.circleIn), Actions.hide()));
           }
         } else {
-          banner.backdrop.level = 0;
+          banner.backdrop.type = 0;
           // The object shown depends on the kind's ordinal, so reordering the ItemKind constants
           // changes it.
           switch (badge.ordinal()) {
             case 0:
-              banner.backdrop.level = 200;
+              banner.backdrop.type = 200;
               break;
             case 1:
-              banner.backdrop.level = 110;
+              banner.backdrop.type = 110;
               break;
             case 2:
-              banner.backdrop.level = 120;
+              banner.backdrop.type = 120;
               break;
             default:
               break showLevelBanner;
@@ -633,7 +633,7 @@ public class GameScreen extends BaseScreen {
           Vector2[] path = {new Vector2(banner.backdrop.getX(), banner.backdrop.getY()),
               new Vector2(banner.backdrop.getX() - step * 2.0F, banner.backdrop.getY() + step),
               new Vector2(width / 10.0F, targetY)};
-          banner.backdrop.loadStarTexture(-1);
+          banner.backdrop.showType(-1);
           banner.backdrop.setColor(1.0F, 1.0F, 1.0F, 0.0F);
           banner.backdrop.toFront();
           banner.backdrop.addAction(Actions.sequence(Actions.delay(0.5F), Actions.show(),

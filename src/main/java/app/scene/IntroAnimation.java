@@ -19,7 +19,7 @@ public class IntroAnimation implements Runnable {
 		// This is the final scale, so the tile ends at slot 11's width. Example: width 150 and
 		// tile size 60 give 2.5.
 		float squareSize = stage.objekts[11].getWidth() / TubeStage.config.layout.spacing;
-        StarNode oldTile = TubeStage.config.levelController.placePiece(0, 12, 0, false, false, false);
+        Piece oldTile = TubeStage.config.levelController.placePiece(0, 12, 0, false, false, false);
         float zoom = TubeStage.config.layout.spacing * 2.5f;
         float regionWidth = oldTile.getParent().getWidth();
         float regionHeight = oldTile.getParent().getHeight();

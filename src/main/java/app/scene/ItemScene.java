@@ -176,10 +176,10 @@ public class ItemScene extends BaseScreen {
 
 			} else {
 				// Normale Sterne bauen
-				StarNode logoStar;
-				unitItem = logoStar = new StarNode(itemHeight);
-				logoStar.level = fileid;
-				logoStar.loadStarTexture(-1);
+				Piece logoStar;
+				unitItem = logoStar = new Piece(itemHeight);
+				logoStar.type = fileid;
+				logoStar.showType(-1);
 				logoStar.setVisible(true);
 			}
 

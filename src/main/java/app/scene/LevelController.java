@@ -18,12 +18,12 @@ public class LevelController {
    /**
     * The board is 6x6, stored row by row: index = row * 6 + col, so col 2, row 3 is index 20.
     */
-   public final DoorActor[] tiles = new DoorActor[36];
-   public final SizedActor[] gems = new SizedActor[36];
+   public final Tile[] tiles = new Tile[36];
+   public final Gem[] gems = new Gem[36];
    /**
     * Pool of pieces. A piece that is not visible is free for obtainPiece to hand out again.
     */
-   public final Array<StarNode> pieces = new Array<StarNode>(true, 21);
+   public final Array<Piece> pieces = new Array<Piece>(true, 21);
    public final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
    public boolean finished;
    public boolean paused;
@@ -65,15 +65,15 @@ public class LevelController {
 
       for (int i = 0; i < this.tiles.length; ++i) {
          this.tiles[i].clearState();
-         this.tiles[i].lastId = -1;
+         this.tiles[i].shownType = -1;
          this.tiles[i].ready = true;
          this.tiles[i].clearActions();
          this.tiles[i].setScaleX(1.0F);
          this.tiles[i].setScaleY(1.0F);
          this.tiles[i].setVisible(false);
-         this.tiles[i].lockIcon.setVisible(false);
+         this.tiles[i].counter.setVisible(false);
          LockIcon doorImage = this.tiles[i].doorImage;
-         GridPoint2 region = this.tiles[i].screenSize;
+         GridPoint2 region = this.tiles[i].gridPosition;
          doorImage.clearActions();
          doorImage.setScaleX(1.0F);
          doorImage.setScaleY(1.0F);
@@ -86,9 +86,9 @@ public class LevelController {
       // Returns every pooled piece to the free state, with its kind reset to the current retry
       // count.
       for (int k = 0; k < this.pieces.size; k++) {
-         StarNode star = this.pieces.get(k);
-         star.level = 0;
-         star.kind = StarNode.config.preferences.objectStyle;
+         Piece star = this.pieces.get(k);
+         star.type = 0;
+         star.style = Piece.config.preferences.objectStyle;
          star.setVisible(false);
       }
    }
@@ -149,12 +149,12 @@ public class LevelController {
 
       for (int row = 0; row < 6; row++) {
          for (int col = 0; col < 6; col++) {
-            this.tiles[row * 6 + col] = new DoorActor(this.config.layout.spacing, col, row);
+            this.tiles[row * 6 + col] = new Tile(this.config.layout.spacing, col, row);
          }
       }
 
       for (int k = 0; k < 21; k++) {
-         this.pieces.add(new StarNode(this.config.layout.spacing));
+         this.pieces.add(new Piece(this.config.layout.spacing));
       }
    }
 
@@ -174,24 +174,24 @@ public class LevelController {
       String[] doorEntries = sections[0].split("#");
 
       for (int i = 0; i < boardScreen.tiles.length; ++i) {
-         DoorActor door = boardScreen.tiles[i];
+         Tile door = boardScreen.tiles[i];
          String[] fields = doorEntries[i].split(":");
-         door.stateId = Integer.parseInt(fields[0]);
+         door.type = Integer.parseInt(fields[0]);
          door.stepCount = Integer.parseInt(fields[1]);
          // Entries built from a level file read "110:0:0", so a one-character state is an ordinal.
          // Entries from saveGame carry the enum name.
          if (fields[2].length() == 1) {
-            door.doorState = DoorActor.DoorState.values()[Integer.parseInt(fields[2])];
+            door.doorState = Tile.DoorState.values()[Integer.parseInt(fields[2])];
          } else {
-            door.doorState = DoorActor.DoorState.valueOf(fields[2]);
+            door.doorState = Tile.DoorState.valueOf(fields[2]);
          }
       }
 
-      BoardGrid gemGroup = this.world.gemGroup;
+      GemQueue gemGroup = this.world.gemGroup;
       String[] gemValues = sections[1].split("#");
 
-      for (int i = 0; i < gemGroup.tiles.length; ++i) {
-         gemGroup.tiles[i].level = Integer.parseInt(gemValues[i]);
+      for (int i = 0; i < gemGroup.gems.length; ++i) {
+         gemGroup.gems[i].type = Integer.parseInt(gemValues[i]);
       }
 
       // The counters are only replaced when exactly three values are present.
@@ -231,7 +231,7 @@ public class LevelController {
       // The first tile with state 160 keeps it. When a second one is found, every other 160 tile
       // reverts to 110 with the open-lock animation.
       for (int i = 0; i < this.tiles.length; ++i) {
-         if (this.tiles[i].stateId == 160) {
+         if (this.tiles[i].type == 160) {
             if (kept != -1) {
                this.clearAllExcept(kept);
                return;
@@ -268,7 +268,7 @@ public class LevelController {
             return;
          }
 
-         if (this.tiles[i].stateId == 0) {
+         if (this.tiles[i].type == 0) {
             this.tiles[i].setVisible(false);
          }
 
@@ -276,107 +276,107 @@ public class LevelController {
          // For A–E, a tile already at the target unlock value gets no animation. Otherwise it
          // animates and takes countOf(n) + 1.
          case _A:
-            if (this.tiles[i].stateId == this.level.tubes.get(0) + 1) {
-               this.tiles[i].doorState = DoorActor.DoorState.NONE;
+            if (this.tiles[i].type == this.level.tubes.get(0) + 1) {
+               this.tiles[i].doorState = Tile.DoorState.NONE;
                break;
             }
 
-            this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
-            this.tiles[i].stateId = this.level.tubes.get(0) + 1;
+            this.tiles[i].doorState = Tile.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
+            this.tiles[i].type = this.level.tubes.get(0) + 1;
             break;
          case _B:
-            if (this.tiles[i].stateId == this.level.tubes.get(1) + 1) {
-               this.tiles[i].doorState = DoorActor.DoorState.NONE;
+            if (this.tiles[i].type == this.level.tubes.get(1) + 1) {
+               this.tiles[i].doorState = Tile.DoorState.NONE;
                break;
             }
 
-            this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
-            this.tiles[i].stateId = this.level.tubes.get(1) + 1;
+            this.tiles[i].doorState = Tile.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
+            this.tiles[i].type = this.level.tubes.get(1) + 1;
             break;
          case _C:
-            if (this.tiles[i].stateId == this.level.tubes.get(2) + 1) {
-               this.tiles[i].doorState = DoorActor.DoorState.NONE;
+            if (this.tiles[i].type == this.level.tubes.get(2) + 1) {
+               this.tiles[i].doorState = Tile.DoorState.NONE;
                break;
             }
 
-            this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
-            this.tiles[i].stateId = this.level.tubes.get(2) + 1;
+            this.tiles[i].doorState = Tile.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
+            this.tiles[i].type = this.level.tubes.get(2) + 1;
             break;
          case _D:
-            if (this.tiles[i].stateId == this.level.tubes.get(3) + 1) {
-               this.tiles[i].doorState = DoorActor.DoorState.NONE;
+            if (this.tiles[i].type == this.level.tubes.get(3) + 1) {
+               this.tiles[i].doorState = Tile.DoorState.NONE;
                break;
             }
 
-            this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
-            this.tiles[i].stateId = this.level.tubes.get(3) + 1;
+            this.tiles[i].doorState = Tile.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
+            this.tiles[i].type = this.level.tubes.get(3) + 1;
             break;
          case _E:
-            if (this.tiles[i].stateId == this.level.tubes.get(4) + 1) {
-               this.tiles[i].doorState = DoorActor.DoorState.NONE;
+            if (this.tiles[i].type == this.level.tubes.get(4) + 1) {
+               this.tiles[i].doorState = Tile.DoorState.NONE;
                break;
             }
 
-            this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
-            this.tiles[i].stateId = this.level.tubes.get(4) + 1;
+            this.tiles[i].doorState = Tile.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
+            this.tiles[i].type = this.level.tubes.get(4) + 1;
             break;
          case _Z:
-            this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
-            this.tiles[i].stateId = 190;
+            this.tiles[i].doorState = Tile.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
+            this.tiles[i].type = 190;
             break;
          case _Y:
-            this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
+            this.tiles[i].doorState = Tile.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
             this.tiles[i].stepCount = 0;
-            this.tiles[i].stateId = 200;
+            this.tiles[i].type = 200;
             break;
          case _X:
-            this.tiles[i].doorState = DoorActor.DoorState.CLOSE_CHANGE_TEXTURE;
-            this.tiles[i].stateId = 120;
+            this.tiles[i].doorState = Tile.DoorState.CLOSE_CHANGE_TEXTURE;
+            this.tiles[i].type = 120;
             break;
          case _W:
-            this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
-            this.tiles[i].stateId = 210;
+            this.tiles[i].doorState = Tile.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
+            this.tiles[i].type = 210;
             break;
          case _1:
             // Only starts the close animation on an idle door.
-            if (this.tiles[i].doorState == DoorActor.DoorState.NONE) {
-               this.tiles[i].doorState = DoorActor.DoorState.JUST_ANIMATE_CLOSE;
+            if (this.tiles[i].doorState == Tile.DoorState.NONE) {
+               this.tiles[i].doorState = Tile.DoorState.JUST_ANIMATE_CLOSE;
             }
             break;
          case _2:
-            this.tiles[i].doorState = DoorActor.DoorState.CLOSE_CHANGE_TEXTURE;
+            this.tiles[i].doorState = Tile.DoorState.CLOSE_CHANGE_TEXTURE;
             this.tiles[i].stepCount = 0;
-            this.tiles[i].stateId = 100;
+            this.tiles[i].type = 100;
             break;
          case _3:
-            this.tiles[i].doorState = DoorActor.DoorState.CLOSE_CHANGE_TEXTURE;
-            this.tiles[i].stateId = 110;
+            this.tiles[i].doorState = Tile.DoorState.CLOSE_CHANGE_TEXTURE;
+            this.tiles[i].type = 110;
             break;
          case _4:
-            this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
-            this.tiles[i].stateId = 110;
+            this.tiles[i].doorState = Tile.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
+            this.tiles[i].type = 110;
             break;
          case _5:
-            this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
+            this.tiles[i].doorState = Tile.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
             this.tiles[i].stepCount = 0;
-            this.tiles[i].stateId = 100;
+            this.tiles[i].type = 100;
             break;
          case _6:
-            this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
-            this.tiles[i].stateId = 120;
+            this.tiles[i].doorState = Tile.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
+            this.tiles[i].type = 120;
             break;
          case _7:
-            this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
+            this.tiles[i].doorState = Tile.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
             this.tiles[i].stepCount = 0;
-            this.tiles[i].stateId = 160;
+            this.tiles[i].type = 160;
             break;
          case _8:
-            this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
-            this.tiles[i].stateId = 150;
+            this.tiles[i].doorState = Tile.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
+            this.tiles[i].type = 150;
             break;
          case _9:
-            this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
-            this.tiles[i].stateId = 180;
+            this.tiles[i].doorState = Tile.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
+            this.tiles[i].type = 180;
             break;
          default:
             break;
@@ -384,13 +384,13 @@ public class LevelController {
       }
    }
 
-   public StarNode spawnPiece(int index, int kind) {
+   public Piece spawnPiece(int index, int kind) {
       return this.placePiece(index, kind, this.tiles[index].stepCount, true, false, true);
    }
 
-   public StarNode findSelectedPiece() {
+   public Piece findSelectedPiece() {
       for (int i = 0; i < this.pieces.size; ++i) {
-         if (this.pieces.get(i).isActivated) {
+         if (this.pieces.get(i).isSelected) {
             return this.pieces.get(i);
          }
       }
@@ -398,16 +398,16 @@ public class LevelController {
       return null;
    }
 
-   public StarNode spawnPieceForTile(int index) {
-      return this.placePiece(index, this.tiles[index].stateId, this.tiles[index].stepCount, true, false, true);
+   public Piece spawnPieceForTile(int index) {
+      return this.placePiece(index, this.tiles[index].type, this.tiles[index].stepCount, true, false, true);
    }
 
    /**
     * Reuses the first free piece and grows the pool past 21 when none is free. It does not mark
     * the piece as taken; only placePiece with takeOver does that.
     */
-   public StarNode obtainPiece(int value, int level) {
-      StarNode piece = null;
+   public Piece obtainPiece(int value, int level) {
+      Piece piece = null;
 
       for (int i = 0; i < this.pieces.size; ++i) {
          if (!this.pieces.get(i).isVisible()) {
@@ -417,12 +417,12 @@ public class LevelController {
       }
 
       if (piece == null) {
-         piece = new StarNode(this.config.layout.spacing);
+         piece = new Piece(this.config.layout.spacing);
          this.pieces.add(piece);
       }
 
-      piece.kind = value;
-      piece.level = level;
+      piece.style = value;
+      piece.type = level;
       piece.clearActions();
       piece.setScaleX(1.0F);
       piece.setScaleY(1.0F);
@@ -520,11 +520,11 @@ public class LevelController {
 
    public final void saveGame(boolean localFileFlag) {
       PreferenceStore player = this.config.preferences;
-      BoardGrid gemGroup = this.world.gemGroup;
+      GemQueue gemGroup = this.world.gemGroup;
       StringBuilder gemText = new StringBuilder();
 
-      for (int i = 0; i < gemGroup.tiles.length; ++i) {
-         gemText.append(gemGroup.tiles[i].level);
+      for (int i = 0; i < gemGroup.gems.length; ++i) {
+         gemText.append(gemGroup.gems[i].type);
          gemText.append("#");
       }
 
@@ -534,8 +534,8 @@ public class LevelController {
       StringBuilder doorText = new StringBuilder();
 
       for (int i = 0; i < boardScreen.tiles.length; ++i) {
-         DoorActor door = boardScreen.tiles[i];
-         doorText.append(door.stateId);
+         Tile door = boardScreen.tiles[i];
+         doorText.append(door.type);
          doorText.append(":");
          doorText.append(door.stepCount);
          doorText.append(":");
@@ -678,22 +678,22 @@ public class LevelController {
    public final void resetHighlights() {
       for (int i = 0; i < this.gems.length; ++i) {
          // This scans gems, not tiles.
-         if (this.gems[i].level == 160) {
-            this.gems[i].level = 110;
+         if (this.gems[i].type == 160) {
+            this.gems[i].type = 110;
          }
       }
    }
 
    public final void clearAllExcept(int keep) {
       for (int i = 0; i < this.tiles.length; ++i) {
-         if (this.tiles[i].stateId == 160 && i != keep) {
-            this.tiles[i].stateId = 110;
-            this.tiles[i].doorState = DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
+         if (this.tiles[i].type == 160 && i != keep) {
+            this.tiles[i].type = 110;
+            this.tiles[i].doorState = Tile.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
          }
       }
    }
 
-   public StarNode addPieceAt(int index, int kind) {
+   public Piece addPieceAt(int index, int kind) {
       return this.placePiece(index, kind, this.tiles[index].stepCount, true, false, false);
    }
 
@@ -701,10 +701,10 @@ public class LevelController {
     * The piece's style gets the object style and its type gets the type argument. overlay chooses
     * overlayGroup over rowGroup. takeOver marks the piece used and hands the tile's display to it.
     */
-   public final StarNode placePiece(int index, int kind, int catIndex, boolean takeOver, boolean lockOpen, boolean overlay) {
-      StarNode piece = this.obtainPiece(this.config.preferences.objectStyle, kind);
-      piece.catIndex = catIndex;
-      piece.loadStarTexture(-1);
+   public final Piece placePiece(int index, int kind, int catIndex, boolean takeOver, boolean lockOpen, boolean overlay) {
+      Piece piece = this.obtainPiece(this.config.preferences.objectStyle, kind);
+      piece.stepCount = catIndex;
+      piece.showType(-1);
       Vector2 position = this.tiles[index].position;
       piece.setPosition(position.x, position.y);
       piece.stateTime = this.tiles[index].stateTime;
@@ -717,7 +717,7 @@ public class LevelController {
       if (takeOver) {
          piece.setVisible(true);
          this.tiles[index].setVisible(false);
-         this.tiles[index].updateLock(lockOpen);
+         this.tiles[index].setCounterVisible(lockOpen);
       }
 
       piece.toFront();
@@ -731,18 +731,18 @@ public class LevelController {
    public int applyEffect(int col, int row, TileEffect effect) {
       if (col >= 0 && col < 6 && row >= 0 && row < 6) {
          int index = row * 6 + col;
-         int state = this.tiles[index].stateId;
+         int state = this.tiles[index].type;
          int ordinal = effect.ordinal();
          if (ordinal != 0) {
             if (ordinal == 1) {
-               return this.tiles[index].stateId;
+               return this.tiles[index].type;
             }
 
             if (ordinal == 2) {
-               this.tiles[index].animateIdle();
+               this.tiles[index].hideDoor();
                this.tiles[index].clearState();
-               this.tiles[index].stateId = 100;
-               this.tiles[index].open(false);
+               this.tiles[index].type = 100;
+               this.tiles[index].spinIn(false);
             }
          } else if (state == 100) {
             this.world.levelBoard.explosionHelper.blastCell(index);
@@ -750,26 +750,26 @@ public class LevelController {
             if (state == 120) {
                this.world.levelBoard.bubblePopper.pop(index);
             } else if (state == 110) {
-               int previous = this.tiles[index].stateId;
+               int previous = this.tiles[index].type;
                // Marking the tile 130 makes further hits ignore it while its piece animates. The
                // piece takes the previous state, 110, as its level.
-               this.tiles[index].stateId = 130;
+               this.tiles[index].type = 130;
                TileRefiller refiller = this.world.levelBoard.refiller;
-               refiller.tiles[index].animateIdle();
-               StarNode star = refiller.config.levelController.addPieceAt(index, previous);
+               refiller.tiles[index].hideDoor();
+               Piece star = refiller.config.levelController.addPieceAt(index, previous);
                ParallelAction burst = Actions.parallel(Actions.scaleTo(1.3F, 1.3F, 0.4F), Actions.fadeOut(0.4F),
                      Actions.color(new Color(1.0F, 0.5F, 0.5F, 1.0F), 0.4F));
-               RunnableAction refill = Actions.run(new StarLevelTask(refiller, index, star));
+               RunnableAction refill = Actions.run(new ShowTileTypeTask(refiller, index, star));
                ScaleToAction settle = Actions.scaleTo(1.0F, 1.0F, 0.2F);
                // The piece grows to 1.3 while fading and tinting over 0.4 s, then refills, then
                // scales back to 1.0 over 0.2 s before settling.
-               star.addAction(Actions.sequence(burst, refill, settle, Actions.run(new StarCellRunnable(star, index))));
+               star.addAction(Actions.sequence(burst, refill, settle, Actions.run(new PieceSettleTask(star, index))));
             } else if (state != 160 && state != 170) {
                // Any other state is knocked out to 999.
-               this.tiles[index].stateId = 999;
+               this.tiles[index].type = 999;
             } else {
                this.tiles[index].addAction(Actions.sequence(Actions.scaleTo(0.8F, 0.8F, 0.15F), Actions.scaleTo(1.0F, 1.0F, 0.3F)));
-               this.tiles[index].animateIdle();
+               this.tiles[index].hideDoor();
             }
          }
       }

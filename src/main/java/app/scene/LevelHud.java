@@ -26,7 +26,7 @@ public class LevelHud {
 	public final WrappedLabel[] digitLabels;
 	public final WrappedLabel[] cheerLabels;
 
-	public final StarNode backdrop;
+	public final Piece backdrop;
 	public final GameScreen parent;
 
 	/**
@@ -38,7 +38,7 @@ public class LevelHud {
 		counter = 0;
 
 		float backdropSize = config.layout.iconSize / 3;
-		backdrop = new StarNode(backdropSize);
+		backdrop = new Piece(backdropSize);
 		backdrop.blendingEnabled = true;
 		backdrop.setVisible(false);
 

@@ -9,10 +9,10 @@ public class LockIcon extends Image {
 
 	public static final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
 
-	public LockIcon(float podSize, GridPoint2 podIndex, Vector2 podXY) {
-	  super(lockRegion(podIndex));
+	public LockIcon(float size, GridPoint2 gridPosition, Vector2 position) {
+	  super(lockRegion(gridPosition));
 	  
-	  setBounds(podXY.x, podXY.y, podSize, podSize);
+	  setBounds(position.x, position.y, size, size);
 	  setOrigin(1);
 	  setVisible(false);
 	}

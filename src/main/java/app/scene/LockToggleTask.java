@@ -15,17 +15,17 @@ public class LockToggleTask implements Runnable {
 
     @Override
     public void run() {
-        DoorActor door = screen.levelBoard.tiles[index];
-        if (door.doorState == DoorActor.DoorState.OPEN_LOCK_CHANGE_TEXTURE) {
-            door.open(false);
-            door.reset2();
-        } else if (door.doorState == DoorActor.DoorState.CLOSE_CHANGE_TEXTURE) {
-            door.open(false);
-            door.doorState = DoorActor.DoorState.CLOSED;
-            door.resetDoor();
-        } else if (door.doorState == DoorActor.DoorState.JUST_ANIMATE_CLOSE) {
-            door.doorState = DoorActor.DoorState.CLOSED;
-            door.resetDoor();
+        Tile door = screen.levelBoard.tiles[index];
+        if (door.doorState == Tile.DoorState.OPEN_LOCK_CHANGE_TEXTURE) {
+            door.spinIn(false);
+            door.openDoor();
+        } else if (door.doorState == Tile.DoorState.CLOSE_CHANGE_TEXTURE) {
+            door.spinIn(false);
+            door.doorState = Tile.DoorState.CLOSED;
+            door.closeDoor();
+        } else if (door.doorState == Tile.DoorState.JUST_ANIMATE_CLOSE) {
+            door.doorState = Tile.DoorState.CLOSED;
+            door.closeDoor();
         }
     }
 }

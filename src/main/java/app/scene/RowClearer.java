@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 public class RowClearer {
     public final GameScreen screen;
-    public final DoorActor[] tiles;
+    public final Tile[] tiles;
     public final ClippedTransformGroup rowGroup;
 
     public final GameConfig config = GameConfig.SingletonHolder.INSTANCE;

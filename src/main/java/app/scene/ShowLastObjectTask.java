@@ -5,9 +5,9 @@ package app.scene;
  */
 public class ShowLastObjectTask implements Runnable {
 
-	public final StarNode target;
+	public final Piece target;
 
-	public ShowLastObjectTask(TubeStage stage, StarNode target) {
+	public ShowLastObjectTask(TubeStage stage, Piece target) {
 		this.target = target;
 	}
 

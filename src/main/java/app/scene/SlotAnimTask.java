@@ -32,7 +32,7 @@ public class SlotAnimTask implements Runnable {
         }
         else {
             float delta = (scene.objekts[slot].getWidth() / config.unitSize);
-            StarNode starCell = levels.placePiece(0, slot + 1, 0, false, false, false);
+            Piece starCell = levels.placePiece(0, slot + 1, 0, false, false, false);
             starCell.setPosition((starCell.getParent().getWidth() / 2) - (starCell.getWidth() / 2), (starCell.getParent().getHeight() / 2) - (starCell.getHeight() / 2));
             starCell.setColor(1, 1, 1, 0);
             starCell.setScaleX(8 * delta);

@@ -10,13 +10,13 @@ import com.badlogic.gdx.utils.IntArray;
  */
 public class SpinFrameTask implements Runnable {
     public final int frame;
-    public final StarNode piece;
+    public final Piece piece;
     public final int newType;
     public final int cell;
     public final TileRefiller refiller;
     public final int step;
 
-    public SpinFrameTask(TileRefiller refiller, int step, int frame, StarNode piece, int newType, int cell) {
+    public SpinFrameTask(TileRefiller refiller, int step, int frame, Piece piece, int newType, int cell) {
         this.refiller = refiller;
         this.step = step;
         this.frame = frame;
@@ -32,8 +32,8 @@ public class SpinFrameTask implements Runnable {
             int type = types.get(frame % types.size) + 1;
             piece.setSprite(refiller.config.resources.textureManager.findRegion("objekt", type));
         } else {
-            piece.loadStarTexture(newType);
-            piece.addAction(Actions.sequence(Actions.scaleTo(1.0f, 1.0f, 0.3f), Actions.run(new StarCellRunnable(piece, cell))));
+            piece.showType(newType);
+            piece.addAction(Actions.sequence(Actions.scaleTo(1.0f, 1.0f, 0.3f), Actions.run(new PieceSettleTask(piece, cell))));
         }
     }
 }

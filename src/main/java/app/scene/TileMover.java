@@ -3,7 +3,7 @@ package app.scene;
 public class TileMover {
     public final GameConfig config;
     public final int[] offsets;
-    public final DoorActor[] tiles;
+    public final Tile[] tiles;
     public final int[][] moves;
     public int pivot;
 
@@ -22,10 +22,10 @@ public class TileMover {
      */
     public final boolean canMove(int direction, int pos) {
         int dest = pos + offsets[direction];
-        if (dest >= 0 && dest < tiles.length && tiles[dest].stateId != 0) {
+        if (dest >= 0 && dest < tiles.length && tiles[dest].type != 0) {
             // sideways moves must stay on the same row
             if (direction == 1 || direction == 3) {
-                if (tiles[pos].screenSize.y != tiles[dest].screenSize.y) {
+                if (tiles[pos].gridPosition.y != tiles[dest].gridPosition.y) {
                     return false;
 
                 }

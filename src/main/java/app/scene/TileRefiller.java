@@ -10,7 +10,7 @@ import com.badlogic.gdx.utils.IntArray;
 public class TileRefiller {
 
 	public final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
-	public final DoorActor[] tiles = config.levelController.tiles;
+	public final Tile[] tiles = config.levelController.tiles;
 	public final IntArray refilledCells = new IntArray(true, 8);
 	public final IntArray newTypes = new IntArray(true, 8);
 
@@ -21,14 +21,14 @@ public class TileRefiller {
 		
 		for (int i = 0; i < tiles.length; i++) {
 			// only tiles in state 130 get replaced
-			if (tiles[i].stateId != 130)
+			if (tiles[i].type != 130)
 				continue;
 			
 			int[] neighbourTypes = new int[4];
-			neighbourTypes[0] = config.levelController.applyEffect(tiles[i].screenSize.x - 1, tiles[i].screenSize.y, LevelController.TileEffect.JOKER_CHECK);
-			neighbourTypes[1] = config.levelController.applyEffect(tiles[i].screenSize.x + 1, tiles[i].screenSize.y, LevelController.TileEffect.JOKER_CHECK);
-			neighbourTypes[2] = config.levelController.applyEffect(tiles[i].screenSize.x, tiles[i].screenSize.y - 1, LevelController.TileEffect.JOKER_CHECK);
-			neighbourTypes[3] = config.levelController.applyEffect(tiles[i].screenSize.x, tiles[i].screenSize.y + 1, LevelController.TileEffect.JOKER_CHECK);
+			neighbourTypes[0] = config.levelController.applyEffect(tiles[i].gridPosition.x - 1, tiles[i].gridPosition.y, LevelController.TileEffect.JOKER_CHECK);
+			neighbourTypes[1] = config.levelController.applyEffect(tiles[i].gridPosition.x + 1, tiles[i].gridPosition.y, LevelController.TileEffect.JOKER_CHECK);
+			neighbourTypes[2] = config.levelController.applyEffect(tiles[i].gridPosition.x, tiles[i].gridPosition.y - 1, LevelController.TileEffect.JOKER_CHECK);
+			neighbourTypes[3] = config.levelController.applyEffect(tiles[i].gridPosition.x, tiles[i].gridPosition.y + 1, LevelController.TileEffect.JOKER_CHECK);
 			
 			// starting at a random neighbour, take the first one holding a value from 1 to 12
 			boolean found = false;
@@ -49,13 +49,13 @@ public class TileRefiller {
 				IntArray types = config.levelController.level.tubes;
 				replacementTileId = types.get(MathUtils.random(types.size - 1)) + 1;
 			}
-			tiles[i].stateId = replacementTileId;
+			tiles[i].type = replacementTileId;
 			refilledCells.add(i);
 			newTypes.add(replacementTileId);
 
 			// Without refresh, the state still changes but the tile is not refreshed.
 			if (refresh)
-				tiles[i].setState(-1);
+				tiles[i].showType(-1);
 		}
 	}
 

@@ -273,9 +273,9 @@ public class TutorialManager {
 			case "tutorial_game37":
 				config.resources.dialog.showMessage("tutorial_game37",delay+1.0f,0.0f,"tutorial_game37b"); break;
 			case "tutorial_game37b":
-				stage.gemGroup.tiles[2].clearActions();
-				stage.gemGroup.tiles[2].setScaleX(1.0f);
-				stage.gemGroup.tiles[2].setScaleY(1.0f);
+				stage.gemGroup.gems[2].clearActions();
+				stage.gemGroup.gems[2].setScaleX(1.0f);
+				stage.gemGroup.gems[2].setScaleY(1.0f);
 				// falls through to finish the tutorial
 			case "endmessage":
 				finish();

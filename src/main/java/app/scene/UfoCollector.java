@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.IntArray;
 public class UfoCollector {
     public final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
     public final GameScreen screen;
-    public final DoorActor[] tiles;
+    public final Tile[] tiles;
     public final IntArray ufoCells;
     public final IntArray tubeSlots;
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 /** The level's board: swaps by tap and drag, matches, specials, leaving and continuing, stage ends and game over. */
 public class BoardTest extends GameTest {
     private static final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
-    private DoorActor[] tiles;
+    private Tile[] tiles;
     private GameScreen scene;
 
     /** Two matching swaps (tap, drag), leave and continue, a stage cleared with a new star (the score carries on) and one in place, game over. */
@@ -76,7 +76,7 @@ public class BoardTest extends GameTest {
     @Test
     public void matchesAndInvalidSwapsKeepTheRules() {
         start();
-        BoardScreen2 group = scene.levelBoard.tileGroup;
+        TileGroup group = scene.levelBoard.tileGroup;
         put(0, 1);
         put(1, 2);
         put(2, 1);
@@ -101,7 +101,7 @@ public class BoardTest extends GameTest {
         settle();
         assertEquals(16, config.levelController.moves);
         assertTrue(Arrays.equals(before, types()));
-        assertFalse(BoardScreen2.isSwappable(group, 3));
+        assertFalse(TileGroup.isSwappable(group, 3));
 
         for (int i = 0; i < 36; i++) {
             put(i, (i % 6 + 2 * (i / 6)) % 4 + 1);
@@ -130,20 +130,20 @@ public class BoardTest extends GameTest {
         tap(tiles[7]);
         assertEquals(FortuneWheel.Prize.FIREBALL, scene.hintOverlay.prize);
         tap(tiles[14]);
-        assertEquals(100, tiles[14].stateId);
+        assertEquals(100, tiles[14].type);
         assertEquals(FortuneWheel.Prize.NONE, scene.hintOverlay.prize);
         settle();
-        assertNotEquals(0, tiles[7].stateId);
+        assertNotEquals(0, tiles[7].type);
         int fireball = 35;
-        while (tiles[fireball].stateId != 100) {
+        while (tiles[fireball].type != 100) {
             fireball--;
         }
         tap(tiles[fireball]);
         tap(tiles[fireball % 6 < 5 ? fireball + 1 : fireball - 1]);
         settle();
         assertTrue(ready());
-        for (DoorActor tile : tiles) {
-            assertTrue(Arrays.toString(types()), tile.stateId > 0 && tile.stateId < 13);
+        for (Tile tile : tiles) {
+            assertTrue(Arrays.toString(types()), tile.type > 0 && tile.type < 13);
         }
     }
 
@@ -197,7 +197,7 @@ public class BoardTest extends GameTest {
         device.run(1f);
         assertEquals("tutorial_game4b", dialog.tutorialKey);
         assertEquals(0, config.levelController.turnCount);
-        assertNotEquals(tiles[4].stateId, tiles[7].stateId);
+        assertNotEquals(tiles[4].type, tiles[7].type);
         tap(dialog.moreButton);
         device.run(0.5f);
         tap(tiles[4]);
@@ -253,8 +253,8 @@ public class BoardTest extends GameTest {
 
     private void put(int i, int type) {
         tiles[i].clearState();
-        tiles[i].stateId = type;
-        tiles[i].setState(-1);
+        tiles[i].type = type;
+        tiles[i].showType(-1);
     }
 
     /** Taps each tutorial message's button once it has settled, until the given message is shown. */
@@ -270,12 +270,12 @@ public class BoardTest extends GameTest {
 
     /** A lock closes over the tile, as the level's locks do. */
     private void lock(int i) {
-        tiles[i].doorState = DoorActor.DoorState.CLOSED;
-        tiles[i].resetDoor();
+        tiles[i].doorState = Tile.DoorState.CLOSED;
+        tiles[i].closeDoor();
     }
 
     private int[] types() {
-        return Arrays.stream(tiles).mapToInt(t -> t.stateId).toArray();
+        return Arrays.stream(tiles).mapToInt(t -> t.type).toArray();
     }
 
     private boolean ready() {

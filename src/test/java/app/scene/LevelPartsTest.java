@@ -56,9 +56,9 @@ public class LevelPartsTest extends GameTest {
             tile++;
         }
         tap(config.levelController.tiles[tile]);
-        DoorActor placed = config.levelController.tiles[tile];
-        until(() -> placed.stateId == 100, 10);
-        assertEquals(100, config.levelController.tiles[tile].stateId);
+        Tile placed = config.levelController.tiles[tile];
+        until(() -> placed.type == 100, 10);
+        assertEquals(100, config.levelController.tiles[tile].type);
     }
 
     /** Three equal pieces brought into a line pour into their tube; a tube that gets full is corked and gives energy. */
@@ -67,14 +67,14 @@ public class LevelPartsTest extends GameTest {
         config.preferences.lastFortuneDay = TODAY;
         GameScreen scene = play(3);
         settle(scene);
-        DoorActor[] t = config.levelController.tiles;
+        Tile[] t = config.levelController.tiles;
         for (int i = 0; i < 34; i++) {
-            int kind = t[i].stateId;
-            if (i % 6 > 3 || !plain(t[i]) || !plain(t[i + 2]) || t[i + 1].stateId != kind || t[i + 2].stateId == kind) {
+            int kind = t[i].type;
+            if (i % 6 > 3 || !plain(t[i]) || !plain(t[i + 2]) || t[i + 1].type != kind || t[i + 2].type == kind) {
                 continue;
             }
             for (int j = 0; j < 36; j++) {
-                if (t[j].stateId == kind && plain(t[j]) && j != i && j != i + 1) {
+                if (t[j].type == kind && plain(t[j]) && j != i && j != i + 1) {
                     scene.pathGroup.levels[kind - 1] = 15;
                     tap(t[j]);
                     tap(t[i + 2]);
@@ -216,8 +216,8 @@ public class LevelPartsTest extends GameTest {
         device.tap(at.x, at.y);
     }
 
-    private static boolean plain(DoorActor tile) {
-        return tile.stateId > 0 && tile.stateId < 13 && tile.doorState == DoorActor.DoorState.NONE && tile.ready;
+    private static boolean plain(Tile tile) {
+        return tile.type > 0 && tile.type < 13 && tile.doorState == Tile.DoorState.NONE && tile.ready;
     }
 
     /** Waits until the board takes input again. */

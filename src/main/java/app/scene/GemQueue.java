@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.IntArray;
  * Queue of the gems waiting above the board.
  * The class holds the queued gems, one column per board column, and decides which object comes next.
  */
-public class BoardGrid {
+public class GemQueue {
     /**
      * Shortcut to the game instance.
      */
@@ -25,20 +25,20 @@ public class BoardGrid {
     /**
      * Edge size of a queued gem on the game scene.
      */
-    public float tileSize;
+    public float gemSize;
     /**
      * Scale factor of the gem size related to the default cell size.
      */
-    public final float tileScale;
+    public final float gemScale;
     /**
      * Scratch vector for the start position of a newly spawned tile.
      */
-    public final Vector2 random = new Vector2();
+    public final Vector2 spawnPosition = new Vector2();
     /**
      * Object sequence counters.
      */
     public int spawnCounter, fairyCounter, bubbleCounter;
-    public final SizedActor[] tiles;
+    public final Gem[] gems;
     
     public int spawnInterval, fairyInterval, bubbleInterval;
 
@@ -52,7 +52,7 @@ public class BoardGrid {
      * @param y      Queue y position.
      * @param height Queue height.
      */
-    public BoardGrid(GameScreen scene, float x, float y, float height) {
+    public GemQueue(GameScreen scene, float x, float y, float height) {
         this.scene = scene;
 
         group = new Group();
@@ -61,15 +61,15 @@ public class BoardGrid {
         group.setBounds(x, y, 6 * config.layout.spacing, height);
 
         //Sets the size of the gems, at most the cell size divided by 1.2.
-        tileSize = Math.min(group.getWidth() / 6f, 2 * height / 6);
+        gemSize = Math.min(group.getWidth() / 6f, 2 * height / 6);
         // For example, cellSize 120, width 720 and height 600 give min(120, 200) = 120. The cap
         // lowers this to 100, so gemScale is about 0.83.
-        if (tileSize > config.layout.spacing / 1.2f)
-            tileSize = config.layout.spacing / 1.2f;
-        tileScale = tileSize / config.layout.spacing;
+        if (gemSize > config.layout.spacing / 1.2f)
+            gemSize = config.layout.spacing / 1.2f;
+        gemScale = gemSize / config.layout.spacing;
 
         //Creates the objects.
-        tiles = config.levelController.gems;
+        gems = config.levelController.gems;
         // The gems are written into the shared config.levelController.gems array at row * 6 + col; row 5 fills
         // slots 30 to 35.
         for (int row = 5; row>= 0; row--) {
@@ -77,16 +77,16 @@ public class BoardGrid {
                 final int pos = row * 6 + col;
                 // Each gem is centred in its cell horizontally. Rows are spaced half a gem apart
                 // vertically, so neighbouring rows overlap.
-                SizedActor act = new SizedActor(tileSize, col, row,
-                        col * config.layout.spacing + (config.layout.spacing - tileSize) / 2, row * (tileSize / 2));
+                Gem gem = new Gem(gemSize, col, row,
+                        col * config.layout.spacing + (config.layout.spacing - gemSize) / 2, row * (gemSize / 2));
 
                 //Sets initial colors of the objects.
-                act.setColor(1f, 1f, 1f, .85f);
-                act.setVisible(true);
-                tiles[pos] = act;
-                group.addActor(tiles[pos]);
+                gem.setColor(1f, 1f, 1f, .85f);
+                gem.setVisible(true);
+                gems[pos] = gem;
+                group.addActor(gems[pos]);
                 //The top row starts inactive.
-                if (row >= 5) act.setVisible(false);
+                if (row >= 5) gem.setVisible(false);
             }
         }
     }

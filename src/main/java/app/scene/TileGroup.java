@@ -24,12 +24,12 @@ import com.badlogic.gdx.utils.ObjectSet;
 
 import java.util.Iterator;
 
-public class BoardScreen2 extends Group {
-	public final GameScreen stage;
+public class TileGroup extends Group {
+	public final GameScreen screen;
 
 	public final GameConfig config;
-	public final DoorActor[] tiles;
-	public StarNode swapActor;
+	public final Tile[] tiles;
+	public Piece selectedPiece;
 	public final Vector2 touchDownPos;
 	public final Vector2 dragOffset;
     public int selectedIndex;
@@ -38,27 +38,27 @@ public class BoardScreen2 extends Group {
 	/**
 	 * These capacities fit the 36 cells of the 6x6 board.
 	 */
-	public final ObjectSet<Integer> matchedCells = new ObjectSet<Integer>(36, 0.8f);
+	public final ObjectSet<Integer> visitedCells = new ObjectSet<Integer>(36, 0.8f);
 	public final ObjectSet<Integer> matchedTypes = new ObjectSet<Integer>(51, 0.8f);
 	public final Array<int[]> matches = new Array<int[]>(true, 6*6);
     public final int[] clearedTypes = new int[6*6];
 	public int comboCount = 0;
 	public boolean offeredReset = false;
 	
-	public BoardScreen2(GameScreen stage, Group objectLayer, Group renderLayer) {
+	public TileGroup(GameScreen screen, Group tileLayer, Group markerLayer) {
 		this.config = GameConfig.SingletonHolder.INSTANCE;
-		this.stage = stage;
+		this.screen = screen;
 		this.tiles = config.levelController.tiles;
 		// A quarter tile: the finger must move this far before a drag starts. For example, a tile
 		// size of 80 gives 20.
-		final float halfSize = config.layout.spacing / 4;
+		final float dragThreshold = config.layout.spacing / 4;
 		touchDownPos = new Vector2();
 		dragOffset = new Vector2();
 		selectedIndex = -1;
 		for (int i=0; i < tiles.length; i++) {
 			addActor(tiles[i]);
-			objectLayer.addActor(tiles[i].doorImage);
-			objectLayer.addActor(tiles[i].lockIcon);
+			tileLayer.addActor(tiles[i].doorImage);
+			tileLayer.addActor(tiles[i].counter);
 		}
 		selectionMarker = new Marker(config.resources.textureManager.findRegion("mark", -1));
 		selectionMarker.setBounds(0, 0, tiles[0].getWidth(), tiles[0].getWidth());
@@ -67,7 +67,7 @@ public class BoardScreen2 extends Group {
 		selectionMarker.blendingEnabled = true;
 		selectionMarker.setVisible(false);
 		selectionMarker.clearActions();
-		renderLayer.addActor(selectionMarker);
+		markerLayer.addActor(selectionMarker);
 		clearSelection();
 		setTouchable(Touchable.disabled);
 		addListener(new InputListener() {
@@ -81,102 +81,102 @@ public class BoardScreen2 extends Group {
 				float x2 = x / config.layout.spacing;
 				float y2 = y / config.layout.spacing;
 				
-				int i2 = MathUtils.floor(x2);
-				int i1 = MathUtils.floor(y2);
+				int touchCol = MathUtils.floor(x2);
+				int touchRow = MathUtils.floor(y2);
 
 				// Cells are indexed column + row*6 on the 6x6 board, so 0..35 are the only valid
 				// cells and any touch outside the board is ignored.
-				int i = i2+i1*6;
+				int i = touchCol+touchRow*6;
 				if (i >=0 && i < config.levelController.tiles.length) {
-					FortuneWheel powerUps = stage.hintOverlay;
-					FortuneWheel.Prize power = powerUps.prize;
+					FortuneWheel wheel = screen.hintOverlay;
+					FortuneWheel.Prize prize = wheel.prize;
 					// An armed power-up only acts on a non-empty tile. After use it disarms, turns
 					// off input and refreshes the board state.
-					if (power != FortuneWheel.Prize.NONE && tiles[i].stateId > 0) {
+					if (prize != FortuneWheel.Prize.NONE && tiles[i].type > 0) {
 						// An armed power-up is applied to the touched tile instead of selecting it.
-						if (power == FortuneWheel.Prize.FIREBALL) {
-							FortuneWheel.config.levelController.tiles[i].animateIdle();
+						if (prize == FortuneWheel.Prize.FIREBALL) {
+							FortuneWheel.config.levelController.tiles[i].hideDoor();
 							FortuneWheel.config.levelController.tiles[i].clearState();
-							DoorActor[] boardTiles = FortuneWheel.config.levelController.tiles;
-							boardTiles[i].stateId = 100;
-							boardTiles[i].open(false);
+							Tile[] boardTiles = FortuneWheel.config.levelController.tiles;
+							boardTiles[i].type = 100;
+							boardTiles[i].spinIn(false);
 						}
-						else if (power == FortuneWheel.Prize.CAT) {
-							FortuneWheel.config.levelController.tiles[i].animateIdle();
+						else if (prize == FortuneWheel.Prize.CAT) {
+							FortuneWheel.config.levelController.tiles[i].hideDoor();
 							FortuneWheel.config.levelController.tiles[i].clearState();
-							DoorActor[] boardTiles = FortuneWheel.config.levelController.tiles;
-							boardTiles[i].stateId = 170;
-							boardTiles[i].open(false);
+							Tile[] boardTiles = FortuneWheel.config.levelController.tiles;
+							boardTiles[i].type = 170;
+							boardTiles[i].spinIn(false);
 						}
-						else if (power == FortuneWheel.Prize.FIREFIVE) {
+						else if (prize == FortuneWheel.Prize.FIREFIVE) {
 							LevelController board = FortuneWheel.config.levelController;
-							board.applyEffect(board.tiles[i].screenSize.x, board.tiles[i].screenSize.y, LevelController.TileEffect.FORTUNE_FIVE);
+							board.applyEffect(board.tiles[i].gridPosition.x, board.tiles[i].gridPosition.y, LevelController.TileEffect.FORTUNE_FIVE);
 							board = FortuneWheel.config.levelController;
-							board.applyEffect(board.tiles[i].screenSize.x - 1, board.tiles[i].screenSize.y, LevelController.TileEffect.FORTUNE_FIVE);
+							board.applyEffect(board.tiles[i].gridPosition.x - 1, board.tiles[i].gridPosition.y, LevelController.TileEffect.FORTUNE_FIVE);
 							board = FortuneWheel.config.levelController;
-							board.applyEffect(board.tiles[i].screenSize.x + 1, board.tiles[i].screenSize.y, LevelController.TileEffect.FORTUNE_FIVE);
+							board.applyEffect(board.tiles[i].gridPosition.x + 1, board.tiles[i].gridPosition.y, LevelController.TileEffect.FORTUNE_FIVE);
 							board = FortuneWheel.config.levelController;
-							board.applyEffect(board.tiles[i].screenSize.x, board.tiles[i].screenSize.y - 1, LevelController.TileEffect.FORTUNE_FIVE);
+							board.applyEffect(board.tiles[i].gridPosition.x, board.tiles[i].gridPosition.y - 1, LevelController.TileEffect.FORTUNE_FIVE);
 							board = FortuneWheel.config.levelController;
-							board.applyEffect(board.tiles[i].screenSize.x, board.tiles[i].screenSize.y + 1, LevelController.TileEffect.FORTUNE_FIVE);
+							board.applyEffect(board.tiles[i].gridPosition.x, board.tiles[i].gridPosition.y + 1, LevelController.TileEffect.FORTUNE_FIVE);
 						}
-						else if (power == FortuneWheel.Prize.JOKER_HORIZONTAL) {
+						else if (prize == FortuneWheel.Prize.JOKER_HORIZONTAL) {
 							// Every tile in the touched tile's row, including the touched one,
 							// becomes type 130.
 							for (int col=0; col<6; col++) {
-								DoorActor[] boardTiles = FortuneWheel.config.levelController.tiles;
-								int target = boardTiles[i].screenSize.y * 6 + col;
-								boardTiles[target].animateIdle();
+								Tile[] boardTiles = FortuneWheel.config.levelController.tiles;
+								int target = boardTiles[i].gridPosition.y * 6 + col;
+								boardTiles[target].hideDoor();
 								FortuneWheel.config.levelController.tiles[target].clearState();
-								DoorActor[] targetTiles = FortuneWheel.config.levelController.tiles;
-								targetTiles[target].stateId = 130;
-								targetTiles[target].open(false);
+								Tile[] targetTiles = FortuneWheel.config.levelController.tiles;
+								targetTiles[target].type = 130;
+								targetTiles[target].spinIn(false);
 							}
 						}
-						else if (power == FortuneWheel.Prize.JOKER_VERTICAL) {
+						else if (prize == FortuneWheel.Prize.JOKER_VERTICAL) {
 							// Every tile in the touched tile's column becomes type 130.
 							for (int row=0; row<6; row++) {
-								DoorActor[] boardTiles = FortuneWheel.config.levelController.tiles;
-								int target = row * 6 + boardTiles[i].screenSize.x;
-								boardTiles[target].animateIdle();
+								Tile[] boardTiles = FortuneWheel.config.levelController.tiles;
+								int target = row * 6 + boardTiles[i].gridPosition.x;
+								boardTiles[target].hideDoor();
 								FortuneWheel.config.levelController.tiles[target].clearState();
-								DoorActor[] targetTiles = FortuneWheel.config.levelController.tiles;
-								targetTiles[target].stateId = 130;
-								targetTiles[target].open(false);
+								Tile[] targetTiles = FortuneWheel.config.levelController.tiles;
+								targetTiles[target].type = 130;
+								targetTiles[target].spinIn(false);
 							}
 						}
-						powerUps.screen.levelBoard.setInputEnabled(false);
-						powerUps.screen.dimForModal(false);
-						powerUps.prize = FortuneWheel.Prize.NONE;
-						powerUps.state = FortuneWheel.SpinState.NONE;
+						wheel.screen.levelBoard.setInputEnabled(false);
+						wheel.screen.dimForModal(false);
+						wheel.prize = FortuneWheel.Prize.NONE;
+						wheel.state = FortuneWheel.SpinState.NONE;
 						FortuneWheel.config.levelController.saveGame(false);
-						powerUps.remove();
-						powerUps.screen.levelBoard.resolveAfter(0.0F);
+						wheel.remove();
+						wheel.screen.levelBoard.resolveAfter(0.0F);
 						return true;
 					}
 					// This is the touch position inside the tile, so the dragged copy keeps the
 					// same grip. For example, x = 170 with a tile size of 80 gives column 2 and an
 					// offset of 10.
-					dragOffset.x = x-i2*config.layout.spacing;
-					dragOffset.y = y-i1*config.layout.spacing;
+					dragOffset.x = x-touchCol*config.layout.spacing;
+					dragOffset.y = y-touchRow*config.layout.spacing;
 					touchDownPos.x = x;
 					touchDownPos.y = y;
 					// While a tile is already selected, a touch on another tile only returns true.
 					// The swap itself is decided on release.
 					if (selectedIndex != -1) {
 						if (selectedIndex == i) {
-							swapTiles(BoardScreen2.this, i, i);
+							swapTiles(TileGroup.this, i, i);
 							return false;
 						}
 						return true;
 					}
-					if (isSwappable(BoardScreen2.this, i)) {
+					if (isSwappable(TileGroup.this, i)) {
 						clearSelection();
 						selectedIndex = i;
 						LevelController board = config.levelController;
-						swapActor = board.placePiece(i, board.tiles[i].stateId, board.tiles[i].stepCount, true, true, false);
-						swapActor.blendingEnabled = true;
-						swapActor.isActivated = true;
+						selectedPiece = board.placePiece(i, board.tiles[i].type, board.tiles[i].stepCount, true, true, false);
+						selectedPiece.blendingEnabled = true;
+						selectedPiece.isSelected = true;
 						selectionMarker.toFront();
 						selectionMarker.clearActions();
 						selectionMarker.setScale(1);
@@ -185,9 +185,9 @@ public class BoardScreen2 extends Group {
 								Actions.scaleTo(1, 1, 1, Interpolation.sineIn))));
 						selectionMarker.setVisible(true);
 					}
-					else if (selectedIndex == i || tiles[i].stateId == 120 && tiles[i].doorState == DoorActor.DoorState.NONE) {
+					else if (selectedIndex == i || tiles[i].type == 120 && tiles[i].doorState == Tile.DoorState.NONE) {
 						// Swap with self!
-						swapTiles(BoardScreen2.this, i, i);
+						swapTiles(TileGroup.this, i, i);
 						return false;
 					}
 					else {
@@ -205,17 +205,17 @@ public class BoardScreen2 extends Group {
 				// A touch-down position of -1 marks a tap that was released without a drag, so
 				// moving later does nothing until the next touch. Once a drag starts, it stays a
 				// drag until release.
-				if (touchDownPos.x != -1 && (dragging || Math.abs(x-touchDownPos.x) > halfSize || Math.abs(y-touchDownPos.y) > halfSize)) {
+				if (touchDownPos.x != -1 && (dragging || Math.abs(x-touchDownPos.x) > dragThreshold || Math.abs(y-touchDownPos.y) > dragThreshold)) {
 					dragging = true;
 					float tmpX = x-dragOffset.x;
 					float tmpY = y-dragOffset.y;
-					swapActor.setPosition(tmpX, tmpY);
+					selectedPiece.setPosition(tmpX, tmpY);
 					// Calculate where the dragged tile sits relative to fixed tiles...
 					int markerX = MathUtils.clamp(Math.round(tmpX/config.layout.spacing), 0, 6-1);	
 					int markerY = MathUtils.clamp(Math.round(tmpY/config.layout.spacing), 0, 6-1);
 					selectionMarker.setPosition(Math.round(markerX*config.layout.spacing), Math.round(markerY*config.layout.spacing));
 					tiles[selectedIndex].setVisible(false);
-					if (!isSwappable(BoardScreen2.this, markerX+markerY*6)) {
+					if (!isSwappable(TileGroup.this, markerX+markerY*6)) {
 						selectionMarker.setColor(1, 0, 0, 0.4f);
 					}
 					else {
@@ -245,26 +245,26 @@ public class BoardScreen2 extends Group {
 				int selection = selectionX + selectionY * 6;
 					
 				if (dragging) {
-					if (!isSwappable(BoardScreen2.this, selection)) 
-						swapTiles(BoardScreen2.this, selectedIndex, selectedIndex);
+					if (!isSwappable(TileGroup.this, selection)) 
+						swapTiles(TileGroup.this, selectedIndex, selectedIndex);
 					else 
-						swapTiles(BoardScreen2.this, selectedIndex, selection);
+						swapTiles(TileGroup.this, selectedIndex, selection);
 				}
 				else {
 					if (selectedIndex != selection) {
-						if (!isSwappable(BoardScreen2.this, selection)) {
+						if (!isSwappable(TileGroup.this, selection)) {
 							// Selection is fixed
-							swapTiles(BoardScreen2.this, selectedIndex, selectedIndex);
+							swapTiles(TileGroup.this, selectedIndex, selectedIndex);
 						}
 						else {
-							swapTiles(BoardScreen2.this, selectedIndex, selection);
+							swapTiles(TileGroup.this, selectedIndex, selection);
 						}
 					}
 					else {
                         // A plain tap on the selected tile keeps it selected for a second tap.
                         // Type 120 tiles do not get selected; a tap on one activates it instead.
-                        if (tiles[selection].stateId == 120) {
-                            swapTiles(BoardScreen2.this, selection, selection);
+                        if (tiles[selection].type == 120) {
+                            swapTiles(TileGroup.this, selection, selection);
                         }
                         else {
 							selectionMarker.setColor(1, 1, 1, 0.4f);
@@ -281,7 +281,7 @@ public class BoardScreen2 extends Group {
 	 * another resolve once the drops finish.
 	 */
 	public void runAfterDelay(float time) {
-		stage.stage.getRoot().addAction(Actions.sequence(Actions.delay(time),
+		screen.stage.getRoot().addAction(Actions.sequence(Actions.delay(time),
 				Actions.run(new Runnable() {
 					@Override
 					public void run() {
@@ -298,18 +298,18 @@ public class BoardScreen2 extends Group {
 		selectionMarker.addAction(Actions.sequence(Actions.parallel(Actions.fadeOut(0.2f), Actions.scaleTo(1, 1, 0.2f)), Actions.hide()));
 	}
 	
-	public static void swapTiles(BoardScreen2 lbs, int from, int to) {
-		lbs.clearSelection();
-		BoardController bscreen = lbs.stage.levelBoard;
+	public static void swapTiles(TileGroup group, int from, int to) {
+		group.clearSelection();
+		BoardController bscreen = group.screen.levelBoard;
 		bscreen.setInputEnabled(false);
         // An empty target, or a target of the same type, turns the move into a self-swap by
         // setting to = from. Types 100, 150 and 180 are the exceptions: two of those may be
         // swapped even when they are equal.
-        if (bscreen.tiles[to].stateId == 0 || 
-            (bscreen.tiles[from].stateId == bscreen.tiles[to].stateId && 
-             bscreen.tiles[to].stateId != 100 && 
-             bscreen.tiles[to].stateId != 150 && 
-             bscreen.tiles[to].stateId != 180 )) {
+        if (bscreen.tiles[to].type == 0 || 
+            (bscreen.tiles[from].type == bscreen.tiles[to].type && 
+             bscreen.tiles[to].type != 100 && 
+             bscreen.tiles[to].type != 150 && 
+             bscreen.tiles[to].type != 180 )) {
             to = from;
         }
         TutorialManager tutorial = bscreen.config.tutorial;
@@ -334,94 +334,94 @@ public class BoardScreen2 extends Group {
 		// With no moves left, the swap stops here after clearing the selection and turning off
 		// input.
 		if (bscreen.config.levelController.moves > 0) {
-			if (bscreen.tiles[from].stateId != 120 && 
-				bscreen.tiles[to].stateId != 120
+			if (bscreen.tiles[from].type != 120 && 
+				bscreen.tiles[to].type != 120
 				) {
 	            if (from != to) {
-	                switch (bscreen.tiles[to].stateId) {
+	                switch (bscreen.tiles[to].type) {
 	                case 170: {
 	                    bscreen.tiles[to].advanceStep(1);
-	                    BoardState particles = bscreen.catSwallow;
-	                    Actor rt = particles.config.levelController.findSelectedPiece();
-	                    particles.tiles[from].clearState();
-	                    particles.config.resources.playCatSwallowSound(0);
+	                    CatSwallow catSwallow = bscreen.catSwallow;
+	                    Actor piece = catSwallow.config.levelController.findSelectedPiece();
+	                    catSwallow.tiles[from].clearState();
+	                    catSwallow.config.resources.playCatSwallowSound(0);
 	                    // CatSwallowSoundTask fires after about 0.42 s, and the fade starts after
 	                    // 1/3 s. Both run together with a 0.5 s move to the target, and
 	                    // CatSwallowedTask runs only after all of them and the hide are done.
-	                    SequenceAction jump = Actions.sequence(Actions.delay(0.41666666f), Actions.run(new SelectSlotAction(particles, to)));
+	                    SequenceAction jump = Actions.sequence(Actions.delay(0.41666666f), Actions.run(new CatSwallowSoundTask(catSwallow, to)));
 	                    SequenceAction fade = Actions.sequence(Actions.delay(1/3f),
 	                            Actions.scaleTo(0, 0, 0.25f, Interpolation.sineOut));
-	                    rt.addAction(Actions.sequence(Actions.parallel(
+	                    piece.addAction(Actions.sequence(Actions.parallel(
 	                                    jump,
 	                                    fade,
-	                                    Actions.moveTo(particles.tiles[to].position.x, particles.tiles[to].position.y, 0.5f, Interpolation.sineOut)
+	                                    Actions.moveTo(catSwallow.tiles[to].position.x, catSwallow.tiles[to].position.y, 0.5f, Interpolation.sineOut)
 	                                    ),
 	                            Actions.hide(),
-	                            Actions.run(new ColumnCollectRunnable(particles, to))));
+	                            Actions.run(new CatSwallowedTask(catSwallow, to))));
 	                }
 	                    break;
 	                case 190: {
 	                    bscreen.setInputEnabled(false);
 	                    bscreen.screen.characterGroup.step();
-	                    LevelState levelState = bscreen.butterflySwap;
-	                    int type = levelState.levels[from].stateId;
-	                    levelState.pool.clear();
+	                    ButterflySwap butterfly = bscreen.butterflySwap;
+	                    int type = butterfly.tiles[from].type;
+	                    butterfly.hitPieces.clear();
 	                    // Every other tile of the dragged tile's type is marked as hit. Its piece
 	                    // is taken in hit order, so hitPieces.get(effects) below pairs each
 	                    // hit with its own piece.
-	                    for (int i=0; i<levelState.levels.length; i++) {
-	                        levelState.unlocked[i] = false;
-	                        if (levelState.levels[i].stateId == type && i != from) {
-	                            levelState.unlocked[i] = true;
-	                            levelState.pool.add(levelState.config.levelController.spawnPieceForTile(i));
-	                            levelState.levels[i].clearState();
+	                    for (int i=0; i<butterfly.tiles.length; i++) {
+	                        butterfly.hit[i] = false;
+	                        if (butterfly.tiles[i].type == type && i != from) {
+	                            butterfly.hit[i] = true;
+	                            butterfly.hitPieces.add(butterfly.config.levelController.spawnPieceForTile(i));
+	                            butterfly.tiles[i].clearState();
 	                        }
 	                    }
-	                    levelState.levels[from].clearState();
-	                    levelState.levels[to].clearState();
+	                    butterfly.tiles[from].clearState();
+	                    butterfly.tiles[to].clearState();
 	                    float helpAnimDuration = 0.5f;
 	                    int effects = 0;
-	                    for (int i=0; i<levelState.levels.length; i++) {
-	                        if (levelState.unlocked[i]) {
+	                    for (int i=0; i<butterfly.tiles.length; i++) {
+	                        if (butterfly.hit[i]) {
 	                            int j = effects;
-	                            StarNode effectNode = levelState.pool.get(j);
-	                            StarNode helpNode = levelState.config.levelController.addPieceAt(to, 190);
+	                            Piece effectNode = butterfly.hitPieces.get(j);
+	                            Piece helpNode = butterfly.config.levelController.addPieceAt(to, 190);
 	                            helpNode.setAnimation(AnimationFactory.createAnimation(AnimationFactory.AnimationType.butterflyActionAnimation));
-	                            helpNode.setPosition(levelState.levels[to].position.x, levelState.levels[to].position.y);
+	                            helpNode.setPosition(butterfly.tiles[to].position.x, butterfly.tiles[to].position.y);
 	                            helpNode.blendingEnabled = true;
-	                            float tileSize = levelState.config.layout.spacing;
-	                            float co = tileSize/2;
+	                            float tileSize = butterfly.config.layout.spacing;
+	                            float halfTile = tileSize/2;
 	                            // Each helper starts 0.1 s later per hit. It flies to its tile,
 	                            // plays there for 0.5 s, waits 0.15 s per index, and then leaves
 	                            // in 0.5 s. For example, hit 2 takes 0.533+0.5+0.3+0.5 = 1.83 s.
 	                            // The effect node is timed to leave together with it.
 	                            float timeForCorrect = j*0.1f + 1/3f;
-	                            float targetX = levelState.levels[i].position.x;
-	                            float targetY = levelState.levels[i].position.y + co;
-	                            float tx2 = MathUtils.random(0.0f, 3.0f) * tileSize +
-	                                    (levelState.levels[i].position.y + co);
+	                            float targetX = butterfly.tiles[i].position.x;
+	                            float targetY = butterfly.tiles[i].position.y + halfTile;
+	                            float exitY = MathUtils.random(0.0f, 3.0f) * tileSize +
+	                                    (butterfly.tiles[i].position.y + halfTile);
 	                            // 1. fly to target tile.
 	                            // 2. at target tile, start the target effect animation.
 	                            // 3. fly to edge of screen.
-	                            float targetX2;
+	                            float exitX;
 	                            // Tiles in columns 0..2 send their effect off the left edge, and
 	                            // columns 3..5 off the right edge.
-	                            if (levelState.levels[i].screenSize.x < 3)
-	                                targetX2 = -levelState.stats.levelBoard.root.getX() - levelState.config.layout.spacing;
+	                            if (butterfly.tiles[i].gridPosition.x < 3)
+	                                exitX = -butterfly.screen.levelBoard.root.getX() - butterfly.config.layout.spacing;
 	                            else
-	                                targetX2 = levelState.stats.levelBoard.root.getX() + levelState.config.screenWidth;
+	                                exitX = butterfly.screen.levelBoard.root.getX() + butterfly.config.screenWidth;
 	                            helpNode.addAction(
 	                                    Actions.sequence(
 	                                            Actions.moveTo(targetX, targetY, timeForCorrect),
-	                                            Actions.moveTo(levelState.levels[i].position.x, levelState.levels[i].position.y+co, 0.5f, Interpolation.sineIn),
+	                                            Actions.moveTo(butterfly.tiles[i].position.x, butterfly.tiles[i].position.y+halfTile, 0.5f, Interpolation.sineIn),
 	                                            Actions.delay(0.15f*j),
-	                                            Actions.moveTo(targetX2, co+tx2, 0.5f, Interpolation.sineIn),
+	                                            Actions.moveTo(exitX, halfTile+exitY, 0.5f, Interpolation.sineIn),
 	                                            Actions.hide()
 	                                    )
 	                            );
 	                            effectNode.addAction(Actions.sequence(Actions.delay(timeForCorrect+0.5f+0.15f*j),
-	                                    Actions.run(new ItemUpdater(levelState, i)),
-	                                    Actions.moveTo(targetX2, tx2, 0.5f, Interpolation.sineIn),
+	                                    Actions.run(new HideDoorTask(butterfly, i)),
+	                                    Actions.moveTo(exitX, exitY, 0.5f, Interpolation.sineIn),
 	                                    Actions.hide()));
 	                            helpAnimDuration = Math.max(
 	                                    helpAnimDuration,
@@ -429,16 +429,16 @@ public class BoardScreen2 extends Group {
 	                            effects++;
 	                        }
 					}
-	                    levelState.pool.clear();
-	                    Actor rt = levelState.config.levelController.spawnPiece(to, 190);
-	                    Actor rtFire = levelState.config.levelController.findSelectedPiece();
-	                    rt.addAction(Actions.sequence(Actions.fadeOut(0.5f), Actions.hide()));
-	                    rtFire.addAction(Actions.sequence(
-	                                    Actions.parallel(Actions.moveTo(levelState.levels[to].position.x, levelState.levels[to].position.y, 0.5f, Interpolation.sineOut),
+	                    butterfly.hitPieces.clear();
+	                    Actor piece = butterfly.config.levelController.spawnPiece(to, 190);
+	                    Actor selected = butterfly.config.levelController.findSelectedPiece();
+	                    piece.addAction(Actions.sequence(Actions.fadeOut(0.5f), Actions.hide()));
+	                    selected.addAction(Actions.sequence(
+	                                    Actions.parallel(Actions.moveTo(butterfly.tiles[to].position.x, butterfly.tiles[to].position.y, 0.5f, Interpolation.sineOut),
 	                                            Actions.scaleTo(0, 0, 0.5f, Interpolation.sineIn), Actions.fadeOut(0.5f)),
 	                                    Actions.hide()
 	                            ));
-	                    ResourceManager assets = levelState.config.resources;
+	                    ResourceManager assets = butterfly.config.resources;
 	                    if (effects > 0)
 	                        assets.playSoundScaled(assets.popSound, ResourceManager.config.preferences.soundVolume/2.5f, 1.6f-effects/30f, 0);
 	                    assets.playSoundScaled(assets.butterflySound, ResourceManager.config.preferences.soundVolume/2, 1, 0);
@@ -450,14 +450,14 @@ public class BoardScreen2 extends Group {
 	                    bscreen.screen.characterGroup.step();
 	                    // A swapped special of type 100, 150 or 180 is set to step 4 before the
 	                    // swap is played.
-	                    if (bscreen.tiles[from].stateId == 100 || 
-	                        bscreen.tiles[from].stateId == 150 || 
-	                        bscreen.tiles[from].stateId == 180) {
+	                    if (bscreen.tiles[from].type == 100 || 
+	                        bscreen.tiles[from].type == 150 || 
+	                        bscreen.tiles[from].type == 180) {
 	                        bscreen.tiles[from].stepCount = 4;
 	                    }
-	                    if (bscreen.tiles[to].stateId == 100 || 
-	                        bscreen.tiles[to].stateId == 150 || 
-	                        bscreen.tiles[to].stateId == 180) {
+	                    if (bscreen.tiles[to].type == 100 || 
+	                        bscreen.tiles[to].type == 150 || 
+	                        bscreen.tiles[to].type == 180) {
 	                        bscreen.tiles[to].stepCount = 4;
 	                    }
 	                    bscreen.resolveAfter(bscreen.dropTile(from, to));
@@ -470,14 +470,14 @@ public class BoardScreen2 extends Group {
 	                Stage sceneStage = bscreen.screen.stage;
 	                // A self-swap still plays its swap animation, and EnableInputTask runs 0.01 s
 	                // after it ends.
-	                SequenceAction delayAction = Actions.sequence(Actions.delay(duration + 0.01f), Actions.run(new ReloadTask(bscreen)));
+	                SequenceAction delayAction = Actions.sequence(Actions.delay(duration + 0.01f), Actions.run(new EnableInputTask(bscreen)));
 	                sceneStage.getRoot().addAction(delayAction);
 	            }
 			}
 			else {
 	            bscreen.setInputEnabled(false);
 	            bscreen.screen.characterGroup.step();
-	            bscreen.bubblePopper.pop(bscreen.tiles[from].stateId == 120 ? from : to);
+	            bscreen.bubblePopper.pop(bscreen.tiles[from].type == 120 ? from : to);
 	            // A swap that involves type 120 flashes the 120 tile and waits at least 0.3 s.
 	            // Only a real swap moves tiles back to their places.
 	            float duration = Math.max(0.3f, 
@@ -489,38 +489,38 @@ public class BoardScreen2 extends Group {
 		}
 	}
 	
-	public static boolean isSwappable(BoardScreen2 screen, int i) {
-		int selectedIndex = screen.selectedIndex;
-		DoorActor[] tiles = screen.tiles;
+	public static boolean isSwappable(TileGroup group, int i) {
+		int selectedIndex = group.selectedIndex;
+		Tile[] tiles = group.tiles;
 		// A swappable target is any tile other than the selected one that is not empty, not of
 		// type 110 or 120, idle and ready. Tiles of the same type as the selection are allowed
 		// only for specials (type above 12).
 		return (i != selectedIndex && 
-                tiles[i].stateId != 0 && 
-                tiles[i].stateId != 110 &&
-                tiles[i].stateId != 120 &&
-                tiles[i].doorState == DoorActor.DoorState.NONE &&
+                tiles[i].type != 0 && 
+                tiles[i].type != 110 &&
+                tiles[i].type != 120 &&
+                tiles[i].doorState == Tile.DoorState.NONE &&
                 tiles[i].ready &&
-                (selectedIndex == -1 || tiles[i].stateId != tiles[selectedIndex].stateId || tiles[i].stateId > 12)); // allowed for same type
+                (selectedIndex == -1 || tiles[i].type != tiles[selectedIndex].type || tiles[i].type > 12)); // allowed for same type
     }
 
     // Finds horizontal and vertical runs of three or more, scores them and clears their tiles.
 	public void resolveBoard(final LevelController.StartMode mode) {
 		matches.clear();
 		matchedTypes.clear();
-		matchedCells.clear();
-		Integer firstCell;
+		visitedCells.clear();
+		Integer cell;
 		for (int i=0; i<tiles.length; i+=1) {
 			// Only types 1..12 can form runs. Empty cells (0) and specials (above 12) are skipped.
-			if (tiles[i].stateId == 0 || tiles[i].stateId > 12) {
+			if (tiles[i].type == 0 || tiles[i].type > 12) {
 				continue;
 			}
 			// The run may only use the cells left in this row (6 minus the column), so a
 			// horizontal run never wraps into the next row. For example, a tile in column 4 can
 			// reach at most 2 cells.
-			int matchX = 6-tiles[i].screenSize.x;
+			int matchX = 6-tiles[i].gridPosition.x;
 			int repetitions = 1;
-			for (int j=1; j<matchX && tiles[i+j].stateId == tiles[i].stateId; j++) {
+			for (int j=1; j<matchX && tiles[i+j].type == tiles[i].type; j++) {
 				repetitions++;
 			}
 			if (repetitions >= 3) {
@@ -530,52 +530,52 @@ public class BoardScreen2 extends Group {
 				// Each match is stored as {first, last, step, points, combo}, and step is 1 for
 				// rows. Points are the type's points times the length times the combo. For example,
 				// 10 points, a run of 4 and combo 2 give 80.
-				matches.add(new int[]{i, i+repetitions-1, 1, GameScreen.ROW_SIZES[tiles[i].stateId]*repetitions*comboCount, comboCount});
-				matchedTypes.add(tiles[i].stateId);
+				matches.add(new int[]{i, i+repetitions-1, 1, GameScreen.ROW_SIZES[tiles[i].type]*repetitions*comboCount, comboCount});
+				matchedTypes.add(tiles[i].type);
 			}
 			// This skips past the run just measured, so a run of 4 is recorded once rather than
 			// again from its second cell.
 			i += repetitions-1;
 		}
 		for (int i=0; i<tiles.length; i+=1) {
-			if (tiles[i].stateId == 0 || tiles[i].stateId > 12) {
+			if (tiles[i].type == 0 || tiles[i].type > 12) {
 				continue;
 			}
-			if (matchedCells.contains(i)) {
+			if (visitedCells.contains(i)) {
 				continue;
 			}
 			// A cell already inside an earlier vertical scan never starts a new one. This plays
 			// the same role as the skip in the horizontal pass, so a run is scored only from its
 			// lowest index.
-			matchedCells.add(i);
-			int matchY = 6-tiles[i].screenSize.y;
+			visitedCells.add(i);
+			int matchY = 6-tiles[i].gridPosition.y;
 			int repetitions = 1;
 			for (int j=1; j<matchY; j++) {
-				firstCell = i +j*6;
-				matchedCells.add(firstCell);
-				if (tiles[firstCell].stateId == tiles[i].stateId) {
+				cell = i +j*6;
+				visitedCells.add(cell);
+				if (tiles[cell].type == tiles[i].type) {
 					repetitions++;
 				}
 				else {
 					// The cell that ends the run is taken out of the set again.
-					matchedCells.remove(firstCell);
+					visitedCells.remove(cell);
 					break;
 				}
 			}
 			if (repetitions >= 3) {
 				comboCount++;
-				int points = repetitions*GameScreen.ROW_SIZES[tiles[i].stateId]*comboCount;
+				int points = repetitions*GameScreen.ROW_SIZES[tiles[i].type]*comboCount;
 				// Vertical matches step by 6, so last is first + (length-1)*6. For example, a run
 				// of 3 starting at cell 8 ends at cell 20.
 				matches.add(new int[]{i, i+(repetitions-1)*6, 6, points, comboCount});
-				matchedTypes.add(tiles[i].stateId);
+				matchedTypes.add(tiles[i].type);
 			}
 		}
 		if (matches.size == 0) {
 			for (int i=0; i<tiles.length; i+=1) {
-				stage.levelBoard.highlightTile(i, false);
+				screen.levelBoard.highlightTile(i, false);
 			}
-			TubeStage tmpTube = stage.pathGroup;
+			TubeStage tmpTube = screen.pathGroup;
 			int count = 0;
 			for (int j=0; j<tmpTube.tubes.length; j++) {
 				// If 12 or more tube slots have reached level 16, the next settled board is
@@ -596,8 +596,8 @@ public class BoardScreen2 extends Group {
 						// Every row of a recipe is bounds-checked against recipe[0].length. Every
 						// row must therefore be no wider than the first, or the index below can
 						// leave the board.
-						if (tiles[i].screenSize.y+recipe.length <= 6 &&
-								tiles[i].screenSize.x+recipe[0].length <= 6) {
+						if (tiles[i].gridPosition.y+recipe.length <= 6 &&
+								tiles[i].gridPosition.x+recipe[0].length <= 6) {
 							boolean fits = true;
 							for (int x=0; x<recipe.length; x++) {
 								for (int y=0; y<recipe[x].length; y++) {
@@ -605,7 +605,7 @@ public class BoardScreen2 extends Group {
 										continue;
 									// Only positive recipe cells must hold this type. Entries of
 									// zero or less are holes the shape does not care about.
-									if (tiles[i+x*6+y].stateId != type) {
+									if (tiles[i+x*6+y].type != type) {
 										fits = false;
 										break;
 									}
@@ -618,7 +618,7 @@ public class BoardScreen2 extends Group {
 									for (int y=0; y<recipe[x].length; y++) {
 										if (recipe[x][y] <= 0)
 											continue;
-										tiles[i+x*6+y].holdCount = recipe[x][y];
+										tiles[i+x*6+y].bonus = recipe[x][y];
 									}
 								}
 								// Each matched type takes the first recipe, in list order, at the
@@ -630,12 +630,12 @@ public class BoardScreen2 extends Group {
 					}
 				}
 			}
-			int points2 = 0;
+			int totalPoints = 0;
 			float longestAnimation = 0.05f;
 			for (int[] match : matches) {
-				points2 += match[3];
+				totalPoints += match[3];
 				config.levelController.turnCount += match[3];
-				BoardController bscreen = stage.levelBoard;
+				BoardController bscreen = screen.levelBoard;
 				int first = match[0];
 				int last = match[1];
 				int step = match[2];
@@ -647,9 +647,9 @@ public class BoardScreen2 extends Group {
 					// end of this method.
 					if (clearedTypes[c] > 0)
 						continue;
-					clearedTypes[c] = bscreen.tiles[c].stateId;
-					int bonus = bscreen.tiles[c].holdCount;
-					StarNode node = bscreen.config.levelController.spawnPieceForTile(c);
+					clearedTypes[c] = bscreen.tiles[c].type;
+					int bonus = bscreen.tiles[c].bonus;
+					Piece node = bscreen.config.levelController.spawnPieceForTile(c);
 					bscreen.tiles[c].clearState();
 					// A bonus below 2 means the node shrinks and fades. Bonus values of 2 and up
 					// keep the node so it can morph into a special.
@@ -705,16 +705,16 @@ public class BoardScreen2 extends Group {
 								node.spinOut(specialType, 0.5714286f);
 							}
 							else {
-								DoorActor tile = bscreen.tiles[c];
-								tile.stateId = specialType;
-								tile.setState(specialType);
-								node.spinAndCollect(c, specialType, 0.5714286f);
+								Tile tile = bscreen.tiles[c];
+								tile.type = specialType;
+								tile.showType(specialType);
+								node.spinAndSettle(c, specialType, 0.5714286f);
 							}
 						}
 					}
-					bscreen.tiles[c].holdCount = 0;
+					bscreen.tiles[c].bonus = 0;
 				}
-				DoorActor[] boardTiles = bscreen.tiles;
+				Tile[] boardTiles = bscreen.tiles;
 				float tileSize = bscreen.config.layout.spacing;
 				// This is the on-screen span of the match. For example, a horizontal run of 3 with
 				// a tile size of 80 gives 240 by 80.
@@ -808,42 +808,42 @@ public class BoardScreen2 extends Group {
 			for (int i=0; i<tiles.length; i++) {
 				if (clearedTypes[i] <= 0)
 					continue;
-				stage.pathGroup.queueFill(clearedTypes[i], 1);
+				screen.pathGroup.queueFill(clearedTypes[i], 1);
 			}
 			for (int i=0; i<tiles.length; i++) {
 				// Cleared cells stay inactive until the refill; every other cell is made active
 				// again. clearedTypes must be all zero before the next resolve.
-				stage.levelBoard.highlightTile(i, clearedTypes[i] <= 0);
+				screen.levelBoard.highlightTile(i, clearedTypes[i] <= 0);
 				clearedTypes[i] = 0;
 			}
-			if (points2 > 0) {
-				stage.levelBanner.advance(points2);
-				stage.pathGroup.update(0.5f);
+			if (totalPoints > 0) {
+				screen.levelBanner.advance(totalPoints);
+				screen.pathGroup.update(0.5f);
 			}
 			runAfterDelay(longestAnimation);
 		}
 	}
 
 	// Move tiles down and (optionally) spawn new ones.
-	public void updateBoard(boolean largeStar, boolean populate, final LevelController.StartMode gameStartMode) {
-		ObjectMap<Integer, Integer> tileList = new ObjectMap<Integer, Integer>(6, 0.8f);
+	public void updateBoard(boolean stageComplete, boolean populate, final LevelController.StartMode gameStartMode) {
+		ObjectMap<Integer, Integer> fallingTiles = new ObjectMap<Integer, Integer>(6, 0.8f);
 		ObjectMap<Integer, Float> spawnedTiles = new ObjectMap<Integer, Float>(6, 0.8f);
 		float tmpDelay = 0;
 		boolean spawned = false;
 		
 		for (int i=0; i<tiles.length; i++) {
-			if (tiles[i].stateId == 0) {
+			if (tiles[i].type == 0) {
 				boolean done = false;
 				// This scans the cells above cell i in the same column; indices grow by 6 per row,
 				// up to row 5. The first non-empty tile ends the scan. If that tile is busy (state
 				// not NONE), nothing falls into i and nothing is spawned there.
 				int firstCell = i+6;
-				int lastCell = i+(6-tiles[i].screenSize.y)*6;
+				int lastCell = i+(6-tiles[i].gridPosition.y)*6;
 				for (int j=firstCell; j < lastCell; j+=6) {
-					if (tiles[j].stateId > 0) {
-						if (tiles[j].doorState == DoorActor.DoorState.NONE) {
-							stage.levelBoard.swapTiles(i, j);
-							tileList.put(j, i);
+					if (tiles[j].type > 0) {
+						if (tiles[j].doorState == Tile.DoorState.NONE) {
+							screen.levelBoard.swapTiles(i, j);
+							fallingTiles.put(j, i);
 						}
 						done = true;
 						break;
@@ -851,17 +851,17 @@ public class BoardScreen2 extends Group {
 				}
 				if (!done && populate) {
 					// Take the next queued manner of this column, else a random type.
-					BoardGrid spawner = stage.gemGroup;
-					int column = tiles[i].screenSize.x;
+					GemQueue spawner = screen.gemGroup;
+					int column = tiles[i].gridPosition.x;
 					int[] newTile = null;
 					// A queued manner in this column is used first, from the lowest row, and its
 					// row sets how high above the board it starts. When none is queued, a random
 					// type starts one row above the top (row 6).
 					for (int row=0; row<6; row++) {
 						int index = row*6 + column;
-						int queued = spawner.tiles[index].level;
+						int queued = spawner.gems[index].type;
 						if (queued > 0) {
-							spawner.tiles[index].level = 0;
+							spawner.gems[index].type = 0;
 							newTile = new int[]{queued, row};
 							break;
 						}
@@ -870,12 +870,12 @@ public class BoardScreen2 extends Group {
 						newTile = new int[]{spawner.nextObjectType(), 6};
 					}
 					tiles[i].clearState();
-					tiles[i].stateId = newTile[0];
+					tiles[i].type = newTile[0];
 					Actor spawnPoint = spawner.group;
 					Actor boardGroup = spawner.scene.levelBoard.root;
-					Vector2 offset = spawner.random;
+					Vector2 offset = spawner.spawnPosition;
 					offset.x = 0;
-					offset.y = spawner.tileSize / 2 * newTile[1];
+					offset.y = spawner.gemSize / 2 * newTile[1];
 					spawnPoint.localToStageCoordinates(offset);
 					Actor parent = boardGroup.getParent();
 					if (parent != null) {
@@ -885,22 +885,22 @@ public class BoardScreen2 extends Group {
 					// Each spawn stores a start offset shifted by half the size difference between
 					// a board tile and a queue cell, so the new tile lines up with the queue cell
 					// it came from.
-					spawnedTiles.put(i, spawner.random.y - (BoardGrid.config.layout.spacing - spawner.tileSize) / 2);
-					if (tiles[i].stateId == 160)
+					spawnedTiles.put(i, spawner.spawnPosition.y - (GemQueue.config.layout.spacing - spawner.gemSize) / 2);
+					if (tiles[i].type == 160)
 						config.levelController.dischargerSpawned = true;
 					spawned = true;
 				}
 			}
 		}
 
-		BoardController bscreen = stage.levelBoard;
+		BoardController bscreen = screen.levelBoard;
 		// Move tiles
-		if (tileList.size > 0) {
-			Iterator iterator = tileList.entries();
+		if (fallingTiles.size > 0) {
+			Iterator iterator = fallingTiles.entries();
 			while (iterator.hasNext()) {
 				ObjectMap.Entry entry = (ObjectMap.Entry) iterator.next();
 				int to = ((Integer) entry.value).intValue();
-				float move_delay = bscreen.slideTile(((Integer) entry.key).intValue(), to, bscreen.tiles[to].stateId, 0);
+				float move_delay = bscreen.slideTile(((Integer) entry.key).intValue(), to, bscreen.tiles[to].type, 0);
 				if (move_delay > tmpDelay) {
 					tmpDelay = move_delay;
 				}
@@ -913,7 +913,7 @@ public class BoardScreen2 extends Group {
 			while (iterator.hasNext()) {
 				ObjectMap.Entry entry = (ObjectMap.Entry) iterator.next();
 				int target = ((Integer) entry.key).intValue();
-				float sp_delay = bscreen.slideTile(target, target, bscreen.tiles[target].stateId, ((Float) entry.value).floatValue());
+				float sp_delay = bscreen.slideTile(target, target, bscreen.tiles[target].type, ((Float) entry.value).floatValue());
 				if (sp_delay > tmpDelay) {
 					tmpDelay = sp_delay;
 				}
@@ -922,58 +922,58 @@ public class BoardScreen2 extends Group {
 		// Refill the manners queue after tiles have been spawned
 		if (spawned) {
 			float mannerSpawningDelay = tmpDelay;
-			BoardGrid spawner = stage.gemGroup;
-			for (int i=0; i<spawner.tiles.length; i+=1) {
-			    if (spawner.tiles[i].level == 0) {
+			GemQueue spawner = screen.gemGroup;
+			for (int i=0; i<spawner.gems.length; i+=1) {
+			    if (spawner.gems[i].type == 0) {
 					// Tile is empty
 					int pos = -1;
 					int start = i + 6;
-					int end = i + (6-spawner.tiles[i].gridSize.y)*6;
+					int end = i + (6-spawner.gems[i].gridPosition.y)*6;
 					// The manner queue is compacted per column. An empty slot takes the nearest
 					// manner above it, and that manner's slot becomes empty. With nothing above, a
 					// random type fills the slot.
 					for (int j=start; j < end; j+=6) {
-						if (spawner.tiles[j].level > 0) {
+						if (spawner.gems[j].type > 0) {
 							pos = j;
 							break;
 						}
 					}
 					// No tiles, empty above = spawn new
 					if (pos == -1) {
-						spawner.tiles[i].level = spawner.nextObjectType();
+						spawner.gems[i].type = spawner.nextObjectType();
 					}
 					else {
-						spawner.tiles[i].level = spawner.tiles[pos].level;
-						spawner.tiles[pos].level = 0;
+						spawner.gems[i].type = spawner.gems[pos].type;
+						spawner.gems[pos].type = 0;
 					}
 					// The first third of the board's drop time is a wait. The fall takes 0.05 s
 					// per row crossed, is at least 0.1 s, and is then capped at the remaining two
 					// thirds, so the cap wins if the drop is very short. For example, a drop of
 					// 0.6 s gives a 0.2 s wait and a fall of at most 0.4 s.
 					float effectTime = mannerSpawningDelay / 3;
-					if (spawner.tiles[i].gridSize.y != 5) { // Animate only if not already in its place.
+					if (spawner.gems[i].gridPosition.y != 5) { // Animate only if not already in its place.
 						float targetY;
 						float fallingDuration;
 						if (pos == -1) {
-							targetY = spawner.tileSize / 2 * 5;
-							fallingDuration = (5-spawner.tiles[i].gridSize.y)*0.05f;
+							targetY = spawner.gemSize / 2 * 5;
+							fallingDuration = (5-spawner.gems[i].gridPosition.y)*0.05f;
 						}
 						else {
-							targetY = spawner.tiles[pos].offset.y;
-							fallingDuration = (spawner.tiles[pos].gridSize.y-spawner.tiles[i].gridSize.y-1)*0.05f;
+							targetY = spawner.gems[pos].position.y;
+							fallingDuration = (spawner.gems[pos].gridPosition.y-spawner.gems[i].gridPosition.y-1)*0.05f;
 						}
 						if (fallingDuration < 0.1f)
 							fallingDuration = 0.1f;
 						if (fallingDuration > mannerSpawningDelay - effectTime)
 							fallingDuration = mannerSpawningDelay - effectTime;
-						spawner.tiles[i].setPosition(spawner.tiles[i].offset.x, targetY);
-						spawner.tiles[i].loadStarTexture(-1);
-						spawner.tiles[i].addAction(Actions.sequence(Actions.delay(effectTime), 
-								Actions.moveTo(spawner.tiles[i].offset.x, spawner.tiles[i].offset.y, fallingDuration, Interpolation.sineOut)));
+						spawner.gems[i].setPosition(spawner.gems[i].position.x, targetY);
+						spawner.gems[i].showType(-1);
+						spawner.gems[i].addAction(Actions.sequence(Actions.delay(effectTime), 
+								Actions.moveTo(spawner.gems[i].position.x, spawner.gems[i].position.y, fallingDuration, Interpolation.sineOut)));
 						// After ending up at the bottom, flicker.
-						if (pos == -1 || spawner.tiles[pos].gridSize.y == 5) {
-							spawner.tiles[i].setColor(1, 1, 1, 0);
-							spawner.tiles[i].addAction(Actions.sequence(
+						if (pos == -1 || spawner.gems[pos].gridPosition.y == 5) {
+							spawner.gems[i].setColor(1, 1, 1, 0);
+							spawner.gems[i].addAction(Actions.sequence(
 									Actions.delay(effectTime),
 									Actions.alpha(0.85f, fallingDuration)));
 						}
@@ -984,7 +984,7 @@ public class BoardScreen2 extends Group {
 		// When nothing moved and refilling was allowed, the board is settled, so specials are
 		// resolved next. When something did move, resolveBoard runs again after the longest drop.
 		if (tmpDelay == 0 && populate) {
-			float longestClearAmount = stage.levelBoard.playTurn(gameStartMode);
+			float longestClearAmount = screen.levelBoard.playTurn(gameStartMode);
 			// A positive time means specials are still clearing. The board is checked again after
 			// that time without ending the move.
 			if (longestClearAmount > 0) {
@@ -996,12 +996,12 @@ public class BoardScreen2 extends Group {
 				comboCount = 0;
 				config.levelController.saveGame(false);
 				if (config.levelController.moves == 0) {
-					stage.gameOver = true;
-					stage.levelBoard.setInputEnabled(false);
+					screen.gameOver = true;
+					screen.levelBoard.setInputEnabled(false);
 					PreferenceStore profile = GameConfig.SingletonHolder.INSTANCE.preferences;
 					profile.savedGame = "";
 					profile.saveState();
-                    BoardController levelBoard = stage.levelBoard;
+                    BoardController levelBoard = screen.levelBoard;
                     for (int i=0; i<levelBoard.tiles.length; i++) {
                         levelBoard.tiles[i].addAction(Actions.color(Color.BLACK, 0.9f));
                     }
@@ -1011,48 +1011,48 @@ public class BoardScreen2 extends Group {
                     flare.setScale(10);
                     flare.setColor(1, 1, 1, 0);
                     flare.blendingEnabled = true;
-                    stage.stage.getRoot().addActor(flare);
+                    screen.stage.getRoot().addActor(flare);
                     float desiredSize = GameHolder.config.unitSize*11;
                     Marker anim = new Marker(GameHolder.config.resources.textureManager.findRegion("cat", -1));
                     anim.setSize(desiredSize,
                             anim.getHeight()/(anim.getWidth()/desiredSize));
                     anim.setPosition(GameHolder.config.screenWidth, GameHolder.config.screenHeight/1.75f);
                     anim.startDefaultFade();
-                    stage.stage.getRoot().addActor(anim);
+                    screen.stage.getRoot().addActor(anim);
                     flare.addAction(Actions.sequence(
                             Actions.fadeIn(1.8f, Interpolation.sineIn),
                             Actions.scaleTo(30, 30, 0.5f, Interpolation.sineIn),
-                            Actions.run(new StopStageAction(stage))));
+                            Actions.run(new GoBackTask(screen))));
                     anim.addAction(Actions.moveTo(GameHolder.config.screenWidth/2 - anim.getWidth()/1.8f, anim.getY(), 1.6f, Interpolation.circleOut));
                     ResourceManager assets = GameHolder.config.resources;
 					assets.playSoundScaled(assets.catSwallowSound, ResourceManager.config.preferences.soundVolume/2, 0.65f, 0);
 				}
-				else if (!largeStar) {
+				else if (!stageComplete) {
 					if (!offeredReset) {
 						int colors = tiles.length;
 						// The array is sized so any tile type up to 210 can be counted.
-						int[] typeAllocs = new int[211];
+						int[] typeCounts = new int[211];
 						countColors: {
 							for (int i=0; i<tiles.length; i++) {
-								if (tiles[i].doorState != DoorActor.DoorState.NONE ||
-                                    tiles[i].stateId == 0 || 
-                                    tiles[i].stateId == 110 || 
-                                    tiles[i].stateId == 210) {
+								if (tiles[i].doorState != Tile.DoorState.NONE ||
+                                    tiles[i].type == 0 || 
+                                    tiles[i].type == 110 || 
+                                    tiles[i].type == 210) {
 									colors--;
 								}
-								else if (tiles[i].stateId != 120) {
+								else if (tiles[i].type != 120) {
 									// Usable tiles are counted per type: a second tile of a type
 									// takes one off, and a third tile leaves the block without an
 									// offer. Tiles of type 120 stay counted. The reset offer
 									// appears at most once, and only when no type appears three
 									// times and fewer than 5 counts remain.
-									if (typeAllocs[tiles[i].stateId] == 1) {
+									if (typeCounts[tiles[i].type] == 1) {
 										colors -= 1;
 									}
-									else if (typeAllocs[tiles[i].stateId] > 1) {
+									else if (typeCounts[tiles[i].type] > 1) {
 										break countColors;
 									}
-									typeAllocs[tiles[i].stateId] += 1;
+									typeCounts[tiles[i].type] += 1;
 								}
 							}
 							if (colors < 5) {
@@ -1067,31 +1067,31 @@ public class BoardScreen2 extends Group {
 					// config.levelController.gems is read with the same index as the tiles, so it
 					// must be at least as long as the tile array.
 					for (int i=0; i<config.levelController.tiles.length; i+=1) {
-						if (config.levelController.tiles[i].stateId == 160) {
+						if (config.levelController.tiles[i].type == 160) {
                             config.levelController.paused = true;
                             break;
                         }
-						if (config.levelController.gems[i].level == 160) {
+						if (config.levelController.gems[i].type == 160) {
                             config.levelController.paused = true;
                             break;
                         }
 					}
 					// Make sure at least 3 manners of each allowed type are queued.
-					int[] camera = new int[12];
+					int[] queuedCounts = new int[12];
 					for (int i=0; i<config.levelController.gems.length; i+=1) {
-						if (config.levelController.gems[i].level <= 12)
-							camera[config.levelController.gems[i].level-1]++;
+						if (config.levelController.gems[i].type <= 12)
+							queuedCounts[config.levelController.gems[i].type-1]++;
 					}
 					for (int type=0; type<12; type+=1) {
-						if (camera[type] >= 3 || !config.levelController.level.isAvailable(type))
+						if (queuedCounts[type] >= 3 || !config.levelController.level.isAvailable(type))
 							continue;
-						int toAdd = 3-camera[type];
+						int toAdd = 3-queuedCounts[type];
 						for (int j=0; j<toAdd; j+=1) {
 							int index = MathUtils.random(5) + 30;
-							config.levelController.gems[index].level = type+1;
+							config.levelController.gems[index].type = type+1;
 						}
 					}
-					stage.levelBoard.setInputEnabled(true);
+					screen.levelBoard.setInputEnabled(true);
 				}
 				else {
 					// stage end...
@@ -1133,7 +1133,7 @@ public class BoardScreen2 extends Group {
 					board.handleMode(board.mode);
 
 					// Fly one star per remaining move to the score panel.
-					SparkBar characters = stage.characterGroup;
+					SparkBar characters = screen.characterGroup;
 					int finishedLevel = GameConfig.SingletonHolder.INSTANCE.levelController.levelNumber - 1;
 					LevelHud starPanel = characters.stage.levelBanner;
 					Actor panelActor = starPanel.container;
@@ -1166,7 +1166,7 @@ public class BoardScreen2 extends Group {
 					}
 
 					// Show the level bonus on the score panel.
-					LevelHud scorePanel = stage.levelBanner;
+					LevelHud scorePanel = screen.levelBanner;
 					// The bonus display lasts four times the star stagger, but at least 6 s. For
 					// example, 5 moves give 2 s, raised to 6 s; 16 moves give 6.4 s.
 					float duration = MathUtils.clamp(starDelay * 4, 6, 999);
@@ -1227,15 +1227,15 @@ public class BoardScreen2 extends Group {
 					Actor panel = scorePanel.container;
 					panel.setVisible(true);
 					panel.addAction(Actions.sequence(Actions.delay(flashTime), Actions.hide()));
-					Stage sceneStage = stage.stage;
-					SequenceAction endAction = Actions.sequence(Actions.delay(duration + 0.6f), Actions.run(new InputToggleTask(stage)));
+					Stage sceneStage = screen.stage;
+					SequenceAction endAction = Actions.sequence(Actions.delay(duration + 0.6f), Actions.run(new CheckNewStarTask(screen)));
 					sceneStage.getRoot().addAction(endAction);
 				}
 			}
 		}
 		else {
 			for (int i=0; i<tiles.length; i+=1) {
-				stage.levelBoard.highlightTile(i, false);
+				screen.levelBoard.highlightTile(i, false);
 			}
 			SequenceAction delayAction = Actions.sequence(Actions.delay(tmpDelay), Actions.run(new Runnable() {
 
@@ -1244,7 +1244,7 @@ public class BoardScreen2 extends Group {
 					resolveBoard(gameStartMode);
 				}
 			}));
-			stage.stage.getRoot().addAction(delayAction);
+			screen.stage.getRoot().addAction(delayAction);
 		}
 	}
 }

@@ -3,17 +3,17 @@ package app.scene;
 /**
  * Calls piece.settleOnTile(index) when run, as spinAndSettle does at the end of its spin.
  */
-public class StarCellRunnable implements Runnable {
-    public final StarNode star;
+public class PieceSettleTask implements Runnable {
+    public final Piece piece;
     public final int index;
 
-    public StarCellRunnable(StarNode star, int index) {
-        this.star = star;
+    public PieceSettleTask(Piece piece, int index) {
+        this.piece = piece;
         this.index = index;
     }
 
     @Override
     public void run() {
-        star.markSolved(index);
+        piece.settleOnTile(index);
     }
 }

@@ -3,11 +3,11 @@ package app.scene;
 /**
  * When run, it only turns input on the board back on.
  */
-public class ReloadTask implements Runnable {
+public class EnableInputTask implements Runnable {
 
     public final BoardController owner;
 
-    public ReloadTask(BoardController owner) {
+    public EnableInputTask(BoardController owner) {
         this.owner = owner;
     }
 

@@ -15,35 +15,35 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
  * is the square minus the full padding, so it sits centred in the cell. Example: size 100, padding
  * 0.025, col 3 gives x 301.25 and size 97.5.
  */
-public class DoorActor extends Marker {
+public class Tile extends Marker {
 	public final static GameConfig config = GameConfig.SingletonHolder.INSTANCE;
 
 	public final Vector2 position;
-	public final GridPoint2 screenSize;
-	public int stateId;
-	public int lastId;
+	public final GridPoint2 gridPosition;
+	public int type;
+	public int shownType;
 	public DoorState doorState;
-	public int holdCount;
+	public int bonus;
 	public int stepCount;
 	public boolean ready;
 	public final LockIcon doorImage;
-	public final CounterLabel lockIcon;
+	public final CounterIcon counter;
 	public Action pendingAction;
-	public DoorActor(float inSquareSize, int colIn, int rowIn) {
+	public Tile(float inSquareSize, int colIn, int rowIn) {
 		super(config.resources.textureManager.findRegion("nothing", -1));
 		float padding = 0.025f;
 		// Style 2 leaves a wider gap between cells.
 		if (config.preferences.objectStyle == 2) {
 			padding = 0.035f;
 		}
-		screenSize = new GridPoint2(colIn, rowIn);
-		float sx = (inSquareSize * screenSize.x) + (inSquareSize * padding / 2.0f);
-		float sy = (inSquareSize * screenSize.y) + (inSquareSize * padding / 2.0f);
+		gridPosition = new GridPoint2(colIn, rowIn);
+		float sx = (inSquareSize * gridPosition.x) + (inSquareSize * padding / 2.0f);
+		float sy = (inSquareSize * gridPosition.y) + (inSquareSize * padding / 2.0f);
 		position = new Vector2(sx, sy);
-		stateId = 0;
-		lastId = -1; // a hack to get the texture loaded
+		type = 0;
+		shownType = -1; // a hack to get the texture loaded
 		doorState = DoorState.NONE;
-		holdCount = 0;
+		bonus = 0;
 		stepCount = 0;
 		setBounds(0.0f, 0.0f, inSquareSize - (inSquareSize * padding), inSquareSize - (inSquareSize * padding));
 		setOrigin(1);
@@ -56,17 +56,17 @@ public class DoorActor extends Marker {
 		// padded area.
 		doorPos.x -= (inSquareSize * padding / 2.0f);
 		doorPos.y -= (inSquareSize * padding / 2.0f);
-		doorImage = new LockIcon(inSquareSize, screenSize, doorPos);
-		lockIcon = new CounterLabel(inSquareSize);
-		lockIcon.setPosition(getX() + getWidth() / 1.625f, getY() + getHeight() / 19.0f); // TODO hardcoded val
+		doorImage = new LockIcon(inSquareSize, gridPosition, doorPos);
+		counter = new CounterIcon(inSquareSize);
+		counter.setPosition(getX() + getWidth() / 1.625f, getY() + getHeight() / 19.0f); // TODO hardcoded val
 		setVisible(false);
 	}
 	public void advanceStep(int delta) {
 		stepCount += delta;
 		// For type 170, steps 0..4 show "cat" frames 1..5.
-		if (stateId == 170 && stepCount < 5) {
+		if (type == 170 && stepCount < 5) {
 			setSprite(config.resources.textureManager.findRegion("cat", stepCount + 1));
-		} else if (stateId == 100 && stepCount < 4 && config.preferences.objectStyle == 0) {
+		} else if (type == 100 && stepCount < 4 && config.preferences.objectStyle == 0) {
 			// A delta of 0 applies the tint at once. Any other delta fades it in over 0.2s.
 			if (delta == 0) {
 				getColor().set(buildTint(false));
@@ -76,23 +76,23 @@ public class DoorActor extends Marker {
 			}
 		}
 
-		if (lockIcon != null && lockIcon.isVisible()) {
+		if (counter != null && counter.isVisible()) {
 			// Once more than 3 steps are taken, the counter clamps at 4 and hides. Until then
 			// steps 0..3 show "counter" frames 1..4.
 			if (stepCount > 3) { // hardcoded
 				stepCount = 4;
-				lockIcon.setVisible(false);
+				counter.setVisible(false);
 			} else {
-				((TextureRegionDrawable)lockIcon.getDrawable()).setRegion(config.resources.textureManager.findRegion("counter", stepCount + 1));
+				((TextureRegionDrawable)counter.getDrawable()).setRegion(config.resources.textureManager.findRegion("counter", stepCount + 1));
 			}
 		}
 	}
 
-	public void setState(int stateIdIn) {
-		int s = stateIdIn;
+	public void showType(int typeIn) {
+		int s = typeIn;
 		// -1 means re-apply the current type.
 		if (s == -1) {
-			s = stateId;
+			s = type;
 		}
 
 		if (pendingAction != null) {
@@ -102,8 +102,8 @@ public class DoorActor extends Marker {
 		setColor(1f, 1f, 1f, this.getColor().a);
 
 		// The texture or animation is only swapped when the resolved type changes.
-		if (lastId != s) {
-			lastId = s;
+		if (shownType != s) {
+			shownType = s;
 			Animation<TextureAtlas.AtlasRegion> anim = AnimationFactory.createAnimationById(s, config.preferences.objectStyle);
 			if (anim != null) {
 				setAnimation(anim);
@@ -121,52 +121,52 @@ public class DoorActor extends Marker {
 		} else {
 			doorImage.setVisible(false);
 		}
-		updateLock(isVisible());
+		setCounterVisible(isVisible());
 
 		// The counter shows only for types 100, 160 and 170 while fewer than 4 steps are taken.
 		if (stepCount < 4 && (s == 100 || s == 160 || s == 170)) {
-			lockIcon.setVisible(true);
-			lockIcon.toFront();
+			counter.setVisible(true);
+			counter.toFront();
 		} else {
-			lockIcon.setVisible(false);
+			counter.setVisible(false);
 		}
-		if (lockIcon.isVisible()) {
+		if (counter.isVisible()) {
 			// A delta of 0 refreshes the frame and tint without advancing. The counter stays
 			// hidden while this actor is hidden.
 			advanceStep(0);
 			if (!isVisible()) {
-				lockIcon.setVisible(false);
+				counter.setVisible(false);
 			}
 		}
 	}
 
-	public Color buildTint(boolean forceOpaque) {
+	public Color buildTint(boolean dimmed) {
 		// Style 0 lowers the second channel by 0.25 per step, so step 2 gives 0.5. Other styles,
 		// types and step counts fall back to the base colour.
-		if (stateId == 100 && stepCount < 4) {
-			float alpha;
+		if (type == 100 && stepCount < 4) {
+			float shade;
 			Color tint;
 			switch(config.preferences.objectStyle) {
-			case 0: alpha = 1.0f - 0.25f * stepCount; tint = new Color(1.0f, alpha, 1.0f, 1.0f); tint.mul(forceOpaque ? MenuFactory.grayColor : Color.WHITE); return tint;
-			case 1: alpha = 1.0f; tint = new Color(alpha, alpha, alpha, 0.8f); tint.mul(forceOpaque ? MenuFactory.grayColor : Color.WHITE); return tint;
+			case 0: shade = 1.0f - 0.25f * stepCount; tint = new Color(1.0f, shade, 1.0f, 1.0f); tint.mul(dimmed ? MenuFactory.grayColor : Color.WHITE); return tint;
+			case 1: shade = 1.0f; tint = new Color(shade, shade, shade, 0.8f); tint.mul(dimmed ? MenuFactory.grayColor : Color.WHITE); return tint;
 			}
 		}
-		return forceOpaque ? MenuFactory.grayColor : Color.WHITE;
+		return dimmed ? MenuFactory.grayColor : Color.WHITE;
 	}
 
-	public void updateLock( boolean isEnabled ) {
+	public void setCounterVisible( boolean visible ) {
 		// For types other than 100, 160 and 170, only a request to hide a visible counter goes
 		// through.
-		if ( isEnabled || !lockIcon.isVisible() ) {
-			if ( stateId != 100 && stateId != 170 && stateId != 160 ) {
+		if ( visible || !counter.isVisible() ) {
+			if ( type != 100 && type != 170 && type != 160 ) {
 				return;
 			}
 		}
-		lockIcon.setVisible(isEnabled);
-		lockIcon.toFront();
+		counter.setVisible(visible);
+		counter.toFront();
 	}
 
-	public void resetDoor() {
+	public void closeDoor() {
 		doorImage.clearActions();
 		doorImage.setColor(1.0f, 1.0f, 1.0f, 0f);
 		doorImage.setScaleX(1.5f);
@@ -178,7 +178,7 @@ public class DoorActor extends Marker {
 		shadowEnabled = false;
 	}
 
-	public void animateIdle() {
+	public void hideDoor() {
 		if (doorImage.isVisible()) {
 			doorImage.clearActions();
 			doorImage.toFront();
@@ -188,47 +188,47 @@ public class DoorActor extends Marker {
 		enableShadow(0.025f, 0.025f, false, 0.5f);
 	}
 
-	public void reset2() {
+	public void openDoor() {
 		// reset data
 		if (doorState != DoorState.NONE) {
 			doorState = DoorState.NONE;
 		}
 
 		// animate
-		animateIdle();
+		hideDoor();
 	}
 
 	public void clearState() {
-		stateId = 0;
+		type = 0;
 		doorState = DoorState.NONE;
-		holdCount = 0;
+		bonus = 0;
 		stepCount = 0;
 		setPosition(position.x, position.y);
 	}
 
 	@Override public void setVisible(boolean b) {
 		super.setVisible(b);
-		updateLock(isVisible());
+		setCounterVisible(isVisible());
 		// After syncing, a visible actor with fewer than 4 steps forces the counter on.
 		if (!(stepCount < 4 && b == true)) {
 			return;
 		}
-		updateLock(true);
+		setCounterVisible(true);
 	}
 
-	public void open(boolean animateIn) {
+	public void spinIn(boolean dropDoor) {
 		// The spin lasts two thirds of a cycle: a cycle of 1.5 gives 1.0.
 		float cycleLen = BoardController.doorTime / 1.5f;
 		config.resources.playMoveSoundRandomPitch();
 
-		setState(-1);
+		showType(-1);
 		setVisible(true);
 
 		setRotation(0.0f);
 		addAction(Actions.sequence(Actions.rotateBy(-360.0f, cycleLen, Interpolation.pow3Out), Actions.rotateTo(0.0f)));
-		if (animateIn) {
+		if (dropDoor) {
 			doorImage.setVisible(true);
-			animateIdle();
+			hideDoor();
 		}
 	}
 

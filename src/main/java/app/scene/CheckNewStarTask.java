@@ -3,10 +3,10 @@ package app.scene;
 /**
  * Runnable that always calls checkNewStar(true) on the screen given at construction.
  */
-public class InputToggleTask implements Runnable {
+public class CheckNewStarTask implements Runnable {
     public final GameScreen screen;
 
-    public InputToggleTask(GameScreen gameScreen) {
+    public CheckNewStarTask(GameScreen gameScreen) {
         screen = gameScreen;
     }
 

@@ -1,11 +1,11 @@
 package app.scene;
 
-public class ItemUpdater implements Runnable
+public class HideDoorTask implements Runnable
 {
-    public final LevelState owner;
+    public final ButterflySwap owner;
     public final int index;
 
-    public ItemUpdater(LevelState owner, int index)
+    public HideDoorTask(ButterflySwap owner, int index)
     {	this.owner=owner;
         this.index=index;
     }
@@ -15,6 +15,6 @@ public class ItemUpdater implements Runnable
      */
     @Override
     public void run()
-    {	owner.levels[this.index].animateIdle();
+    {	owner.tiles[this.index].hideDoor();
     }
 }

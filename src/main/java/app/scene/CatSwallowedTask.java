@@ -2,11 +2,11 @@ package app.scene;
 
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-public class ColumnCollectRunnable implements Runnable {
-	public final BoardState owner;
+public class CatSwallowedTask implements Runnable {
+	public final CatSwallow owner;
     public final int index;
 
-    public ColumnCollectRunnable(BoardState owner, int index) {
+    public CatSwallowedTask(CatSwallow owner, int index) {
 		this.owner = owner;
 		this.index = index;
 	}
@@ -18,14 +18,14 @@ public class ColumnCollectRunnable implements Runnable {
 		// fall at once.
 		if (owner.tiles[index].stepCount >= 4) {
 			owner.tiles[index].clearState();
-			owner.tiles[index].stateId = 100;
+			owner.tiles[index].type = 100;
             owner.tiles[index].stepCount = 3;
-            owner.tiles[index].open(false);
+            owner.tiles[index].spinIn(false);
 			owner.tiles[index].addAction(Actions.sequence(
                     Actions.delay(BoardController.doorTime / 1.5f),
-                    Actions.run(new ScreenRefreshAction(owner))));
+                    Actions.run(new UpdateBoardTask(owner))));
 		} else {
-			owner.board.levelBoard.tileGroup.updateBoard(false, false, LevelController.StartMode.NONE);
+			owner.screen.levelBoard.tileGroup.updateBoard(false, false, LevelController.StartMode.NONE);
 		}
 	}
 }

@@ -1,0 +1,15 @@
+package app.scene;
+
+public class UpdateBoardTask implements Runnable {
+	public final CatSwallow owner;
+
+	public UpdateBoardTask(CatSwallow ownerIn) {
+		this.owner = ownerIn;
+	}
+
+	@Override
+	public void run() {
+		// Lets the tiles fall into the gaps without refilling, with StartMode.NONE.
+		owner.screen.levelBoard.tileGroup.updateBoard(false, false, LevelController.StartMode.NONE);
+	}
+}
