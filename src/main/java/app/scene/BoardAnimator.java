@@ -26,7 +26,7 @@ public class BoardAnimator {
 
   public BoardAnimator(Group parent) {
     config = GameConfig.SingletonHolder.INSTANCE;
-    screen = config.levelController.world;
+    screen = config.levelController.screen;
 
     tiles = config.levelController.tiles;
     // One saved type per tile, indexed like tiles.

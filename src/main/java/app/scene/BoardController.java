@@ -194,7 +194,7 @@ public class BoardController {
         for (int i = 0; i < 6; i++) {
             float best = 0.0F;
             if (collector.tiles[i].type == 210) {
-                TubeStage goals = collector.screen.pathGroup;
+                TubeStage goals = collector.screen.tubeRack;
                 boolean open = false;
                 for (int slot = 0; slot < goals.tubes.length; slot++) {
                     int[] remaining = goals.levels;
@@ -205,7 +205,7 @@ public class BoardController {
                     }
                 }
                 if (open) {
-                    TubeStage panel = collector.screen.pathGroup;
+                    TubeStage panel = collector.screen.tubeRack;
                     int chosen = -1;
                     for (int slot = 0; slot < panel.tubes.length; slot++) {
                         int[] remaining = panel.levels;
@@ -359,7 +359,7 @@ public class BoardController {
             float start = collectIndex * 0.5F + longest;
             Piece piece = collector.config.levelController.spawnPiece(tileIndex, 210);
             Actor parent = piece.getParent();
-            TubeStage goals = collector.screen.pathGroup;
+            TubeStage goals = collector.screen.tubeRack;
             Group[] slots = goals.tubes;
             // The slot's stored point is shifted in place to the slot's top centre, then converted
             // out of the goal container and into the piece's parent.
@@ -387,7 +387,7 @@ public class BoardController {
                     new Vector2(point.x, above.y + collector.config.layout.spacing),
                     new Vector2(point.x, point.y)};
             // The slot pulses at the moment the 1.2s path ends.
-            collector.screen.pathGroup.applyPending(slot, start + 1.2F, 0.1F);
+            collector.screen.tubeRack.applyPending(slot, start + 1.2F, 0.1F);
             piece.addAction(Actions.sequence(Actions.delay(start), Actions.run(new UfoSoundTask(collector, tileIndex, piece)),
                     PathAction.create(new Bezier<Vector2>(points), 1.2F),
                     Actions.run(new BottleSoundTask(collector, tileIndex, slot)),
@@ -415,12 +415,12 @@ public class BoardController {
             LevelController board = this.config.levelController;
             // Only one rotator acts per board, and only once, because dischargerSpawned is set as
             // soon as a type-160 tile is found.
-            if (board.paused && !board.dischargerSpawned) {
+            if (board.rotatorPresent && !board.rotatorUsed) {
                 TileMover rotator = this.tileMover;
                 rotator.pivot = -1;
                 for (int i = 0; i < rotator.tiles.length; i++) {
                     if (rotator.tiles[i].type == 160) {
-                        rotator.config.levelController.dischargerSpawned = true;
+                        rotator.config.levelController.rotatorUsed = true;
                         rotator.pivot = i;
                         rotator.tiles[i].advanceStep(1);
                         // The rotator is cleared from its tile at level 4, but it still turns this
@@ -1006,7 +1006,7 @@ public class BoardController {
                 Actor panel = finderScreen.levelBoard.root;
                 float centerX = areaWidth / 2.0F + (panel.getX() + finder.tiles[first].position.x);
                 float centerY = areaHeight / 2.0F + (panel.getY() + finder.tiles[first].position.y);
-                finderScreen.hud.spawnFusion(centerX, centerY, areaWidth, areaHeight, type);
+                finderScreen.effects.spawnFusion(centerX, centerY, areaWidth, areaHeight, type);
                 finder.config.resources.playExplosionSoundSoft();
                 ResourceManager resources = finder.config.resources;
                 // The blast sound plays at most once per 100ms, even when many runs go off

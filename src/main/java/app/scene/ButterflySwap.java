@@ -8,7 +8,7 @@ import com.badlogic.gdx.utils.Array;
  */
 public class ButterflySwap {
   public final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
-  public final GameScreen screen = config.levelController.world;
+  public final GameScreen screen = config.levelController.screen;
   public final Tile[] tiles = config.levelController.tiles;
   public final boolean[] hit = new boolean[tiles.length];
   public final Array<Piece> hitPieces = new Array<Piece>(true, 8);

@@ -12,7 +12,7 @@ public class CatSwallow {
 	 * Captures the screen and the tiles array once; tiles is the same array object as config.levelController.tiles.
 	 */
 	public CatSwallow() {
-        screen = config.levelController.world;
+        screen = config.levelController.screen;
         tiles = config.levelController.tiles;
 	}
 }

@@ -23,7 +23,7 @@ public class ExplosionHelper {
 		config = GameConfig.SingletonHolder.INSTANCE;
 		runs = new Array<int[]>(true, 6 * 6);
 
-		screen = config.levelController.world;
+		screen = config.levelController.screen;
 		tiles = config.levelController.tiles;
 		savedTypes = new int[tiles.length];
 	}

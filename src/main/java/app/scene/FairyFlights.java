@@ -17,7 +17,7 @@ public class FairyFlights {
     public FairyFlights() {
         config = GameConfig.SingletonHolder.INSTANCE;
         // Taken from the singleton once, at construction.
-        screen = config.levelController.world;
+        screen = config.levelController.screen;
         tiles = config.levelController.tiles;
         fairyCells = new IntArray(true, 8);
         targetCells = new IntArray(true, 8);

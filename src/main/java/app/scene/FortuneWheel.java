@@ -72,14 +72,14 @@ public class FortuneWheel extends Group {
                         return Boolean.TRUE;
                     }
                 });
-        Actor ppos = screen.menuButton;
-        this.button.setPosition(ppos.getX() - ppos.getWidth(), ppos.getY());
+        Actor menuButton = screen.menuButton;
+        this.button.setPosition(menuButton.getX() - menuButton.getWidth(), menuButton.getY());
         button.setColor(1.0f, 1.0f, 1.0f, 0.0f);
         button.setVisible(false);
         screen.stage.getRoot().addActor(button);
     }
 
-    public static void resetSpin(FortuneWheel fortuneWheel) {
+    public static void spinButton(FortuneWheel fortuneWheel) {
         fortuneWheel.spinButton();
     }
 
@@ -99,7 +99,7 @@ public class FortuneWheel extends Group {
         if (state != SpinState.LAYER) return;
         // Under this condition the first four calls show a message and return. The fifth call gets
         // past this check.
-        if (config.levelController.level.name.length() > 5 && config.preferences.playerRank > 1618) {
+        if (config.levelController.currentLevel.name.length() > 5 && config.preferences.playerRank > 1618) {
             if (retries < 4) {
                 config.resources.dialog.showMessage("fortune_not_available");
                 state = SpinState.BUTTON;
@@ -113,13 +113,13 @@ public class FortuneWheel extends Group {
         // State moves to BUTTON before the popup is built, so any further call only animates the
         // button.
         this.state = SpinState.BUTTON;
-        float ws = config.unitSize * 24.0f;
-        float sw = config.screenWidth;
-        float ty = ws + config.resources.stdLabelStyle.font.getData().lineHeight + config.unitSize * config.resources.stdFontScale;
+        float wheelSize = config.unitSize * 24.0f;
+        float popupWidth = config.screenWidth;
+        float popupHeight = wheelSize + config.resources.stdLabelStyle.font.getData().lineHeight + config.unitSize * config.resources.stdFontScale;
 
         question = new Label(config.strings.localize("fortune_question"), config.resources.stdLabelStyle);
-        question.setSize(sw - config.unitSize, ty);
-        question.setPosition(sw / 2 - question.getWidth() / 2, 0);
+        question.setSize(popupWidth - config.unitSize, popupHeight);
+        question.setPosition(popupWidth / 2 - question.getWidth() / 2, 0);
         question.setFontScale(config.resources.stdFontScale);
         question.setWrap(true);
         question.invalidateHierarchy();
@@ -127,22 +127,22 @@ public class FortuneWheel extends Group {
         question.setAlignment(2);
 
         Image background = new Image(config.resources.textureManager.findRegion("black", -1));
-        background.setBounds(0.0f, 0.0f, sw, ty);
+        background.setBounds(0.0f, 0.0f, popupWidth, popupHeight);
         background.setOrigin(1);
         background.setColor(0.0f, 0.0f, 0.0f, 0.8f);
 
         yesButton = ButtonFactory.createSimpleButton(config.strings.localize("yes"));
-        yesButton.setPosition(sw / 2 - 1.5f * yesButton.getWidth(), 0.0f);
+        yesButton.setPosition(popupWidth / 2 - 1.5f * yesButton.getWidth(), 0.0f);
         yesButton.setScale(0.0f);
         yesButton.addListener(new YesClickListener(this));
 
         laterButton = ButtonFactory.createSimpleButton(config.strings.localize("later"));
-        laterButton.setPosition(sw / 2 + laterButton.getWidth() / 2, 0.0f);
+        laterButton.setPosition(popupWidth / 2 + laterButton.getWidth() / 2, 0.0f);
         laterButton.setScale(0.0f);
         laterButton.addListener(new LaterClickListener(this));
 
         wheel = new Image(config.resources.textureManager.findRegion("wheel", -1));
-        wheel.setBounds(sw / 2 - ws / 2, 0, ws, ws);
+        wheel.setBounds(popupWidth / 2 - wheelSize / 2, 0, wheelSize, wheelSize);
         wheel.setOrigin(1);
         wheel.setColor(1.0f, 1.0f, 1.0f, 0.0f);
         wheel.setVisible(false);
@@ -156,7 +156,7 @@ public class FortuneWheel extends Group {
         innerWheel.setColor(1.0f, 1.0f, 1.0f, 0.0f);
         innerWheel.setVisible(false);
 
-        setBounds(config.screenWidth / 2.0f - sw / 2, config.screenHeight / 2.0f - ty / 2, sw, ty);
+        setBounds(config.screenWidth / 2.0f - popupWidth / 2, config.screenHeight / 2.0f - popupHeight / 2, popupWidth, popupHeight);
         addActor(background);
         addActor(question);
         addActor(yesButton);
@@ -261,24 +261,24 @@ public class FortuneWheel extends Group {
             }
             // Velocity is measured in screen widths, rounded. Example: width 720 and velocity 1500
             // give 2, which spins. Velocity 1000 gives 1, which only wobbles.
-            float total = Math.round(velocityX / config.screenWidth);
-            if (Math.abs(total) > 1) {
+            float turns = Math.round(velocityX / config.screenWidth);
+            if (Math.abs(turns) > 1) {
                 int slot = MathUtils.random(11);
                 // The landing offset is slot*30 plus 2 plus random(23). Example: slot 3 and 10 extra
                 // give 102 degrees.
                 float angleShift = slot * 30 + 2 + MathUtils.random(23);
                 // Duration is |turns| plus offset/360, and the angle is 360*turns plus the offset.
                 // Example: 2 turns with offset 102 give 2.28 s and 822 degrees.
-                float speed = Math.abs(total) + (angleShift) * 0.0027777778f;
-                float angle = 360 * total + angleShift;
+                float duration = Math.abs(turns) + (angleShift) * 0.0027777778f;
+                float angle = 360 * turns + angleShift;
                 lastSegment = 0;
-                BaseScreen x = screen;
+                BaseScreen baseScreen = screen;
                 // Clears the detector that YesClickListener stored in skin. Because skin is null
                 // afterwards, this runs once per spin.
-                if (x.gestureDetector != null) {
-                    x.inputMultiplexer.removeProcessor(x.gestureDetector);
-                    x.gestureDetector.cancel();
-                    x.gestureDetector = null;
+                if (baseScreen.gestureDetector != null) {
+                    baseScreen.inputMultiplexer.removeProcessor(baseScreen.gestureDetector);
+                    baseScreen.gestureDetector.cancel();
+                    baseScreen.gestureDetector = null;
                 }
                 prize = Prize.NONE;
                 state = SpinState.PLACE;
@@ -299,7 +299,7 @@ public class FortuneWheel extends Group {
                     prize = Prize.CAT;
                 }
                 question.addAction(Actions.fadeOut(0.5f));
-                innerWheel.addAction(Actions.sequence(Actions.rotateBy(-angle, speed, Interpolation.sineOut), Actions.delay(1.0f),
+                innerWheel.addAction(Actions.sequence(Actions.rotateBy(-angle, duration, Interpolation.sineOut), Actions.delay(1.0f),
                         Actions.run(new Runnable() {
                     @Override
                     public void run() {
@@ -310,7 +310,7 @@ public class FortuneWheel extends Group {
             } else {
                 // Here |turns| is at most 1, so turns can be 0 and then nothing moves. The wheel
                 // turns by -angle and back by +angle, leaving no net rotation.
-                float angle = (MathUtils.random() * 30 + 30) * total;
+                float angle = (MathUtils.random() * 30 + 30) * turns;
                 innerWheel.addAction(Actions.sequence(Actions.rotateBy(-angle, 0.5f, Interpolation.sineOut),
                         Actions.rotateBy(angle, 0.5f, Interpolation.sineOut)));
                 question.addAction(Actions.sequence(Actions.fadeOut(0.3f), Actions.run(new Runnable() {
@@ -352,18 +352,18 @@ public class FortuneWheel extends Group {
         final String label;
         if (awarded == Prize.ENERGY) {
             prize = Prize.NONE;
-            SparkBar panel = screen.characterGroup;
-            LevelController level = SparkBar.config.levelController;
+            SparkBar sparkBar = screen.sparkBar;
+            LevelController controller = SparkBar.config.levelController;
             // Energy grows by 4 and is capped at 20. Example: 18 becomes 22, which is cut to 20.
-            if ((level.moves += 4) > 20) {
-                level.moves = 20;
+            if ((controller.moves += 4) > 20) {
+                controller.moves = 20;
             }
             int energy = SparkBar.config.levelController.moves;
             if (energy > 16) {
-                Group bar = panel.group;
+                Group bar = sparkBar.group;
                 // Example: bar height 200, segment height 10 and energy 19 give a scale of 200/200
                 // = 1.0.
-                float scaleY = bar.getHeight() / (panel.sparks[0].getHeight() * (energy + 1));
+                float scaleY = bar.getHeight() / (sparkBar.sparks[0].getHeight() * (energy + 1));
                 bar.setTransform(true);
                 bar.addAction(Actions.scaleTo(1.0f, scaleY, 1.0f, Interpolation.sineOut));
             }
@@ -390,27 +390,27 @@ public class FortuneWheel extends Group {
             @Override
             public void run() {
                 if (awarded == Prize.ENERGY) {
-                    screen.characterGroup.update(false);
+                    screen.sparkBar.update(false);
                     config.resources.playSoundScaled(config.resources.jokerSound,
                             config.preferences.soundVolume / 10.0f, 1.5f, 0.0f);
                     config.levelController.saveGame(false);
                 } else if (awarded == Prize.FILLTUBE) {
-                    TubeStage lt = screen.pathGroup;
-                    float big = 99.0f;
+                    TubeStage tubePanel = screen.tubeRack;
+                    float lowest = 99.0f;
                     int index = -1;
                     // pick the emptiest tube
-                    for (int i = 0; i < lt.tubes.length; i++) {
+                    for (int i = 0; i < tubePanel.tubes.length; i++) {
                         // The strict < keeps the lowest index on a tie. If every level is 99 or
                         // more, index stays -1 and nothing is filled.
-                        if (lt.levels[i] < big) {
+                        if (tubePanel.levels[i] < lowest) {
                             index = i;
-                            big = lt.levels[i];
+                            lowest = tubePanel.levels[i];
                         }
                     }
                     if (index != -1) {
                         // queueFill takes a 1-based tube number.
-                        lt.queueFill(index + 1, 99);
-                        lt.update(0.1f);
+                        tubePanel.queueFill(index + 1, 99);
+                        tubePanel.update(0.1f);
                     }
                 } else {
                     screen.dimForModal(true);

@@ -33,28 +33,28 @@ import java.util.Calendar;
  */
 public class GameScreen extends BaseScreen {
 
-  public static final int[] ROW_SIZES = {0, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10};
+  public static final int[] TILE_POINTS = {0, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10};
   /**
    * When set, the level start animations run without their initial delays.
    */
   public static boolean isRetry = false;
 
-  public final Group skyStage;
+  public final Group mountainGroup;
   public final Image skyImage;
   public final BoardController levelBoard;
   public final GemQueue gemGroup;
-  public final SparkBar characterGroup;
-  public final TubeStage pathGroup;
+  public final SparkBar sparkBar;
+  public final TubeStage tubeRack;
   public final Marker flare;
   public final FrameBuffer frameBuffer;
   public final Marker blurSprite;
-  public final LevelHud levelBanner;
+  public final LevelHud levelHud;
   /**
    * Fortune wheel popup and its button.
    */
-  public final FortuneWheel hintOverlay;
+  public final FortuneWheel fortuneWheel;
 
-  public final FusionEffects hud;
+  public final FusionEffects effects;
 
   public LevelController.StartMode entryMode;
   public boolean gameOver;
@@ -65,20 +65,20 @@ public class GameScreen extends BaseScreen {
    * @param mainGame Scene manager.
    * @param fromMode Mode for entering the game scene.
    */
-  public GameScreen(MainGame scene, LevelController.StartMode fromMode) {
-    super(scene, SceneId.SCENE_GAME);
+  public GameScreen(MainGame mainGame, LevelController.StartMode fromMode) {
+    super(mainGame, SceneId.SCENE_GAME);
     entryMode = fromMode;
     gameOver = false;
     config.tutorial.suppressed = false;
     config.levelController.resetState();
     config.levelController.resetBoard(this, isRetry);
     showMenuButton(true);
-    config.tutorial.stage = this;
+    config.tutorial.screen = this;
     // Background actors.
-    skyStage = new Group();
-    skyStage.setTransform(false);
-    skyStage.setTouchable(Touchable.disabled);
-    skyStage.setBounds(0.0F, 0.0F, config.screenWidth, config.screenHeight);
+    mountainGroup = new Group();
+    mountainGroup.setTransform(false);
+    mountainGroup.setTouchable(Touchable.disabled);
+    mountainGroup.setBounds(0.0F, 0.0F, config.screenWidth, config.screenHeight);
     float bannerTop = ((AdsManager) config.platform).getAdHeight() + config.offsetBottom;
     // The road line sits at least 5 units, or half the panel height, above the banner top. With a
     // unit size of 40, a panel height of 300 and a banner top of 100, it is max(200, 150) + 100 =
@@ -88,9 +88,9 @@ public class GameScreen extends BaseScreen {
     ClippedTransformGroup[][] mountains = StarMapScreen.buildMountains(config.screenWidth, roadY, true,
         new float[]{unit / 120.0F, unit / 90.0F, unit / 60.0F});
     for (int i = 0; i < mountains[0].length; i++)
-      skyStage.addActor(mountains[0][i]);
+      mountainGroup.addActor(mountains[0][i]);
     for (int i = 0; i < mountains[1].length; i++)
-      skyStage.addActor(mountains[1][i]);
+      mountainGroup.addActor(mountains[1][i]);
     skyImage = new Image(config.resources.textureManager.findRegion("level_sky", -1));
     skyImage.setBounds(-4.0F, roadY,
         config.screenWidth + 8, config.screenHeight - roadY);
@@ -109,7 +109,7 @@ public class GameScreen extends BaseScreen {
     // Horizontal offset for the board, calculated from the left side.
     float boardX = (config.screenWidth - config.layout.leftInset -
         config.layout.spacing * 6.0F) / 2.0F;
-    hud = new FusionEffects(this);
+    effects = new FusionEffects(this);
     levelBoard = new BoardController(this, config.layout.leftInset + boardX,
         config.layout.topInset + config.layout.columnX);
     gemGroup = new GemQueue(this, config.layout.leftInset + boardX,
@@ -117,14 +117,14 @@ public class GameScreen extends BaseScreen {
         config.layout.trailingWidth);
     // The x here is boardX - margin, which is negative when the board offset is smaller than the
     // margin.
-    pathGroup = new TubeStage(this, config.layout.topInset,
+    tubeRack = new TubeStage(this, config.layout.topInset,
         boardX - config.layout.leftInset,
         config.layout.columnX);
-    characterGroup = new SparkBar(this, levelBoard.root.getX(), levelBoard.root.getY(), config.layout.leftInset);
-    levelBanner = new LevelHud(this, config.layout.leftInset);
-    hintOverlay = new FortuneWheel(this);
+    sparkBar = new SparkBar(this, levelBoard.root.getX(), levelBoard.root.getY(), config.layout.leftInset);
+    levelHud = new LevelHud(this, config.layout.leftInset);
+    fortuneWheel = new FortuneWheel(this);
     stage.getRoot().addActor(skyImage);
-    stage.getRoot().addActor(skyStage);
+    stage.getRoot().addActor(mountainGroup);
     stage.getRoot().addActor(flareImage);
     // Render the background once into a frame buffer and reuse it as a tinted snapshot.
     frameBuffer = new FrameBuffer(Pixmap.Format.RGB888, config.screenWidth,
@@ -151,27 +151,27 @@ public class GameScreen extends BaseScreen {
     blurSprite.setTouchable(Touchable.disabled);
     blurSprite.setOrigin(2);
     stage.getRoot().addActor(blurSprite);
-    hud.context.stage.getRoot().addActor(hud.backgroundSparks);
+    effects.context.stage.getRoot().addActor(effects.backgroundSparks);
     stage.getRoot().addActor(gemGroup.group);
-    pathGroup.stage.stage.getRoot().addActor(pathGroup.root);
+    tubeRack.stage.stage.getRoot().addActor(tubeRack.root);
     stage.getRoot().addActor(levelBoard.root);
     stage.getRoot().addActor(flare);
-    for (int i = 0; i < hud.fusionSparks.length; i++) {
-      hud.context.stage.getRoot().addActor(hud.fusionSparks[i]);
-      hud.context.stage.getRoot().addActor(hud.flares[i]);
+    for (int i = 0; i < effects.fusionSparks.length; i++) {
+      effects.context.stage.getRoot().addActor(effects.fusionSparks[i]);
+      effects.context.stage.getRoot().addActor(effects.flares[i]);
     }
-    for (int i = 0; i < hud.tubeGlitters.length; i++) {
-      hud.context.stage.getRoot().addActor(hud.tubeGlitters[i]);
+    for (int i = 0; i < effects.tubeGlitters.length; i++) {
+      effects.context.stage.getRoot().addActor(effects.tubeGlitters[i]);
     }
-    levelBanner.parent.stage.getRoot().addActor(levelBanner.counterLabel);
-    for (int i = 0; i < levelBanner.cheerLabels.length; i++)
-      levelBanner.parent.stage.getRoot().addActor(levelBanner.cheerLabels[i]);
-    for (int i = 0; i < levelBanner.digitLabels.length; i++)
-      levelBanner.parent.stage.getRoot().addActor(levelBanner.digitLabels[i]);
-    levelBanner.parent.stage.getRoot().addActor(levelBanner.titleLabel);
-    levelBanner.parent.stage.getRoot().addActor(levelBanner.backdrop);
-    levelBanner.parent.stage.getRoot().addActor(levelBanner.container);
-    characterGroup.stage.stage.getRoot().addActor(characterGroup.group);
+    levelHud.screen.stage.getRoot().addActor(levelHud.counterLabel);
+    for (int i = 0; i < levelHud.cheerLabels.length; i++)
+      levelHud.screen.stage.getRoot().addActor(levelHud.cheerLabels[i]);
+    for (int i = 0; i < levelHud.digitLabels.length; i++)
+      levelHud.screen.stage.getRoot().addActor(levelHud.digitLabels[i]);
+    levelHud.screen.stage.getRoot().addActor(levelHud.titleLabel);
+    levelHud.screen.stage.getRoot().addActor(levelHud.kindIcon);
+    levelHud.screen.stage.getRoot().addActor(levelHud.container);
+    sparkBar.screen.stage.getRoot().addActor(sparkBar.group);
     menuButton.toFront();
     // The board and gem panel start fully transparent.
     levelBoard.root.setColor(1.0f, 1.0f, 1.0f, 0.0f);
@@ -181,11 +181,11 @@ public class GameScreen extends BaseScreen {
     config.levelController.handleMode(entryMode);
     for (int i = 0; i < gemGroup.gems.length; i++) gemGroup.gems[i].showType(-1);
     // Timings shrink with the level number, down to fixed minimums.
-    gemGroup.spawnInterval = (int) (30.0F - GemQueue.config.levelController.level.number * 0.006666667F);
+    gemGroup.spawnInterval = (int) (30.0F - GemQueue.config.levelController.currentLevel.number * 0.006666667F);
     if (gemGroup.spawnInterval < 20) gemGroup.spawnInterval = 20;
-    gemGroup.fairyInterval = (int) (64.0F - GemQueue.config.levelController.level.number * 0.011666667F);
+    gemGroup.fairyInterval = (int) (64.0F - GemQueue.config.levelController.currentLevel.number * 0.011666667F);
     if (gemGroup.fairyInterval < 50) gemGroup.fairyInterval = 50;
-    gemGroup.bubbleInterval = (int) (20.0F - GemQueue.config.levelController.level.number * 0.006666667F);
+    gemGroup.bubbleInterval = (int) (20.0F - GemQueue.config.levelController.currentLevel.number * 0.006666667F);
     if (gemGroup.bubbleInterval < 12) gemGroup.bubbleInterval = 12;
     for (int i = 0; i < levelBoard.tiles.length; i++) {
       // Doors left open at a save point are restored as closed.
@@ -210,16 +210,16 @@ public class GameScreen extends BaseScreen {
     int today = Calendar.getInstance().get(Calendar.YEAR) * 1000 + day;
     // The fortune wheel is offered at most once per day after the last rewarded day.
     if (today > FortuneWheel.config.preferences.lastFortuneDay) {
-      ItemState info = FortuneWheel.config.levelController.level;
+      ItemState info = FortuneWheel.config.levelController.currentLevel;
       if (info.number > FortuneWheel.config.bubbleLevel) {
         if (info.name.length() > 5 || FortuneWheel.config.levelController.rewardReady ||
             FortuneWheel.config.fortuneShown) {
-          hintOverlay.state = FortuneWheel.SpinState.BUTTON;
+          fortuneWheel.state = FortuneWheel.SpinState.BUTTON;
         }
         // Past the minimum level the mode always ends as BUTTON or LAYER. LAYER is used when none
         // of the button conditions hold and the mode was not already BUTTON.
-        if (hintOverlay.state != FortuneWheel.SpinState.BUTTON) {
-          hintOverlay.state = FortuneWheel.SpinState.LAYER;
+        if (fortuneWheel.state != FortuneWheel.SpinState.BUTTON) {
+          fortuneWheel.state = FortuneWheel.SpinState.LAYER;
         }
       }
     }
@@ -232,7 +232,7 @@ public class GameScreen extends BaseScreen {
     // The mode is cleared here because the constructor has already copied it into entryMode, which
     // enableBack passes on to setupLevel.
     config.levelController.mode = LevelController.StartMode.NONE;
-    config.levelController.paused = false;
+    config.levelController.rotatorPresent = false;
   }
 
   /**
@@ -244,7 +244,7 @@ public class GameScreen extends BaseScreen {
     hideBanner();
     if (gameOver) {
       // The score is stored before the switch so the game over scene can read it.
-      HighscoreScene2.points = config.levelController.turnCount;
+      HighscoreScene2.points = config.levelController.score;
       sceneManager.switchScene(SceneId.SCENE_GAMEOVER);
       return;
     }
@@ -267,7 +267,7 @@ public class GameScreen extends BaseScreen {
     if (config.tutorial.isStepSeen(1) || config.levelController.levelNumber > 1) {
       flare.addAction(Actions.sequence(Actions.delay(0.5F),
           Actions.fadeIn(1.0F)));
-      characterGroup.group.addAction(Actions.sequence(Actions.delay(1.5F),
+      sparkBar.group.addAction(Actions.sequence(Actions.delay(1.5F),
           Actions.fadeIn(1.0F)));
       levelBoard.root.addAction(Actions.sequence(Actions.delay(1.5F),
           Actions.fadeIn(1.0F)));
@@ -363,9 +363,9 @@ public class GameScreen extends BaseScreen {
           new Color(brightness, brightness, brightness,
               skyImage.getColor().a),
           1.0F));
-      skyStage.addAction(Actions.color(
+      mountainGroup.addAction(Actions.color(
           new Color(brightness, brightness, brightness,
-              skyStage.getColor().a),
+              mountainGroup.getColor().a),
           1.0F));
       blurSprite.addAction(Actions.color(
           new Color(brightness, brightness, brightness,
@@ -374,9 +374,9 @@ public class GameScreen extends BaseScreen {
     }
     gemGroup.group.addAction(Actions.alpha(
         brightness, 0.5F));
-    pathGroup.root.addAction(Actions.alpha(
+    tubeRack.root.addAction(Actions.alpha(
         brightness, 0.5F));
-    characterGroup.group.addAction(Actions.alpha(
+    sparkBar.group.addAction(Actions.alpha(
         brightness, 0.5F));
   }
 
@@ -384,19 +384,19 @@ public class GameScreen extends BaseScreen {
    * Sets up the tubes, doors and level banner animations for a level start.
    */
   public final void setupLevel(LevelController.StartMode startMode, int nextLevel) {
-    float orthoDelay1 = 0.0f;
-    float orthoDelay2 = 1.0f;
+    float openingDelay = 0.0f;
+    float resolveDelay = 1.0f;
     // The star and last-level modes win over isRetry; only otherwise does a retry remove both
     // delays.
     if ((startMode == LevelController.StartMode.FROM_LAST_LEVEL) ||
         (startMode == LevelController.StartMode.FROM_NEW_STAR)) {
-      orthoDelay1 = 2.0f;
+      openingDelay = 2.0f;
     } else if (isRetry) {
-      orthoDelay1 = 0.0f;
-      orthoDelay2 = 0.0f;
+      openingDelay = 0.0f;
+      resolveDelay = 0.0f;
     }
-    TubeStage tubeStage = pathGroup;
-    int specialCount = TubeStage.config.levelController.level.tubes.size;
+    TubeStage tubeStage = tubeRack;
+    int specialCount = TubeStage.config.levelController.currentLevel.tubes.size;
     int segment = 0;
     for (int i = 0; i < tubeStage.tubes.length; i++) {
       tubeStage.corks[i].setY(tubeStage.corkY);
@@ -424,7 +424,7 @@ public class GameScreen extends BaseScreen {
       float y = tubeStage.tubePositions.get(i).y;
       float objectScale = tubeStage.objectScale;
       float offset;
-      if (TubeStage.config.levelController.level.isAvailable(i)) {
+      if (TubeStage.config.levelController.currentLevel.isAvailable(i)) {
         // The row index is specialCount - 4, so a special tube needs at least 4 special tubes in
         // the level.
         int row = specialCount - 4;
@@ -456,7 +456,7 @@ public class GameScreen extends BaseScreen {
       tubeStage.objekts[i].setVisible(true);
       tubeStage.liquids[i].setVisible(true);
       // Tubes beyond the level's tube count are hidden and never count down.
-      if (i >= TubeStage.config.levelController.level.tubes.size) {
+      if (i >= TubeStage.config.levelController.currentLevel.tubes.size) {
         tubeStage.objekts[i].setVisible(false);
         tubeStage.liquids[i].setVisible(false);
         activeLevel = tubeStage.levels[i];
@@ -484,7 +484,7 @@ public class GameScreen extends BaseScreen {
               Actions.moveTo(x, y, 0.5F, Interpolation.sineOut))));
     }
     if (startMode != LevelController.StartMode.FROM_SAVEPOINT) {
-      ItemState info = TubeStage.config.levelController.level;
+      ItemState info = TubeStage.config.levelController.currentLevel;
       if (info.used && info.number <= TubeStage.config.maxLevel) {
         // Hide the last special tube and reveal it later.
         IntArray special = info.tubes;
@@ -519,7 +519,7 @@ public class GameScreen extends BaseScreen {
         // Open doors are toggled one after another.
         doorDelay = BoardController.doorTime / 1.5F + doorDelay;
         SequenceAction toggle = Actions.sequence(
-            Actions.delay(orthoDelay1 + doorDelay),
+            Actions.delay(openingDelay + doorDelay),
             Actions.run(new LockToggleTask(this, i)));
         stage.getRoot().addAction(toggle);
       } else {
@@ -528,14 +528,14 @@ public class GameScreen extends BaseScreen {
     }
     // The start runnable, the input timer and the fortune wheel all wait for this offset, so they
     // follow the last door toggle.
-    float offset = orthoDelay1 + doorDelay;
+    float offset = openingDelay + doorDelay;
     config.resources.playSoundScaled(config.resources.newLevelSound, ResourceManager.config.preferences.soundVolume / 5.0F, 1.2F, 0.0F);
     levelBoard.setInputEnabled(false);
     // Runs after the door toggles plus resolveDelay, using the startMode passed into this call.
-    SequenceAction start = Actions.sequence(Actions.delay(offset + orthoDelay2), Actions.run(new Runnable() {
+    SequenceAction start = Actions.sequence(Actions.delay(offset + resolveDelay), Actions.run(new Runnable() {
       @Override
       public void run() {
-        GameScreen.this.characterGroup.update(false);
+        GameScreen.this.sparkBar.update(false);
         GameScreen.this.levelBoard.tileGroup.resolveBoard(startMode);
       }
     }));
@@ -545,20 +545,20 @@ public class GameScreen extends BaseScreen {
     showLevelBanner:
     {
       if (nextLevel > 1) {
-        LevelHud banner = levelBanner;
+        LevelHud banner = levelHud;
         float travel = LevelHud.config.unitSize * 2.0F;
-        Actor caption = banner.scoreLabel;
+        Actor caption = banner.upperLabel;
         float height = caption.getHeight();
         // The gap is 40% of the caption height; caption and number then move apart by half the
         // travel plus half the gap each.
         float gap = height - height * 0.6F;
         caption.clearActions();
-        banner.bestLabel.clearActions();
+        banner.lowerLabel.clearActions();
         banner.resultIcon.clearActions();
         banner.container.clearActions();
-        banner.scoreLabel.setText("[GOLD]Level");
-        banner.scoreLabel.setScale(0.6F);
-        banner.scoreLabel.setColor(1.0F, 1.0F, 1.0F, 0.0F);
+        banner.upperLabel.setText("[GOLD]Level");
+        banner.upperLabel.setScale(0.6F);
+        banner.upperLabel.setColor(1.0F, 1.0F, 1.0F, 0.0F);
         caption.setVisible(true);
         caption.setPosition(0.0F, banner.container.getHeight() / 2.0F - gap);
         DelayAction wait = Actions.delay(0.3F);
@@ -567,13 +567,13 @@ public class GameScreen extends BaseScreen {
             Actions.parallel(Actions.moveBy(0.0F, travel / 2.0F + halfGap, 2.2F, Interpolation.sineOut),
                 Actions.scaleTo(1.3F, 1.3F, 2.2F, Interpolation.sineOut), Actions.fadeIn(0.4F),
                 Actions.sequence(Actions.delay(1.5F), Actions.fadeOut(0.3F)))));
-        banner.bestLabel.setText("[GOLD]" + nextLevel);
-        banner.bestLabel.setScale(0.6F);
-        banner.bestLabel.setColor(1.0F, 1.0F, 1.0F, 0.0F);
-        Actor number = banner.bestLabel;
+        banner.lowerLabel.setText("[GOLD]" + nextLevel);
+        banner.lowerLabel.setScale(0.6F);
+        banner.lowerLabel.setColor(1.0F, 1.0F, 1.0F, 0.0F);
+        Actor number = banner.lowerLabel;
         number.setVisible(true);
         number.setPosition(0.0F, banner.container.getHeight() / 2.0F - number.getHeight() + gap);
-        banner.bestLabel.addAction(Actions.sequence(Actions.delay(0.3F),
+        banner.lowerLabel.addAction(Actions.sequence(Actions.delay(0.3F),
             Actions.parallel(Actions.moveBy(0.0F, -travel / 2.0F - halfGap, 2.2F, Interpolation.sineOut),
                 Actions.scaleTo(1.5F, 1.5F, 2.2F, Interpolation.sineOut), Actions.fadeIn(0.4F),
                 Actions.sequence(Actions.delay(1.5F), Actions.fadeOut(0.3F)))));
@@ -596,47 +596,47 @@ public class GameScreen extends BaseScreen {
         Actor title = banner.titleLabel;
         title.getColor().a = 0.0F;
         title.addAction(Actions.sequence(Actions.fadeOut(0.2F), Actions.delay(2.8F), Actions.fadeIn(0.6F),
-            Actions.fadeOut(0.6F), Actions.run(new TextSetter(banner, nextLevel)), Actions.fadeIn(0.6F)));
-        ItemState.ItemKind badge = LevelHud.config.levelController.level.kind;
-        if (badge == null) {
-          Actor backdrop = banner.backdrop;
-          if (backdrop.isVisible()) {
-            backdrop.addAction(Actions.sequence(Actions.scaleTo(0.0F, 0.0F, 1.0F, Interpolation.circleIn), Actions.hide()));
+            Actions.fadeOut(0.6F), Actions.run(new LevelTitleTask(banner, nextLevel)), Actions.fadeIn(0.6F)));
+        ItemState.ItemKind kind = LevelHud.config.levelController.currentLevel.kind;
+        if (kind == null) {
+          Actor kindIcon = banner.kindIcon;
+          if (kindIcon.isVisible()) {
+            kindIcon.addAction(Actions.sequence(Actions.scaleTo(0.0F, 0.0F, 1.0F, Interpolation.circleIn), Actions.hide()));
           }
         } else {
-          banner.backdrop.type = 0;
+          banner.kindIcon.type = 0;
           // The object shown depends on the kind's ordinal, so reordering the ItemKind constants
           // changes it.
-          switch (badge.ordinal()) {
+          switch (kind.ordinal()) {
             case 0:
-              banner.backdrop.type = 200;
+              banner.kindIcon.type = 200;
               break;
             case 1:
-              banner.backdrop.type = 110;
+              banner.kindIcon.type = 110;
               break;
             case 2:
-              banner.backdrop.type = 120;
+              banner.kindIcon.type = 120;
               break;
             default:
               break showLevelBanner;
           }
-          Actor backdrop = banner.backdrop;
-          float width = backdrop.getWidth();
+          Actor kindIcon = banner.kindIcon;
+          float width = kindIcon.getWidth();
           Actor counter = banner.counterLabel;
-          float targetY = counter.getHeight() / 2.0F + counter.getY() - backdrop.getHeight() / 2.0F;
-          backdrop.setPosition(LevelHud.config.screenWidth / 2.0F - width / 2.0F,
+          float targetY = counter.getHeight() / 2.0F + counter.getY() - kindIcon.getHeight() / 2.0F;
+          kindIcon.setPosition(LevelHud.config.screenWidth / 2.0F - width / 2.0F,
               LevelHud.config.screenHeight / 2.0F - banner.titleLabel.getHeight());
-          backdrop.setScaleX(1.0F);
-          backdrop.setScaleY(1.0F);
+          kindIcon.setScaleX(1.0F);
+          kindIcon.setScaleY(1.0F);
           float step = LevelHud.config.layout.spacing;
           // Curve from the screen center to the counter label.
-          Vector2[] path = {new Vector2(banner.backdrop.getX(), banner.backdrop.getY()),
-              new Vector2(banner.backdrop.getX() - step * 2.0F, banner.backdrop.getY() + step),
+          Vector2[] path = {new Vector2(banner.kindIcon.getX(), banner.kindIcon.getY()),
+              new Vector2(banner.kindIcon.getX() - step * 2.0F, banner.kindIcon.getY() + step),
               new Vector2(width / 10.0F, targetY)};
-          banner.backdrop.showType(-1);
-          banner.backdrop.setColor(1.0F, 1.0F, 1.0F, 0.0F);
-          banner.backdrop.toFront();
-          banner.backdrop.addAction(Actions.sequence(Actions.delay(0.5F), Actions.show(),
+          banner.kindIcon.showType(-1);
+          banner.kindIcon.setColor(1.0F, 1.0F, 1.0F, 0.0F);
+          banner.kindIcon.toFront();
+          banner.kindIcon.addAction(Actions.sequence(Actions.delay(0.5F), Actions.show(),
               Actions.parallel(Actions.fadeIn(0.5F), Actions.scaleTo(3.0F, 3.0F, 1.0F, Interpolation.exp5Out)),
               Actions.parallel(PathAction.create(new Bezier<Vector2>(path), 2.0F),
                   Actions.alpha(0.8F, 2.0F), Actions.scaleTo(1.0F, 1.0F, 2.0F))));
@@ -644,18 +644,18 @@ public class GameScreen extends BaseScreen {
       }
     }
     // Level 1 uses a fixed short timer and never schedules the fortune wheel.
-    if (config.levelController.level.number == 1) {
+    if (config.levelController.currentLevel.number == 1) {
       config.tutorial.updateTutorial(0.1F, false);
     } else {
       // The LAYER state is demoted to BUTTON when the timer call returns true, on the max level, or
       // on a completed level.
       if (config.tutorial.updateTutorial(offset, true) || nextLevel == config.maxLevel ||
-          config.levelController.level.used) {
-        if (hintOverlay.state == FortuneWheel.SpinState.LAYER) {
-          hintOverlay.state = FortuneWheel.SpinState.BUTTON;
+          config.levelController.currentLevel.used) {
+        if (fortuneWheel.state == FortuneWheel.SpinState.LAYER) {
+          fortuneWheel.state = FortuneWheel.SpinState.BUTTON;
         }
       }
-      hintOverlay.showFortune(orthoDelay2 * 2.0F + offset);
+      fortuneWheel.showFortune(resolveDelay * 2.0F + offset);
     }
   }
 
@@ -663,19 +663,19 @@ public class GameScreen extends BaseScreen {
    * Tints the sky while fewer than 5 moves are left, or restores its normal colors.
    */
   public void updateSkyFade(boolean instant) {
-    int targetSector = config.levelController.moves;
-    if (targetSector < 5) {
+    int moves = config.levelController.moves;
+    if (moves < 5) {
       if (skyImage.getColor().b > 0.3F) {
         // 2 moves give luminance 0.5 and green about 0.417. The mountain group gets 0.1 more in
         // both, and the blur sprite gets green 0.4.
-        float luminance = targetSector * 0.1F + 0.3F;
+        float luminance = moves * 0.1F + 0.3F;
         float green = luminance / 1.2F;
         skyImage.addAction(Actions.color(
             new Color(1.0F, green, luminance,
                 skyImage.getColor().a),
             1.0F));
-        skyStage.addAction(Actions.color(
-            new Color(1.0F, green + 0.1F, 0.1F + luminance, skyStage.getColor().a),
+        mountainGroup.addAction(Actions.color(
+            new Color(1.0F, green + 0.1F, 0.1F + luminance, mountainGroup.getColor().a),
             1.0F));
         blurSprite.addAction(Actions.color(
             new Color(1.0F, 0.8F * luminance, luminance,
@@ -687,9 +687,9 @@ public class GameScreen extends BaseScreen {
           new Color(1.0F, 1.0F, 1.0F,
               skyImage.getColor().a),
           1.0F));
-      skyStage.addAction(Actions.color(
+      mountainGroup.addAction(Actions.color(
           new Color(1.0F, 1.0F, 1.0F,
-              skyStage.getColor().a),
+              mountainGroup.getColor().a),
           1.0F));
       blurSprite.addAction(Actions.color(
           new Color(0.16F, 0.8F, 1.0F,
@@ -703,7 +703,7 @@ public class GameScreen extends BaseScreen {
    * Reopens the game scene from the save point unless a star scene takes over.
    */
   @Override
-  public void resetScene(boolean override) {
+  public void resetScene(boolean animated) {
     super.resetScene(false);
     if (gameOver) {
       goBack();

@@ -92,30 +92,30 @@ public class GemQueue {
     }
 
     public final int nextObjectType() {
-        IntArray piles = config.levelController.level.tubes;
+        IntArray piles = config.levelController.currentLevel.tubes;
         //Picks a random entry of the list as base type.
         int newKind = piles.get(MathUtils.random(piles.size - 1)) + 1;
 
         //From capacity 2 on, a diamond, bubble or space object may appear at every spawn interval.
-        if (config.levelController.level.number > 1)
+        if (config.levelController.currentLevel.number > 1)
             if (++spawnCounter >= spawnInterval) {
             // This counter advances only while capacity is above 1.
             spawnCounter = 0;
             // While a type 160 is on the board or queued, the upper bound drops from 2 to 1.
-            int m = MathUtils.random(0, config.levelController.paused ? 1 : 2);
+            int m = MathUtils.random(0, config.levelController.rotatorPresent ? 1 : 2);
             // Each special kind also needs the capacity to reach its own threshold. Otherwise the
             // base kind stays.
-            if (m == 0 && config.levelController.level.number >= config.
+            if (m == 0 && config.levelController.currentLevel.number >= config.
                     diamondLevel) {
                 newKind = 110;
-            } else if (m == 1 && config.levelController.level.number >= config.bubbleLevel) {
+            } else if (m == 1 && config.levelController.currentLevel.number >= config.bubbleLevel) {
                     newKind = 120;
-            } else if (m == 2 && config.levelController.level.number >= config.spaceLevel) {
+            } else if (m == 2 && config.levelController.currentLevel.number >= config.spaceLevel) {
                 newKind = 160;
             }
         }
         //Defines if the next item is an alien.
-        if (config.levelController.level.number >= config.ufoLevel && config.levelController.level.kind != ItemState.ItemKind.FAIRY)
+        if (config.levelController.currentLevel.number >= config.ufoLevel && config.levelController.currentLevel.kind != ItemState.ItemKind.FAIRY)
             if (++fairyCounter >= fairyInterval) {
             // The alien replaces any diamond, bubble or space chosen above.
             fairyCounter = 0;
@@ -126,11 +126,11 @@ public class GemQueue {
         // With an interval of 0 or 1, it fires on every call.
         if (++bubbleCounter >= bubbleInterval) {
             bubbleCounter = 0;
-            if (config.levelController.level.kind == ItemState.ItemKind.DIAMOND)
+            if (config.levelController.currentLevel.kind == ItemState.ItemKind.DIAMOND)
                 return 110;
-            else if (config.levelController.level.kind == ItemState.ItemKind.BUBBLE)
+            else if (config.levelController.currentLevel.kind == ItemState.ItemKind.BUBBLE)
                 return 120;
-            else if (config.levelController.level.kind == ItemState.ItemKind.FAIRY)
+            else if (config.levelController.currentLevel.kind == ItemState.ItemKind.FAIRY)
                 return 200;
         }
 

@@ -7,22 +7,22 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
  * wheel button, so the wheel can still be opened later.
  */
 public class LaterClickListener extends com.badlogic.gdx.scenes.scene2d.InputListener {
-    public final FortuneWheel wheelScreen;
+    public final FortuneWheel fortuneWheel;
 
-    public LaterClickListener(FortuneWheel wheel) {
+    public LaterClickListener(FortuneWheel fortuneWheel) {
         super();
-        this.wheelScreen = wheel;
+        this.fortuneWheel = fortuneWheel;
     }
 
     @Override
     public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent ev, float x, float y, int pointer, int button) {
         // Both buttons are disabled first, as in YesClickListener.
-        wheelScreen.laterButton.setVisible(false);
-        wheelScreen.yesButton.setVisible(false);
-        wheelScreen.state = FortuneWheel.SpinState.BUTTON;
-        wheelScreen.screen.levelBoard.setInputEnabled(true);
-        wheelScreen.addAction(Actions.sequence(Actions.fadeOut(0.5f), Actions.hide()));
-        FortuneWheel.resetSpin(wheelScreen);
+        fortuneWheel.laterButton.setVisible(false);
+        fortuneWheel.yesButton.setVisible(false);
+        fortuneWheel.state = FortuneWheel.SpinState.BUTTON;
+        fortuneWheel.screen.levelBoard.setInputEnabled(true);
+        fortuneWheel.addAction(Actions.sequence(Actions.fadeOut(0.5f), Actions.hide()));
+        FortuneWheel.spinButton(fortuneWheel);
         return true;
     }
 }

@@ -26,15 +26,15 @@ public class LevelController {
    public final Array<Piece> pieces = new Array<Piece>(true, 21);
    public final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
    public boolean finished;
-   public boolean paused;
+   public boolean rotatorPresent;
    public boolean loaded;
    public StartMode mode;
-   public GameScreen world;
+   public GameScreen screen;
    public int levelNumber;
    public int moves;
    public int stage;
-   public int turnCount;
-   public ItemState level;
+   public int score;
+   public ItemState currentLevel;
    /**
     * Set when the player accepted today's fortune wheel (YesClickListener); the wheel is then
     * only offered as a button.
@@ -44,7 +44,7 @@ public class LevelController {
     * Set once a rotator (type 160) was spawned or has turned in the current move; cleared when the
     * board settles.
     */
-   public boolean dischargerSpawned;
+   public boolean rotatorUsed;
    /**
     * Stage bonus multiplier: grows by one per finished stage, up to 10.
     */
@@ -57,8 +57,8 @@ public class LevelController {
    /**
     * tiles are only filled by initTiles, so the first call must pass rebuild = true.
     */
-   public void resetBoard(GameScreen scene, boolean rebuild) {
-      this.world = scene;
+   public void resetBoard(GameScreen screen, boolean rebuild) {
+      this.screen = screen;
       if (rebuild) {
          this.initTiles();
       }
@@ -73,23 +73,23 @@ public class LevelController {
          this.tiles[i].setVisible(false);
          this.tiles[i].counter.setVisible(false);
          LockIcon doorImage = this.tiles[i].doorImage;
-         GridPoint2 region = this.tiles[i].gridPosition;
+         GridPoint2 cell = this.tiles[i].gridPosition;
          doorImage.clearActions();
          doorImage.setScaleX(1.0F);
          doorImage.setScaleY(1.0F);
          doorImage.getColor().set(Color.WHITE);
          doorImage.setVisible(false);
-         ((TextureRegionDrawable) doorImage.getDrawable()).setRegion(LockIcon.lockRegion(region));
+         ((TextureRegionDrawable) doorImage.getDrawable()).setRegion(LockIcon.lockRegion(cell));
          this.tiles[i].enableShadow(0.025F, 0.025F, false, 0.5F);
       }
 
       // Returns every pooled piece to the free state, with its kind reset to the current retry
       // count.
       for (int k = 0; k < this.pieces.size; k++) {
-         Piece star = this.pieces.get(k);
-         star.type = 0;
-         star.style = Piece.config.preferences.objectStyle;
-         star.setVisible(false);
+         Piece piece = this.pieces.get(k);
+         piece.type = 0;
+         piece.style = Piece.config.preferences.objectStyle;
+         piece.setVisible(false);
       }
    }
 
@@ -137,11 +137,11 @@ public class LevelController {
       this.mode = StartMode.NONE;
       this.moves = 16;
       this.finished = false;
-      this.paused = false;
+      this.rotatorPresent = false;
       this.loaded = false;
       this.levelNumber = 1;
       this.stage = 0;
-      this.turnCount = 0;
+      this.score = 0;
    }
 
    public void initTiles() {
@@ -170,7 +170,7 @@ public class LevelController {
       // mode, 8 stage, 10 counters, 11 finished. Sections 7 and 9 are always "0".
       String[] sections = this.config.preferences.savedGame.split("\u00a7");
       this.config.preferences.savedGame = "";
-      BoardController boardScreen = this.world.levelBoard;
+      BoardController boardScreen = this.screen.levelBoard;
       String[] doorEntries = sections[0].split("#");
 
       for (int i = 0; i < boardScreen.tiles.length; ++i) {
@@ -187,7 +187,7 @@ public class LevelController {
          }
       }
 
-      GemQueue gemGroup = this.world.gemGroup;
+      GemQueue gemGroup = this.screen.gemGroup;
       String[] gemValues = sections[1].split("#");
 
       for (int i = 0; i < gemGroup.gems.length; ++i) {
@@ -202,7 +202,7 @@ public class LevelController {
          gemGroup.bubbleCounter = Integer.parseInt(counters[2]);
       }
 
-      TubeStage fillGroup = this.world.pathGroup;
+      TubeStage fillGroup = this.screen.tubeRack;
       String[] fills = sections[2].split("#");
 
       for (int i = 0; i < fillGroup.levels.length; ++i) {
@@ -211,15 +211,15 @@ public class LevelController {
          fillGroup.pendingFills[i] = 0;
       }
 
-      LevelHud turnCounter = this.world.levelBanner;
-      turnCounter.counter = Integer.parseInt(sections[3]);
-      turnCounter.advance(0);
+      LevelHud hud = this.screen.levelHud;
+      hud.score = Integer.parseInt(sections[3]);
+      hud.addPoints(0);
       this.levelNumber = Integer.parseInt(sections[4]);
       this.moves = Integer.parseInt(sections[5]);
       this.mode = StartMode.valueOf(sections[6]);
       this.stage = Integer.parseInt(sections[8]);
       this.finished = Boolean.parseBoolean(sections[11]);
-      this.turnCount = Integer.parseInt(sections[3]);
+      this.score = Integer.parseInt(sections[3]);
       // A saved TEST mode is never restored.
       if (this.mode == StartMode.TEST) {
          this.mode = StartMode.NONE;
@@ -233,11 +233,11 @@ public class LevelController {
       for (int i = 0; i < this.tiles.length; ++i) {
          if (this.tiles[i].type == 160) {
             if (kept != -1) {
-               this.clearAllExcept(kept);
+               this.clearRotatorsExcept(kept);
                return;
             }
 
-            this.resetHighlights();
+            this.clearQueuedRotators();
             kept = i;
          }
       }
@@ -248,12 +248,12 @@ public class LevelController {
     * one. There must be at least 36 codes, one per tile.
     */
    public void applyLevelCodes() {
-      CharArray codes = this.config.resources.lockPatterns.get(this.level.name);
+      CharArray codes = this.config.resources.lockPatterns.get(this.currentLevel.name);
 
       for (int i = 0; i < codes.size; ++i) {
          if (codes.get(i) == '7') {
-            this.resetHighlights();
-            this.clearAllExcept(-1);
+            this.clearQueuedRotators();
+            this.clearRotatorsExcept(-1);
             break;
          }
       }
@@ -276,49 +276,49 @@ public class LevelController {
          // For A–E, a tile already at the target unlock value gets no animation. Otherwise it
          // animates and takes countOf(n) + 1.
          case _A:
-            if (this.tiles[i].type == this.level.tubes.get(0) + 1) {
+            if (this.tiles[i].type == this.currentLevel.tubes.get(0) + 1) {
                this.tiles[i].doorState = Tile.DoorState.NONE;
                break;
             }
 
             this.tiles[i].doorState = Tile.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
-            this.tiles[i].type = this.level.tubes.get(0) + 1;
+            this.tiles[i].type = this.currentLevel.tubes.get(0) + 1;
             break;
          case _B:
-            if (this.tiles[i].type == this.level.tubes.get(1) + 1) {
+            if (this.tiles[i].type == this.currentLevel.tubes.get(1) + 1) {
                this.tiles[i].doorState = Tile.DoorState.NONE;
                break;
             }
 
             this.tiles[i].doorState = Tile.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
-            this.tiles[i].type = this.level.tubes.get(1) + 1;
+            this.tiles[i].type = this.currentLevel.tubes.get(1) + 1;
             break;
          case _C:
-            if (this.tiles[i].type == this.level.tubes.get(2) + 1) {
+            if (this.tiles[i].type == this.currentLevel.tubes.get(2) + 1) {
                this.tiles[i].doorState = Tile.DoorState.NONE;
                break;
             }
 
             this.tiles[i].doorState = Tile.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
-            this.tiles[i].type = this.level.tubes.get(2) + 1;
+            this.tiles[i].type = this.currentLevel.tubes.get(2) + 1;
             break;
          case _D:
-            if (this.tiles[i].type == this.level.tubes.get(3) + 1) {
+            if (this.tiles[i].type == this.currentLevel.tubes.get(3) + 1) {
                this.tiles[i].doorState = Tile.DoorState.NONE;
                break;
             }
 
             this.tiles[i].doorState = Tile.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
-            this.tiles[i].type = this.level.tubes.get(3) + 1;
+            this.tiles[i].type = this.currentLevel.tubes.get(3) + 1;
             break;
          case _E:
-            if (this.tiles[i].type == this.level.tubes.get(4) + 1) {
+            if (this.tiles[i].type == this.currentLevel.tubes.get(4) + 1) {
                this.tiles[i].doorState = Tile.DoorState.NONE;
                break;
             }
 
             this.tiles[i].doorState = Tile.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
-            this.tiles[i].type = this.level.tubes.get(4) + 1;
+            this.tiles[i].type = this.currentLevel.tubes.get(4) + 1;
             break;
          case _Z:
             this.tiles[i].doorState = Tile.DoorState.OPEN_LOCK_CHANGE_TEXTURE;
@@ -384,8 +384,8 @@ public class LevelController {
       }
    }
 
-   public Piece spawnPiece(int index, int kind) {
-      return this.placePiece(index, kind, this.tiles[index].stepCount, true, false, true);
+   public Piece spawnPiece(int index, int type) {
+      return this.placePiece(index, type, this.tiles[index].stepCount, true, false, true);
    }
 
    public Piece findSelectedPiece() {
@@ -406,7 +406,7 @@ public class LevelController {
     * Reuses the first free piece and grows the pool past 21 when none is free. It does not mark
     * the piece as taken; only placePiece with takeOver does that.
     */
-   public Piece obtainPiece(int value, int level) {
+   public Piece obtainPiece(int style, int type) {
       Piece piece = null;
 
       for (int i = 0; i < this.pieces.size; ++i) {
@@ -421,8 +421,8 @@ public class LevelController {
          this.pieces.add(piece);
       }
 
-      piece.style = value;
-      piece.type = level;
+      piece.style = style;
+      piece.type = type;
       piece.clearActions();
       piece.setScaleX(1.0F);
       piece.setScaleY(1.0F);
@@ -447,7 +447,7 @@ public class LevelController {
          break;
       case 1:
          this.loadGame();
-         this.level = this.createLevel(this.levelNumber);
+         this.currentLevel = this.createLevel(this.levelNumber);
          break;
       case 2: {
          PreferenceStore prefs = this.config.preferences;
@@ -457,7 +457,7 @@ public class LevelController {
 
          // Building the status from the level file and loading it back puts the board at the
          // player's rank with empty fills.
-         this.level = this.createLevel(this.levelNumber = this.config.preferences.playerRank);
+         this.currentLevel = this.createLevel(this.levelNumber = this.config.preferences.playerRank);
          this.saveGame(true);
          this.loadGame();
          this.moves = 16;
@@ -468,17 +468,17 @@ public class LevelController {
          // A saved mode other than NONE is replayed. The recursive call runs the common tail, so
          // it must not run twice here.
          if (this.mode != StartMode.NONE) {
-            this.world.entryMode = this.mode;
+            this.screen.entryMode = this.mode;
             this.handleMode(this.mode);
             return;
          }
 
-         this.level = this.createLevel(this.levelNumber);
+         this.currentLevel = this.createLevel(this.levelNumber);
          break;
       case 4:
          this.loadGame();
          this.moves = 16;
-         this.level = this.createLevel(this.levelNumber);
+         this.currentLevel = this.createLevel(this.levelNumber);
          // When the level number equals one of these configured values, the board is rebuilt from
          // the level file.
          if (this.levelNumber == this.config.firstLockLevel || this.levelNumber == this.config.diamondLevel || this.levelNumber == this.config.waterLevel || this.levelNumber == this.config.spaceLevel || this.levelNumber == this.config.fairyLevel || this.levelNumber == this.config.stoneLevel || this.levelNumber == this.config.butterflyLevel) {
@@ -488,25 +488,25 @@ public class LevelController {
          break;
       case 5:
          this.loadGame();
-         this.level = this.createLevel(this.levelNumber);
+         this.currentLevel = this.createLevel(this.levelNumber);
          this.applyLevelCodes();
       }
 
       this.loaded = true;
-      TubeStage stage = this.world.pathGroup;
+      TubeStage tubePanel = this.screen.tubeRack;
       // Restored fills are kept only when resuming from a savepoint or a test. Tubes the level
       // lacks are always set to 16.
       boolean clearFills = startMode != StartMode.FROM_SAVEPOINT && startMode != StartMode.TEST;
 
-      for (int i = 0; i < stage.tubes.length; ++i) {
-         if (TubeStage.config.levelController.level.isAvailable(i)) {
+      for (int i = 0; i < tubePanel.tubes.length; ++i) {
+         if (TubeStage.config.levelController.currentLevel.isAvailable(i)) {
             if (clearFills) {
-               stage.levels[i] = 0;
-               stage.pendingFills[i] = 0;
+               tubePanel.levels[i] = 0;
+               tubePanel.pendingFills[i] = 0;
             }
          } else {
-            stage.levels[i] = 16;
-            stage.pendingFills[i] = 0;
+            tubePanel.levels[i] = 16;
+            tubePanel.pendingFills[i] = 0;
          }
       }
 
@@ -518,9 +518,9 @@ public class LevelController {
       this.saveGame(false);
    }
 
-   public final void saveGame(boolean localFileFlag) {
+   public final void saveGame(boolean fromLevelFile) {
       PreferenceStore player = this.config.preferences;
-      GemQueue gemGroup = this.world.gemGroup;
+      GemQueue gemGroup = this.screen.gemGroup;
       StringBuilder gemText = new StringBuilder();
 
       for (int i = 0; i < gemGroup.gems.length; ++i) {
@@ -530,7 +530,7 @@ public class LevelController {
 
       // The trailing '#' stays. String.split drops the empty last field when loading.
       String gemValues = gemText.toString();
-      BoardController boardScreen = this.world.levelBoard;
+      BoardController boardScreen = this.screen.levelBoard;
       StringBuilder doorText = new StringBuilder();
 
       for (int i = 0; i < boardScreen.tiles.length; ++i) {
@@ -544,7 +544,7 @@ public class LevelController {
       }
 
       String doors = doorText.toString();
-      if (localFileFlag) {
+      if (fromLevelFile) {
          // Level files live under leveldata, and their two sections are separated by six
          // asterisks. When the current level has no local file, the internal file for level 1 is
          // used.
@@ -567,10 +567,10 @@ public class LevelController {
       status.append(gemValues);
       status.append("§");
       StringBuilder fills = new StringBuilder();
-      TubeStage fillGroup = this.world.pathGroup;
+      TubeStage fillGroup = this.screen.tubeRack;
 
       for (int i = 0; i < fillGroup.levels.length; ++i) {
-         if (localFileFlag) {
+         if (fromLevelFile) {
             // A board built from a file starts with every fill at 0.
             fills.append("0#");
          } else {
@@ -581,7 +581,7 @@ public class LevelController {
 
       status.append(fills);
       status.append("§");
-      status.append(this.turnCount);
+      status.append(this.score);
       status.append("§");
       status.append(this.levelNumber);
       status.append("§");
@@ -633,22 +633,22 @@ public class LevelController {
                value = String.valueOf(180);
                break;
             case 'A':
-               value = String.valueOf(this.level.tubes.get(0) + 1);
+               value = String.valueOf(this.currentLevel.tubes.get(0) + 1);
                break;
             case 'B':
-               value = String.valueOf(this.level.tubes.get(1) + 1);
+               value = String.valueOf(this.currentLevel.tubes.get(1) + 1);
                break;
             case 'C':
-               value = String.valueOf(this.level.tubes.get(2) + 1);
+               value = String.valueOf(this.currentLevel.tubes.get(2) + 1);
                break;
             case 'D':
-               value = String.valueOf(this.level.tubes.get(3) + 1);
+               value = String.valueOf(this.currentLevel.tubes.get(3) + 1);
                break;
             case 'E':
-               value = String.valueOf(this.level.tubes.get(4) + 1);
+               value = String.valueOf(this.currentLevel.tubes.get(4) + 1);
                break;
             case 'F':
-               value = String.valueOf(this.level.tubes.get(5) + 1);
+               value = String.valueOf(this.currentLevel.tubes.get(5) + 1);
                break;
             case 'W':
                value = String.valueOf(210);
@@ -675,7 +675,7 @@ public class LevelController {
       return builder.substring(0, builder.length() - 1);
    }
 
-   public final void resetHighlights() {
+   public final void clearQueuedRotators() {
       for (int i = 0; i < this.gems.length; ++i) {
          // This scans gems, not tiles.
          if (this.gems[i].type == 160) {
@@ -684,7 +684,7 @@ public class LevelController {
       }
    }
 
-   public final void clearAllExcept(int keep) {
+   public final void clearRotatorsExcept(int keep) {
       for (int i = 0; i < this.tiles.length; ++i) {
          if (this.tiles[i].type == 160 && i != keep) {
             this.tiles[i].type = 110;
@@ -693,25 +693,25 @@ public class LevelController {
       }
    }
 
-   public Piece addPieceAt(int index, int kind) {
-      return this.placePiece(index, kind, this.tiles[index].stepCount, true, false, false);
+   public Piece addPieceAt(int index, int type) {
+      return this.placePiece(index, type, this.tiles[index].stepCount, true, false, false);
    }
 
    /**
     * The piece's style gets the object style and its type gets the type argument. overlay chooses
     * overlayGroup over rowGroup. takeOver marks the piece used and hands the tile's display to it.
     */
-   public final Piece placePiece(int index, int kind, int catIndex, boolean takeOver, boolean lockOpen, boolean overlay) {
-      Piece piece = this.obtainPiece(this.config.preferences.objectStyle, kind);
-      piece.stepCount = catIndex;
+   public final Piece placePiece(int index, int type, int stepCount, boolean takeOver, boolean lockOpen, boolean overlay) {
+      Piece piece = this.obtainPiece(this.config.preferences.objectStyle, type);
+      piece.stepCount = stepCount;
       piece.showType(-1);
       Vector2 position = this.tiles[index].position;
       piece.setPosition(position.x, position.y);
       piece.stateTime = this.tiles[index].stateTime;
       if (overlay) {
-         this.world.levelBoard.overlayLayer.addActor(piece);
+         this.screen.levelBoard.overlayLayer.addActor(piece);
       } else {
-         this.world.levelBoard.markerLayer.addActor(piece);
+         this.screen.levelBoard.markerLayer.addActor(piece);
       }
 
       if (takeOver) {
@@ -745,16 +745,16 @@ public class LevelController {
                this.tiles[index].spinIn(false);
             }
          } else if (state == 100) {
-            this.world.levelBoard.explosionHelper.blastCell(index);
+            this.screen.levelBoard.explosionHelper.blastCell(index);
          } else if (state != 0 && state != 999 && state != 130) {
             if (state == 120) {
-               this.world.levelBoard.bubblePopper.pop(index);
+               this.screen.levelBoard.bubblePopper.pop(index);
             } else if (state == 110) {
                int previous = this.tiles[index].type;
                // Marking the tile 130 makes further hits ignore it while its piece animates. The
                // piece takes the previous state, 110, as its level.
                this.tiles[index].type = 130;
-               TileRefiller refiller = this.world.levelBoard.refiller;
+               TileRefiller refiller = this.screen.levelBoard.refiller;
                refiller.tiles[index].hideDoor();
                Piece star = refiller.config.levelController.addPieceAt(index, previous);
                ParallelAction burst = Actions.parallel(Actions.scaleTo(1.3F, 1.3F, 0.4F), Actions.fadeOut(0.4F),

@@ -13,7 +13,7 @@ public class PointsEnergyTask extends MenuFactory.IndexedRunnable {
 	
 	@Override
 	public void run() {
-		parent.stage.levelBanner.scoreLabel.setText(
+		parent.screen.levelHud.upperLabel.setText(
 			LevelHud.config.strings.localize("level_points_energy") +
 			"\n" + (value + 1) + " x " + energy
 		);

@@ -11,7 +11,7 @@ public class RowClearer {
     public final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
 
     public RowClearer() {
-        this.screen = config.levelController.world;
+        this.screen = config.levelController.screen;
         this.tiles = config.levelController.tiles;
         rowGroup = new ClippedTransformGroup();
         float size = config.layout.spacing;

@@ -17,10 +17,10 @@ public class SparkBar {
 
     public final Group group;
     public final Image[] sparks;
-    public final GameScreen stage;
+    public final GameScreen screen;
 
-    public SparkBar(GameScreen stage, float areaWidth, float y, float height) {
-        this.stage = stage;
+    public SparkBar(GameScreen screen, float areaWidth, float y, float height) {
+        this.screen = screen;
         // Sparks are spaced by BAR_WIDTH / 16, e.g. spacing 10 gives BAR_WIDTH 60 and a step of
         // 3.75.
         final float BAR_WIDTH = config.layout.spacing * 6f;
@@ -34,8 +34,8 @@ public class SparkBar {
         // -10.
         float sparkHeight = height * 1.4f;
         float sparkY = (height - sparkHeight) / 2f;
-        float sparkWdth = BAR_WIDTH / 16f;
-        float sparkSize = Math.min(sparkHeight, sparkWdth);
+        float sparkStep = BAR_WIDTH / 16f;
+        float sparkSize = Math.min(sparkHeight, sparkStep);
 
         float x = -(sparkHeight - height)/2f;
         for (int i = 0; i < sparks.length; i++) {
@@ -47,7 +47,7 @@ public class SparkBar {
             sparks[i].setColor(1f, 1f, 1f, 0f);
             group.addActor(sparks[i]);
 
-            sparkY += sparkWdth;
+            sparkY += sparkStep;
         }
 
         // position group
@@ -73,10 +73,10 @@ public class SparkBar {
         update(true);
     }
 
-    public void update(boolean dynamicFxChance) {
+    public void update(boolean playWarning) {
         if (group.isTransform() && config.levelController.moves <= 16) {
             group.setTransform(true);
-            group.addAction(Actions.sequence(Actions.scaleTo(1f, 1f, 1f, Interpolation.sineOut), ToggleAction.obtain(false)));
+            group.addAction(Actions.sequence(Actions.scaleTo(1f, 1f, 1f, Interpolation.sineOut), SetTransformAction.obtain(false)));
         }
 
         for (int i = 0; i < sparks.length; i++) {
@@ -85,8 +85,8 @@ public class SparkBar {
             sparks[i].setColor(1f, 1f, 1f, sparks[i].getColor().a);
 
             sparks[i].setScale(1f);
-            Vector2 scale = (Vector2)sparks[i].getUserObject();
-            sparks[i].setPosition(scale.x, scale.y);
+            Vector2 home = (Vector2)sparks[i].getUserObject();
+            sparks[i].setPosition(home.x, home.y);
 
             // Lit sparks fade in with a delay of 0.04 per index; unlit ones fade out.
             if (i < config.levelController.moves) {
@@ -104,10 +104,10 @@ public class SparkBar {
                         Actions.forever(Actions.sequence(Actions.delay(1f), Actions.parallel(Actions.color(Color.RED, 1f), Actions.scaleTo(1.3f, 1.3f, 1f)), Actions.parallel(Actions.color(Color.WHITE, 1f), Actions.scaleTo(1f, 1f, 1f))))));
             }
         }
-        stage.updateSkyFade(false);
+        screen.updateSkyFade(false);
 
         // The alert sounds only when moves are exactly 4, at a third of the set volume.
-        if (dynamicFxChance && config.levelController.moves == 4) {
+        if (playWarning && config.levelController.moves == 4) {
             config.resources.playSoundScaled(config.resources.energyWarningSound, config.preferences.soundVolume / 3f, 1f, 0f);
         }
     }

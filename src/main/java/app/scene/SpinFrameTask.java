@@ -28,7 +28,7 @@ public class SpinFrameTask implements Runnable {
     @Override
     public void run() {
         if (step < 23) {
-            IntArray types = refiller.config.levelController.level.tubes;
+            IntArray types = refiller.config.levelController.currentLevel.tubes;
             int type = types.get(frame % types.size) + 1;
             piece.setSprite(refiller.config.resources.textureManager.findRegion("objekt", type));
         } else {

@@ -714,7 +714,7 @@ public class StarMapScreen extends BaseScreen {
                                     titleLabel.glyphActors.get(c).addAction(
                                             sequence(
                                                     delay(c * alphaStep),
-                                                    ToggleAction.obtain(true),
+                                                    SetTransformAction.obtain(true),
                                                     parallel(
                                                             fadeOut(0.3f),
                                                             scaleTo(1.5f, 1.5f, 0.4f, Interpolation.sineIn)
@@ -744,14 +744,14 @@ public class StarMapScreen extends BaseScreen {
                                     float letterDelay = c * alphaStep;
                                     titleLabel.glyphActors.get(c).addAction(
                                             sequence(
-                                                    ToggleAction.obtain(true),
+                                                    SetTransformAction.obtain(true),
                                                     Actions.show(),
                                                     delay(letterDelay),
                                                     parallel(
                                                             color(Color.GOLD, 0.3f),
                                                             scaleTo(1.0f, 1.0f, 0.4f, Interpolation.sineIn)
                                                     ),
-                                                    ToggleAction.obtain(false),
+                                                    SetTransformAction.obtain(false),
                                                     delay(titleLabel.charCount * alphaStep - letterDelay)
                                             )
                                     );

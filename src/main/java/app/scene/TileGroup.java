@@ -88,7 +88,7 @@ public class TileGroup extends Group {
 				// cells and any touch outside the board is ignored.
 				int i = touchCol+touchRow*6;
 				if (i >=0 && i < config.levelController.tiles.length) {
-					FortuneWheel wheel = screen.hintOverlay;
+					FortuneWheel wheel = screen.fortuneWheel;
 					FortuneWheel.Prize prize = wheel.prize;
 					// An armed power-up only acts on a non-empty tile. After use it disarms, turns
 					// off input and refreshes the board state.
@@ -362,7 +362,7 @@ public class TileGroup extends Group {
 	                    break;
 	                case 190: {
 	                    bscreen.setInputEnabled(false);
-	                    bscreen.screen.characterGroup.step();
+	                    bscreen.screen.sparkBar.step();
 	                    ButterflySwap butterfly = bscreen.butterflySwap;
 	                    int type = butterfly.tiles[from].type;
 	                    butterfly.hitPieces.clear();
@@ -447,7 +447,7 @@ public class TileGroup extends Group {
 	                    break;
 	                default: {
 	                    bscreen.setInputEnabled(false);
-	                    bscreen.screen.characterGroup.step();
+	                    bscreen.screen.sparkBar.step();
 	                    // A swapped special of type 100, 150 or 180 is set to step 4 before the
 	                    // swap is played.
 	                    if (bscreen.tiles[from].type == 100 || 
@@ -476,7 +476,7 @@ public class TileGroup extends Group {
 			}
 			else {
 	            bscreen.setInputEnabled(false);
-	            bscreen.screen.characterGroup.step();
+	            bscreen.screen.sparkBar.step();
 	            bscreen.bubblePopper.pop(bscreen.tiles[from].type == 120 ? from : to);
 	            // A swap that involves type 120 flashes the 120 tile and waits at least 0.3 s.
 	            // Only a real swap moves tiles back to their places.
@@ -530,7 +530,7 @@ public class TileGroup extends Group {
 				// Each match is stored as {first, last, step, points, combo}, and step is 1 for
 				// rows. Points are the type's points times the length times the combo. For example,
 				// 10 points, a run of 4 and combo 2 give 80.
-				matches.add(new int[]{i, i+repetitions-1, 1, GameScreen.ROW_SIZES[tiles[i].type]*repetitions*comboCount, comboCount});
+				matches.add(new int[]{i, i+repetitions-1, 1, GameScreen.TILE_POINTS[tiles[i].type]*repetitions*comboCount, comboCount});
 				matchedTypes.add(tiles[i].type);
 			}
 			// This skips past the run just measured, so a run of 4 is recorded once rather than
@@ -564,7 +564,7 @@ public class TileGroup extends Group {
 			}
 			if (repetitions >= 3) {
 				comboCount++;
-				int points = repetitions*GameScreen.ROW_SIZES[tiles[i].type]*comboCount;
+				int points = repetitions*GameScreen.TILE_POINTS[tiles[i].type]*comboCount;
 				// Vertical matches step by 6, so last is first + (length-1)*6. For example, a run
 				// of 3 starting at cell 8 ends at cell 20.
 				matches.add(new int[]{i, i+(repetitions-1)*6, 6, points, comboCount});
@@ -575,7 +575,7 @@ public class TileGroup extends Group {
 			for (int i=0; i<tiles.length; i+=1) {
 				screen.levelBoard.highlightTile(i, false);
 			}
-			TubeStage tmpTube = screen.pathGroup;
+			TubeStage tmpTube = screen.tubeRack;
 			int count = 0;
 			for (int j=0; j<tmpTube.tubes.length; j++) {
 				// If 12 or more tube slots have reached level 16, the next settled board is
@@ -634,7 +634,7 @@ public class TileGroup extends Group {
 			float longestAnimation = 0.05f;
 			for (int[] match : matches) {
 				totalPoints += match[3];
-				config.levelController.turnCount += match[3];
+				config.levelController.score += match[3];
 				BoardController bscreen = screen.levelBoard;
 				int first = match[0];
 				int last = match[1];
@@ -701,7 +701,7 @@ public class TileGroup extends Group {
 							// Below the level that unlocks a tier, the node only morphs visually
 							// and the tile keeps its type. From that level on, the tile itself
 							// becomes the special type.
-							if (bscreen.config.levelController.level.number < minLevel) {
+							if (bscreen.config.levelController.currentLevel.number < minLevel) {
 								node.spinOut(specialType, 0.5714286f);
 							}
 							else {
@@ -725,7 +725,7 @@ public class TileGroup extends Group {
 				float centerX = width / 2 + (boardGroup.getX() + boardTiles[first].position.x);
 				float centerY = height / 2 + (boardGroup.getY() + boardTiles[first].position.y);
 				if (points != -1) {
-					LevelHud panel = screen.levelBanner;
+					LevelHud panel = screen.levelHud;
 					int label = 0;
 					// The first hidden point label is used. When all are showing, label 0 is taken
 					// over.
@@ -800,7 +800,7 @@ public class TileGroup extends Group {
 						}
 					}
 				}
-				bscreen.screen.hud.spawnFusion(centerX, centerY, width, height, clearedTypes[first]);
+				bscreen.screen.effects.spawnFusion(centerX, centerY, width, height, clearedTypes[first]);
 				bscreen.config.resources.playFusionSound(combo);
 				// Any match at all fixes the wait at about 0.62 s before tiles start to fall.
 				longestAnimation = 0.05f+4/7f; // needs some time for everything to finish.
@@ -808,7 +808,7 @@ public class TileGroup extends Group {
 			for (int i=0; i<tiles.length; i++) {
 				if (clearedTypes[i] <= 0)
 					continue;
-				screen.pathGroup.queueFill(clearedTypes[i], 1);
+				screen.tubeRack.queueFill(clearedTypes[i], 1);
 			}
 			for (int i=0; i<tiles.length; i++) {
 				// Cleared cells stay inactive until the refill; every other cell is made active
@@ -817,8 +817,8 @@ public class TileGroup extends Group {
 				clearedTypes[i] = 0;
 			}
 			if (totalPoints > 0) {
-				screen.levelBanner.advance(totalPoints);
-				screen.pathGroup.update(0.5f);
+				screen.levelHud.addPoints(totalPoints);
+				screen.tubeRack.update(0.5f);
 			}
 			runAfterDelay(longestAnimation);
 		}
@@ -887,7 +887,7 @@ public class TileGroup extends Group {
 					// it came from.
 					spawnedTiles.put(i, spawner.spawnPosition.y - (GemQueue.config.layout.spacing - spawner.gemSize) / 2);
 					if (tiles[i].type == 160)
-						config.levelController.dischargerSpawned = true;
+						config.levelController.rotatorUsed = true;
 					spawned = true;
 				}
 			}
@@ -992,7 +992,7 @@ public class TileGroup extends Group {
 				runAfterDelay(longestClearAmount);
 			}
 			else {
-				config.levelController.dischargerSpawned = false;
+				config.levelController.rotatorUsed = false;
 				comboCount = 0;
 				config.levelController.saveGame(false);
 				if (config.levelController.moves == 0) {
@@ -1063,16 +1063,16 @@ public class TileGroup extends Group {
 						}
 					}
 					// Remember whether type 160 is on the board or queued.
-					config.levelController.paused = false;
+					config.levelController.rotatorPresent = false;
 					// config.levelController.gems is read with the same index as the tiles, so it
 					// must be at least as long as the tile array.
 					for (int i=0; i<config.levelController.tiles.length; i+=1) {
 						if (config.levelController.tiles[i].type == 160) {
-                            config.levelController.paused = true;
+                            config.levelController.rotatorPresent = true;
                             break;
                         }
 						if (config.levelController.gems[i].type == 160) {
-                            config.levelController.paused = true;
+                            config.levelController.rotatorPresent = true;
                             break;
                         }
 					}
@@ -1083,7 +1083,7 @@ public class TileGroup extends Group {
 							queuedCounts[config.levelController.gems[i].type-1]++;
 					}
 					for (int type=0; type<12; type+=1) {
-						if (queuedCounts[type] >= 3 || !config.levelController.level.isAvailable(type))
+						if (queuedCounts[type] >= 3 || !config.levelController.currentLevel.isAvailable(type))
 							continue;
 						int toAdd = 3-queuedCounts[type];
 						for (int j=0; j<toAdd; j+=1) {
@@ -1097,17 +1097,17 @@ public class TileGroup extends Group {
 					// stage end...
 					LevelController board = GameConfig.SingletonHolder.INSTANCE.levelController;
 					int moves = board.moves;
-					int score = board.turnCount;
+					int score = board.score;
 					int levelNumber = board.levelNumber;
 					// The end-of-stage score adds moves times level, then multiplier times level.
 					// For example, a score of 100, 5 moves, level 3 and multiplier 2 give 100+15+6
 					// = 121.
-					board.turnCount = moves * levelNumber + score;
-					board.turnCount = board.multiplier * levelNumber + board.turnCount;
+					board.score = moves * levelNumber + score;
+					board.score = board.multiplier * levelNumber + board.score;
 					board.levelNumber = levelNumber + 1;
-					board.level = board.createLevel(board.levelNumber);
+					board.currentLevel = board.createLevel(board.levelNumber);
 					board.mode = LevelController.StartMode.GO_NEXT_LEVEL;
-					if (board.level.stock > 0) {
+					if (board.currentLevel.stock > 0) {
 						int nextLevel = board.levelNumber;
 						PreferenceStore profile = board.config.preferences;
 						// playerRank only moves forward, and only when the new level has stars.
@@ -1124,7 +1124,7 @@ public class TileGroup extends Group {
 					}
 					board.finished = false;
 					board.moves = 16;
-					if (board.level.used && board.levelNumber <= board.config.maxLevel) {
+					if (board.currentLevel.used && board.levelNumber <= board.config.maxLevel) {
 						board.saveGame(true);
 					}
 					else {
@@ -1133,13 +1133,13 @@ public class TileGroup extends Group {
 					board.handleMode(board.mode);
 
 					// Fly one star per remaining move to the score panel.
-					SparkBar characters = screen.characterGroup;
+					SparkBar characters = screen.sparkBar;
 					int finishedLevel = GameConfig.SingletonHolder.INSTANCE.levelController.levelNumber - 1;
-					LevelHud starPanel = characters.stage.levelBanner;
+					LevelHud starPanel = characters.screen.levelHud;
 					Actor panelActor = starPanel.container;
 					float panelWidth = starPanel.container.getWidth();
 					float panelHalfHeight = starPanel.container.getHeight() / 2;
-					float starTargetY = starPanel.scoreLabel.getHeight() / 6 + panelHalfHeight;
+					float starTargetY = starPanel.upperLabel.getHeight() / 6 + panelHalfHeight;
 					Vector2 starTarget = new Vector2(panelWidth / 2 - panelWidth / 7, starTargetY);
 					panelActor.localToStageCoordinates(starTarget);
 					Actor firstStar = characters.sparks[0];
@@ -1166,28 +1166,28 @@ public class TileGroup extends Group {
 					}
 
 					// Show the level bonus on the score panel.
-					LevelHud scorePanel = screen.levelBanner;
+					LevelHud scorePanel = screen.levelHud;
 					// The bonus display lasts four times the star stagger, but at least 6 s. For
 					// example, 5 moves give 2 s, raised to 6 s; 16 moves give 6.4 s.
 					float duration = MathUtils.clamp(starDelay * 4, 6, 999);
 					float unit = LevelHud.config.unitSize;
 					// The level number was already advanced above, so subtracting one shows the
 					// level that was just used in the score, beside the multiplier it used.
-					String bonusText = LevelHud.config.strings.localize("level_points_bonus") + "\n" + usedMultiplier + " x " + (LevelHud.config.levelController.level.number - 1);
+					String bonusText = LevelHud.config.strings.localize("level_points_bonus") + "\n" + usedMultiplier + " x " + (LevelHud.config.levelController.currentLevel.number - 1);
 					String bonusLine = LevelHud.config.levelController.multiplier < 2 ? LevelHud.config.strings.localize("level_points_bonus") + "\n-" : bonusText;
-					WrappedLabel energyLabel = scorePanel.scoreLabel;
+					WrappedLabel energyLabel = scorePanel.upperLabel;
 					float energyHeight = energyLabel.getHeight();
-					energyLabel.setText(LevelHud.config.strings.localize("level_points_energy") + "\n0 x " + (LevelHud.config.levelController.level.number - 1));
-					scorePanel.scoreLabel.setScale(0.4f);
-					scorePanel.scoreLabel.setColor(1, 1, 1, 0);
-					Actor energyActor = scorePanel.scoreLabel;
+					energyLabel.setText(LevelHud.config.strings.localize("level_points_energy") + "\n0 x " + (LevelHud.config.levelController.currentLevel.number - 1));
+					scorePanel.upperLabel.setScale(0.4f);
+					scorePanel.upperLabel.setColor(1, 1, 1, 0);
+					Actor energyActor = scorePanel.upperLabel;
 					energyActor.setVisible(true);
 					float panelMiddle = scorePanel.container.getHeight() / 2;
 					// The labels are scaled to 0.4, and this is half the height that the scaling
 					// removes. For example, a height of 50 gives 15.
 					float shrink = (energyHeight - energyHeight * 0.4f) / 2;
 					energyActor.setPosition(0, panelMiddle - shrink);
-					Actor energyActor2 = scorePanel.scoreLabel;
+					Actor energyActor2 = scorePanel.upperLabel;
 					DelayAction energyDelay = Actions.delay(0.3f);
 					MoveByAction energyMove = Actions.moveBy(0, unit + shrink, duration, Interpolation.sineOut);
 					float growTime = duration + 0.3f;
@@ -1197,13 +1197,13 @@ public class TileGroup extends Group {
 					energyActor2.addAction(Actions.sequence(energyDelay,
 							Actions.parallel(energyMove, energyScale, energyFade,
 									Actions.sequence(Actions.delay(fadeOutDelay), Actions.fadeOut(0.5f)))));
-					scorePanel.bestLabel.setText(bonusLine);
-					scorePanel.bestLabel.setScale(0.4f);
-					scorePanel.bestLabel.setColor(1, 1, 1, 0);
-					Actor bonusActor = scorePanel.bestLabel;
+					scorePanel.lowerLabel.setText(bonusLine);
+					scorePanel.lowerLabel.setScale(0.4f);
+					scorePanel.lowerLabel.setColor(1, 1, 1, 0);
+					Actor bonusActor = scorePanel.lowerLabel;
 					bonusActor.setVisible(true);
 					bonusActor.setPosition(0, scorePanel.container.getHeight() / 2 - bonusActor.getHeight() + shrink);
-					scorePanel.bestLabel.addAction(Actions.sequence(Actions.delay(0.6f),
+					scorePanel.lowerLabel.addAction(Actions.sequence(Actions.delay(0.6f),
 							Actions.parallel(Actions.moveBy(0, -unit - shrink, duration, Interpolation.sineOut),
 									Actions.scaleTo(1, 1, growTime, Interpolation.sineOut), Actions.fadeIn(0.3f),
 									Actions.sequence(Actions.delay(fadeOutDelay), Actions.fadeOut(0.5f)))));

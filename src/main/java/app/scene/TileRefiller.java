@@ -46,7 +46,7 @@ public class TileRefiller {
 			if (found) {
 				replacementTileId = neighbourTypes[d];
 			} else {
-				IntArray types = config.levelController.level.tubes;
+				IntArray types = config.levelController.currentLevel.tubes;
 				replacementTileId = types.get(MathUtils.random(types.size - 1)) + 1;
 			}
 			tiles[i].type = replacementTileId;

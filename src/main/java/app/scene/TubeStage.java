@@ -292,9 +292,9 @@ public class TubeStage
     {
         int previous;
 
-        for (int i = 0; i < config.levelController.level.tubes.size; i++)
+        for (int i = 0; i < config.levelController.currentLevel.tubes.size; i++)
         {
-            int tubeIndex = config.levelController.level.tubes.get(i);
+            int tubeIndex = config.levelController.currentLevel.tubes.get(i);
 
             // previous must be read before applyPending moves the pending fills into levels.
             previous = levels[tubeIndex];
@@ -314,7 +314,7 @@ public class TubeStage
                     level.moves = sparks;
                     if (sparks > 16)
                         level.moves = 16;
-                    stage.characterGroup.update(false);
+                    stage.sparkBar.update(false);
                 }
             }
 
@@ -419,7 +419,7 @@ public class TubeStage
         int sourceTube;
         if (target == -1)
         {
-            IntArray activeTubes = config.levelController.level.tubes;
+            IntArray activeTubes = config.levelController.currentLevel.tubes;
             sourceTube = activeTubes.get(MathUtils.random(0, activeTubes.size - 1));
         }
         else
@@ -627,7 +627,7 @@ public class TubeStage
         float progress;
         // Only active tubes move the object with the level. For the others it is held at the
         // liquid's base value.
-        if (config.levelController.level.tubes.contains(tubeNumber))
+        if (config.levelController.currentLevel.tubes.contains(tubeNumber))
             progress = liquids[tubeNumber].getY() + liquidScale * 0.3f * complete;
         else
             progress = liquids[tubeNumber].getY();
@@ -645,7 +645,7 @@ public class TubeStage
             tubes[tubeNumber].localToStageCoordinates(origin);
 
             // Show glitter on a free slot while the liquid rises
-            FusionEffects hud = stage.hud;
+            FusionEffects hud = stage.effects;
 
             ParticleEffectActor glitter;
             // Glitter only accompanies a rise; a drop or no change shows none.

@@ -17,7 +17,7 @@ import com.badlogic.gdx.utils.ObjectMap;
 public class TutorialManager {
 
 	/** The screen being driven - supplies the board, the gem group and the other tutorial widgets. */
-	public GameScreen stage;
+	public GameScreen screen;
 	private final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
 	/** While set, a half-finished step is not reset; cleared every time the tutorial is updated. */
 	public boolean suppressed = false;
@@ -33,23 +33,23 @@ public class TutorialManager {
 	/**
 	 * Set the tile-highlight visibility, keeping the listed tiles visible and hiding the rest.
 	 */
-	public final void hideExcept(int[] sourceSteps) {
+	public final void hideExcept(int[] shownTiles) {
 		// Tiles in the list get highlight false, and every other tile gets true. The scan only
 		// tests whether a tile is in the list, so order does not matter.
 		// Cost is the tile count times the list length. A listed index outside the board never
 		// matches any tile.
 		for (int i = 0; i < config.levelController.tiles.length; i++) {
 			boolean highlight = true;
-			int index = sourceSteps.length - 1;
+			int index = shownTiles.length - 1;
 			while (index >= 0) {
-				int step = sourceSteps[index--];
+				int tile = shownTiles[index--];
 
-				if (step == i) {
+				if (tile == i) {
 					highlight = false;
 					break;
 				}
 			}
-			stage.levelBoard.highlightTile(i, highlight);
+			screen.levelBoard.highlightTile(i, highlight);
 		}
 	}
 
@@ -67,11 +67,11 @@ public class TutorialManager {
 	}
 
 	/** Mark every step of a '#'-separated list as seen, so they are never shown. */
-	public void markAllSeen(String msgName) {
+	public void markAllSeen(String stepList) {
 		// "".split("#") returns one empty element, so without this check an empty id would be
 		// recorded.
-		if (!msgName.isEmpty())
-			for (String name : msgName.split("#"))
+		if (!stepList.isEmpty())
+			for (String name : stepList.split("#"))
 				if (!isSeen(name)) shownSteps.add(name);
 	}
 
@@ -87,33 +87,33 @@ public class TutorialManager {
 	/**
 	 * Make only the listed tiles ready, restore their scale and start a pulsing scale action on each.
 	 */
-	public final void activateSteps(int[] steps) {
+	public final void activateTiles(int[] tiles) {
 		// Every tile is made not ready first, so afterwards only the listed tiles are ready. Each
 		// listed index must be within the board's tiles.
-		stage.levelBoard.tileGroup.setTouchable(Touchable.enabled);
+		screen.levelBoard.tileGroup.setTouchable(Touchable.enabled);
 		for (int i = 0; i < config.levelController.tiles.length; i++)
 			config.levelController.tiles[i].ready = false;
 		// Only the mapping is dropped here; actions already started on tiles are not stopped by
 		// this call.
 		pendingActions.clear();
-		for (int step : steps) {
-			config.levelController.tiles[step].ready = true;
-			config.levelController.tiles[step].clearActions();
-			config.levelController.tiles[step].setScaleX(1.0f);
-			config.levelController.tiles[step].setScaleY(1.0f);
-			config.levelController.tiles[step].toFront();
+		for (int tile : tiles) {
+			config.levelController.tiles[tile].ready = true;
+			config.levelController.tiles[tile].clearActions();
+			config.levelController.tiles[tile].setScaleX(1.0f);
+			config.levelController.tiles[tile].setScaleY(1.0f);
+			config.levelController.tiles[tile].toFront();
 			// Scales up to 1.2 over 0.5 and back to 1.0 over 0.5, stored per tile so it can be
 			// found by tile index.
 			RepeatAction readyAnim = Actions.forever(Actions.sequence(Actions.scaleTo(1.2f, 1.2f, 0.5f), Actions.scaleTo(1.0f, 1.0f, 0.5f), Actions.delay(0.2f)));
-			pendingActions.put(step, readyAnim);
-			config.levelController.tiles[step].addAction(readyAnim);
+			pendingActions.put(tile, readyAnim);
+			config.levelController.tiles[tile].addAction(readyAnim);
 		}
 	}
 
 	/** Whether the numbered tutorial step has been shown. */
-	public boolean isStepSeen(int pieceStep) {
+	public boolean isStepSeen(int step) {
 		// "" + 4 gives "4", the same short id form that markSeen stores.
-		return shownSteps.contains("" + pieceStep, false);
+		return shownSteps.contains("" + step, false);
 	}
 
 	/** Check whether a tutorial message has already been shown. */
@@ -128,7 +128,7 @@ public class TutorialManager {
 	public final void playStep(String step, float delay) {
 		// Without a screen there are no widgets to reveal, so nothing is shown and no key is
 		// changed.
-		if (stage == null) return;
+		if (screen == null) return;
 		// Each message names its follow-up key, and the follow-up is played as its own case;
 		// "endmessage" ends the chain through finish().
 		switch (step) {
@@ -136,8 +136,8 @@ public class TutorialManager {
 				config.resources.dialog.showMessage("tutorial_game1", "tutorial_game2"); break;
 			case "tutorial_game2":
 				config.resources.dialog.queueMessage("tutorial_game2", 0.0f, 3.0f, false, null, "tutorial_game3");
-				stage.levelBoard.root.setVisible(true);
-				stage.levelBoard.root.addAction(Actions.sequence(Actions.delay(1.0f), Actions.fadeIn(2.0f, Interpolation.sineIn)));
+				screen.levelBoard.root.setVisible(true);
+				screen.levelBoard.root.addAction(Actions.sequence(Actions.delay(1.0f), Actions.fadeIn(2.0f, Interpolation.sineIn)));
 				break;
 			case "tutorial_game3":
 				config.resources.dialog.showMessage("tutorial_game3", "tutorial_game4"); break;
@@ -145,31 +145,31 @@ public class TutorialManager {
 				config.resources.dialog.showMessage("tutorial_game4","tutorial_game4b"); break;
 			case "tutorial_game4b":
 				config.resources.dialog.showMessage("tutorial_game4b");
-				activateSteps(new int[]{4,7});
+				activateTiles(new int[]{4,7});
 				hideExcept(new int[]{4,7});
 				break;
 			case "tutorial_game5":
 				config.resources.dialog.showMessage("tutorial_game5", 1.0f, 0.0f, "tutorial_game6"); break;
 			case "tutorial_game6":
-				Actor pathActor = stage.pathGroup.root;
+				Actor tubeRoot = screen.tubeRack.root;
 				// Read before setY moves the actor, so the move action ends where the actor
 				// started.
-				float yPos = pathActor.getY();
-				pathActor.setVisible(true);
-				pathActor.setY(-pathActor.getHeight());
-				stage.pathGroup.root.addAction(Actions.sequence(Actions.delay(1.0f), Actions.parallel(Actions.fadeIn(1.0f), Actions.moveTo(0.0f, yPos, 1.0f, Interpolation.circleOut))));
+				float yPos = tubeRoot.getY();
+				tubeRoot.setVisible(true);
+				tubeRoot.setY(-tubeRoot.getHeight());
+				screen.tubeRack.root.addAction(Actions.sequence(Actions.delay(1.0f), Actions.parallel(Actions.fadeIn(1.0f), Actions.moveTo(0.0f, yPos, 1.0f, Interpolation.circleOut))));
 				config.resources.dialog.clear();
 				config.resources.dialog.showMessage("tutorial_game6", 4.0f, 0.0f, "tutorial_game7"); break;
 			case "tutorial_game7":
 				config.resources.dialog.showMessage("tutorial_game7","tutorial_game8"); break;
 			case "tutorial_game8":
-				Group character = stage.characterGroup.group;
-				character.setVisible(true);
-				character.setTransform(true);
-				character.addAction(Actions.sequence(Actions.delay(1.0f), Actions.parallel(Actions.fadeIn(0.5f), Actions.sequence(Actions.scaleTo(1.5f, 1.5f, 0.8f, Interpolation.sineOut), Actions.scaleTo(1.0f, 1.0f, 0.8f, Interpolation.sineIn),
+				Group bar = screen.sparkBar.group;
+				bar.setVisible(true);
+				bar.setTransform(true);
+				bar.addAction(Actions.sequence(Actions.delay(1.0f), Actions.parallel(Actions.fadeIn(0.5f), Actions.sequence(Actions.scaleTo(1.5f, 1.5f, 0.8f, Interpolation.sineOut), Actions.scaleTo(1.0f, 1.0f, 0.8f, Interpolation.sineIn),
 					Actions.run(new Runnable() {
 					@Override public void run() {
-						stage.characterGroup.group.setTransform(false);
+						screen.sparkBar.group.setTransform(false);
 						config.resources.dialog.showMessage("tutorial_game8", 1.0f, 0.0f, "tutorial_game9");
 					}
 				})))));
@@ -182,9 +182,9 @@ public class TutorialManager {
 			case "tutorial_game10":
 				// Alpha is set to 0 before the actor is made visible, so the following action
 				// fades it in rather than it popping in.
-				stage.gemGroup.group.setColor(1.0f, 1.0f, 1.0f, 0.0f);
-				stage.gemGroup.group.setVisible(true);
-				stage.gemGroup.group.addAction(Actions.sequence(Actions.delay(1.0f), Actions.fadeIn(2.0f)));
+				screen.gemGroup.group.setColor(1.0f, 1.0f, 1.0f, 0.0f);
+				screen.gemGroup.group.setVisible(true);
+				screen.gemGroup.group.addAction(Actions.sequence(Actions.delay(1.0f), Actions.fadeIn(2.0f)));
 				config.resources.dialog.showMessage("tutorial_game10","tutorial_game11"); break;
 			case "tutorial_game11":
 				config.resources.dialog.showMessage("tutorial_game11","endmessage"); break;
@@ -196,14 +196,14 @@ public class TutorialManager {
 				config.resources.dialog.showMessage("tutorial_game12b", 0.5f, 0.0f, "tutorial_game12c"); break;
 			case "tutorial_game12c":
 				config.resources.dialog.showMessage("tutorial_game12c");
-				activateSteps(new int[]{5, 20});
+				activateTiles(new int[]{5, 20});
 				hideExcept(new int[]{5, 20, 19, 21, 14, 26});
 				break;
 			case "tutorial_game12d":
 				config.resources.dialog.showMessage("tutorial_game12d", 0.5f, 0.0f, "tutorial_game12e"); break;
 			case "tutorial_game12e":
 				config.resources.dialog.showMessage("tutorial_game12e");
-				activateSteps(new int[]{0, 22});
+				activateTiles(new int[]{0, 22});
 				hideExcept(new int[]{0, 22, 21, 23, 28, 16});
 				break;
 			case "tutorial_game12f":
@@ -212,7 +212,7 @@ public class TutorialManager {
 				config.resources.dialog.showMessage("tutorial_game14",delay+1.0f, 0.0f,"tutorial_game14b"); break;
 			case "tutorial_game14b":
 				config.resources.dialog.showMessage("tutorial_game14b",0.5f,0.0f,"tutorial_game14c");
-				activateSteps(new int[]{12, 21});
+				activateTiles(new int[]{12, 21});
 				hideExcept(new int[]{12, 15, 21});
 				break;
 			case "tutorial_game14c":
@@ -223,7 +223,7 @@ public class TutorialManager {
 				config.resources.dialog.showMessage("tutorial_game16",delay+1.0f,0.0f,"tutorial_game16b"); break;
 			case "tutorial_game16b":
 				config.resources.dialog.showMessage("tutorial_game16b", 0.5f, 0.0f);
-				activateSteps(new int[]{3,12});
+				activateTiles(new int[]{3,12});
 				hideExcept(new int[]{3, 12, 13, 14});
 				break;
 			case "tutorial_game16d":
@@ -232,7 +232,7 @@ public class TutorialManager {
 				config.resources.dialog.showMessage("tutorial_game21",delay+1.0f,0.0f,"tutorial_game21b"); break;
 			case "tutorial_game21b":
 				config.resources.dialog.showMessage("tutorial_game21b", 0.5f, 0.0f);
-				activateSteps(new int[]{27, 19});
+				activateTiles(new int[]{27, 19});
 				hideExcept(new int[]{15, 21, 26, 27, 28, 19});
 				break;
 			case "tutorial_game21c":
@@ -241,7 +241,7 @@ public class TutorialManager {
 				config.resources.dialog.showMessage("tutorial_game30",delay+1.0f, 0.0f,"tutorial_game30b"); break;
 			case "tutorial_game30b":
 				config.resources.dialog.showMessage("tutorial_game30b",0.5f,0.0f);
-				activateSteps(new int[]{26,32});
+				activateTiles(new int[]{26,32});
 				hideExcept(new int[]{26, 30, 31, 32, 33, 34});
 				break;
 			case "tutorial_game30c":
@@ -250,7 +250,7 @@ public class TutorialManager {
 				config.resources.dialog.showMessage("tutorial_game32",delay+1.0f,0.0f,"tutorial_game32b"); break;
 			case "tutorial_game32b":
 				config.resources.dialog.showMessage("tutorial_game32b",0.5f,0.0f);
-				activateSteps(new int[]{21,5});
+				activateTiles(new int[]{21,5});
 				hideExcept(new int[]{21, 5, 27, 33, 22, 23});
 				break;
 			case "tutorial_game32c":
@@ -273,9 +273,9 @@ public class TutorialManager {
 			case "tutorial_game37":
 				config.resources.dialog.showMessage("tutorial_game37",delay+1.0f,0.0f,"tutorial_game37b"); break;
 			case "tutorial_game37b":
-				stage.gemGroup.gems[2].clearActions();
-				stage.gemGroup.gems[2].setScaleX(1.0f);
-				stage.gemGroup.gems[2].setScaleY(1.0f);
+				screen.gemGroup.gems[2].clearActions();
+				screen.gemGroup.gems[2].setScaleX(1.0f);
+				screen.gemGroup.gems[2].setScaleY(1.0f);
 				// falls through to finish the tutorial
 			case "endmessage":
 				finish();
@@ -295,25 +295,25 @@ public class TutorialManager {
 	public boolean updateTutorial(float delay, boolean checkOnly) {
 		// Until a widget's step has been seen, the widget is kept hidden or transparent here, and
 		// the matching step reveals it.
-		if (config.levelController.level.number == 1) {
+		if (config.levelController.currentLevel.number == 1) {
 
 			if (!config.tutorial.isStepSeen(2)) {
-				stage.levelBoard.root.setColor(1.0f, 1.0f, 1.0f, 0.0f);
+				screen.levelBoard.root.setColor(1.0f, 1.0f, 1.0f, 0.0f);
 			}
 
 			if (!config.tutorial.isStepSeen(6)) {
-				stage.pathGroup.root.setVisible(false);
-				stage.pathGroup.root.setColor(1.0f, 1.0f, 1.0f, 0.0f);
+				screen.tubeRack.root.setVisible(false);
+				screen.tubeRack.root.setColor(1.0f, 1.0f, 1.0f, 0.0f);
 			}
 
 			if (!config.tutorial.isStepSeen(8)) {
-				stage.characterGroup.group.setVisible(false);
-				stage.characterGroup.group.setColor(1.0f, 1.0f, 1.0f, 0.0f);
+				screen.sparkBar.group.setVisible(false);
+				screen.sparkBar.group.setColor(1.0f, 1.0f, 1.0f, 0.0f);
 			}
 
 			if (!config.tutorial.isStepSeen(10)) {
-				stage.gemGroup.group.setVisible(false);
-				stage.gemGroup.group.setColor(1.0f, 1.0f, 1.0f, 0.0f);
+				screen.gemGroup.group.setVisible(false);
+				screen.gemGroup.group.setColor(1.0f, 1.0f, 1.0f, 0.0f);
 			}
 
 			// The return also happens with checkOnly, and before any step or half-finished step is
@@ -325,29 +325,29 @@ public class TutorialManager {
 			if (shownSteps.contains("4b", false) && !isStepSeen(5) && !suppressed)
 				resetStep("4b");
 		}
-		else if (config.levelController.level.number == config.tutorial12Level) {
+		else if (config.levelController.currentLevel.number == config.tutorial12Level) {
 			if (shownSteps.contains("12c", false) && !shownSteps.contains("12d", false) && !suppressed)
 				resetStep("12c");
 			else if (shownSteps.contains("12e", false) && !shownSteps.contains("12f", false) && !suppressed)
 				resetStep("12e");
 		}
-		else if (config.levelController.level.number == config.tutorial14Level) {
+		else if (config.levelController.currentLevel.number == config.tutorial14Level) {
 			if (shownSteps.contains("14b", false) && !shownSteps.contains("14d", false) && !suppressed)
 				resetStep("14b");
 		}
-		else if (config.levelController.level.number == config.tutorial21Level) {
+		else if (config.levelController.currentLevel.number == config.tutorial21Level) {
 			if (shownSteps.contains("21b", false) && !shownSteps.contains("21c", false) && !suppressed)
 				resetStep("21b");
 		}
-		else if (config.levelController.level.number == config.tutorial16Level) {
+		else if (config.levelController.currentLevel.number == config.tutorial16Level) {
 			if (shownSteps.contains("16b", false) && !shownSteps.contains("16d", false) && !suppressed)
 				resetStep("16b");
 		}
-		else if (config.levelController.level.number == config.tutorial30Level) {
+		else if (config.levelController.currentLevel.number == config.tutorial30Level) {
 			if (shownSteps.contains("30b", false) && !shownSteps.contains("30c", false) && !suppressed)
 				resetStep("30b");
 		}
-		else if (config.levelController.level.number == config.tutorial32Level) {
+		else if (config.levelController.currentLevel.number == config.tutorial32Level) {
 			if (shownSteps.contains("32b", false) && !shownSteps.contains("32c", false) && !suppressed)
 				resetStep("32b");
 		}
@@ -368,41 +368,41 @@ public class TutorialManager {
 
 		// Branches are tried in order and the first match wins: capacity checks come first, then
 		// the level kind, then the name, and capacity 2 comes last.
-		if (config.levelController.level.number == 1)
+		if (config.levelController.currentLevel.number == 1)
 			steps = new String[]{"1","2","3","4","4b", "5","6","7","8","9","10","11"};
 
-		else if (config.levelController.level.number == config.tutorial12Level)
+		else if (config.levelController.currentLevel.number == config.tutorial12Level)
 			steps = new String[]{"12","12c","12d","12e","12f"};
 
-		else if (config.levelController.level.number == config.tutorial14Level)
+		else if (config.levelController.currentLevel.number == config.tutorial14Level)
 			steps = new String[]{"14","14b","14d"};
-		else if (config.levelController.level.number == config.tutorial21Level)
+		else if (config.levelController.currentLevel.number == config.tutorial21Level)
 			steps = new String[]{"21","21b","21c"};
 
-		else if (config.levelController.level.number == config.tutorial30Level)
+		else if (config.levelController.currentLevel.number == config.tutorial30Level)
 			steps = new String[]{"30","30b","30c"};
-		else if (config.levelController.level.number == config.tutorial32Level)
+		else if (config.levelController.currentLevel.number == config.tutorial32Level)
 			steps = new String[]{"32","32b","32c"};
-		else if (config.levelController.level.number == config.tutorial16Level)
+		else if (config.levelController.currentLevel.number == config.tutorial16Level)
 			steps = new String[]{"16","16b","16d"};
 
-		else if (config.levelController.level.number == config.tutorial37Level)
+		else if (config.levelController.currentLevel.number == config.tutorial37Level)
 			steps = new String[]{"37"};
-		else if (config.levelController.level.number == config.tutorial22Level)
+		else if (config.levelController.currentLevel.number == config.tutorial22Level)
 			steps = new String[]{"22"};
-		else if (config.levelController.level.number == config.tutorial15Level)
+		else if (config.levelController.currentLevel.number == config.tutorial15Level)
 			steps = new String[]{"15"};
 
-		else if (config.levelController.level.kind == ItemState.ItemKind.FAIRY)
+		else if (config.levelController.currentLevel.kind == ItemState.ItemKind.FAIRY)
 			steps = new String[]{"34"};
-		else if (config.levelController.level.kind == ItemState.ItemKind.DIAMOND)
+		else if (config.levelController.currentLevel.kind == ItemState.ItemKind.DIAMOND)
 			steps = new String[]{"35"};
-		else if (config.levelController.level.kind == ItemState.ItemKind.BUBBLE)
+		else if (config.levelController.currentLevel.kind == ItemState.ItemKind.BUBBLE)
 			steps = new String[]{"36"};
-			else if (config.levelController.level.name.equals("umi"))
+			else if (config.levelController.currentLevel.name.equals("umi"))
 				steps = new String[]{"17"};
 
-		else if (config.levelController.level.number == 2)
+		else if (config.levelController.currentLevel.number == 2)
 			steps = new String[]{"33"};
 		}
 
@@ -425,7 +425,7 @@ public class TutorialManager {
 		boolean started;
 		if (!advanceKey.isEmpty()) {
 			// A step is pending - show it.
-			stage.levelBoard.setInputEnabled(false);
+			screen.levelBoard.setInputEnabled(false);
 			playStep(advanceKey, delay);
 			started = true;
 		}
@@ -441,7 +441,7 @@ public class TutorialManager {
 		// tutorialKey still carries the prefix; markSeen strips it before recording.
 		markSeen(config.resources.dialog.tutorialKey);
 		config.resources.dialog.clear();
-		stage.levelBoard.setInputEnabled(true);
+		screen.levelBoard.setInputEnabled(true);
 	}
 
 }

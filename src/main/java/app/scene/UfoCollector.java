@@ -14,7 +14,7 @@ public class UfoCollector {
     public final IntArray tubeSlots;
 
     public UfoCollector() {
-        this.screen = config.levelController.world;
+        this.screen = config.levelController.screen;
         this.tiles = config.levelController.tiles;
         ufoCells = new IntArray(true, 8);
         tubeSlots = new IntArray(true, 8);

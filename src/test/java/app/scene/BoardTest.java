@@ -24,26 +24,26 @@ public class BoardTest extends GameTest {
     @Test
     public void aLevelIsPlayedToItsEnd() {
         start();
-        int score = config.levelController.turnCount;
+        int score = config.levelController.score;
         lineUp();
         tap(tiles[2]);
         tap(tiles[8]);
         assertEquals(15, config.levelController.moves);
         settle();
-        assertTrue(config.levelController.turnCount > score);
-        assertTrue(scene.pathGroup.levels[0] > 0);
-        score = config.levelController.turnCount;
+        assertTrue(config.levelController.score > score);
+        assertTrue(scene.tubeRack.levels[0] > 0);
+        score = config.levelController.score;
         int moves = config.levelController.moves;
         lineUp();
         drag(tiles[2], tiles[8]);
         assertEquals(moves - 1, config.levelController.moves);
         settle();
-        assertTrue(config.levelController.turnCount > score);
+        assertTrue(config.levelController.score > score);
 
         int[] board = types();
         tap(scene.menuButton);
         await(MainMenuScene.class, 5);
-        assertTrue(config.preferences.savedGame.contains("\u00a7" + config.levelController.turnCount + "\u00a71\u00a7" + config.levelController.moves + "\u00a7"));
+        assertTrue(config.preferences.savedGame.contains("\u00a7" + config.levelController.score + "\u00a71\u00a7" + config.levelController.moves + "\u00a7"));
         enterFromMenu();
         assertEquals(LevelController.StartMode.FROM_SAVEPOINT, scene.entryMode);
         assertTrue(Arrays.equals(board, types()));
@@ -51,13 +51,13 @@ public class BoardTest extends GameTest {
         clearStage();
         await(LevelCompleteScreen.class, 15);
         assertEquals(2, config.preferences.playerRank);
-        int carried = config.levelController.turnCount;
+        int carried = config.levelController.score;
         nextUntilPlaying();
         scene = await(GameScreen.class, 10);
         settle();
         assertEquals(2, config.levelController.levelNumber);
-        assertTrue(carried > 0 && config.levelController.turnCount >= carried);
-        assertEquals(config.levelController.turnCount, scene.levelBanner.counter);
+        assertTrue(carried > 0 && config.levelController.score >= carried);
+        assertEquals(config.levelController.score, scene.levelHud.score);
         clearStage();
         for (int i = 0; i < 150 && (config.levelController.levelNumber != 3 || !ready()); i++) {
             device.run(0.1f);
@@ -68,7 +68,7 @@ public class BoardTest extends GameTest {
         config.levelController.moves = 1;
         anySwap();
         await(GameOverScene.class, 15);
-        assertEquals(config.levelController.turnCount, HighscoreScene2.points);
+        assertEquals(config.levelController.score, HighscoreScene2.points);
         assertEquals("", config.preferences.savedGame);
     }
 
@@ -125,13 +125,13 @@ public class BoardTest extends GameTest {
     @Test
     public void anArmedPowerUpActsOnTheNextTile() {
         start();
-        scene.hintOverlay.prize = FortuneWheel.Prize.FIREBALL;
+        scene.fortuneWheel.prize = FortuneWheel.Prize.FIREBALL;
         put(7, 0);
         tap(tiles[7]);
-        assertEquals(FortuneWheel.Prize.FIREBALL, scene.hintOverlay.prize);
+        assertEquals(FortuneWheel.Prize.FIREBALL, scene.fortuneWheel.prize);
         tap(tiles[14]);
         assertEquals(100, tiles[14].type);
-        assertEquals(FortuneWheel.Prize.NONE, scene.hintOverlay.prize);
+        assertEquals(FortuneWheel.Prize.NONE, scene.fortuneWheel.prize);
         settle();
         assertNotEquals(0, tiles[7].type);
         int fireball = 35;
@@ -152,12 +152,12 @@ public class BoardTest extends GameTest {
     public void jokersUnlockTheirWholeLine() {
         start();
         lock(1);
-        scene.hintOverlay.prize = FortuneWheel.Prize.JOKER_HORIZONTAL;
+        scene.fortuneWheel.prize = FortuneWheel.Prize.JOKER_HORIZONTAL;
         tap(tiles[0]);
         assertTrue(tiles[1].shadowEnabled);
         settle();
         lock(15);
-        scene.hintOverlay.prize = FortuneWheel.Prize.JOKER_VERTICAL;
+        scene.fortuneWheel.prize = FortuneWheel.Prize.JOKER_VERTICAL;
         tap(tiles[3]);
         assertTrue(tiles[15].shadowEnabled);
     }
@@ -196,7 +196,7 @@ public class BoardTest extends GameTest {
         tapMessagesUntil("tutorial_game4b");
         device.run(1f);
         assertEquals("tutorial_game4b", dialog.tutorialKey);
-        assertEquals(0, config.levelController.turnCount);
+        assertEquals(0, config.levelController.score);
         assertNotEquals(tiles[4].type, tiles[7].type);
         tap(dialog.moreButton);
         device.run(0.5f);
@@ -206,7 +206,7 @@ public class BoardTest extends GameTest {
             device.run(0.1f);
         }
         assertTrue(config.tutorial.isStepSeen(5));
-        assertTrue(config.levelController.turnCount > 0);
+        assertTrue(config.levelController.score > 0);
     }
 
     /** A new game at level 1 (the settings singleton outlives a test), its tubes empty so that none fills up on its own. */
@@ -214,7 +214,7 @@ public class BoardTest extends GameTest {
         config.preferences.playerRank = 1;
         config.preferences.savedGame = "";
         enterFromMenu();
-        Arrays.fill(scene.pathGroup.levels, 0, 4, 0);
+        Arrays.fill(scene.tubeRack.levels, 0, 4, 0);
     }
 
     /** Starts or continues from the menu's first entry, with the intro, the tutorials and today's wheel already seen. */
@@ -231,7 +231,7 @@ public class BoardTest extends GameTest {
 
     /** Row 0 reads 1 1 2 with a 1 above the 2, so swapping cells 2 and 8 lines up three; the tubes are emptied, so none fills up and gives moves. */
     private void lineUp() {
-        Arrays.fill(scene.pathGroup.levels, 0, 4, 0);
+        Arrays.fill(scene.tubeRack.levels, 0, 4, 0);
         put(0, 1);
         put(1, 1);
         put(2, 2);
@@ -240,7 +240,7 @@ public class BoardTest extends GameTest {
 
     /** Fills the four tubes of level 1 and swaps two pieces: the settled board then ends the stage. */
     private void clearStage() {
-        Arrays.fill(scene.pathGroup.levels, 0, 4, 16);
+        Arrays.fill(scene.tubeRack.levels, 0, 4, 16);
         anySwap();
     }
 

@@ -47,7 +47,7 @@ public class LevelPartsTest extends GameTest {
         waitFor(config.strings.localize("fortune_turnbetter"));
         MathUtils.random.setSeed(4);
         fling(100, 10);
-        assertEquals(FortuneWheel.SpinState.PLACE, scene.hintOverlay.state);
+        assertEquals(FortuneWheel.SpinState.PLACE, scene.fortuneWheel.state);
         waitFor(config.strings.localize("fortune_fireball"));
         tapOn(config.strings.localize("more"));
         settle(scene);
@@ -75,12 +75,12 @@ public class LevelPartsTest extends GameTest {
             }
             for (int j = 0; j < 36; j++) {
                 if (t[j].type == kind && plain(t[j]) && j != i && j != i + 1) {
-                    scene.pathGroup.levels[kind - 1] = 15;
+                    scene.tubeRack.levels[kind - 1] = 15;
                     tap(t[j]);
                     tap(t[i + 2]);
-                    until(scene.pathGroup.corks[kind - 1]::isVisible, 10);
-                    assertEquals(16, scene.pathGroup.levels[kind - 1]);
-                    assertTrue(scene.pathGroup.corks[kind - 1].isVisible());
+                    until(scene.tubeRack.corks[kind - 1]::isVisible, 10);
+                    assertEquals(16, scene.tubeRack.levels[kind - 1]);
+                    assertTrue(scene.tubeRack.corks[kind - 1].isVisible());
                     assertEquals(16, config.levelController.moves);
                     return;
                 }
@@ -110,29 +110,29 @@ public class LevelPartsTest extends GameTest {
         GameScreen scene = play(8);
         waitFor(config.strings.localize("fortune_question"));
         device.run(5);
-        FortuneWheel wheel = scene.hintOverlay;
+        FortuneWheel wheel = scene.fortuneWheel;
         config.levelController.moves = 18;
         wheel.prize = FortuneWheel.Prize.ENERGY;
         wheel.awardPrize(FortuneWheel.Prize.ENERGY);
         assertEquals(20, config.levelController.moves);
         assertEquals(FortuneWheel.Prize.NONE, wheel.prize);
-        System.arraycopy(new int[] {9, 4, 4, 12}, 0, scene.pathGroup.levels, 0, 4);
+        System.arraycopy(new int[] {9, 4, 4, 12}, 0, scene.tubeRack.levels, 0, 4);
         wheel.prize = FortuneWheel.Prize.FILLTUBE;
         wheel.awardPrize(FortuneWheel.Prize.FILLTUBE);
         assertEquals(FortuneWheel.Prize.NONE, wheel.prize);
-        until(() -> scene.pathGroup.levels[1] == 16, 10);
-        assertEquals(16, scene.pathGroup.levels[1]);
-        assertTrue(scene.pathGroup.levels[2] < 16);
+        until(() -> scene.tubeRack.levels[1] == 16, 10);
+        assertEquals(16, scene.tubeRack.levels[1]);
+        assertTrue(scene.tubeRack.levels[2] < 16);
     }
 
     /** The wheel comes once a day and after the bubble level; house ads from level 2 on, not when ad-free. */
     @Test
     public void theWheelAndHouseAdsKeepTheirConditions() {
         config.preferences.lastFortuneDay = TODAY;
-        assertEquals(FortuneWheel.SpinState.NONE, enter(8).hintOverlay.state);
+        assertEquals(FortuneWheel.SpinState.NONE, enter(8).fortuneWheel.state);
         config.preferences.lastFortuneDay = TODAY - 1;
-        assertEquals(FortuneWheel.SpinState.NONE, enter(config.bubbleLevel).hintOverlay.state);
-        assertNotEquals(FortuneWheel.SpinState.NONE, enter(config.bubbleLevel + 1).hintOverlay.state);
+        assertEquals(FortuneWheel.SpinState.NONE, enter(config.bubbleLevel).fortuneWheel.state);
+        assertNotEquals(FortuneWheel.SpinState.NONE, enter(config.bubbleLevel + 1).fortuneWheel.state);
         ((AdsManager) config.platform).banner.loaded = false;
         assertNull(enter(1).adView);
         assertTrue(UnpaidBilling.grant("skuadfree"));
@@ -162,7 +162,7 @@ public class LevelPartsTest extends GameTest {
     public void landscapeTubesStayInTheirColumn() {
         config.preferences.lastFortuneDay = TODAY;
         device.rotate();
-        TubeStage tubes = enter(3).pathGroup;
+        TubeStage tubes = enter(3).tubeRack;
         assertTrue(config.isLandscape);
         for (int i = 0; i < tubes.tubes.length; i++) {
             float centre = tubes.tubePositions.get(i).y + tubes.tubes[i].getHeight() / 2;

@@ -9,28 +9,28 @@ import com.badlogic.gdx.utils.Pools;
  * One-shot action that sets the target group's transform flag to the given value and finishes in
  * the same act call; the target must be a Group.
  */
-public class ToggleAction extends Action {
-    public boolean checked;
+public class SetTransformAction extends Action {
+    public boolean transform;
 
-    public static ToggleAction obtain(boolean checked) {
-        Pool<ToggleAction> pool = Pools.get(ToggleAction.class);
-        final ToggleAction action = pool.obtain();
+    public static SetTransformAction obtain(boolean transform) {
+        Pool<SetTransformAction> pool = Pools.get(SetTransformAction.class);
+        final SetTransformAction action = pool.obtain();
         // With the pool set, the action is returned to it once it is removed; reset then clears
         // transform for reuse.
         action.setPool(pool);
-        action.checked = checked;
+        action.transform = transform;
         return action;
     }
 
     @Override
     public void reset() {
         super.reset();
-        checked = false;
+        transform = false;
     }
 
     @Override
     public boolean act(float delta) {
-        ((Group)target).setTransform(checked);
+        ((Group)target).setTransform(transform);
         return true;
     }
 }
