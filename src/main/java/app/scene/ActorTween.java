@@ -42,11 +42,11 @@ public class ActorTween extends TemporalAction {
             stage.translation.x = x;
             stage.translation.y = y;
         } else {
-            Marker actor = (Marker)this.actor;
+            AnimatedImage actor = (AnimatedImage)this.actor;
             float x = currentValue.x + (targetValue.x - currentValue.x) * percent;
             float y = currentValue.y + (targetValue.y - currentValue.y) * percent;
-            actor.transform.x = x;
-            actor.transform.y = y;
+            actor.translation.x = x;
+            actor.translation.y = y;
 
         }
     }
@@ -61,14 +61,14 @@ public class ActorTween extends TemporalAction {
             stage.transform = new Matrix4();
             currentValue.set(((ClippedTransformGroup)target).translation);
         } else {
-            Marker actor = (Marker)this.actor;
-            actor.drawBatched = true;
+            AnimatedImage actor = (AnimatedImage)this.actor;
+            actor.useDrawTransform = true;
             // transform and drawTransform are created together the first time.
-            if(actor.transform == null) {
-                actor.transform = new Vector2();
+            if(actor.translation == null) {
+                actor.translation = new Vector2();
                 actor.drawTransform = new Affine2();
             }
-            currentValue.set(((Marker)target).transform);
+            currentValue.set(((AnimatedImage)target).translation);
         }
     }
 

@@ -31,7 +31,7 @@ import java.util.Iterator;
 public class BoardController {
     public final GameConfig config;
     public final GameScreen screen;
-    public final Marker[] markers;
+    public final AnimatedImage[] markers;
     public final ExplosionHelper explosionHelper;
     public final RowClearer rowClearer;
     public final Tile[] tiles;
@@ -84,10 +84,10 @@ public class BoardController {
         this.bubblePopper = new BubblePopper();
         this.butterflySwap = new ButterflySwap();
         // Ten markers are made once, all hidden, and kept on the marker layer for reuse.
-        this.markers = new Marker[10];
+        this.markers = new AnimatedImage[10];
 
         for (int i = 0; i < this.markers.length; ++i) {
-            this.markers[i] = new Marker(this.config.resources.textureManager.findRegion("mark", -1));
+            this.markers[i] = new AnimatedImage(this.config.resources.textureManager.findRegion("mark", -1));
             float size = this.config.layout.spacing;
             this.markers[i].setBounds(0.0F, 0.0F, size, size);
             this.markers[i].setOrigin(1);
@@ -194,7 +194,7 @@ public class BoardController {
         for (int i = 0; i < 6; i++) {
             float best = 0.0F;
             if (collector.tiles[i].type == 210) {
-                TubeStage goals = collector.screen.tubeRack;
+                TubeRack goals = collector.screen.tubeRack;
                 boolean open = false;
                 for (int slot = 0; slot < goals.tubes.length; slot++) {
                     int[] remaining = goals.levels;
@@ -205,7 +205,7 @@ public class BoardController {
                     }
                 }
                 if (open) {
-                    TubeStage panel = collector.screen.tubeRack;
+                    TubeRack panel = collector.screen.tubeRack;
                     int chosen = -1;
                     for (int slot = 0; slot < panel.tubes.length; slot++) {
                         int[] remaining = panel.levels;
@@ -359,7 +359,7 @@ public class BoardController {
             float start = collectIndex * 0.5F + longest;
             Piece piece = collector.config.levelController.spawnPiece(tileIndex, 210);
             Actor parent = piece.getParent();
-            TubeStage goals = collector.screen.tubeRack;
+            TubeRack goals = collector.screen.tubeRack;
             Group[] slots = goals.tubes;
             // The slot's stored point is shifted in place to the slot's top centre, then converted
             // out of the goal container and into the piece's parent.
@@ -865,56 +865,56 @@ public class BoardController {
                         piece.addAction(Actions.sequence(Actions.parallel(Actions.color(MenuFactory.transparentColor, 0.68571436F),
                                 Actions.moveBy(0.0F, -groupHeight, 0.68571436F)), Actions.hide()));
                         // Motion trail while the piece falls
-                        piece.frameIndices = new int[4];
-                        piece.animating = true;
-                        piece.drawOriginalBeforeFrames = false;
-                        piece.speedScale = 0.033F;
-                        float frames = piece.lastStateTime = Gdx.graphics.getFramesPerSecond() * 0.033F;
+                        piece.trailSlots = new int[4];
+                        piece.animateTrail = true;
+                        piece.drawOriginalLast = false;
+                        piece.trailStepTime = 0.033F;
+                        float frames = piece.trailSpacing = Gdx.graphics.getFramesPerSecond() * 0.033F;
                         float length = 5;
                         // The trail has frames × 5 entries, but never fewer than 4.
                         int count = MathUtils.ceil(frames * length);
                         if (count < 4) {
                             count = 4;
                         }
-                        piece.positions = new Vector2[count];
-                        piece.scales = new Vector2[count];
-                        piece.origins = new Vector2[count];
-                        piece.rotations = new float[count];
-                        piece.frameStateTimes = new float[count];
-                        piece.frameSpeeds = new float[count];
+                        piece.trailPositions = new Vector2[count];
+                        piece.trailSizes = new Vector2[count];
+                        piece.trailScales = new Vector2[count];
+                        piece.trailRotations = new float[count];
+                        piece.trailStateTimes = new float[count];
+                        piece.trailAlphas = new float[count];
                         for (int k = 0; k < 4; k++) {
                             // The first four trail entries fade as 0.8, 0.6, 0.4 and 0.2.
-                            piece.frameSpeeds[k] = 1.0F / length * (4 - k);
+                            piece.trailAlphas[k] = 1.0F / length * (4 - k);
                         }
-                        for (int k = 0; k < piece.frameIndices.length; k++) {
-                            piece.frameIndices[k] = Math.round((piece.frameIndices.length - k + 0.0F) * piece.lastStateTime);
+                        for (int k = 0; k < piece.trailSlots.length; k++) {
+                            piece.trailSlots[k] = Math.round((piece.trailSlots.length - k + 0.0F) * piece.trailSpacing);
                         }
                         // Every trail entry starts at the piece's current pose, so no ghost is
                         // drawn from an old position.
-                        for (int k = 0; k < piece.positions.length; k++) {
-                            if (piece.positions[k] == null) {
-                                piece.positions[k] = new Vector2();
-                                piece.scales[k] = new Vector2();
-                                piece.origins[k] = new Vector2();
+                        for (int k = 0; k < piece.trailPositions.length; k++) {
+                            if (piece.trailPositions[k] == null) {
+                                piece.trailPositions[k] = new Vector2();
+                                piece.trailSizes[k] = new Vector2();
+                                piece.trailScales[k] = new Vector2();
                             }
-                            Vector2 trailPosition = piece.positions[k];
+                            Vector2 trailPosition = piece.trailPositions[k];
                             trailPosition.x = piece.getX();
                             trailPosition.y = piece.getY();
-                            Vector2 trailSize = piece.scales[k];
+                            Vector2 trailSize = piece.trailSizes[k];
                             trailSize.x = piece.getWidth();
                             trailSize.y = piece.getHeight();
-                            Vector2 trailScale = piece.origins[k];
+                            Vector2 trailScale = piece.trailScales[k];
                             trailScale.x = piece.getScaleX();
                             trailScale.y = piece.getScaleY();
-                            piece.rotations[k] = piece.getRotation();
-                            piece.frameStateTimes[k] = piece.stateTime;
+                            piece.trailRotations[k] = piece.getRotation();
+                            piece.trailStateTimes[k] = piece.stateTime;
                         }
-                        piece.syncSpriteFrames = true;
-                        piece.nextFrameSlot = 0;
+                        piece.trailEnabled = true;
+                        piece.nextTrailSlot = 0;
                         // The trail ends once its full length has played out after the 0.686s
                         // fall.
-                        piece.addAction(Actions.sequence(Actions.delay(piece.speedScale * piece.positions.length * piece.lastStateTime + 0.68571436F),
-                                Actions.run(piece.stopAnimatingTask)));
+                        piece.addAction(Actions.sequence(Actions.delay(piece.trailStepTime * piece.trailPositions.length * piece.trailSpacing + 0.68571436F),
+                                Actions.run(piece.stopTrailTask)));
                     } else {
                         piece.addAction(Actions.sequence(Actions.fadeOut(0.68571436F), Actions.hide()));
                     }

@@ -22,7 +22,7 @@ public class ButtonFactory {
       Image background = new Image(config.resources.textureManager.findRegion("button_clear", -1));
       background.getColor().set(Color.WHITE);
       background.setName("background");
-      Marker icon = new Marker(config.resources.textureManager.findRegion(iconName, -1));
+      AnimatedImage icon = new AnimatedImage(config.resources.textureManager.findRegion(iconName, -1));
       icon.setName("button");
       float iconSize = size / 1.54F;
       background.setBounds(0.0F, 0.0F, size, size);
@@ -119,7 +119,7 @@ public class ButtonFactory {
    }
 
    public static Group createSizedButton(String text, float size, Label.LabelStyle style, final Callable<Boolean> callback, final boolean disableOnClick) {
-      final Marker background = new Marker(config.resources.textureManager.findRegion("button_clear", -1));
+      final AnimatedImage background = new AnimatedImage(config.resources.textureManager.findRegion("button_clear", -1));
       background.setBounds(0.0F, 0.0F, size, size);
       background.setName("button");
       float fontScale = size / 2.8F / style.font.getData().lineHeight;
@@ -178,7 +178,7 @@ public class ButtonFactory {
    public static void setButtonChecked(Group group, boolean checked) {
       // Both factories name a Marker "button": the background in createSizedButton and the
       // icon in createActionButton.
-      Marker button = group.findActor("button");
+      AnimatedImage button = group.findActor("button");
       String spriteName;
       if (checked) {
          spriteName = "button_checked";

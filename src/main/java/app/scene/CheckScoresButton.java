@@ -13,16 +13,16 @@ public class CheckScoresButton extends InputListener {
   public final Group buttonGroup;
   public final WrappedLabel scoreButton;
   public final WrappedLabel playButton;
-  public final Marker label;
-  public final Marker target;
+  public final AnimatedImage label;
+  public final AnimatedImage target;
 
   public CheckScoresButton(
     GameOverScene host, 
     Group buttonGroup, 
     WrappedLabel playButton,
     WrappedLabel scoreButton,
-    Marker label,
-    Marker target
+    AnimatedImage label,
+    AnimatedImage target
   ) {
     this.host = host;
     this.buttonGroup = buttonGroup;

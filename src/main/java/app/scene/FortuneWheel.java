@@ -395,7 +395,7 @@ public class FortuneWheel extends Group {
                             config.preferences.soundVolume / 10.0f, 1.5f, 0.0f);
                     config.levelController.saveGame(false);
                 } else if (awarded == Prize.FILLTUBE) {
-                    TubeStage tubePanel = screen.tubeRack;
+                    TubeRack tubePanel = screen.tubeRack;
                     float lowest = 99.0f;
                     int index = -1;
                     // pick the emptiest tube

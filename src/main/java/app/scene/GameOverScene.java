@@ -19,7 +19,7 @@ public class GameOverScene extends BaseScreen {
 		this.sceneManager.stage.addActor(bg);
 
 		// add the flare fx
-		Marker flare = new Marker(config.resources.textureManager.findRegion("flare", -1));
+		AnimatedImage flare = new AnimatedImage(config.resources.textureManager.findRegion("flare", -1));
 		flare.setBounds(0,0, config.screenWidth, config.screenHeight);
 		flare.setOrigin(Align.center);
 		flare.setScaleX(30f);//initial scale
@@ -28,12 +28,12 @@ public class GameOverScene extends BaseScreen {
 
 		//add the cat image from atlas
 		float scale = config.unitSize * 11;
-		Marker cat = new Marker(config.resources.textureManager.findRegion("cat_sad", -1));
+		AnimatedImage cat = new AnimatedImage(config.resources.textureManager.findRegion("cat_sad", -1));
 		// The second value is the height scaled by scale / width, e.g. width 200, height 300, scale 110 gives
 		// 165.
 		cat.setSize(scale, cat.getHeight() / (cat.getWidth() / scale));
 		cat.setPosition(config.screenWidth / 2 - (cat.getWidth() / 1.8f), config.screenHeight / 1.75f);
-		cat.startDefaultFade();
+		cat.enableDefaultShadow();
 
 		// add the label, which shows the next motivating text
 		// add the labels

@@ -44,10 +44,10 @@ public class GameScreen extends BaseScreen {
   public final BoardController levelBoard;
   public final GemQueue gemGroup;
   public final SparkBar sparkBar;
-  public final TubeStage tubeRack;
-  public final Marker flare;
+  public final TubeRack tubeRack;
+  public final AnimatedImage flare;
   public final FrameBuffer frameBuffer;
-  public final Marker blurSprite;
+  public final AnimatedImage blurSprite;
   public final LevelHud levelHud;
   /**
    * Fortune wheel popup and its button.
@@ -100,7 +100,7 @@ public class GameScreen extends BaseScreen {
         (flareImage.getWidth() / config.minDimension));
     flareImage.setPosition(config.screenWidth - flareImage.getWidth() * 1.27F,
         skyImage.getHeight() / 1.6F + skyImage.getY() - flareImage.getHeight());
-    flare = new Marker(
+    flare = new AnimatedImage(
         config.resources.textureManager.findRegion("flare", -1));
     flare.setBounds(0.0F, 0.0F, config.screenWidth, config.unitSize / 1.25F);
     flare.setColor(1.0f, 1.0f, 1.0f, 0.0f);
@@ -117,7 +117,7 @@ public class GameScreen extends BaseScreen {
         config.layout.trailingWidth);
     // The x here is boardX - margin, which is negative when the board offset is smaller than the
     // margin.
-    tubeRack = new TubeStage(this, config.layout.topInset,
+    tubeRack = new TubeRack(this, config.layout.topInset,
         boardX - config.layout.leftInset,
         config.layout.columnX);
     sparkBar = new SparkBar(this, levelBoard.root.getX(), levelBoard.root.getY(), config.layout.leftInset);
@@ -144,24 +144,24 @@ public class GameScreen extends BaseScreen {
     blurredFrame.setV2((float) (int) (roadY * 0.8F) /
         blurredFrame.getTexture().getHeight());
     blurredFrame.setRegionY(frameBuffer.getHeight() - blurredFrame.getRegionHeight());
-    blurSprite = new Marker(blurredFrame);
+    blurSprite = new AnimatedImage(blurredFrame);
     blurSprite.setBounds(0.0F, 0.0F, config.screenWidth,
         MathUtils.ceil(roadY));
     blurSprite.setColor(0.16F, 0.8F, 1.0F, 1.0F);
     blurSprite.setTouchable(Touchable.disabled);
     blurSprite.setOrigin(2);
     stage.getRoot().addActor(blurSprite);
-    effects.context.stage.getRoot().addActor(effects.backgroundSparks);
+    effects.screen.stage.getRoot().addActor(effects.backgroundSparks);
     stage.getRoot().addActor(gemGroup.group);
-    tubeRack.stage.stage.getRoot().addActor(tubeRack.root);
+    tubeRack.screen.stage.getRoot().addActor(tubeRack.root);
     stage.getRoot().addActor(levelBoard.root);
     stage.getRoot().addActor(flare);
     for (int i = 0; i < effects.fusionSparks.length; i++) {
-      effects.context.stage.getRoot().addActor(effects.fusionSparks[i]);
-      effects.context.stage.getRoot().addActor(effects.flares[i]);
+      effects.screen.stage.getRoot().addActor(effects.fusionSparks[i]);
+      effects.screen.stage.getRoot().addActor(effects.flares[i]);
     }
     for (int i = 0; i < effects.tubeGlitters.length; i++) {
-      effects.context.stage.getRoot().addActor(effects.tubeGlitters[i]);
+      effects.screen.stage.getRoot().addActor(effects.tubeGlitters[i]);
     }
     levelHud.screen.stage.getRoot().addActor(levelHud.counterLabel);
     for (int i = 0; i < levelHud.cheerLabels.length; i++)
@@ -297,7 +297,7 @@ public class GameScreen extends BaseScreen {
     if (!config.purchases.isOwned(PurchaseManager.Product.ADFREE)) {
       HouseAdBanner adView = this.adView;
       if (adView != null) {
-        Marker adImage = adView.adImage;
+        AnimatedImage adImage = adView.adImage;
         if (adImage != null) {
           adImage.clearActions();
           adView.adImage.setVisible(false);
@@ -395,8 +395,8 @@ public class GameScreen extends BaseScreen {
       openingDelay = 0.0f;
       resolveDelay = 0.0f;
     }
-    TubeStage tubeStage = tubeRack;
-    int specialCount = TubeStage.config.levelController.currentLevel.tubes.size;
+    TubeRack tubeStage = tubeRack;
+    int specialCount = TubeRack.config.levelController.currentLevel.tubes.size;
     int segment = 0;
     for (int i = 0; i < tubeStage.tubes.length; i++) {
       tubeStage.corks[i].setY(tubeStage.corkY);
@@ -422,9 +422,9 @@ public class GameScreen extends BaseScreen {
       }
       float x = tubeStage.tubePositions.get(i).x;
       float y = tubeStage.tubePositions.get(i).y;
-      float objectScale = tubeStage.objectScale;
+      float objectScale = tubeStage.tubeScale;
       float offset;
-      if (TubeStage.config.levelController.currentLevel.isAvailable(i)) {
+      if (TubeRack.config.levelController.currentLevel.isAvailable(i)) {
         // The row index is specialCount - 4, so a special tube needs at least 4 special tubes in
         // the level.
         int row = specialCount - 4;
@@ -453,11 +453,11 @@ public class GameScreen extends BaseScreen {
       } else {
         activeLevel = tubeStage.levels[i];
       }
-      tubeStage.objekts[i].setVisible(true);
+      tubeStage.objects[i].setVisible(true);
       tubeStage.liquids[i].setVisible(true);
       // Tubes beyond the level's tube count are hidden and never count down.
-      if (i >= TubeStage.config.levelController.currentLevel.tubes.size) {
-        tubeStage.objekts[i].setVisible(false);
+      if (i >= TubeRack.config.levelController.currentLevel.tubes.size) {
+        tubeStage.objects[i].setVisible(false);
         tubeStage.liquids[i].setVisible(false);
         activeLevel = tubeStage.levels[i];
         countdownDelay = 0.0F;
@@ -484,29 +484,29 @@ public class GameScreen extends BaseScreen {
               Actions.moveTo(x, y, 0.5F, Interpolation.sineOut))));
     }
     if (startMode != LevelController.StartMode.FROM_SAVEPOINT) {
-      ItemState info = TubeStage.config.levelController.currentLevel;
-      if (info.used && info.number <= TubeStage.config.maxLevel) {
+      ItemState info = TubeRack.config.levelController.currentLevel;
+      if (info.used && info.number <= TubeRack.config.maxLevel) {
         // Hide the last special tube and reveal it later.
         IntArray special = info.tubes;
         int last = special.get(special.size - 1);
-        tubeStage.objekts[last].setVisible(false);
+        tubeStage.objects[last].setVisible(false);
         SequenceAction reveal = Actions.sequence(Actions.delay(4.5F),
             Actions.run(new SlotAnimTask(tubeStage, last)));
-        tubeStage.stage.stage.getRoot().addAction(reveal);
+        tubeStage.screen.stage.getRoot().addAction(reveal);
       }
     }
     for (int i = 0; i < tubeStage.bubbles.length; i++) {
-      tubeStage.bubbles[i] = new Marker(
-          TubeStage.config.resources.textureManager.findRegion(
+      tubeStage.bubbles[i] = new AnimatedImage(
+          TubeRack.config.resources.textureManager.findRegion(
               "liquid_bubble", -1));
-      Marker bubble = tubeStage.bubbles[i];
-      float size = tubeStage.liquidScale / 8.0F;
+      AnimatedImage bubble = tubeStage.bubbles[i];
+      float size = tubeStage.liquidHeight / 8.0F;
       bubble.setSize(size, size);
       tubeStage.bubbles[i].blendingEnabled = true;
       SequenceAction drop = Actions.sequence(
           Actions.delay((float) MathUtils.random(i)),
-          Actions.run(new ColumnDropAction(tubeStage, i)));
-      tubeStage.stage.stage.getRoot().addAction(drop);
+          Actions.run(new LaunchBubbleAction(tubeStage, i)));
+      tubeStage.screen.stage.getRoot().addAction(drop);
     }
     float doorDelay = 0.0F;
     for (int i = 0; i < config.levelController.tiles.length; i++) {

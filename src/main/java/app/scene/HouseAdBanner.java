@@ -26,7 +26,7 @@ public class HouseAdBanner {
 
     public final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
     
-    public Marker adImage;
+    public AnimatedImage adImage;
     public WrappedLabel adLabel;
     public int adIndex = 0;
 
@@ -43,7 +43,7 @@ public class HouseAdBanner {
         adLabel.fitToBounds();
         screen.stage.addActor(adLabel);
         
-        adImage = new Marker(config.resources.loadTextureNoIndex(AD_IDS.get(0)));
+        adImage = new AnimatedImage(config.resources.loadTextureNoIndex(AD_IDS.get(0)));
         // Starts fully transparent; rotateAd fades each ad in.
         adImage.setColor(1, 1, 1, 0);
         adImage.setScaling(Scaling.fit);

@@ -20,8 +20,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
  */
 public class IntroScene extends StarMapScreen {
    public float elapsed = 0.0F;
-   public final Marker alchemistImage;
-   public final Marker catImage;
+   public final AnimatedImage alchemistImage;
+   public final AnimatedImage catImage;
    public final Group startButton;
    public final Group restartButton;
    public final Group skipButton;
@@ -33,7 +33,7 @@ public class IntroScene extends StarMapScreen {
       // Skip relies on this captured value, not the live one.
       final boolean introSeen = BaseScreen.config.preferences.introSeen;
       this.scrollPane.setScrollingDisabled(true, true);
-      Marker actor = new Marker(BaseScreen.config.resources.loadTexture("alchemist", -1)) {
+      AnimatedImage actor = new AnimatedImage(BaseScreen.config.resources.loadTexture("alchemist", -1)) {
          @Override
          public void draw(Batch batch, float parentAlpha) {
             if (BaseScreen.config.constellationView.visible) {
@@ -47,9 +47,9 @@ public class IntroScene extends StarMapScreen {
       // The second argument scales the height by the same factor that takes the width to 19
       // units. For example, width 200 and height 100 with unitSize 10 give 190 by 95.
       actor.setSize(BaseScreen.config.unitSize * 19.0F, actor.getHeight() / (actor.getWidth() / (BaseScreen.config.unitSize * 19.0F)));
-      Marker alchemist = this.alchemistImage;
+      AnimatedImage alchemist = this.alchemistImage;
       alchemist.setPosition(BaseScreen.config.screenWidth / 2.0F - alchemist.getWidth() / 2.0F, BaseScreen.config.layout.sideBounds.y + BaseScreen.config.unitSize * 6.0F);
-      actor = new Marker(BaseScreen.config.resources.loadTexture("cat", -1)) {
+      actor = new AnimatedImage(BaseScreen.config.resources.loadTexture("cat", -1)) {
          @Override
          public void draw(Batch batch, float parentAlpha) {
             if (BaseScreen.config.constellationView.visible) {
@@ -63,7 +63,7 @@ public class IntroScene extends StarMapScreen {
       // The cat starts at x = screenWidth, past the right edge, and slides in at the 28 s mark in
       // enableBack().
       this.catImage.setPosition(BaseScreen.config.screenWidth, BaseScreen.config.layout.sideBounds.y + BaseScreen.config.unitSize * 6.0F);
-      this.catImage.startDefaultFade();
+      this.catImage.enableDefaultShadow();
       boolean seenNow = BaseScreen.config.preferences.introSeen;
       // The label reads "ok" on a repeat viewing and "start" on the first.
       this.startButton = ButtonFactory.createSimpleButton(BaseScreen.config.strings.localize(seenNow ? "ok" : "start"));
@@ -236,11 +236,11 @@ public class IntroScene extends StarMapScreen {
       this.stage.getRoot().addAction(speech);
       this.queueLine(BaseScreen.config.strings.localize("intro5"), 4.0F);
       this.queueLine(BaseScreen.config.strings.localize("intro6"), 4.0F);
-      Marker alchemist = this.alchemistImage;
+      AnimatedImage alchemist = this.alchemistImage;
       // elapsed is 28 s here. The alchemist leaves to the left while the cat slides to just left
       // of centre.
       alchemist.addAction(Actions.sequence(Actions.delay(this.elapsed), Actions.moveTo(-alchemist.getWidth(), alchemist.getY(), 1.5F, Interpolation.sineIn), Actions.hide()));
-      Marker cat = this.catImage;
+      AnimatedImage cat = this.catImage;
       float center = BaseScreen.config.screenWidth / 2.0F;
       cat.addAction(Actions.sequence(Actions.delay(this.elapsed), Actions.moveTo(center - cat.getWidth() / 1.8F, cat.getY(), 2.0F, Interpolation.sineOut)));
       this.queueLine(BaseScreen.config.strings.localize("intro7"), 6.0F);

@@ -202,7 +202,7 @@ public class LevelController {
          gemGroup.bubbleCounter = Integer.parseInt(counters[2]);
       }
 
-      TubeStage fillGroup = this.screen.tubeRack;
+      TubeRack fillGroup = this.screen.tubeRack;
       String[] fills = sections[2].split("#");
 
       for (int i = 0; i < fillGroup.levels.length; ++i) {
@@ -493,13 +493,13 @@ public class LevelController {
       }
 
       this.loaded = true;
-      TubeStage tubePanel = this.screen.tubeRack;
+      TubeRack tubePanel = this.screen.tubeRack;
       // Restored fills are kept only when resuming from a savepoint or a test. Tubes the level
       // lacks are always set to 16.
       boolean clearFills = startMode != StartMode.FROM_SAVEPOINT && startMode != StartMode.TEST;
 
       for (int i = 0; i < tubePanel.tubes.length; ++i) {
-         if (TubeStage.config.levelController.currentLevel.isAvailable(i)) {
+         if (TubeRack.config.levelController.currentLevel.isAvailable(i)) {
             if (clearFills) {
                tubePanel.levels[i] = 0;
                tubePanel.pendingFills[i] = 0;
@@ -567,7 +567,7 @@ public class LevelController {
       status.append(gemValues);
       status.append("§");
       StringBuilder fills = new StringBuilder();
-      TubeStage fillGroup = this.screen.tubeRack;
+      TubeRack fillGroup = this.screen.tubeRack;
 
       for (int i = 0; i < fillGroup.levels.length; ++i) {
          if (fromLevelFile) {

@@ -28,8 +28,8 @@ public class MainMenuScene extends BaseScreen {
     starPulse.setScaleY(-1);
     starPulse.setPosition(starSpin.getX(), config.screenHeight);
     if (over && headline != null) {
-      ((Marker) headline.findActor("headlineNova")).setSprite(config.resources.textureManager.findRegion("flare", -1));
-      ((Marker) headline.findActor("headlineSun")).setSprite(config.resources.textureManager.findRegion("background_sonne", -1));
+      ((AnimatedImage) headline.findActor("headlineNova")).setSprite(config.resources.textureManager.findRegion("flare", -1));
+      ((AnimatedImage) headline.findActor("headlineSun")).setSprite(config.resources.textureManager.findRegion("background_sonne", -1));
     } else {
       headline = MenuFactory.createHeadlineGroup(1f, config.screenWidth - config.unitSize);
     }

@@ -66,8 +66,8 @@ public class MenuFactory {
         Color.RED
     };
 
-    public static Marker createSunFlare() {
-        Marker img = new Marker(config.resources.textureManager.findRegion("background_sonne", -1));
+    public static AnimatedImage createSunFlare() {
+        AnimatedImage img = new AnimatedImage(config.resources.textureManager.findRegion("background_sonne", -1));
         // The second and fourth arguments cancel: with unitSize 20 they are -10 and 10.
         img.setBounds(0.0f, -config.unitSize / 2.0f, config.screenWidth, config.unitSize / 2.0f);
         return img;
@@ -140,13 +140,13 @@ public class MenuFactory {
         headlineSized.customBlend = true;
         headlineSized.setName("headlineBlend");
 
-        Marker nova = new Marker(config.resources.textureManager.findRegion("flare", -1));
+        AnimatedImage nova = new AnimatedImage(config.resources.textureManager.findRegion("flare", -1));
         nova.blendingEnabled = true;
         nova.setColor(1.0f, 1.0f, 1.0f, 0.5f);
         nova.setTouchable(Touchable.disabled);
         nova.setName("headlineNova");
 
-        Marker glow = new Marker(config.resources.textureManager.findRegion("background_sonne", -1));
+        AnimatedImage glow = new AnimatedImage(config.resources.textureManager.findRegion("background_sonne", -1));
         glow.setName("headlineSun");
 
         Group headlineGroup = new Group();
@@ -324,7 +324,7 @@ public class MenuFactory {
         float borderHeight = height + y - y;
 
         // Sky-fog border decoration
-        Marker top = new Marker(
+        AnimatedImage top = new AnimatedImage(
                 config.resources.textureManager.findRegion("level_skyfog", -1));
         top.setSize(config.screenWidth * 1.05f, config.screenHeight / 32.0f);
         top.setPosition(config.screenWidth, borderHeight);
@@ -332,7 +332,7 @@ public class MenuFactory {
         top.blendingEnabled = true;
         top.setRotation(180.0f);
 
-        Marker topFlame = new Marker(
+        AnimatedImage topFlame = new AnimatedImage(
                 config.resources.textureManager.findRegion("flare", -1));
         topFlame.setSize(config.screenWidth, config.screenHeight / 16.0f);
         // The top flame is centred vertically on the top fog's y.
@@ -340,7 +340,7 @@ public class MenuFactory {
         topFlame.getColor().set(Color.WHITE);
         topFlame.blendingEnabled = true;
 
-        Marker bottom = new Marker(
+        AnimatedImage bottom = new AnimatedImage(
                 config.resources.textureManager.findRegion("level_skyfog", -1));
         bottom.setSize(config.screenWidth * 1.05f, config.screenHeight / 32.0f);
         // Centres the 5% extra width: a width of 1000 gives x = -25.
@@ -348,7 +348,7 @@ public class MenuFactory {
         bottom.setColor(1.0f, 0.5f, 0.8f, 1.0f);
         bottom.blendingEnabled = true;
 
-        Marker bottomFlame = new Marker(
+        AnimatedImage bottomFlame = new AnimatedImage(
                 config.resources.textureManager.findRegion("flare", -1));
         bottomFlame.setSize(config.screenWidth, config.screenHeight / 16.0f);
         // Centred on the layer's bottom edge.
@@ -389,8 +389,8 @@ public class MenuFactory {
      * Separator under a list row: the "slider_background" image across the row, one unitSize high
      * and one unitSize below the row's origin, blended at half alpha.
      */
-    public static Marker createDivider() {
-        Marker divider = new Marker(config.resources.textureManager.findRegion("slider_background", -1));
+    public static AnimatedImage createDivider() {
+        AnimatedImage divider = new AnimatedImage(config.resources.textureManager.findRegion("slider_background", -1));
         divider.setBounds(0, -config.unitSize, config.screenWidth - config.unitSize, config.unitSize);
         divider.blendingEnabled = true;
         divider.getColor().a = 0.5f;

@@ -17,7 +17,7 @@ import java.util.Random;
  * outro captions follow, and the cat walks in, turns lucky and walks out again.
  */
 public class OutroScene extends LevelCompleteScreen {
-    public final Marker catActor;
+    public final AnimatedImage catActor;
 
     public OutroScene(MainGame game) {
         super(game, BaseScreen.SceneId.SCENE_STARS_OUTRO);
@@ -29,7 +29,7 @@ public class OutroScene extends LevelCompleteScreen {
         showTitle(BaseScreen.config.strings.localize("outro1"), 7f);
         showTitle(" ", 12f);
 
-        catActor = new Marker(BaseScreen.config.resources.loadTexture("cat_sad", -1)) {
+        catActor = new AnimatedImage(BaseScreen.config.resources.loadTexture("cat_sad", -1)) {
             @Override
             public void draw(Batch batch, float parentAlpha) {
                 if (!BaseScreen.config.constellationView.visible) {

@@ -23,10 +23,10 @@ public class ParticleEffectActor extends Actor {
         // to 2, so that file must define at least three emitters.
         switch(file) {
             case "background_sparks":
-                addEmitter("emitter_spark");
+                setEmitterSprite("emitter_spark");
                 break;
             case "tubeglitter":
-                addEmitter("emitter_spark");
+                setEmitterSprite("emitter_spark");
                 break;
             case "fusionsparks":
                 if (effect != null) {
@@ -36,7 +36,7 @@ public class ParticleEffectActor extends Actor {
                 }
                 break;
             case "water":
-                addEmitter("emitter_water");
+                setEmitterSprite("emitter_water");
 
                 break;
             default:
@@ -52,17 +52,17 @@ public class ParticleEffectActor extends Actor {
 		particleTints = new Array<float[]>(true, effect.getEmitters().size);
 		// Both start at 0, so only positive maxima count; if every value is negative, 0 is passed
 		// on.
-		float wind = 0, gravity = 0;
+		float maxSpawnWidth = 0, maxSpawnHeight = 0;
 		for (i = 0; i < effect.getEmitters().size; i++) {
 			particleTints.add(effect.getEmitters().get(i).getTint().getColors());
 
-			if (effect.getEmitters().get(i).getSpawnWidth().getHighMax() > wind) wind = effect.getEmitters().get(i).getSpawnWidth().getHighMax();
+			if (effect.getEmitters().get(i).getSpawnWidth().getHighMax() > maxSpawnWidth) maxSpawnWidth = effect.getEmitters().get(i).getSpawnWidth().getHighMax();
 
-			if (effect.getEmitters().get(i).getSpawnHeight().getHighMax() > gravity) gravity = effect.getEmitters().get(i).getSpawnHeight().getHighMax();
+			if (effect.getEmitters().get(i).getSpawnHeight().getHighMax() > maxSpawnHeight) maxSpawnHeight = effect.getEmitters().get(i).getSpawnHeight().getHighMax();
 		}
 
-		setWidth(wind);
-		setHeight(gravity);
+		setWidth(maxSpawnWidth);
+		setHeight(maxSpawnHeight);
 
         setName(file);
 		// Goes through the setScale override, so the initial size already includes config.uiScale.
@@ -107,7 +107,7 @@ public class ParticleEffectActor extends Actor {
 			effect.setPosition(x, y);
 			int i = 0, n = effect.getEmitters().size;
 			for (i = 0; i < n; i++)
-				setEmitterScale(i, width, height);
+				setEmitterSpawnSize(i, width, height);
 		}
 	}
 
@@ -147,7 +147,7 @@ public class ParticleEffectActor extends Actor {
 		if (effect != null) {
 			int i = 0, n = effect.getEmitters().size;
 			for (i = 0; i < n; i++)
-				setEmitterScale(i, width, height);
+				setEmitterSpawnSize(i, width, height);
 		}
 	}
 
@@ -199,20 +199,20 @@ public class ParticleEffectActor extends Actor {
 	 * Sets the high and low ranges of the spawn width to width and of the spawn height to height.
 	 * This overwrites the high maxima the constructor reads, so that read must come first.
 	 */
-	public final void setEmitterScale(int index, float scaleX, float scaleY) {
+	public final void setEmitterSpawnSize(int index, float width, float height) {
 		if (effect != null) {
-			ParticleEmitter.ScaledNumericValue wind = effect.getEmitters().get(index).getSpawnWidth();
-			wind.setHighMin(scaleX);
-			wind.setHighMax(scaleX);
-			ParticleEmitter.RangedNumericValue windDiff = effect.getEmitters().get(index).getSpawnWidth();
-			windDiff.setLowMin(scaleX);
-			windDiff.setLowMax(scaleX);
-			ParticleEmitter.ScaledNumericValue gravity = effect.getEmitters().get(index).getSpawnHeight();
-			gravity.setHighMin(scaleY);
-			gravity.setHighMax(scaleY);
-			ParticleEmitter.RangedNumericValue gravityDiff = effect.getEmitters().get(index).getSpawnHeight();
-			gravityDiff.setLowMin(scaleY);
-			gravityDiff.setLowMax(scaleY);
+			ParticleEmitter.ScaledNumericValue spawnWidth = effect.getEmitters().get(index).getSpawnWidth();
+			spawnWidth.setHighMin(width);
+			spawnWidth.setHighMax(width);
+			ParticleEmitter.RangedNumericValue spawnWidthRange = effect.getEmitters().get(index).getSpawnWidth();
+			spawnWidthRange.setLowMin(width);
+			spawnWidthRange.setLowMax(width);
+			ParticleEmitter.ScaledNumericValue spawnHeight = effect.getEmitters().get(index).getSpawnHeight();
+			spawnHeight.setHighMin(height);
+			spawnHeight.setHighMax(height);
+			ParticleEmitter.RangedNumericValue spawnHeightRange = effect.getEmitters().get(index).getSpawnHeight();
+			spawnHeightRange.setLowMin(height);
+			spawnHeightRange.setLowMax(height);
 		}
 	}
 
@@ -220,9 +220,9 @@ public class ParticleEffectActor extends Actor {
      * Only emitter 0's first sprite is replaced; the effect needs at least one emitter with one
      * sprite.
      */
-    public final void addEmitter(String emitterName) {
+    public final void setEmitterSprite(String regionName) {
         if (effect != null)
-            effect.getEmitters().get(0).getSprites().get(0).set(new Sprite(config.resources.textureManager.findRegion(emitterName, -1)));
+            effect.getEmitters().get(0).getSprites().get(0).set(new Sprite(config.resources.textureManager.findRegion(regionName, -1)));
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-public class Piece extends Marker {
+public class Piece extends AnimatedImage {
     public static final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
     public final float baseSize;
     public boolean isSelected;

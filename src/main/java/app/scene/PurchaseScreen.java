@@ -160,7 +160,7 @@ public class PurchaseScreen extends BaseScreen {
 		priceLabel.setPosition(0f, row.getHeight() - priceLabel.getHeight());
 		descriptionLabel.setPosition(0f, priceLabel.getY() - descriptionLabel.getHeight());
 		// separator
-		final Marker separator = new Marker(config.resources.textureManager.findRegion("slider_background", -1));
+		final AnimatedImage separator = new AnimatedImage(config.resources.textureManager.findRegion("slider_background", -1));
 		// The separator lies one unitSize below the row's origin.
 		separator.setBounds(0, -config.unitSize, rightSide, config.unitSize);
 		separator.blendingEnabled = true;

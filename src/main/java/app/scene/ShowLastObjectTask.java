@@ -7,7 +7,7 @@ public class ShowLastObjectTask implements Runnable {
 
 	public final Piece target;
 
-	public ShowLastObjectTask(TubeStage stage, Piece target) {
+	public ShowLastObjectTask(TubeRack rack, Piece target) {
 		this.target = target;
 	}
 

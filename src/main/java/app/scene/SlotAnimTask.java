@@ -11,57 +11,57 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
  */
 public class SlotAnimTask implements Runnable {
     public final int slot;
-    public final TubeStage scene;
+    public final TubeRack rack;
 
 
-    public SlotAnimTask (TubeStage scene, int slot) {
-        this.scene = scene;
+    public SlotAnimTask (TubeRack rack, int slot) {
+        this.rack = rack;
         this.slot = slot;
     }
 
     @Override
     public void run() {
-        GameConfig config = TubeStage.config;
-        LevelController levels = config.levelController;
-        if (levels.levelNumber == config.maxLevel) {
-            scene.objekts[slot].setColor(1, 1, 1, 0);
-            scene.objekts[slot].setVisible(true);
-            scene.objekts[slot].addAction(Actions.sequence(Actions.delay(5.0f), Actions.run(
-                new IntroAnimation(scene)
+        GameConfig config = TubeRack.config;
+        LevelController levelController = config.levelController;
+        if (levelController.levelNumber == config.maxLevel) {
+            rack.objects[slot].setColor(1, 1, 1, 0);
+            rack.objects[slot].setVisible(true);
+            rack.objects[slot].addAction(Actions.sequence(Actions.delay(5.0f), Actions.run(
+                new LastObjectFlightTask(rack)
             ), Actions.delay(11.5f), Actions.fadeIn(1.0f, Interpolation.sineOut)));
         }
         else {
-            float delta = (scene.objekts[slot].getWidth() / config.unitSize);
-            Piece starCell = levels.placePiece(0, slot + 1, 0, false, false, false);
-            starCell.setPosition((starCell.getParent().getWidth() / 2) - (starCell.getWidth() / 2), (starCell.getParent().getHeight() / 2) - (starCell.getHeight() / 2));
-            starCell.setColor(1, 1, 1, 0);
-            starCell.setScaleX(8 * delta);
-            starCell.setScaleY(8 * delta);
-            starCell.setVisible(true);
+            float scale = (rack.objects[slot].getWidth() / config.unitSize);
+            Piece piece = levelController.placePiece(0, slot + 1, 0, false, false, false);
+            piece.setPosition((piece.getParent().getWidth() / 2) - (piece.getWidth() / 2), (piece.getParent().getHeight() / 2) - (piece.getHeight() / 2));
+            piece.setColor(1, 1, 1, 0);
+            piece.setScaleX(8 * scale);
+            piece.setScaleY(8 * scale);
+            piece.setVisible(true);
             // the same vector is converted in place by each call and then used for the move below
-            Vector2 offset = new Vector2(-(starCell.getWidth() - scene.objekts[slot].getWidth())/2, -(starCell.getWidth()
-                - scene.objekts[slot].getWidth())/2);
-            scene.objekts[slot].localToStageCoordinates(offset);
-            if (starCell.getParent().getParent() != null) {
-                starCell.getParent().getParent().stageToLocalCoordinates(offset);
+            Vector2 offset = new Vector2(-(piece.getWidth() - rack.objects[slot].getWidth())/2, -(piece.getWidth()
+                - rack.objects[slot].getWidth())/2);
+            rack.objects[slot].localToStageCoordinates(offset);
+            if (piece.getParent().getParent() != null) {
+                piece.getParent().getParent().stageToLocalCoordinates(offset);
             }
-            starCell.getParent().parentToLocalCoordinates(offset);
-            starCell.addAction(Actions.sequence(new Action[]{
-                Actions.run(new ZoomOutRunnable(scene)),
+            piece.getParent().parentToLocalCoordinates(offset);
+            piece.addAction(Actions.sequence(new Action[]{
+                Actions.run(new MoveSoundPitch50Task(rack)),
                 Actions.parallel(
                     Actions.fadeIn(1.0f),
-                    Actions.scaleTo(delta * 3, delta * 3, 3.0f, Interpolation.sineOut),
+                    Actions.scaleTo(scale * 3, scale * 3, 3.0f, Interpolation.sineOut),
                     Actions.rotateBy(-720.0f, 3.0f, Interpolation.sineOut)
                 ),
-                Actions.run(new ZoomOutAltRunnable(scene)),
+                Actions.run(new MoveSoundPitch50FlightTask(rack)),
                 Actions.parallel(
-                    Actions.scaleTo(delta * 1.5f, delta * 1.5f, 2.0f),
+                    Actions.scaleTo(scale * 1.5f, scale * 1.5f, 2.0f),
                     Actions.rotateBy(-720.0f, 2.0f, Interpolation.sineOut),
                     Actions.moveTo(offset.x, offset.y, 2.0f, Interpolation.sineOut)
                 ),
-                Actions.run(new ShakeTask(scene)),
-                Actions.scaleTo(delta * 1f, delta * 1f, 2.0f, Interpolation.swingOut),
-                Actions.run(new DeferredEnable(scene, slot, starCell))
+                Actions.run(new ButtonSoundPitch150Task(rack)),
+                Actions.scaleTo(scale * 1f, scale * 1f, 2.0f, Interpolation.swingOut),
+                Actions.run(new ShowSlotObjectTask(rack, slot, piece))
             }));
         }
     }

@@ -98,7 +98,7 @@ public class StarMapScreen extends BaseScreen {
     public final Group cloudGroup;
 
     public final AnimatedTextLabel titleLabel;
-    public final Marker[] cloudSprites;
+    public final AnimatedImage[] cloudSprites;
     public final FrameBuffer renderTarget;
 
     public final TextureRegion renderSprite;
@@ -359,7 +359,7 @@ public class StarMapScreen extends BaseScreen {
         skyImage = new Image(config.resources.loadTexture("level_sky", -1));
         skyImage.setBounds(-8f, skyHeight, config.screenWidth + 16, (config.screenHeight - skyHeight) * 1.1f);
 
-        Marker fogImage = new Marker(config.resources.loadTexture("level_skyfog", -1));
+        AnimatedImage fogImage = new AnimatedImage(config.resources.loadTexture("level_skyfog", -1));
         fogImage.setBounds(-8f, skyHeight, config.screenWidth + 16, config.layout.gapHeight * 2.75f);
         fogImage.blendingEnabled = true;
         fogImage.setColor(1, 1, 1, 0.6f);
@@ -397,9 +397,9 @@ public class StarMapScreen extends BaseScreen {
         horizonGroup.setTransform(true);
         horizonGroup.setVisible(false);
 
-        cloudSprites = new Marker[8];
+        cloudSprites = new AnimatedImage[8];
         for (int i = 0; i < cloudSprites.length; i++) {
-            cloudSprites[i] = new Marker(config.resources.loadTexture("nothing", -1));
+            cloudSprites[i] = new AnimatedImage(config.resources.loadTexture("nothing", -1));
             cloudSprites[i].setTouchable(Touchable.disabled);
             horizonGroup.addActor(cloudSprites[i]);
         }
@@ -418,7 +418,7 @@ public class StarMapScreen extends BaseScreen {
         renderSprite = new TextureRegion(renderTarget.getColorBufferTexture());
         renderSprite.setV((float) (int) (skyHeight * 0.8f) / renderSprite.getTexture().getHeight());
         renderSprite.setRegionHeight(renderTarget.getHeight() - renderSprite.getRegionY());
-        Marker water = new Marker(renderSprite);
+        AnimatedImage water = new AnimatedImage(renderSprite);
         water.setBounds(0, 0, config.screenWidth, MathUtils.ceil(skyHeight));
         water.setColor(0.16f, 0.8f, 1, 1);
         water.setTouchable(Touchable.disabled);

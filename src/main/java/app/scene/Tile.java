@@ -15,7 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
  * is the square minus the full padding, so it sits centred in the cell. Example: size 100, padding
  * 0.025, col 3 gives x 301.25 and size 97.5.
  */
-public class Tile extends Marker {
+public class Tile extends AnimatedImage {
 	public final static GameConfig config = GameConfig.SingletonHolder.INSTANCE;
 
 	public final Vector2 position;

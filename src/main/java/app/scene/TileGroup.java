@@ -33,7 +33,7 @@ public class TileGroup extends Group {
 	public final Vector2 touchDownPos;
 	public final Vector2 dragOffset;
     public int selectedIndex;
-	public final Marker selectionMarker;
+	public final AnimatedImage selectionMarker;
     public boolean dragging;
 	/**
 	 * These capacities fit the 36 cells of the 6x6 board.
@@ -60,7 +60,7 @@ public class TileGroup extends Group {
 			tileLayer.addActor(tiles[i].doorImage);
 			tileLayer.addActor(tiles[i].counter);
 		}
-		selectionMarker = new Marker(config.resources.textureManager.findRegion("mark", -1));
+		selectionMarker = new AnimatedImage(config.resources.textureManager.findRegion("mark", -1));
 		selectionMarker.setBounds(0, 0, tiles[0].getWidth(), tiles[0].getWidth());
 		selectionMarker.setOrigin(1);
 		selectionMarker.setColor(1, 1, 1, 0.4f);
@@ -575,7 +575,7 @@ public class TileGroup extends Group {
 			for (int i=0; i<tiles.length; i+=1) {
 				screen.levelBoard.highlightTile(i, false);
 			}
-			TubeStage tmpTube = screen.tubeRack;
+			TubeRack tmpTube = screen.tubeRack;
 			int count = 0;
 			for (int j=0; j<tmpTube.tubes.length; j++) {
 				// If 12 or more tube slots have reached level 16, the next settled board is
@@ -664,7 +664,7 @@ public class TileGroup extends Group {
 							glow++;
 						}
 						if (glow < bscreen.markers.length) {
-							Marker[] glows = bscreen.markers;
+							AnimatedImage[] glows = bscreen.markers;
 							float inset = (bscreen.config.layout.spacing - bscreen.tiles[c].getWidth()) / 2;
 							glows[glow].setPosition(bscreen.tiles[c].position.x - inset, bscreen.tiles[c].position.y - inset);
 							bscreen.markers[glow].setColor(1, 1, 1, 0);
@@ -1005,7 +1005,7 @@ public class TileGroup extends Group {
                     for (int i=0; i<levelBoard.tiles.length; i++) {
                         levelBoard.tiles[i].addAction(Actions.color(Color.BLACK, 0.9f));
                     }
-                    Marker flare = new Marker(GameHolder.config.resources.textureManager.findRegion("flare", -1));
+                    AnimatedImage flare = new AnimatedImage(GameHolder.config.resources.textureManager.findRegion("flare", -1));
                     flare.setBounds(0, 0, GameHolder.config.screenWidth, GameHolder.config.screenHeight);
                     flare.setOrigin(1);
                     flare.setScale(10);
@@ -1013,11 +1013,11 @@ public class TileGroup extends Group {
                     flare.blendingEnabled = true;
                     screen.stage.getRoot().addActor(flare);
                     float desiredSize = GameHolder.config.unitSize*11;
-                    Marker anim = new Marker(GameHolder.config.resources.textureManager.findRegion("cat", -1));
+                    AnimatedImage anim = new AnimatedImage(GameHolder.config.resources.textureManager.findRegion("cat", -1));
                     anim.setSize(desiredSize,
                             anim.getHeight()/(anim.getWidth()/desiredSize));
                     anim.setPosition(GameHolder.config.screenWidth, GameHolder.config.screenHeight/1.75f);
-                    anim.startDefaultFade();
+                    anim.enableDefaultShadow();
                     screen.stage.getRoot().addActor(anim);
                     flare.addAction(Actions.sequence(
                             Actions.fadeIn(1.8f, Interpolation.sineIn),

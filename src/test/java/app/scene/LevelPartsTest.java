@@ -162,7 +162,7 @@ public class LevelPartsTest extends GameTest {
     public void landscapeTubesStayInTheirColumn() {
         config.preferences.lastFortuneDay = TODAY;
         device.rotate();
-        TubeStage tubes = enter(3).tubeRack;
+        TubeRack tubes = enter(3).tubeRack;
         assertTrue(config.isLandscape);
         for (int i = 0; i < tubes.tubes.length; i++) {
             float centre = tubes.tubePositions.get(i).y + tubes.tubes[i].getHeight() / 2;

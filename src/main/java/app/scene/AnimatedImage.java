@@ -15,7 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import java.util.concurrent.Callable;
 
-public class Marker extends Image {
+public class AnimatedImage extends Image {
 	public boolean blendingEnabled;
 	public boolean restoreBlendAfterDraw;
 	public int blendSrcFunc;
@@ -25,39 +25,39 @@ public class Marker extends Image {
 	public Animation<TextureAtlas.AtlasRegion> animation;
 	public float stateTime;
 	public boolean playing;
-	public Rectangle clipBounds;
-	public Rectangle clipOrigin;
+	public Rectangle scissorBounds;
+	public Rectangle clipArea;
 	public boolean clipEnabled;
 	public boolean clipVisible;
 	public Affine2 drawTransform;
-	public Vector2 transform;
-	public boolean drawBatched;
+	public Vector2 translation;
+	public boolean useDrawTransform;
 	public int frameIndex;
 	public TextureAtlas.AtlasRegion currentSprite;
 
 	public Callable<Boolean> completionCheck;
-	public Vector2[] positions;
-	public Vector2[] scales;
-	public Vector2[] origins;
-	public float[] rotations;
-	public int[] frameIndices;
-	public float[] frameStateTimes;
-	public float[] frameSpeeds;
-	public boolean drawOriginalBeforeFrames;
-	public boolean animating;
-	public int nextFrameSlot;
-	public float lastStateTime;
-	public float speedScale;
+	public Vector2[] trailPositions;
+	public Vector2[] trailSizes;
+	public Vector2[] trailScales;
+	public float[] trailRotations;
+	public int[] trailSlots;
+	public float[] trailStateTimes;
+	public float[] trailAlphas;
+	public boolean drawOriginalLast;
+	public boolean animateTrail;
+	public int nextTrailSlot;
+	public float trailSpacing;
+	public float trailStepTime;
 	public Color savedColor;
 	public Vector2 shadowOffset;
 	public Vector2 shadowOffsetScale;
 	public float shadowAlpha;
 	public boolean fixedShadowOffset;
-	public boolean syncSpriteFrames = false;
-	public Runnable stopAnimatingTask = new Runnable() {
+	public boolean trailEnabled = false;
+	public Runnable stopTrailTask = new Runnable() {
 		@Override
 		public void run() {
-			syncSpriteFrames = false;
+			trailEnabled = false;
 		}
 	};
 	public boolean shadowEnabled = false;
@@ -66,7 +66,7 @@ public class Marker extends Image {
 	 * Falls back to the atlas region named "nothing"; index -1 asks the atlas for that name
 	 * without an index.
 	 */
-	public Marker() {
+	public AnimatedImage() {
 		this(GameConfig.SingletonHolder.INSTANCE.resources.textureManager.findRegion("nothing", -1));
 	}
 
@@ -89,9 +89,9 @@ public class Marker extends Image {
 		shadowOffset.set(getWidth() * shadowOffsetScale.x, -getHeight() * shadowOffsetScale.y);
 	}
 
-	public void setClipOrigin(float width, float height) {
-		clipOrigin.width = width;
-		clipOrigin.height = height;
+	public void setClipSize(float width, float height) {
+		clipArea.width = width;
+		clipArea.height = height;
 	}
 
 	@Override
@@ -105,11 +105,11 @@ public class Marker extends Image {
 	@Override
 	public void clear() {
 		super.clear();
-		drawBatched = false;
-		syncSpriteFrames = false;
+		useDrawTransform = false;
+		trailEnabled = false;
 	}
 
-	public void startDefaultFade() {
+	public void enableDefaultShadow() {
 		enableShadow(0.05F, 0.025F, false, 0.5F);
 	}
 
@@ -124,11 +124,11 @@ public class Marker extends Image {
 		blendDstFunc = GL20.GL_ONE;
 		blendSrcAlphaFunc = GL20.GL_SRC_ALPHA;
 		blendDstAlphaFunc = GL20.GL_ONE;
-		drawBatched = false;
+		useDrawTransform = false;
 		clipEnabled = false;
 	}
 
-	public Marker(TextureRegion region) {
+	public AnimatedImage(TextureRegion region) {
 		super(region);
 		currentSprite = new TextureAtlas.AtlasRegion(region);
 		resetBlend();
@@ -156,7 +156,7 @@ public class Marker extends Image {
 		shadowOffset.set(getWidth() * shadowOffsetScale.x, -getHeight() * shadowOffsetScale.y);
 	}
 
-	public Marker(TextureAtlas.AtlasRegion sprite) {
+	public AnimatedImage(TextureAtlas.AtlasRegion sprite) {
 		super(sprite);
 		currentSprite = sprite;
 		resetBlend();
@@ -168,9 +168,9 @@ public class Marker extends Image {
 		if (clipEnabled) {
 			// Flush first so sprites already batched are not cut by this scissor.
 			batch.flush();
-			ScissorStack.calculateScissors(getStage().getCamera(), batch.getTransformMatrix(), clipOrigin, clipBounds);
+			ScissorStack.calculateScissors(getStage().getCamera(), batch.getTransformMatrix(), clipArea, scissorBounds);
 			// False means the clip area is empty; nothing is drawn and no scissor is popped.
-			clipVisible = ScissorStack.pushScissors(clipBounds);
+			clipVisible = ScissorStack.pushScissors(scissorBounds);
 		}
 		if (blendingEnabled) {
 			((SpriteBatch) batch).setBlendFunctionSeparate(blendSrcFunc, blendDstFunc, blendSrcAlphaFunc, blendDstAlphaFunc);
@@ -194,12 +194,12 @@ public class Marker extends Image {
 		}
 		// Draws currentSprite through drawTransform, skipping shadow and trails; drawTransform and
 		// translation must be set.
-		if (drawBatched) {
+		if (useDrawTransform) {
 			if (!clipEnabled || clipVisible) {
 				Affine2 drawMatrix = drawTransform;
 				drawMatrix.setToTrnRotScl(getOriginX() + getX(), getOriginY() + getY(), getRotation(), getScaleX(), getScaleY());
 				drawMatrix.translate(-getOriginX(), -getOriginY());
-				drawMatrix.translate(transform);
+				drawMatrix.translate(translation);
 				color = getColor();
 				batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 				((SpriteBatch) batch).draw(currentSprite, getWidth(), getHeight(), drawTransform);
@@ -216,8 +216,8 @@ public class Marker extends Image {
 				color = getColor();
 				color.set(savedColor);
 			}
-			if (syncSpriteFrames) {
-				if (!drawOriginalBeforeFrames) {
+			if (trailEnabled) {
+				if (!drawOriginalLast) {
 					super.draw(batch, parentAlpha);
 				}
 				// Draw trailing copies from the recorded past states, then record the current one
@@ -226,45 +226,45 @@ public class Marker extends Image {
 				TextureRegion region = drawable.getRegion();
 				// trailSlots entries index the trail arrays and advance one slot per draw,
 				// wrapping at trailPositions.length.
-				for (int i = frameIndices.length - 1; i >= 0; --i) {
-					if (animating) {
+				for (int i = trailSlots.length - 1; i >= 0; --i) {
+					if (animateTrail) {
 						if (animation != null) {
-							int index = animation.getKeyFrameIndex(frameStateTimes[frameIndices[i]]);
+							int index = animation.getKeyFrameIndex(trailStateTimes[trailSlots[i]]);
 							((TextureRegionDrawable) getDrawable()).setRegion(animation.getKeyFrames()[index]);
 						} else {
 							TextureRegionDrawable current = (TextureRegionDrawable) getDrawable();
 							current.setRegion(current.getRegion());
 						}
 					}
-					setBounds(positions[frameIndices[i]].x, positions[frameIndices[i]].y, scales[frameIndices[i]].x, scales[frameIndices[i]].y);
-					setScale(origins[frameIndices[i]].x, origins[frameIndices[i]].y);
-					setRotation(rotations[frameIndices[i]]);
+					setBounds(trailPositions[trailSlots[i]].x, trailPositions[trailSlots[i]].y, trailSizes[trailSlots[i]].x, trailSizes[trailSlots[i]].y);
+					setScale(trailScales[trailSlots[i]].x, trailScales[trailSlots[i]].y);
+					setRotation(trailRotations[trailSlots[i]]);
 					// trailAlphas needs as many entries as trailSlots, and scales each copy's
 					// alpha.
-					super.draw(batch, frameSpeeds[i] * parentAlpha);
-					frameIndices[i]++;
-					if (frameIndices[i] >= positions.length) {
-						frameIndices[i] = 0;
+					super.draw(batch, trailAlphas[i] * parentAlpha);
+					trailSlots[i]++;
+					if (trailSlots[i] >= trailPositions.length) {
+						trailSlots[i] = 0;
 					}
 				}
 				// Records this frame's state in the ring slot, which the trail copies read on
 				// later draws.
-				positions[nextFrameSlot].set(originalTransform[0], originalTransform[1]);
-				scales[nextFrameSlot].set(originalTransform[2], originalTransform[3]);
-				origins[nextFrameSlot].set(originalTransform[4], originalTransform[5]);
-				rotations[nextFrameSlot] = originalTransform[6];
-				frameStateTimes[nextFrameSlot] = stateTime;
-				++nextFrameSlot;
-				if (nextFrameSlot >= positions.length) {
-					nextFrameSlot = 0;
+				trailPositions[nextTrailSlot].set(originalTransform[0], originalTransform[1]);
+				trailSizes[nextTrailSlot].set(originalTransform[2], originalTransform[3]);
+				trailScales[nextTrailSlot].set(originalTransform[4], originalTransform[5]);
+				trailRotations[nextTrailSlot] = originalTransform[6];
+				trailStateTimes[nextTrailSlot] = stateTime;
+				++nextTrailSlot;
+				if (nextTrailSlot >= trailPositions.length) {
+					nextTrailSlot = 0;
 				}
-				if (animating) {
+				if (animateTrail) {
 					((TextureRegionDrawable) getDrawable()).setRegion(region);
 				}
 				setBounds(originalTransform[0], originalTransform[1], originalTransform[2], originalTransform[3]);
 				setScale(originalTransform[4], originalTransform[5]);
 				setRotation(originalTransform[6]);
-				if (drawOriginalBeforeFrames) {
+				if (drawOriginalLast) {
 					super.draw(batch, parentAlpha);
 				}
 			} else {

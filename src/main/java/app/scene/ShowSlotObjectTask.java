@@ -3,22 +3,22 @@ package app.scene;
 /**
  * Shows the object of a tube slot and hides the piece that flew onto it.
  */
-public class DeferredEnable implements Runnable {
+public class ShowSlotObjectTask implements Runnable {
 
     /**
      * Tubes that hold the slot's object.
      */
-    public final TubeStage group;
+    public final TubeRack rack;
 
     /**
      * Index of the tube slot.
      */
-    public final int index;
+    public final int slot;
 
     /**
      * Piece to hide.
      */
-    public final Piece target;
+    public final Piece piece;
 
     /**
      * Creates the runnable.
@@ -27,17 +27,17 @@ public class DeferredEnable implements Runnable {
      * @param slot Index of the tube slot
      * @param piece Piece to hide
      */
-    public DeferredEnable(TubeStage group, int index, Piece target) {
-        this.group = group;
-        this.index = index;
-        this.target = target;
+    public ShowSlotObjectTask(TubeRack rack, int slot, Piece piece) {
+        this.rack = rack;
+        this.slot = slot;
+        this.piece = piece;
     }
 
     @Override
     public void run() {
         // Shows the object of the slot, then hides the piece. slot must lie inside rack.objects or
         // run throws.
-        group.objekts[index].setVisible(true);
-        target.setVisible(false);
+        rack.objects[slot].setVisible(true);
+        piece.setVisible(false);
     }
 }

@@ -1,16 +1,16 @@
 package app.scene;
 
-public class ResetTimerRunnable implements Runnable {
+public class MoveSoundPitch100Task implements Runnable {
 
 	/**
 	 * rack is ignored. run always plays the move sound at pitch 1 through the static
 	 * TubeRack.config.
 	 */
-	public ResetTimerRunnable(TubeStage stage) {}
+	public MoveSoundPitch100Task(TubeRack rack) {}
 	
 	@Override
 	public void run() {
-		TubeStage.config.resources.playMoveSound(1f);
+		TubeRack.config.resources.playMoveSound(1f);
 	}
 	
 }

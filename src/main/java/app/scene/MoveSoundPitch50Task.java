@@ -4,12 +4,12 @@ package app.scene;
  * Plays the move sound at pitch 0.5 through the shared settings; the rack argument is not
  * kept.
  */
-public class ZoomOutAltRunnable implements Runnable {
-    public ZoomOutAltRunnable(TubeStage tubeStage) {
+public class MoveSoundPitch50Task implements Runnable {
+    public MoveSoundPitch50Task(TubeRack rack) {
     }
 
     @Override
     public void run() {
-        TubeStage.config.resources.playMoveSound(0.5f);
+        TubeRack.config.resources.playMoveSound(0.5f);
     }
 }

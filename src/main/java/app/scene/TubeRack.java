@@ -17,17 +17,17 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.IntArray;
 
-public class TubeStage
+public class TubeRack
 {
     public static final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
 
-    public final GameScreen stage;
+    public final GameScreen screen;
 
-    public final float tubeWidth, liquidScale, corkY, objectScale, objektSize;
+    public final float tubeWidth, liquidHeight, corkY, tubeScale, objectSize;
 
     public final Group[] tubes;
-    public final Image[] objekts;
-    public final Marker[] liquids;
+    public final Image[] objects;
+    public final AnimatedImage[] liquids;
     public final Image[] corks;
     public final WrappedLabel[] labels;
 
@@ -39,13 +39,13 @@ public class TubeStage
     public final Array<Vector2> tubePositions;
     public final Array<Vector2[]> segmentPositions;
 
-    public final Marker[] bubbles;
+    public final AnimatedImage[] bubbles;
     public final int[] bubbleCounts;
     public final int[] bubbleTargets;
 
-    public TubeStage(GameScreen stage, float rootY, float landscapeWidth, float screenHeight)
+    public TubeRack(GameScreen screen, float rootY, float landscapeWidth, float screenHeight)
     {
-        this.stage = stage;
+        this.screen = screen;
 
         float rootWidth = config.screenWidth;
         float tubeOffset = screenHeight / 4f;
@@ -77,24 +77,24 @@ public class TubeStage
         // At a height of 800: gap is 198, liquidAreaHeight 343.15, tubeWidth about 244.2 and
         // liquidHeight about 292.3.
         tubeWidth = liquidAreaHeight / 1.4053f;
-        liquidScale = liquidAreaHeight / 1.174f;
+        liquidHeight = liquidAreaHeight / 1.174f;
 
         float corkHeight = liquidAreaHeight / 4.1967f;
 
         corkY = tubeBottomGap + liquidAreaHeight - corkHeight / 1.6486f;
 
-        objectScale = tubeOffset / liquidAreaHeight / 1.1322f;
-        objektSize = tubeWidth / (config.preferences.objectStyle == 2 ? 1.52f : 1.45f);
+        tubeScale = tubeOffset / liquidAreaHeight / 1.1322f;
+        objectSize = tubeWidth / (config.preferences.objectStyle == 2 ? 1.52f : 1.45f);
 
         // At a height of 800, tubeScale is about 0.515 and scaledTubeWidth about 125.7.
-        float scaledTubeWidth = tubeWidth * objectScale;
+        float scaledTubeWidth = tubeWidth * tubeScale;
 
         // Create tubes
         tubes = new Group[12];
         // All per-tube arrays share tubes.length, and index i refers to tube i in every one of
         // them.
-        objekts = new Image[tubes.length];
-        liquids = new Marker[tubes.length];
+        objects = new Image[tubes.length];
+        liquids = new AnimatedImage[tubes.length];
         corks = new Image[tubes.length];
         labels = new WrappedLabel[tubes.length];
 
@@ -190,21 +190,21 @@ public class TubeStage
             Image tube = new Image(config.resources.textureManager.findRegion("tube", -1));
             tube.setBounds((tubeImageWidth - tubeWidth) / 2f, tubeBottomGap, tubeWidth, liquidAreaHeight);
 
-            liquids[i] = new Marker(config.resources.textureManager.findRegion("tube_liquid", -1));
+            liquids[i] = new AnimatedImage(config.resources.textureManager.findRegion("tube_liquid", -1));
             // Tube i takes palette entry i + 1 and asset variant i + 1, so palette entry 0 is not
             // used here.
             liquids[i].setColor(MenuFactory.palette[i + 1].r, MenuFactory.palette[i + 1].g, MenuFactory.palette[i + 1].b, 0.8f);
             liquids[i].clipEnabled = true;
-            if (liquids[i].clipBounds == null)
+            if (liquids[i].scissorBounds == null)
             {
-                liquids[i].clipBounds = new Rectangle();
-                (liquids[i].clipOrigin = new Rectangle()).set(liquids[i].getX(), liquids[i].getY(), liquids[i].getWidth(), liquids[i].getHeight());
+                liquids[i].scissorBounds = new Rectangle();
+                (liquids[i].clipArea = new Rectangle()).set(liquids[i].getX(), liquids[i].getY(), liquids[i].getWidth(), liquids[i].getHeight());
             }
-            liquids[i].setSize(tubeWidth, liquidScale);
+            liquids[i].setSize(tubeWidth, liquidHeight);
             liquids[i].setPosition((tubeImageWidth / 2f) - (tubeWidth / 2f), tubeBottomGap);
 
             // Clip the liquid to its full bounds
-            Rectangle clip = liquids[i].clipOrigin;
+            Rectangle clip = liquids[i].clipArea;
             clip.x = liquids[i].getX();
             clip.y = liquids[i].getY();
             clip.width = liquids[i].getWidth();
@@ -231,30 +231,30 @@ public class TubeStage
             // Layout mode 3 uses the small object asset. Mode 2 shrinks the object more, dividing
             // tubeWidth by 1.52 instead of 1.45.
             if (config.preferences.objectStyle == 3)
-                objekts[i] = new Image(config.resources.textureManager.findRegion("objekt_small", i + 1));
+                objects[i] = new Image(config.resources.textureManager.findRegion("objekt_small", i + 1));
             else
-                objekts[i] = new Image(config.resources.textureManager.findRegion("objekt", i + 1));
-            objekts[i].setSize(objektSize, objektSize);
-            objekts[i].setPosition((tubeImageWidth / 2f) - objekts[i].getWidth() / 2f, tubeBottomGap);
-            objekts[i].setOrigin(1);
+                objects[i] = new Image(config.resources.textureManager.findRegion("objekt", i + 1));
+            objects[i].setSize(objectSize, objectSize);
+            objects[i].setPosition((tubeImageWidth / 2f) - objects[i].getWidth() / 2f, tubeBottomGap);
+            objects[i].setOrigin(1);
 
             tubes[i] = new Group();
             tubes[i].setSize(tubeImageWidth, tubeHeight);
             tubes[i].setOrigin(4);
-            tubes[i].setScale(objectScale);
+            tubes[i].setScale(tubeScale);
             tubes[i].setPosition(tubePositions.get(i).x, tubePositions.get(i).y);
             tubes[i].setColor(1f, 1f, 1f, 0f);
 
             tubes[i].addActor(tube);
             tubes[i].addActor(corks[i]);
             tubes[i].addActor(liquids[i]);
-            tubes[i].addActor(objekts[i]);
+            tubes[i].addActor(objects[i]);
             tubes[i].addActor(labels[i]);
 
             root.addActor(tubes[i]);
         }
 
-        bubbles = new Marker[22];
+        bubbles = new AnimatedImage[22];
         // bubbleCounts is indexed by tube, not by bubble, even though it takes the bubble pool's
         // size. The pool must stay at least as large as tubes (22 >= 12).
         bubbleCounts = new int[bubbles.length];
@@ -265,7 +265,7 @@ public class TubeStage
             // A target of -1 marks a free bubble slot. update and launchBubble use it to find
             // slots and to release them.
             bubbleTargets[i] = -1;
-            bubbles[i] = new Marker(config.resources.textureManager.findRegion("liquid_bubble", -1));
+            bubbles[i] = new AnimatedImage(config.resources.textureManager.findRegion("liquid_bubble", -1));
             bubbles[i].blendingEnabled = true;
             bubbles[i].setVisible(false);
         }
@@ -279,13 +279,13 @@ public class TubeStage
      * @param tube tube number
      * @param amount levels to add
      */
-    public void queueFill(int tube, int level)
+    public void queueFill(int tube, int amount)
     {
         // tube is 1-based here, while levels and pendingFills use 0-based indices. Fills are only
         // queued while the tube is below 16, and the sum is applied in applyPending.
         int tubeIndex = tube - 1;
         if (levels[tubeIndex] < 16)
-            pendingFills[tube - 1] += level;
+            pendingFills[tube - 1] += amount;
     }
 
     public final void update(float delta)
@@ -306,15 +306,15 @@ public class TubeStage
             // back to 16. At 17 or more nothing is added and no spark is pulled.
             if (levels[tubeIndex] >= 16 && levels[tubeIndex] > previous)
             {
-                LevelController level = config.levelController;
-                int sparks = level.moves;
+                LevelController levelController = config.levelController;
+                int sparks = levelController.moves;
                 if (sparks <= 16)
                 {
                     sparks += 4;
-                    level.moves = sparks;
+                    levelController.moves = sparks;
                     if (sparks > 16)
-                        level.moves = 16;
-                    stage.sparkBar.update(false);
+                        levelController.moves = 16;
+                    screen.sparkBar.update(false);
                 }
             }
 
@@ -340,17 +340,17 @@ public class TubeStage
 
                     // Launch up to four bubbles into the full tube
                     int bubblesCreated = 0;
-                    for (int i_b = 0; i_b < bubbles.length; i_b++)
+                    for (int slot = 0; slot < bubbles.length; slot++)
                     {
-                        if (bubbleTargets[i_b] == -1)
+                        if (bubbleTargets[slot] == -1)
                         {
-                            bubbles[i_b].clearActions();
+                            bubbles[slot].clearActions();
                             // The slot is claimed now, though the launch runs later, so the rest
                             // of this loop and later callers skip it.
-                            bubbleTargets[i_b] = tubeIndex;
+                            bubbleTargets[slot] = tubeIndex;
 
                             // Bubbles start at 0, 0.15, 0.3 and 0.45 s.
-                            stage.stage.getRoot().addAction(Actions.sequence(Actions.delay(bubblesCreated * 0.15f), Actions.run(new ColumnFillAction(this, i_b, tubeIndex))));
+                            screen.stage.getRoot().addAction(Actions.sequence(Actions.delay(bubblesCreated * 0.15f), Actions.run(new LaunchBubbleIntoTubeAction(this, slot, tubeIndex))));
 
                             // Fewer than four start when the pool has fewer free slots.
                             if (++bubblesCreated >= 4) break;
@@ -363,25 +363,25 @@ public class TubeStage
         }
     }
 
-    public void applyPending(final int t, float delay, final float duration)
+    public void applyPending(final int tube, float delay, final float duration)
     {
         // Don't overfill!
-        final int previous = levels[t];
-        levels[t] += pendingFills[t];
-        levels[t] = MathUtils.clamp(levels[t], 0, 16);
+        final int previous = levels[tube];
+        levels[tube] += pendingFills[tube];
+        levels[tube] = MathUtils.clamp(levels[tube], 0, 16);
         // Clearing the queue makes each queued amount apply exactly once.
-        pendingFills[t] = 0;
+        pendingFills[tube] = 0;
 
         // With no change the display is redrawn at once, without scheduling an action.
-        if (previous == levels[t])
+        if (previous == levels[tube])
         {
-            pourLiquid(t, 0f, previous, levels[t]);
+            pourLiquid(tube, 0f, previous, levels[tube]);
             return;
         }
 
         // The pour starts after delay and reads levels[tube] only when it runs, so changes made
         // in between are shown.
-        objekts[t].addAction(Actions.sequence(Actions.delay(delay), Actions.run(new MenuFactory.IndexedRunnable(t)
+        objects[tube].addAction(Actions.sequence(Actions.delay(delay), Actions.run(new MenuFactory.IndexedRunnable(tube)
         {
             @Override
             public void run()
@@ -413,7 +413,7 @@ public class TubeStage
      * Sends a bubble up through the liquid of a tube.
      * A target of -1 picks a random active tube.
      */
-    public static void launchBubble(TubeStage group, int value, int target)
+    public static void launchBubble(TubeRack rack, int slot, int target)
     {
         // Randomly select target, if one is not supplied
         int sourceTube;
@@ -427,35 +427,35 @@ public class TubeStage
             sourceTube = target;
         }
 
-        float _level = group.levels[sourceTube];
+        float level = rack.levels[sourceTube];
 
         // Retry later if the tube is nearly empty or already has enough bubbles
-        if (target == -1 && (_level < 3f || group.bubbleCounts[sourceTube] > 3))
+        if (target == -1 && (level < 3f || rack.bubbleCounts[sourceTube] > 3))
         {
-            group.stage.stage.getRoot().addAction(Actions.sequence(Actions.delay(1f), Actions.run(new ClearRowAction(group, value))));
+            rack.screen.stage.getRoot().addAction(Actions.sequence(Actions.delay(1f), Actions.run(new RetryBubbleLaunchAction(rack, slot))));
         }
         else
         {
-            float tubeShortSide = 2f / group.liquidScale;
+            float baseSpeed = 2f / rack.liquidHeight;
             // speed is time per unit of distance: each leg lasts its length times speed. With
             // liquidHeight 292.3, a leg of that length takes 2 to 2.1 s.
-            float speed = MathUtils.random(1f, 1.05f) * tubeShortSide;
+            float speed = MathUtils.random(1f, 1.05f) * baseSpeed;
 
             // One level is 1/16 of the liquid height, so level 8 gives a fill of 0.5.
-            float fill = 0.0625f * _level;
-            float liquidHeight = group.liquidScale;
+            float fill = 0.0625f * level;
+            float liquidHeight = rack.liquidHeight;
             float liquidLevel = liquidHeight * fill;
-            float surfaceLevel = (1f - fill) * (group.liquids[sourceTube].getWidth() / 1.02f);
+            float surfaceLevel = (1f - fill) * (rack.liquids[sourceTube].getWidth() / 1.02f);
             // With liquidHeight 292.3 the bubble is about 20.9 to 36.5 wide.
             float bubbleWidth = liquidHeight / MathUtils.random(8f, 14f);
 
-            float tubeWidth = group.tubeWidth;
-            float center = group.tubes[sourceTube].getWidth() / 2f;
+            float tubeWidth = rack.tubeWidth;
+            float center = rack.tubes[sourceTube].getWidth() / 2f;
             float halfSpread = tubeWidth / 1.4295f / 2f;
-            float surfaceEntrance = group.tubes[sourceTube].getWidth() / 2f - surfaceLevel / 2f;
-            float surfaceExit = group.tubes[sourceTube].getWidth() / 2f;
-            float liquidLeft = group.liquids[sourceTube].getX() / 1.6f;
-            float wallX = tubeWidth / 2.6235f + group.liquids[sourceTube].getX();
+            float surfaceEntrance = rack.tubes[sourceTube].getWidth() / 2f - surfaceLevel / 2f;
+            float surfaceExit = rack.tubes[sourceTube].getWidth() / 2f;
+            float liquidLeft = rack.liquids[sourceTube].getX() / 1.6f;
+            float wallX = tubeWidth / 2.6235f + rack.liquids[sourceTube].getX();
             float halfBubble = bubbleWidth / 2f;
 
             float startX = MathUtils.random(0f, halfSpread - halfBubble) + (center - halfSpread);
@@ -468,12 +468,12 @@ public class TubeStage
             }
             float driftTargetX = MathUtils.random(Math.max(startX, surfaceEntrance), surfaceExit);
 
-            float startHeight = group.liquids[sourceTube].getY();
-            float liquidTop = group.liquidScale + startHeight;
+            float startHeight = rack.liquids[sourceTube].getY();
+            float liquidTop = rack.liquidHeight + startHeight;
             // The rise stops at the liquid top. It stops lower for bubbles that start near
             // liquidLeft: each unit to the right of it allows 2.3 units of rise above startHeight.
             float riseLimit = Math.min(liquidTop, (startX - liquidLeft) * 2.3f + startHeight);
-            float groupHeight = group.tubes[sourceTube].getHeight();
+            float groupHeight = rack.tubes[sourceTube].getHeight();
 
             float launchX = startX - halfBubble;
             float driftX = driftTargetX - halfBubble;
@@ -481,35 +481,35 @@ public class TubeStage
             float liquidTopY = liquidTop - halfBubble;
             // In a full tube the bubble stops one whole width below the surface, otherwise half a
             // width.
-            float surfaceY = liquidLevel + startHeight - bubbleWidth / (_level == 16f ? 1f : 2f);
+            float surfaceY = liquidLevel + startHeight - bubbleWidth / (level == 16f ? 1f : 2f);
             float exitY = groupHeight - halfBubble;
             // Bubbles launched at or to the right of wallX head straight for the surface.
             if (launchX >= wallX)
                 riseY = surfaceY;
 
             // assign bubble to target
-            group.bubbleCounts[sourceTube]++;
-            group.bubbleTargets[value] = sourceTube;
+            rack.bubbleCounts[sourceTube]++;
+            rack.bubbleTargets[slot] = sourceTube;
 
-            group.bubbles[value].clearActions();
-            group.bubbles[value].setSize(bubbleWidth, bubbleWidth);
+            rack.bubbles[slot].clearActions();
+            rack.bubbles[slot].setSize(bubbleWidth, bubbleWidth);
 
             // Lighter tint of the liquid colour, starting transparent
-            Color tint = new Color(group.liquids[sourceTube].getColor());
+            Color tint = new Color(rack.liquids[sourceTube].getColor());
             tint.r += 0.6f;
             tint.g += 0.6f;
             tint.b += 0.6f;
             tint.a += 0f;
             tint.clamp();
-            group.bubbles[value].getColor().set(tint);
-            group.bubbles[value].getColor().a = 0f;
-            group.bubbles[value].setVisible(true);
-            group.tubes[sourceTube].addActor(group.bubbles[value]);
+            rack.bubbles[slot].getColor().set(tint);
+            rack.bubbles[slot].getColor().a = 0f;
+            rack.bubbles[slot].setVisible(true);
+            rack.tubes[sourceTube].addActor(rack.bubbles[slot]);
 
-            SequenceAction finish = Actions.sequence(Actions.hide(), Actions.run(new ReleaseCellAction(group, sourceTube, value)),
-                    Actions.delay(MathUtils.random(1f, 3f)), Actions.run(new ColumnDropAction(group, value)));
+            SequenceAction finish = Actions.sequence(Actions.hide(), Actions.run(new ReleaseBubbleAction(rack, sourceTube, slot)),
+                    Actions.delay(MathUtils.random(1f, 3f)), Actions.run(new LaunchBubbleAction(rack, slot)));
 
-            if (_level == 16f)
+            if (level == 16f)
             {
                 int bounceDirection = MathUtils.randomSign();
                 float wallClearanceX;
@@ -517,9 +517,9 @@ public class TubeStage
                 {
                     // Mirroring uses width - x - bubbleWidth so the bubble's right edge lands
                     // where its left edge was, which keeps it inside the tube.
-                    launchX = group.tubes[sourceTube].getWidth() - launchX - bubbleWidth;
-                    wallClearanceX = group.tubes[sourceTube].getWidth() - driftX - bubbleWidth;
-                    driftX = group.tubes[sourceTube].getWidth() - driftX - bubbleWidth;
+                    launchX = rack.tubes[sourceTube].getWidth() - launchX - bubbleWidth;
+                    wallClearanceX = rack.tubes[sourceTube].getWidth() - driftX - bubbleWidth;
+                    driftX = rack.tubes[sourceTube].getWidth() - driftX - bubbleWidth;
                 }
                 else
                 {
@@ -537,8 +537,8 @@ public class TubeStage
 
                 float upwardTime = first.dst(second) * speed;
                 float fallTime = second.dst(third) * speed;
-                group.bubbles[value].setPosition(first.x, first.y);
-                group.bubbles[value].addAction(
+                rack.bubbles[slot].setPosition(first.x, first.y);
+                rack.bubbles[slot].addAction(
                         Actions.sequence(
                                 Actions.parallel(Actions.fadeIn(upwardTime / 5f), Actions.moveTo(second.x, second.y, upwardTime, Interpolation.sineIn)),
                                 Actions.moveTo(third.x, third.y, fallTime, Interpolation.linear),
@@ -573,9 +573,9 @@ public class TubeStage
 
                 if (MathUtils.randomSign() == -1)
                 {
-                    launchX = group.tubes[sourceTube].getWidth() - launchX - bubbleWidth;
-                    firstTurnX = group.tubes[sourceTube].getWidth() - firstTurnX - bubbleWidth;
-                    secondTurnX = group.tubes[sourceTube].getWidth() - secondTurnX - bubbleWidth;
+                    launchX = rack.tubes[sourceTube].getWidth() - launchX - bubbleWidth;
+                    firstTurnX = rack.tubes[sourceTube].getWidth() - firstTurnX - bubbleWidth;
+                    secondTurnX = rack.tubes[sourceTube].getWidth() - secondTurnX - bubbleWidth;
                 }
 
                 Vector2 first = new Vector2(launchX, startHeight);
@@ -599,14 +599,14 @@ public class TubeStage
                 float settleTime = third.dst(fourth) * speed;
                 float scoopTime = fourth.dst(fifth) * speed;
 
-                group.bubbles[value].setPosition(first.x, first.y);
+                rack.bubbles[slot].setPosition(first.x, first.y);
                 ParallelAction rise = Actions.parallel(Actions.fadeIn(upwardTime / 5f), Actions.moveTo(second.x, second.y, upwardTime, Interpolation.linear));
                 MoveToAction toSurface = Actions.moveTo(third.x, third.y, fallTime, Interpolation.linear);
                 MoveToAction toTop = Actions.moveTo(fourth.x, fourth.y, settleTime, Interpolation.linear);
                 MoveToAction toExit = Actions.moveTo(fifth.x, fifth.y, scoopTime, Interpolation.linear);
                 // The bubble fades during the last quarter of its exit leg.
                 float fadeTime = scoopTime / 4f;
-                group.bubbles[value].addAction(Actions.sequence(rise, toSurface, toTop,
+                rack.bubbles[slot].addAction(Actions.sequence(rise, toSurface, toTop,
                         Actions.parallel(toExit, Actions.sequence(Actions.delay(scoopTime - fadeTime), Actions.fadeOut(fadeTime))),
                         finish));
             }
@@ -628,16 +628,16 @@ public class TubeStage
         // Only active tubes move the object with the level. For the others it is held at the
         // liquid's base value.
         if (config.levelController.currentLevel.tubes.contains(tubeNumber))
-            progress = liquids[tubeNumber].getY() + liquidScale * 0.3f * complete;
+            progress = liquids[tubeNumber].getY() + liquidHeight * 0.3f * complete;
         else
             progress = liquids[tubeNumber].getY();
 
-        float newObjectTop = MathUtils.clamp(progress, liquids[tubeNumber].getY(), objekts[tubeNumber].getHeight() * 0.25f + liquids[tubeNumber].getY());
+        float newObjectTop = MathUtils.clamp(progress, liquids[tubeNumber].getY(), objects[tubeNumber].getHeight() * 0.25f + liquids[tubeNumber].getY());
 
         if (duration == 0)
         {
-            liquids[tubeNumber].setClipOrigin(liquids[tubeNumber].getWidth(), liquidScale * complete);
-            objekts[tubeNumber].setY(newObjectTop);
+            liquids[tubeNumber].setClipSize(liquids[tubeNumber].getWidth(), liquidHeight * complete);
+            objects[tubeNumber].setY(newObjectTop);
         }
         else
         {
@@ -645,18 +645,18 @@ public class TubeStage
             tubes[tubeNumber].localToStageCoordinates(origin);
 
             // Show glitter on a free slot while the liquid rises
-            FusionEffects hud = stage.effects;
+            FusionEffects effects = screen.effects;
 
             ParticleEffectActor glitter;
             // Glitter only accompanies a rise; a drop or no change shows none.
             if (!(oldLevel > complete) && oldLevel != complete)
             {
                 int slot = -1;
-                for (int i = 0; i < hud.tubeGlitters.length; i++)
+                for (int i = 0; i < effects.tubeGlitters.length; i++)
                 {
                     // The first hidden glitter is free, and showing it below claims it. If
                     // every glitter is shown, the pour runs without glitter.
-                    if (!hud.tubeGlitters[i].isVisible())
+                    if (!effects.tubeGlitters[i].isVisible())
                     {
                         slot = i;
                         break;
@@ -665,13 +665,13 @@ public class TubeStage
 
                 if (slot != -1)
                 {
-                    hud.tubeGlitters[slot].setBounds(origin.x, liquidScale * oldLevel + origin.y, (1f - oldLevel) * (liquids[tubeNumber].getWidth() / 1.2f), tubes[tubeNumber].getHeight() / 60f);
-                    ParticleEffect effect = hud.tubeGlitters[slot].effect;
+                    effects.tubeGlitters[slot].setBounds(origin.x, liquidHeight * oldLevel + origin.y, (1f - oldLevel) * (liquids[tubeNumber].getWidth() / 1.2f), tubes[tubeNumber].getHeight() / 60f);
+                    ParticleEffect effect = effects.tubeGlitters[slot].effect;
                     if (effect != null)
                         effect.reset(false);
-                    hud.tubeGlitters[slot].setVisible(true);
-                    hud.tubeGlitters[slot].toFront();
-                    glitter = hud.tubeGlitters[slot];
+                    effects.tubeGlitters[slot].setVisible(true);
+                    effects.tubeGlitters[slot].toFront();
+                    glitter = effects.tubeGlitters[slot];
                 }
                 else
                 {
@@ -684,7 +684,7 @@ public class TubeStage
             }
 
             // Get number of steps
-            float amount = Math.abs(complete - oldLevel) * liquidScale;
+            float amount = Math.abs(complete - oldLevel) * liquidHeight;
             // Steps are about 4 units tall for durations under half a second, and 2 otherwise.
             // Rising 4 levels with liquidHeight 292.3 covers 73.1 units, so at 0.4 s that is 18
             // steps of 4.06 units, 0.022 s apart.
@@ -696,18 +696,18 @@ public class TubeStage
             final float pourRate = amount / stepCount * (completed > previous ? 1 : -1);
 
             liquids[tubeNumber].setVisible(true);
-            liquids[tubeNumber].setClipOrigin(liquids[tubeNumber].getWidth(), liquidScale * oldLevel);
+            liquids[tubeNumber].setClipSize(liquids[tubeNumber].getWidth(), liquidHeight * oldLevel);
 
             final ParticleEffectActor finalGlitter = glitter;
             Action pour = Actions.repeat(steps, Actions.sequence(Actions.run(new Runnable()
             {
-                float current = liquidScale * oldLevel;
+                float current = liquidHeight * oldLevel;
 
                 @Override
                 public void run()
                 {
-                    float height = current = MathUtils.clamp(current + pourRate, 0f, liquidScale);
-                    liquids[tubeNumber].setClipOrigin(liquids[tubeNumber].getWidth(), height);
+                    float height = current = MathUtils.clamp(current + pourRate, 0f, liquidHeight);
+                    liquids[tubeNumber].setClipSize(liquids[tubeNumber].getWidth(), height);
                     if (current == 0) liquids[tubeNumber].setVisible(false);
 
                     // The glitter moves with the surface by the same step.
@@ -719,7 +719,7 @@ public class TubeStage
             sequence.addAction(pour);
             liquids[tubeNumber].addAction(sequence);
 
-            objekts[tubeNumber].addAction(Actions.moveTo(objekts[tubeNumber].getX(), newObjectTop, duration * 2f, Interpolation.sineIn));
+            objects[tubeNumber].addAction(Actions.moveTo(objects[tubeNumber].getX(), newObjectTop, duration * 2f, Interpolation.sineIn));
 
             // The label counts one fill at a time: count - 1 intermediate texts, then updateLabel
             // writes the exact value. Going from 4 to 7, the label shows 11, then 10, then 9.
@@ -768,11 +768,11 @@ public class TubeStage
                                 // Only a successful lift plays the cork sound.
                                 if (success)
                                 {
-                                    ResourceManager game = config.resources;
+                                    ResourceManager resources = config.resources;
                                     // Pitch rises with the tube: tube 0 plays at 0.8 and tube 11
                                     // at about 1.17.
                                     float pitch = tubeNumber * 0.033333335f + 0.8f;
-                                    game.playSoundScaled(game.bottleCloseSound, config.preferences.soundVolume / 1.66f, pitch, 0f);
+                                    resources.playSoundScaled(resources.bottleCloseSound, config.preferences.soundVolume / 1.66f, pitch, 0f);
                                 }
                             }
                         }))

@@ -3,12 +3,12 @@ package app.scene;
 /**
  * Each run plays the move sound at the fixed pitch 0.9, whatever rack was given.
  */
-public class VolumeTask implements Runnable {
-   public VolumeTask(TubeStage stage) {
+public class MoveSoundPitch90Task implements Runnable {
+   public MoveSoundPitch90Task(TubeRack rack) {
    }
 
    @Override
    public void run() {
-      TubeStage.config.resources.playMoveSound(0.9F);
+      TubeRack.config.resources.playMoveSound(0.9F);
    }
 }
