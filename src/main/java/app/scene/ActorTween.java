@@ -15,9 +15,9 @@ import com.badlogic.gdx.utils.Pools;
  * Instances are taken from a pool via {@link #obtain}.
  */
 public class ActorTween extends TemporalAction {
-    public final Vector2 currentValue = new Vector2();
+    public final Vector2 startValue = new Vector2();
     public final Vector2 targetValue = new Vector2();
-    public boolean targetIsStage;
+    public boolean targetIsGroup;
     /**
      * Targets, duration and easing are set here. The start value is only read in begin(), and the
      * pool is kept so the tween can return to it.
@@ -35,47 +35,47 @@ public class ActorTween extends TemporalAction {
 
     @Override
     public void update(float percent) {
-        if(targetIsStage) {
-            ClippedTransformGroup stage = (ClippedTransformGroup)actor;
-            float x = currentValue.x + (targetValue.x - currentValue.x) * percent;
-            float y = currentValue.y + (targetValue.y - currentValue.y) * percent;
-            stage.translation.x = x;
-            stage.translation.y = y;
+        if(targetIsGroup) {
+            ClippedTransformGroup group = (ClippedTransformGroup)actor;
+            float x = startValue.x + (targetValue.x - startValue.x) * percent;
+            float y = startValue.y + (targetValue.y - startValue.y) * percent;
+            group.translation.x = x;
+            group.translation.y = y;
         } else {
-            AnimatedImage actor = (AnimatedImage)this.actor;
-            float x = currentValue.x + (targetValue.x - currentValue.x) * percent;
-            float y = currentValue.y + (targetValue.y - currentValue.y) * percent;
-            actor.translation.x = x;
-            actor.translation.y = y;
+            AnimatedImage marker = (AnimatedImage)this.actor;
+            float x = startValue.x + (targetValue.x - startValue.x) * percent;
+            float y = startValue.y + (targetValue.y - startValue.y) * percent;
+            marker.translation.x = x;
+            marker.translation.y = y;
 
         }
     }
 
     @Override
     public void begin() {
-        targetIsStage = actor.getClass() == ClippedTransformGroup.class;
-        if(targetIsStage) {
-            ClippedTransformGroup stage = (ClippedTransformGroup)actor;
-            stage.useTransform = true;
+        targetIsGroup = actor.getClass() == ClippedTransformGroup.class;
+        if(targetIsGroup) {
+            ClippedTransformGroup group = (ClippedTransformGroup)actor;
+            group.useTransform = true;
             // A new matrix is made on every start.
-            stage.transform = new Matrix4();
-            currentValue.set(((ClippedTransformGroup)target).translation);
+            group.transform = new Matrix4();
+            startValue.set(((ClippedTransformGroup)target).translation);
         } else {
-            AnimatedImage actor = (AnimatedImage)this.actor;
-            actor.useDrawTransform = true;
+            AnimatedImage marker = (AnimatedImage)this.actor;
+            marker.useDrawTransform = true;
             // transform and drawTransform are created together the first time.
-            if(actor.translation == null) {
-                actor.translation = new Vector2();
-                actor.drawTransform = new Affine2();
+            if(marker.translation == null) {
+                marker.translation = new Vector2();
+                marker.drawTransform = new Affine2();
             }
-            currentValue.set(((AnimatedImage)target).translation);
+            startValue.set(((AnimatedImage)target).translation);
         }
     }
 
     @Override
     public void reset() {
         super.reset();
-        currentValue.setZero();
+        startValue.setZero();
         targetValue.setZero();
     }
 }

@@ -81,17 +81,17 @@ public class AnimatedTextLabel extends WrappedLabel {
                 if (!glyph.equals(" ")) {
                     // The index advances only for non-space glyphs, keeping it within charCount.
                     CharacterActor actor = glyphActors.get(index++);
-                    Label tmp = actor.getActor();
-                    tmp.clearActions();
-                    tmp.setText(glyph);
-                    tmp.setFontScale(label.getFontScaleX());
-                    tmp.layout();
+                    Label glyphLabel = actor.getActor();
+                    glyphLabel.clearActions();
+                    glyphLabel.setText(glyph);
+                    glyphLabel.setFontScale(label.getFontScaleX());
+                    glyphLabel.layout();
                     actor.invalidate();
                     actor.clearActions();
                     actor.setScaleX(1);
                     actor.setScaleY(1);
                     actor.setPosition(x, y);
-                    actor.setSize(tmp.getWidth(), tmp.getHeight());
+                    actor.setSize(glyphLabel.getWidth(), glyphLabel.getHeight());
                     actor.setOrigin(1);
                     actor.getColor().set(label.getColor());
                     actor.toFront();

@@ -92,7 +92,7 @@ public class BaseScreen implements Screen, InputProcessor {
     public void resetScene(boolean animated) {
         stage.clear();
         GameScreen.isRetry = true;
-        ConstellationView.animate = true;
+        ConstellationView.rebuildNodes = true;
         AdBanner banner = ((AdsManager) config.platform).banner;
         banner.activity.runOnUiThread(new AdHideTask(banner));
         banner.visible = false;

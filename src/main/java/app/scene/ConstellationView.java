@@ -15,29 +15,29 @@ public class ConstellationView {
 	static public float starScale;
 	static public float starOffset;
 
-	static public boolean animate = true;
+	static public boolean rebuildNodes = true;
 
 	public boolean visible;
 	public BaseScreen.SceneId scene;
 
 	public Array<LevelInfo> constellations;
-	public Array<LevelButton> nodes;
+	public Array<ConstellationNode> nodes;
 
-	static public boolean showStars = false;
+	static public boolean showLines = false;
 	static public boolean showLabels = false;
 
 	static public boolean useAltName = false;
-	public int highlightIndex;
-	public int selectedIndex;
+	public int lastUnlockedIndex;
+	public int currentIndex;
 
-	public ShapeRenderer atlas;
+	public ShapeRenderer lineRenderer;
 
-	public float spacing;
+	public float lineWidth;
 	public float labelScale;
 
 	public void layoutConstellation(int i, int max, float w, float h) {
-		float scaleX = w / constellations.get(i).difficulty * constellations.get(i).weight;
-		float scaleY = h / constellations.get(i).difficulty * constellations.get(i).score;
+		float offsetX = w / constellations.get(i).difficulty * constellations.get(i).weight;
+		float offsetY = h / constellations.get(i).difficulty * constellations.get(i).score;
 
 		// Three floats per point: x, y and the coord[4] line flag. Every point is stored,
 		// including stars past max.
@@ -62,32 +62,32 @@ public class ConstellationView {
 
 			// Positions are mirrored against the scaled offset. For example, w=100, a grid size of
 			// 10, an offset of 5 and coord[0]=2 give x = 50 - 20 = 30.
-			x = scaleX - cx;
-			y = scaleY - cy;
+			x = offsetX - cx;
+			y = offsetY - cy;
 
 			// Each coord needs at least five entries. Stars beyond max still add a line point but
 			// get no sprite.
 			if (coord[3] == 1 && count < max) { // isStar
-				float v = coord[2];
-				Image s = nodes.get(i).starActors.get(count);
+				float brightness = coord[2];
+				Image star = nodes.get(i).starActors.get(count);
 
 				// With starScale=7.5 and v=2, the size is 22, and it never drops below unitSize.
-				float starSize = Math.max(minSize, starScale * 11 / 7.5f * v);
+				float starSize = Math.max(minSize, starScale * 11 / 7.5f * brightness);
 				// v=5 gives 1.0 before the call with bounds 0 and 1.
-				float alpha = MathUtils.clamp(v * 0.080000006f + 0.6f, 0, 1);
+				float alpha = MathUtils.clamp(brightness * 0.080000006f + 0.6f, 0, 1);
 
-				s.setRotation(rand.nextFloat() * 360f);
+				star.setRotation(rand.nextFloat() * 360f);
 
-				s.setSize(starSize, starSize);
-				s.setOrigin(1);
+				star.setSize(starSize, starSize);
+				star.setOrigin(1);
 
-				s.setColor(1, 1, 1, alpha);
-				s.setPosition(x - starSize / 2, y - starSize / 2);
+				star.setColor(1, 1, 1, alpha);
+				star.setPosition(x - starSize / 2, y - starSize / 2);
 
-				nodes.get(i).starTimers.set(count, alpha);
+				nodes.get(i).starAlphas.set(count, alpha);
 
 				if (!nodes.get(i).unlocked)
-					s.setColor(1, 1, 0, 1);
+					star.setColor(1, 1, 0, 1);
 
 				count++;
 			}
@@ -98,16 +98,16 @@ public class ConstellationView {
 			n += 3;
 		}
 
-		LevelButton ldb = nodes.get(i);
-		ldb.titleLabel.setText(constellations.get(i).label);
-		ldb.titleLabel.setFontScale(labelScale);
+		ConstellationNode node = nodes.get(i);
+		node.titleLabel.setText(constellations.get(i).label);
+		node.titleLabel.setFontScale(labelScale);
 
 		// Counting flag-0 points first sizes the segment list to exactly one entry per segment.
-		int c = 0;
+		int segmentCount = 0;
 		for (int j = 0; j < points.length; j += 3)
-			if (points[j + 2] == 0) c++;
+			if (points[j + 2] == 0) segmentCount++;
 
-		ldb.layouts = new Array<>(true, c);
+		node.segments = new Array<>(true, segmentCount);
 
 		float dx, dy;
 
@@ -118,10 +118,10 @@ public class ConstellationView {
 
 			// A flag-0 point draws a segment back to the point stored just before it.
 			if (points[j + 2] == 0) {
-				dx = ldb.getWidth() / 2;
-				dy = ldb.getHeight() / 2;
+				dx = node.getWidth() / 2;
+				dy = node.getHeight() / 2;
 
-				ldb.layouts.add(new LevelButton.Bounds(prevX - dx, prevY - dy, x - dx, y - dy));
+				node.segments.add(new ConstellationNode.Segment(prevX - dx, prevY - dy, x - dx, y - dy));
 			}
 
 			prevX = x;
@@ -152,20 +152,20 @@ public class ConstellationView {
 		// as many entries as constellations.
 		if (nodes != null) {
 			for (int i = 0, n = constellations.size; i < n; i++) {
-				nodes.get(i).subtitle = wrapLabel(constellations.get(i).displayName);
+				nodes.get(i).altTitle = wrapLabel(constellations.get(i).displayName);
 			}
 		}
 	}
 
 	public final void refreshLabel(int index) {
 		if (nodes.get(index).unlocked) {
-			String n = useAltName ? nodes.get(index).subtitle : nodes.get(index).levelName;
+			String n = useAltName ? nodes.get(index).altTitle : nodes.get(index).title;
 			nodes.get(index).titleLabel.setText(n);
 		}
 	}
 
-	public LevelButton getSelectedNode() {
-		return nodes.get(selectedIndex);
+	public ConstellationNode getCurrentNode() {
+		return nodes.get(currentIndex);
 	}
 
 	/**
@@ -173,38 +173,38 @@ public class ConstellationView {
 	 * and index 6, node 1 shows 5-(9-6)=2 stars, stays locked, and lastUnlockedIndex becomes 0.
 	 */
 	public void revealUpTo(int index) {
-		LevelButton ldb;
+		ConstellationNode node;
 		int total = 0;
 
 		boolean reveal = true;
 		int n = 0;
 
 		for (int i = 0; i < nodes.size; i++) {
-			ldb = nodes.get(i);
+			node = nodes.get(i);
 			// Every node is first reset to fully unlocked. The lines below then hide or lock
 			// whatever lies past index.
-			ldb.unlocked = true;
-			ldb.clearActions();
-			ldb.setScaleX(1);
-			ldb.setScaleY(1);
-			ldb.setVisible(true);
-			ldb.setTransform(false);
+			node.unlocked = true;
+			node.clearActions();
+			node.setScaleX(1);
+			node.setScaleY(1);
+			node.setVisible(true);
+			node.setTransform(false);
 
-			Vector2 pos = ldb.positionVector;
-			ldb.setPosition(pos.x, pos.y);
+			Vector2 pos = node.positionVector;
+			node.setPosition(pos.x, pos.y);
 
-			for (int j = 0; j < ldb.starActors.size; j++) {
-				ldb.starActors.get(j).clearActions();
+			for (int j = 0; j < node.starActors.size; j++) {
+				node.starActors.get(j).clearActions();
 
-				Actor s = ldb.starActors.get(j);
-				s.setScaleX(1);
-				s.setScaleY(1);
+				Actor star = node.starActors.get(j);
+				star.setScaleX(1);
+				star.setScaleY(1);
 
-				ldb.starActors.get(j).setColor(1.0f, 1.0f, 1.0f, ldb.starTimers.get(j));
+				node.starActors.get(j).setColor(1.0f, 1.0f, 1.0f, node.starAlphas.get(j));
 			}
 
-			for (int j = 0; j < ldb.starActors.size; j++)
-				ldb.starActors.get(j).setVisible(true);
+			for (int j = 0; j < node.starActors.size; j++)
+				node.starActors.get(j).setVisible(true);
 
 			n++;
 
@@ -212,17 +212,17 @@ public class ConstellationView {
 				total += constellations.get(i).pieceCount;
 
 			if (total >= index && reveal) {
-				selectedIndex = highlightIndex = n - 1;
+				currentIndex = lastUnlockedIndex = n - 1;
 
-				ldb = nodes.get(i);
-				ldb.starCount = ldb.starActors.size - (total - index);
+				node = nodes.get(i);
+				node.starCount = node.starActors.size - (total - index);
 
-				for (int j = ldb.starCount; j < ldb.starActors.size; j++)
-					ldb.starActors.get(j).setVisible(false);
+				for (int j = node.starCount; j < node.starActors.size; j++)
+					node.starActors.get(j).setVisible(false);
 
 				if (total > index) {
 					nodes.get(i).unlocked = false;
-					highlightIndex = n - 2;
+					lastUnlockedIndex = n - 2;
 				}
 
 				reveal = false;
@@ -259,13 +259,13 @@ public class ConstellationView {
 			if (!dim) {
 				nodes.get(i).selected = true;
 				refreshLabel(i);
-				nodes.get(i).setTitleBounds(1, 1, 1, 1);
+				nodes.get(i).setTitleColor(1, 1, 1, 1);
 				nodes.get(i).titleLabel.setVisible(true);
 				return i;
 			}
 			else {
 				nodes.get(i).selected = false;
-				nodes.get(i).setTitleBounds(1, 1, 1, 0.6f);
+				nodes.get(i).setTitleColor(1, 1, 1, 0.6f);
 				nodes.get(i).titleLabel.setVisible(showLabels);
 			}
 		}

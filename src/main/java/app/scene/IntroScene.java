@@ -157,11 +157,11 @@ public class IntroScene extends StarMapScreen {
          int node = order[index];
          BaseScreen.config.constellationView.layoutConstellation(node, count, width, height);
          BaseScreen.config.constellationView.nodes.get(node).setTransform(true);
-         LevelButton button = BaseScreen.config.constellationView.nodes.get(node);
+         ConstellationNode button = BaseScreen.config.constellationView.nodes.get(node);
          button.setScaleX(1.0F);
          button.setScaleY(1.0F);
-         BaseScreen.config.constellationView.nodes.get(node).setPosition(ConstellationView.starScale, this.starStage.getY() - offset);
-         this.starStage.addActor(BaseScreen.config.constellationView.nodes.get(node));
+         BaseScreen.config.constellationView.nodes.get(node).setPosition(ConstellationView.starScale, this.starGroup.getY() - offset);
+         this.starGroup.addActor(BaseScreen.config.constellationView.nodes.get(node));
       }
 
    }
@@ -207,9 +207,9 @@ public class IntroScene extends StarMapScreen {
                   star.addAction(Actions.sequence(Actions.delay(delay), Actions.scaleTo(2.0F, 2.0F, 0.3F, Interpolation.swingOut), Actions.run(new Runnable() {
                      @Override
                      public void run() {
-                        ResourceManager screen = BaseScreen.config.resources;
+                        ResourceManager resources = BaseScreen.config.resources;
                         // For example, a sound volume of 10 and starVolume 0.4 play at 0.4.
-                        screen.playSoundScaled(screen.popSound, BaseScreen.config.preferences.soundVolume / 10.0F * starVolume, 1.2F, 0.0F);
+                        resources.playSoundScaled(resources.popSound, BaseScreen.config.preferences.soundVolume / 10.0F * starVolume, 1.2F, 0.0F);
                      }
                   }), Actions.scaleTo(0.0F, 0.0F, 0.3F)));
                   // The delay is never reset between constellations, so all stars pop in one
@@ -229,8 +229,8 @@ public class IntroScene extends StarMapScreen {
       SequenceAction speech = Actions.sequence(Actions.delay(this.elapsed + 0.5F), Actions.run(new Runnable() {
          @Override
          public void run() {
-            ResourceManager screen = BaseScreen.config.resources;
-            screen.playSoundScaled(screen.speakSound, BaseScreen.config.preferences.soundVolume / 5.0F, 0.8F, 0.0F);
+            ResourceManager resources = BaseScreen.config.resources;
+            resources.playSoundScaled(resources.speakSound, BaseScreen.config.preferences.soundVolume / 5.0F, 0.8F, 0.0F);
          }
       }));
       this.stage.getRoot().addAction(speech);

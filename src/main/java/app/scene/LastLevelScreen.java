@@ -7,23 +7,23 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 public class LastLevelScreen extends StarMapScreen {
-    public final Group lastLevelLabel;
+    public final Group lastLevelButton;
 
     public LastLevelScreen(final MainGame mainGame) {
         super(mainGame, BaseScreen.SceneId.SCENE_STARS_LEVEL);
-        lastLevelLabel =
+        lastLevelButton =
                 ButtonFactory.createSimpleButton(BaseScreen.config.strings
                         .localize("level_last").replace("$LEVEL$",
                                 String.valueOf(BaseScreen.config.preferences.playerRank)));
-        lastLevelLabel.setPosition(BaseScreen.config.screenWidth / 2.0f
-                - lastLevelLabel.getWidth() / 2.0f, BaseScreen.config.layout.bottomInset * 1.0f);
-        lastLevelLabel.setColor(1.0f, 1.0f, 1.0f, 0.0f);
-        lastLevelLabel.addListener(new InputListener() {
+        lastLevelButton.setPosition(BaseScreen.config.screenWidth / 2.0f
+                - lastLevelButton.getWidth() / 2.0f, BaseScreen.config.layout.bottomInset * 1.0f);
+        lastLevelButton.setColor(1.0f, 1.0f, 1.0f, 0.0f);
+        lastLevelButton.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent ev, float x, float y, int pointer, int button) {
                 // Taps are ignored while the alpha is below 1. The event is still consumed.
-                if (lastLevelLabel.getColor().a < 1.0f) return true;
-                lastLevelLabel.addAction(Actions.fadeOut(0.54545456f));
+                if (lastLevelButton.getColor().a < 1.0f) return true;
+                lastLevelButton.addAction(Actions.fadeOut(0.54545456f));
                 // Stage input is disabled so a second tap cannot queue another scene switch during
                 // the 0.6 s delay.
                 stage.getRoot().setTouchable(Touchable.disabled);
@@ -38,8 +38,8 @@ public class LastLevelScreen extends StarMapScreen {
                 return true;
             }
         });
-        lastLevelLabel.addAction(Actions.sequence(Actions.delay(1.0f), Actions.fadeIn(0.3f)));
-        stage.getRoot().addActor(lastLevelLabel);
+        lastLevelButton.addAction(Actions.sequence(Actions.delay(1.0f), Actions.fadeIn(0.3f)));
+        stage.getRoot().addActor(lastLevelButton);
         BaseScreen.config.constellationView.randomizeColors();
         twinkleTask.run();
     }
@@ -50,7 +50,7 @@ public class LastLevelScreen extends StarMapScreen {
         if (BaseScreen.config.preferences.playerRank <= 1618) {
             moveMoon(0.0f, 90.0f);
             revealScenery(0.0f);
-            scrollToStar(BaseScreen.config.constellationView.selectedIndex);
+            scrollToNode(BaseScreen.config.constellationView.currentIndex);
         }
     }
 }

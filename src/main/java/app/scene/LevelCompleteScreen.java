@@ -16,8 +16,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 public class LevelCompleteScreen extends StarMapScreen {
 	public final Group moreButton;
 
-	public LevelCompleteScreen(MainGame mainGame2, BaseScreen.SceneId sceneId2) {
-        super(mainGame2, sceneId2);
+	public LevelCompleteScreen(MainGame mainGame, BaseScreen.SceneId id) {
+        super(mainGame, id);
 		stage.getRoot().addActor(titleLabel);
 		moreButton = ButtonFactory.createSimpleButton(BaseScreen.config.strings.localize("more"));
 		// Centred horizontally using menuButton's width, at menuButton's y.
@@ -39,7 +39,7 @@ public class LevelCompleteScreen extends StarMapScreen {
                         Actions.run(new Runnable() {
                             @Override
                             public void run() {
-                                starStage.addAction(Actions.fadeOut(0.4f));
+                                starGroup.addAction(Actions.fadeOut(0.4f));
                                 // Same test as the title text below: without the LEVEL purchase
                                 // and with playerRank at 666 or more, the purchase scene opens
                                 // instead of the next level.
@@ -58,18 +58,18 @@ public class LevelCompleteScreen extends StarMapScreen {
 		stage.getRoot().addActor(moreButton);
 		String progressLabel = BaseScreen.config.strings.localize("level_new_star").replace("$STAR$", String.valueOf(getStarLimit()));
 		// The first node with exactly one star gets its own message.
-		if (BaseScreen.config.constellationView.selectedIndex == 0 && BaseScreen.config.constellationView.getSelectedNode().starCount == 1)
+		if (BaseScreen.config.constellationView.currentIndex == 0 && BaseScreen.config.constellationView.getCurrentNode().starCount == 1)
 			progressLabel = BaseScreen.config.strings.localize("level_new_star_first");
 		String text;
-		if (BaseScreen.config.constellationView.nodes.get(BaseScreen.config.constellationView.selectedIndex).unlocked) {
+		if (BaseScreen.config.constellationView.nodes.get(BaseScreen.config.constellationView.currentIndex).unlocked) {
 			text = BaseScreen.config.strings.localize("level_new_constellation");
 		} else {
 			String constellationLabel = BaseScreen.config.strings.localize("level_constellation_counter");
-			LevelButton node = BaseScreen.config.constellationView.getSelectedNode();
+			ConstellationNode node = BaseScreen.config.constellationView.getCurrentNode();
 			// Stars still missing is starActors size minus starCount; exactly one uses the
 			// singular string.
 			constellationLabel = constellationLabel.replace("$STARS$", String.valueOf(node.starActors.size - node.starCount));
-            node = BaseScreen.config.constellationView.getSelectedNode();
+            node = BaseScreen.config.constellationView.getCurrentNode();
             text = String.join("\n", progressLabel, node.starActors.size - node.starCount == 1 ? BaseScreen.config.strings.localize("level_constellation_counter_one") : constellationLabel);
 		}
 		// Replaces whichever text was chosen above.
@@ -80,23 +80,23 @@ public class LevelCompleteScreen extends StarMapScreen {
 	}
 
 	@Override
-	public void layoutStars(int cellIndex, float offsetX, float offsetY, float delay) {
-		super.layoutStars(cellIndex, offsetX, offsetY, delay);
-		LevelButton button = BaseScreen.config.constellationView.getSelectedNode();
+	public void layoutStars(int starCount, float x, float width, float height) {
+		super.layoutStars(starCount, x, width, height);
+		ConstellationNode node = BaseScreen.config.constellationView.getCurrentNode();
 		// The newest star sits at the node's starCount - 1, so its starCount must be at least 1.
-		final Image actor2 = button.starActors.get(button.starCount - 1);
-		float crossPadding = ConstellationView.starScale;
-		float width = actor2.getWidth();
+		final Image star = node.starActors.get(node.starCount - 1);
+		float starScale = ConstellationView.starScale;
+		float starWidth = star.getWidth();
 		// Both scales are relative to the star's width. With starScale 20 and width 40, base is 5
 		// and target is 4.
-		float baseScale = crossPadding * 10 / width;
-		float targetScale = crossPadding * 8 / width;
+		float baseScale = starScale * 10 / starWidth;
+		float targetScale = starScale * 8 / starWidth;
 		// Starts at zero scale with the blue channel at 0. It then grows to baseScale over 3.5 s
 		// while turning -1440 degrees, four full turns.
-		actor2.setScaleX(0);
-		actor2.setScaleY(0);
-		actor2.setColor(1, 1, 0, 1);
-        actor2.addAction(Actions.sequence(
+		star.setScaleX(0);
+		star.setScaleY(0);
+		star.setColor(1, 1, 0, 1);
+        star.addAction(Actions.sequence(
                 Actions.sequence(Actions.delay(1.0F),
                         Actions.parallel(
                                 Actions.rotateBy(-1440.0F, 3.5f, Interpolation.sineOut),
@@ -114,8 +114,8 @@ public class LevelCompleteScreen extends StarMapScreen {
                         // A completed constellation fades the star back and, 2 s later, spins all
                         // its stars. After 3 s more, SCENE_STARS_NEW shows the button; other
                         // screens call onContinue.
-                        if (BaseScreen.config.constellationView.nodes.get(BaseScreen.config.constellationView.selectedIndex).unlocked) {
-                            actor2.addAction(
+                        if (BaseScreen.config.constellationView.nodes.get(BaseScreen.config.constellationView.currentIndex).unlocked) {
+                            star.addAction(
                                     Actions.parallel(Actions.color(Color.WHITE, 2.0F, Interpolation.sineOut),
                                             Actions.scaleTo(1.0F, 1.0F, 2.0F, Interpolation.sineOut)));
                             stage.getRoot().addAction(Actions.sequence(
@@ -142,7 +142,7 @@ public class LevelCompleteScreen extends StarMapScreen {
                         } else {
                             twinkleTask.run();
                             fadeMoreButton(0.2f);
-                            actor2.addAction(Actions.scaleTo(1.0F, 1.0F, 10.0F, Interpolation.sineIn));
+                            star.addAction(Actions.scaleTo(1.0F, 1.0F, 10.0F, Interpolation.sineIn));
                         }
                     }
                 })));
@@ -154,7 +154,7 @@ public class LevelCompleteScreen extends StarMapScreen {
 	@Override
 	public void enableBack() {
 		backEnabled = true;
-		scrollToStar(BaseScreen.config.constellationView.selectedIndex);
+		scrollToNode(BaseScreen.config.constellationView.currentIndex);
 		moveMoon(4.0F, 20.0F);
         revealScenery(0.0F);
 	}
@@ -168,7 +168,7 @@ public class LevelCompleteScreen extends StarMapScreen {
 	 * ConstellationHighlightTask runs at the largest size before it shrinks back to 1.
 	 */
 	public static void animateStars(LevelCompleteScreen screen) {
-		int index = BaseScreen.config.constellationView.selectedIndex;
+		int index = BaseScreen.config.constellationView.currentIndex;
         for (Image star : BaseScreen.config.constellationView.nodes.get(index).starActors) {
             float starScale = ConstellationView.starScale;
             float width = star.getWidth();
@@ -177,7 +177,7 @@ public class LevelCompleteScreen extends StarMapScreen {
                     Actions.rotateBy(-720.0F, 2.0F),
                     Actions.sequence(
                             Actions.scaleTo(baseScale, baseScale, 1.0F, Interpolation.sineOut),
-                            Actions.run(new StarUnlockRunnable(screen, index)),
+                            Actions.run(new ConstellationHighlightTask(screen, index)),
                             Actions.scaleTo(1.0F, 1.0F, 1.0F, Interpolation.sineOut)
                     )
             ));

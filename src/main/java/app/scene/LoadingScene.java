@@ -213,7 +213,7 @@ public class LoadingScene extends BaseScreen
 					String[] data = fileRegion.readString().split("---");
 					ConstellationView.showLabels = false;
 					ConstellationView.useAltName = false;
-					ConstellationView.showStars = false;
+					ConstellationView.showLines = false;
 					ResourceManager.config.constellationView.constellations = new Array<>(true, data.length);
 					g.totalPieces = 0;
 

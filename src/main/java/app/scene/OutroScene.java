@@ -47,7 +47,7 @@ public class OutroScene extends LevelCompleteScreen {
 
     @Override
     public void enableBack() {
-        scrollToStar(BaseScreen.config.constellationView.selectedIndex);
+        scrollToNode(BaseScreen.config.constellationView.currentIndex);
     }
 
     @Override
@@ -58,23 +58,23 @@ public class OutroScene extends LevelCompleteScreen {
     @Override
     public void onContinue() {
         // One flag per node index, so a node index from indexOfConstellation must stay below 90.
-        final boolean[] clickedOnce = new boolean[90];
+        final boolean[] soundPlayed = new boolean[90];
         // A fixed seed gives the same star tints and spins on every run.
         Random random = new Random(1981);
-        scrollToStar(0);
+        scrollToNode(0);
         moveMoon(0f, 10f);
         revealScenery(0f);
         float delay = 0.4f;
-        int window = 0;
+        int revealCount = 0;
         // Visits 30 columns of 3 rows: names j*30+i takes levels i, i+30 and i+60 in turn.
         for (int i = 0; i < 30; i++) {
             for (int j = 0; j < 3; j++) {
-                final int expectedLevelIndex = BaseScreen.config.constellationView.indexOfConstellation(BaseScreen.config.resources.sceneOrder.get(j * 30 + i));
+                final int nodeIndex = BaseScreen.config.constellationView.indexOfConstellation(BaseScreen.config.resources.sceneOrder.get(j * 30 + i));
                 // Each level starts a third of a second after the one before; after 90 levels
                 // delay is 0.4 + 30 = 30.4 s.
                 delay += 0.33333334f;
                 // revealCount counts levels already revealed, so revealIndex runs 0 to 89.
-                Iterator<Image> it = BaseScreen.config.constellationView.nodes.get(expectedLevelIndex).starActors.iterator();
+                Iterator<Image> it = BaseScreen.config.constellationView.nodes.get(nodeIndex).starActors.iterator();
                 while (it.hasNext()) {
                     Actor actor = it.next();
                     // Each channel lies in [0.5, 1), which keeps every tint light.
@@ -83,15 +83,15 @@ public class OutroScene extends LevelCompleteScreen {
                     float blue = random.nextFloat() / 2f + 0.5f;
                     // The pulse grows each star to 12 units wide, then back to scale 1.
                     float scale = BaseScreen.config.unitSize * 12f / actor.getWidth();
-                    final int revealIndex = window;
+                    final int revealIndex = revealCount;
                     actor.addAction(Actions.sequence(Actions.delay(delay), Actions.parallel(Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             // Play the reveal sound once per level, rising in pitch and panning left to right.
-                            if (!clickedOnce[expectedLevelIndex]) {
+                            if (!soundPlayed[nodeIndex]) {
                                 // All actors of a level share one delay, so only the first of them
                                 // plays the sound.
-                                clickedOnce[expectedLevelIndex] = true;
+                                soundPlayed[nodeIndex] = true;
                                 BaseScreen.config.resources.playSoundScaled(
                                     BaseScreen.config.resources.popSound,
                                     BaseScreen.config.preferences.soundVolume / 10f,
@@ -102,10 +102,10 @@ public class OutroScene extends LevelCompleteScreen {
                         }
                     }), Actions.rotateBy(MathUtils.random() * 360f + 360f, 1f), Actions.color(new Color(red, green, blue, 1f), 1f), Actions.sequence(Actions.scaleTo(scale, scale, 0.4f, Interpolation.sineOut), Actions.scaleTo(1f, 1f, 0.4f, Interpolation.sineOut)))));
                 }
-                window++;
+                revealCount++;
             }
         }
-        Actor scheme = new Group() {
+        Actor scrollDriver = new Group() {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -114,12 +114,12 @@ public class OutroScene extends LevelCompleteScreen {
                 }
             }
         };
-        stage.getRoot().addActor(scheme);
-        scheme.addAction(Actions.sequence(Actions.delay(2.4f), Actions.moveBy(BaseScreen.config.layout.sideBounds.width, 0f, 30f, Interpolation.linear), Actions.removeActor()));
+        stage.getRoot().addActor(scrollDriver);
+        scrollDriver.addAction(Actions.sequence(Actions.delay(2.4f), Actions.moveBy(BaseScreen.config.layout.sideBounds.width, 0f, 30f, Interpolation.linear), Actions.removeActor()));
         stage.getRoot().addAction(Actions.sequence(Actions.delay(1f), Actions.run(new Runnable() {
             @Override
             public void run() {
-                OutroScene.this.selectedStar = BaseScreen.config.constellationView.highlight(OutroScene.this.selectedStar, true);
+                OutroScene.this.selectedIndex = BaseScreen.config.constellationView.highlight(OutroScene.this.selectedIndex, true);
             }
         })));
         titleLabel.setText(BaseScreen.config.strings.localize(" "));

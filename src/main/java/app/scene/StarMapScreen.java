@@ -59,7 +59,7 @@ public class StarMapScreen extends BaseScreen {
         public void run() {
             // Returning here skips the reschedule at the end, so the blink loop stops until the
             // task is posted again.
-            if (config.constellationView.selectedIndex < 1) {
+            if (config.constellationView.currentIndex < 1) {
                 return;
             }
             int size = starCache.size;
@@ -69,14 +69,14 @@ public class StarMapScreen extends BaseScreen {
                 int[] entry = starCache.get(MathUtils.random(size - 1));
                 int nodeIndex = entry[0];
                 int starIndex = entry[1];
-                LevelButton node = config.constellationView.nodes.get(nodeIndex);
+                ConstellationNode node = config.constellationView.nodes.get(nodeIndex);
                 // A blink starts only when the star has no running actions; otherwise the star is
                 // left alone and only the reschedule happens.
                 if (node.starActors.get(starIndex).getActions().size <= 0) {
                     node.starActors.get(starIndex).addAction(sequence(
-                            alpha(node.starTimers.get(starIndex) / 3.0f, 0.2f),
+                            alpha(node.starAlphas.get(starIndex) / 3.0f, 0.2f),
                             delay(MathUtils.random(0.0f, 0.2f)),
-                            alpha(node.starTimers.get(starIndex), 0.2f),
+                            alpha(node.starAlphas.get(starIndex), 0.2f),
                             delay(2.0f)));
                 }
             }
@@ -86,23 +86,23 @@ public class StarMapScreen extends BaseScreen {
         }
     };
 
-    public final Group starStage;
+    public final Group starGroup;
     public final ScrollPane scrollPane;
     public final Image skyImage;
     public final Image moonImage;
-    public final Group horizonGroup;
-    public final ClippedTransformGroup[] farMountains;
-    public final Image[][] farMountainSprites;
-    public final ClippedTransformGroup[] nearMountains;
-    public final Image[][] nearMountainSprites;
-    public final Group cloudGroup;
+    public final Group cloudLayer;
+    public final ClippedTransformGroup[] mountainLayers;
+    public final Image[][] mountainSprites;
+    public final ClippedTransformGroup[] fogLayers;
+    public final Image[][] fogSprites;
+    public final Group moonGroup;
 
     public final AnimatedTextLabel titleLabel;
     public final AnimatedImage[] cloudSprites;
     public final FrameBuffer renderTarget;
 
     public final TextureRegion renderSprite;
-    public final ParticleEffectActor waterImage;
+    public final ParticleEffectActor waterEffect;
 
     public final Group constellationToggle;
     public final Group labelToggle;
@@ -115,7 +115,7 @@ public class StarMapScreen extends BaseScreen {
     public void toggleLabels(boolean noAction) {
         // Whatever is selected is passed through highlight first, and its return value becomes the
         // new selection before any labels are refreshed.
-        selectedStar = config.constellationView.highlight(selectedStar, true);
+        selectedIndex = config.constellationView.highlight(selectedIndex, true);
         ConstellationView view = config.constellationView;
         // cycle: hidden -> labels -> alternative labels -> hidden
         if (!noAction) {
@@ -132,7 +132,7 @@ public class StarMapScreen extends BaseScreen {
             }
         }
         // Only nodes up to lastUnlockedIndex are touched, and of those only the visible ones.
-        for (int i = 0; i <= view.highlightIndex; i++) {
+        for (int i = 0; i <= view.lastUnlockedIndex; i++) {
             if (view.nodes.get(i).isVisible()) {
                 view.refreshLabel(i);
                 view.nodes.get(i).setColor(1, 1, 1, 0.6f);
@@ -165,14 +165,14 @@ public class StarMapScreen extends BaseScreen {
      * @param noAction true to only refresh the current state without toggling it
      */
     public void toggleConstellation(boolean noAction) {
-        selectedStar = config.constellationView.highlight(selectedStar, true);
+        selectedIndex = config.constellationView.highlight(selectedIndex, true);
         ConstellationView view = config.constellationView;
         if (!noAction) {
             // Flips the flag; calling with noAction only brings the button text in line with the
             // current value.
-            ConstellationView.showStars ^= true;
+            ConstellationView.showLines ^= true;
         }
-        for (int i = 0; i <= view.highlightIndex; i++) {
+        for (int i = 0; i <= view.lastUnlockedIndex; i++) {
             if (view.nodes.get(i).isVisible())
                 view.nodes.get(i).selected = false;
         }
@@ -180,7 +180,7 @@ public class StarMapScreen extends BaseScreen {
         constellationToggle.addAction(sequence(fadeOut(duration), run(new Runnable() {
             @Override
             public void run() {
-                if (ConstellationView.showStars) {
+                if (ConstellationView.showLines) {
                     ((WrappedLabel) constellationToggle.getChildren().get(1)).setText(config.strings.localize("level_hide_constellation"));
                 } else  {
                     ((WrappedLabel) constellationToggle.getChildren().get(1)).setText(config.strings.localize("level_show_constellation"));
@@ -193,7 +193,7 @@ public class StarMapScreen extends BaseScreen {
 
     public int frameCounter = 0;
 
-    public int selectedStar = -1;
+    public int selectedIndex = -1;
 
 
     public StarMapScreen(MainGame context, SceneId id) {
@@ -202,17 +202,17 @@ public class StarMapScreen extends BaseScreen {
         // state left by the previous screen.
         if (id == SceneId.SCENE_STARS_INTRO || id == SceneId.SCENE_STARS_OUTRO ||
                 id == SceneId.SCENE_STARS_LEVEL || id == SceneId.SCENE_STARS_NEW) {
-            ConstellationView.showStars = false;
+            ConstellationView.showLines = false;
             ConstellationView.showLabels = false;
             ConstellationView.useAltName = false;
         }
         ConstellationView view = config.constellationView;
-        view.atlas = context.shapeRenderer;
+        view.lineRenderer = context.shapeRenderer;
         view.scene = sceneId;
         view.visible = true;
         // Nodes are rebuilt only when rebuildNodes is set or no nodes exist yet; otherwise the
         // existing ones just get their label and constellation animation switched off.
-        if (!ConstellationView.animate && view.nodes != null) {
+        if (!ConstellationView.rebuildNodes && view.nodes != null) {
             for (int i = 0; i < view.constellations.size; i++) {
                 view.nodes.get(i).titleLabel.setVisible(false);
                 view.nodes.get(i).selected = false;
@@ -220,20 +220,20 @@ public class StarMapScreen extends BaseScreen {
         } else {
             Matrix4 matrix = new Matrix4();
             matrix.setToOrtho2D(0.0f, 0.0f, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-            view.atlas.setProjectionMatrix(matrix);
-            ConstellationView.animate = false;
-            int levelCount = view.constellations.size;
+            view.lineRenderer.setProjectionMatrix(matrix);
+            ConstellationView.rebuildNodes = false;
+            int constellationCount = view.constellations.size;
             if (view.nodes != null) {
-                for (int i = 0; i < levelCount; i++) {
+                for (int i = 0; i < constellationCount; i++) {
                     // Old nodes are cleared and removed before the array is replaced.
                     view.nodes.get(i).clear();
                     view.nodes.get(i).remove();
                 }
             }
-            view.spacing = ConstellationView.config.unitSize / 10.0f;
-            view.nodes = new Array<>(true, levelCount);
-            for (int i = 0; i < levelCount; i++) {
-                LevelButton node = new LevelButton(i, ConstellationView.starOffset, ConstellationView.starScale,
+            view.lineWidth = ConstellationView.config.unitSize / 10.0f;
+            view.nodes = new Array<>(true, constellationCount);
+            for (int i = 0; i < constellationCount; i++) {
+                ConstellationNode node = new ConstellationNode(i, ConstellationView.starOffset, ConstellationView.starScale,
                         view.constellations.get(i).pieceCount, view.constellations.get(i).label,
                         view.wrapLabel(view.constellations.get(i).displayName));
                 view.nodes.add(node);
@@ -276,22 +276,22 @@ public class StarMapScreen extends BaseScreen {
         }
 
         // additive blending for the stars
-        starStage = new Group() {
+        starGroup = new Group() {
             @Override
-            public void draw(Batch b_, float parentAlpha) {
-                ((SpriteBatch) b_).setBlendFunctionSeparate(GL20.GL_SRC_ALPHA, GL20.GL_ONE, GL20.GL_SRC_ALPHA, GL20.GL_ONE);
-                super.draw(b_, parentAlpha);
-                ((SpriteBatch) b_).setBlendFunctionSeparate(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA, GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+            public void draw(Batch batch, float parentAlpha) {
+                ((SpriteBatch) batch).setBlendFunctionSeparate(GL20.GL_SRC_ALPHA, GL20.GL_ONE, GL20.GL_SRC_ALPHA, GL20.GL_ONE);
+                super.draw(batch, parentAlpha);
+                ((SpriteBatch) batch).setBlendFunctionSeparate(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA, GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
             }
         };
 
-        starStage.setTransform(false);
-        starStage.setBounds(config.layout.sideBounds.x, config.layout.sideBounds.y, config.layout.sideBounds.width, config.layout.sideBounds.height);
+        starGroup.setTransform(false);
+        starGroup.setBounds(config.layout.sideBounds.x, config.layout.sideBounds.y, config.layout.sideBounds.width, config.layout.sideBounds.height);
 
-        starStage.addListener(new InputListener() {
+        starGroup.addListener(new InputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                Actor hit = starStage.hit(x, y, true);
+                Actor hit = starGroup.hit(x, y, true);
 
                 if (hit != null && hit.getParent() != null) {
 
@@ -299,22 +299,22 @@ public class StarMapScreen extends BaseScreen {
 
                     // A tap counts when it lands on a LevelButton or on a direct child of one.
                     // Anything else that has a parent leaves the selection untouched.
-                    if (hit.getClass() == LevelButton.class) {
-                        newSelection = ((LevelButton) hit).levelIndex;
-                    } else if (hit.getParent().getClass() == LevelButton.class) {
-                        newSelection = ((LevelButton) hit.getParent()).levelIndex;
+                    if (hit.getClass() == ConstellationNode.class) {
+                        newSelection = ((ConstellationNode) hit).nodeIndex;
+                    } else if (hit.getParent().getClass() == ConstellationNode.class) {
+                        newSelection = ((ConstellationNode) hit.getParent()).nodeIndex;
                     }
 
                     if (newSelection != -1) {
                         // The old selection goes through highlight(…, true) first. Tapping the
                         // node that is already selected passes true as well, the same as tapping
                         // empty space.
-                        if (selectedStar != -1)
-                            config.constellationView.highlight(selectedStar, true);
-                        selectedStar = config.constellationView.highlight(newSelection, selectedStar == newSelection);
+                        if (selectedIndex != -1)
+                            config.constellationView.highlight(selectedIndex, true);
+                        selectedIndex = config.constellationView.highlight(newSelection, selectedIndex == newSelection);
                     }
                 } else {
-                    selectedStar = config.constellationView.highlight(selectedStar, true);
+                    selectedIndex = config.constellationView.highlight(selectedIndex, true);
                 }
             }
 
@@ -324,7 +324,7 @@ public class StarMapScreen extends BaseScreen {
             }
         });
 
-        scrollPane = new StarMapScroll(this, starStage);
+        scrollPane = new StarMapScroll(this, starGroup);
 
         scrollPane.setBounds(config.layout.mainBounds.x, config.layout.mainBounds.y, config.layout.mainBounds.width, config.layout.mainBounds.height);
         scrollPane.setScrollingDisabled(false, true);
@@ -334,25 +334,25 @@ public class StarMapScreen extends BaseScreen {
 
         // These are the per-call horizontal drift speeds of the three fog layers built below, in
         // pixels. Example: unitSize 12 gives 0.1, 0.133 and 0.2.
-        float mountainDensity[] = new float[]{config.unitSize / 120f, config.unitSize / 90f, config.unitSize / 60f};
-        ClippedTransformGroup mountains[][] = buildMountains(config.screenWidth, skyHeight, false, mountainDensity);
+        float fogDrift[] = new float[]{config.unitSize / 120f, config.unitSize / 90f, config.unitSize / 60f};
+        ClippedTransformGroup mountains[][] = buildMountains(config.screenWidth, skyHeight, false, fogDrift);
         // Index 0 of the result holds the mountain layers and index 1 the fog layers.
-        farMountains = mountains[0];
-        farMountainSprites = new Image[farMountains.length][2];
-        for (int i = 0; i < farMountains.length; i++) {
+        mountainLayers = mountains[0];
+        mountainSprites = new Image[mountainLayers.length][2];
+        for (int i = 0; i < mountainLayers.length; i++) {
             // The row is replaced by one sized to the layer's actual child count; the initial
             // length of 2 is never used.
-            farMountainSprites[i] = new Image[farMountains[i].getChildren().size];
-            for (int j = 0; j < farMountains[i].getChildren().size; j++) {
-                farMountainSprites[i][j] = (Image) farMountains[i].getChildren().get(j);
+            mountainSprites[i] = new Image[mountainLayers[i].getChildren().size];
+            for (int j = 0; j < mountainLayers[i].getChildren().size; j++) {
+                mountainSprites[i][j] = (Image) mountainLayers[i].getChildren().get(j);
             }
         }
-        nearMountains = mountains[1];
-        nearMountainSprites = new Image[nearMountains.length][2];
-        for (int i = 0; i < farMountains.length; i++) {
-            nearMountainSprites[i] = new Image[nearMountains[i].getChildren().size];
-            for (int j = 0; j < nearMountains[i].getChildren().size; j++) {
-                nearMountainSprites[i][j] = (Image) nearMountains[i].getChildren().get(j);
+        fogLayers = mountains[1];
+        fogSprites = new Image[fogLayers.length][2];
+        for (int i = 0; i < mountainLayers.length; i++) {
+            fogSprites[i] = new Image[fogLayers[i].getChildren().size];
+            for (int j = 0; j < fogLayers[i].getChildren().size; j++) {
+                fogSprites[i][j] = (Image) fogLayers[i].getChildren().get(j);
             }
         }
 
@@ -364,10 +364,10 @@ public class StarMapScreen extends BaseScreen {
         fogImage.blendingEnabled = true;
         fogImage.setColor(1, 1, 1, 0.6f);
 
-        cloudGroup = new Group();
-        cloudGroup.setPosition(0f, skyHeight);
-        cloudGroup.setSize(config.layout.sideBounds.width * 1.05f, config.layout.sideBounds.height);
-        cloudGroup.setTransform(false);
+        moonGroup = new Group();
+        moonGroup.setPosition(0f, skyHeight);
+        moonGroup.setSize(config.layout.sideBounds.width * 1.05f, config.layout.sideBounds.height);
+        moonGroup.setTransform(false);
 
 
         float smallSize = config.minDimension;
@@ -377,31 +377,31 @@ public class StarMapScreen extends BaseScreen {
         moonImage.setOrigin(1);
         moonImage.setTouchable(Touchable.disabled);
         moonImage.setPosition(config.screenWidth - 1.3f * moonImage.getWidth(), config.layout.sideBounds.height / 2.1f - moonImage.getHeight() / 2f);
-        cloudGroup.addActor(moonImage);
+        moonGroup.addActor(moonImage);
 
         // additive blending for the clouds
-        horizonGroup = new Group() {
+        cloudLayer = new Group() {
             @Override
-            public void draw(Batch b_, float parentAlpha) {
-                ((SpriteBatch) b_).setBlendFunctionSeparate(GL20.GL_SRC_ALPHA, GL20.GL_ONE, GL20.GL_SRC_ALPHA, GL20.GL_ONE);
-                super.draw(b_, parentAlpha);
-                ((SpriteBatch) b_).setBlendFunctionSeparate(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA, GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+            public void draw(Batch batch, float parentAlpha) {
+                ((SpriteBatch) batch).setBlendFunctionSeparate(GL20.GL_SRC_ALPHA, GL20.GL_ONE, GL20.GL_SRC_ALPHA, GL20.GL_ONE);
+                super.draw(batch, parentAlpha);
+                ((SpriteBatch) batch).setBlendFunctionSeparate(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA, GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
             }
         };
         // The clouds start fully transparent; moveCloud fades the group in when it is called with
         // initial.
-        horizonGroup.setColor(1, 1, 1, 0);
-        horizonGroup.setPosition(0f, skyHeight + config.layout.gapHeight);
-        horizonGroup.setSize(config.layout.sideBounds.width * 1.4f, config.layout.sideBounds.height - config.layout.gapHeight);
-        horizonGroup.setTouchable(Touchable.disabled);
-        horizonGroup.setTransform(true);
-        horizonGroup.setVisible(false);
+        cloudLayer.setColor(1, 1, 1, 0);
+        cloudLayer.setPosition(0f, skyHeight + config.layout.gapHeight);
+        cloudLayer.setSize(config.layout.sideBounds.width * 1.4f, config.layout.sideBounds.height - config.layout.gapHeight);
+        cloudLayer.setTouchable(Touchable.disabled);
+        cloudLayer.setTransform(true);
+        cloudLayer.setVisible(false);
 
         cloudSprites = new AnimatedImage[8];
         for (int i = 0; i < cloudSprites.length; i++) {
             cloudSprites[i] = new AnimatedImage(config.resources.loadTexture("nothing", -1));
             cloudSprites[i].setTouchable(Touchable.disabled);
-            horizonGroup.addActor(cloudSprites[i]);
+            cloudLayer.addActor(cloudSprites[i]);
         }
 
         // Only a placeholder; showTitle replaces the text before the label becomes visible.
@@ -423,7 +423,7 @@ public class StarMapScreen extends BaseScreen {
         water.setColor(0.16f, 0.8f, 1, 1);
         water.setTouchable(Touchable.disabled);
         water.setOrigin(2);
-        waterImage = new ParticleEffectActor("water") {
+        waterEffect = new ParticleEffectActor("water") {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -435,8 +435,8 @@ public class StarMapScreen extends BaseScreen {
                     setX(0f);
             }
         };
-        waterImage.setBounds(config.screenWidth / 2f, (skyHeight / 1.1f) / 2f, 2f * config.screenWidth, skyHeight / 1.1f);
-        waterImage.setTouchable(Touchable.disabled);
+        waterEffect.setBounds(config.screenWidth / 2f, (skyHeight / 1.1f) / 2f, 2f * config.screenWidth, skyHeight / 1.1f);
+        waterEffect.setTouchable(Touchable.disabled);
 
         constellationToggle = ButtonFactory.createCallbackButton(config.strings.localize("level_show_constellation"), new Callable() {
             @Override
@@ -478,30 +478,30 @@ public class StarMapScreen extends BaseScreen {
         labelToggle.setVisible(false);
 
         fogImage.setTouchable(Touchable.disabled);
-        cloudGroup.setTouchable(Touchable.disabled);
-        farMountains[0].setTouchable(Touchable.disabled);
-        farMountains[1].setTouchable(Touchable.disabled);
-        farMountains[2].setTouchable(Touchable.disabled);
-        nearMountains[0].setTouchable(Touchable.disabled);
-        nearMountains[1].setTouchable(Touchable.disabled);
-        nearMountains[2].setTouchable(Touchable.disabled);
-        horizonGroup.setTouchable(Touchable.disabled);
+        moonGroup.setTouchable(Touchable.disabled);
+        mountainLayers[0].setTouchable(Touchable.disabled);
+        mountainLayers[1].setTouchable(Touchable.disabled);
+        mountainLayers[2].setTouchable(Touchable.disabled);
+        fogLayers[0].setTouchable(Touchable.disabled);
+        fogLayers[1].setTouchable(Touchable.disabled);
+        fogLayers[2].setTouchable(Touchable.disabled);
+        cloudLayer.setTouchable(Touchable.disabled);
 
         // These additions interleave mountain and fog layers 0, 1 and 2 between the moon and the
         // clouds, with the buttons added last; keep this order when adding layers.
         stage.getRoot().addActor(skyImage);
         stage.getRoot().addActor(scrollPane);
-        stage.getRoot().addActor(cloudGroup);
+        stage.getRoot().addActor(moonGroup);
         stage.getRoot().addActor(fogImage);
-        stage.getRoot().addActor(farMountains[0]);
-        stage.getRoot().addActor(nearMountains[0]);
-        stage.getRoot().addActor(farMountains[1]);
-        stage.getRoot().addActor(nearMountains[1]);
-        stage.getRoot().addActor(farMountains[2]);
-        stage.getRoot().addActor(nearMountains[2]);
-        stage.getRoot().addActor(horizonGroup);
+        stage.getRoot().addActor(mountainLayers[0]);
+        stage.getRoot().addActor(fogLayers[0]);
+        stage.getRoot().addActor(mountainLayers[1]);
+        stage.getRoot().addActor(fogLayers[1]);
+        stage.getRoot().addActor(mountainLayers[2]);
+        stage.getRoot().addActor(fogLayers[2]);
+        stage.getRoot().addActor(cloudLayer);
         stage.getRoot().addActor(water);
-        stage.getRoot().addActor(waterImage);
+        stage.getRoot().addActor(waterEffect);
         stage.getRoot().addActor(menuButton);
         stage.getRoot().addActor(constellationToggle);
         stage.getRoot().addActor(labelToggle);
@@ -542,19 +542,19 @@ public class StarMapScreen extends BaseScreen {
         stage.draw();
         // Lines are drawn when constellations are shown globally or while a node is selected; the
         // latter covers nodes whose selected flag is set.
-        if (ConstellationView.showStars || selectedStar != -1) {
+        if (ConstellationView.showLines || selectedIndex != -1) {
             ConstellationView view = config.constellationView;
             Gdx.gl.glEnable(GL20.GL_BLEND);
-            Gdx.gl.glLineWidth(view.spacing);
-            view.atlas.begin(ShapeRenderer.ShapeType.Line);
+            Gdx.gl.glLineWidth(view.lineWidth);
+            view.lineRenderer.begin(ShapeRenderer.ShapeType.Line);
             // This reads nodes.get(0), so the nodes array must not be empty at this point.
-            view.atlas.setColor(1.0f, 1.0f, 1.0f, view.nodes.get(0).getParent().getColor().a * 0.15f);
+            view.lineRenderer.setColor(1.0f, 1.0f, 1.0f, view.nodes.get(0).getParent().getColor().a * 0.15f);
             for (int i = 0; i < view.nodes.size; i++) {
-                LevelButton node = view.nodes.get(i);
-                ShapeRenderer renderer = view.atlas;
+                ConstellationNode node = view.nodes.get(i);
+                ShapeRenderer renderer = view.lineRenderer;
                 float parentAlpha = view.nodes.get(0).getParent().getColor().a;
-                if ((node.selected || ConstellationView.showStars) && node.isVisible()) {
-                    if (node.layouts != null && node.layouts.size > 0 && node.getStage() != null) {
+                if ((node.selected || ConstellationView.showLines) && node.isVisible()) {
+                    if (node.segments != null && node.segments.size > 0 && node.getStage() != null) {
                         // tempVector is filled with half the width and height and converted to
                         // stage coordinates. The result is used both for the cull test and as the
                         // origin the segments are drawn from.
@@ -563,9 +563,9 @@ public class StarMapScreen extends BaseScreen {
                         center.y = node.getHeight() / 2.0f;
                         node.localToStageCoordinates(center);
                         float centerX = node.tempVector.x;
-                        float margin = node.spacing;
+                        float margin = node.cullMargin;
                         // skip constellations outside the screen
-                        if (!(centerX < -margin) && !(centerX >= LevelButton.config.screenWidth + margin)) {
+                        if (!(centerX < -margin) && !(centerX >= ConstellationNode.config.screenWidth + margin)) {
                             if (node.selected) {
                                 // Selected constellations are drawn yellow at 0.3 × parentAlpha;
                                 // the colour is set back to white at 0.15 after their segments.
@@ -573,12 +573,12 @@ public class StarMapScreen extends BaseScreen {
                             }
                             renderer.identity();
                             renderer.translate(node.tempVector.x, node.tempVector.y, 0.0f);
-                            for (LevelButton.Bounds segment : node.layouts) {
+                            for (ConstellationNode.Segment segment : node.segments) {
                                 // Segment points are scaled by the node's scale before drawing.
-                                float x1 = segment.left * node.getScaleX();
-                                float y1 = segment.bottom * node.getScaleY();
-                                float x2 = segment.width * node.getScaleX();
-                                float y2 = segment.height * node.getScaleY();
+                                float x1 = segment.x1 * node.getScaleX();
+                                float y1 = segment.y1 * node.getScaleY();
+                                float x2 = segment.x2 * node.getScaleX();
+                                float y2 = segment.y2 * node.getScaleY();
                                 renderer.line(x1, y1, x2, y2);
                             }
                             if (node.selected) {
@@ -588,7 +588,7 @@ public class StarMapScreen extends BaseScreen {
                     }
                 }
             }
-            view.atlas.end();
+            view.lineRenderer.end();
             Gdx.gl.glDisable(GL20.GL_BLEND);
         }
         // This runs whether or not lines were drawn; it is what re-enables the reflection capture
@@ -602,9 +602,9 @@ public class StarMapScreen extends BaseScreen {
             public void run() {
                 // Every fog layer is shown, and every cloud restarts through moveCloud with
                 // initial, so the group fades in.
-                for (int i = 0; i < nearMountains.length; i++)
-                    nearMountains[i].setVisible(true);
-                horizonGroup.setVisible(true);
+                for (int i = 0; i < fogLayers.length; i++)
+                    fogLayers[i].setVisible(true);
+                cloudLayer.setVisible(true);
 
                 for (int i = 0; i < cloudSprites.length; i++) {
                     moveCloud(StarMapScreen.this, i, true);
@@ -622,7 +622,7 @@ public class StarMapScreen extends BaseScreen {
         return limit;
     }
 
-    public void scrollToStar(int index) {
+    public void scrollToNode(int index) {
             float offsetX = config.constellationView.nodes.get(index).getX() + config.constellationView.nodes.get(index).getWidth() / 2f;
 
             // The node centre minus half the screen width is the scroll distance. The method
@@ -638,9 +638,9 @@ public class StarMapScreen extends BaseScreen {
             scrollPane.setSmoothScrolling(false);
             // The duration grows with the distance. Example: offset 1300 with a star map width of
             // 1000 takes 2.6 s.
-            float scale_time = 2.0f / config.layout.sideBounds.width * offsetX;
+            float duration = 2.0f / config.layout.sideBounds.width * offsetX;
             // invisible helper actor whose x position drives the scroll amount
-            Actor dummy = new Group() {
+            Actor scrollDriver = new Group() {
                 @Override
                 public void act(float delta) {
                     super.act(delta);
@@ -648,10 +648,10 @@ public class StarMapScreen extends BaseScreen {
                 }
             };
 
-            stage.getRoot().addActor(dummy);
-            dummy.addAction(
+            stage.getRoot().addActor(scrollDriver);
+            scrollDriver.addAction(
                 sequence(
-                        moveBy(offsetX, 0f, scale_time, Interpolation.sineOut),
+                        moveBy(offsetX, 0f, duration, Interpolation.sineOut),
                         run(new Runnable() {
                             @Override
                             public void run() {
@@ -669,13 +669,13 @@ public class StarMapScreen extends BaseScreen {
         renderTarget.dispose();
     }
 
-    public void layoutStars(int index, float posX, float posY, float spacing) {
-        config.constellationView.revealUpTo(index);
+    public void layoutStars(int starCount, float x, float width, float height) {
+        config.constellationView.revealUpTo(starCount);
         // Nodes 0 to currentIndex are laid out and added to starGroup, after revealUpTo has moved
         // that index.
-        for (int u = 0; u <= config.constellationView.selectedIndex; u++) {
-            config.constellationView.layoutConstellation(u, index, ConstellationView.starOffset, ConstellationView.starOffset);
-            starStage.addActor(config.constellationView.nodes.get(u));
+        for (int i = 0; i <= config.constellationView.currentIndex; i++) {
+            config.constellationView.layoutConstellation(i, starCount, ConstellationView.starOffset, ConstellationView.starOffset);
+            starGroup.addActor(config.constellationView.nodes.get(i));
         }
     }
 
@@ -763,8 +763,8 @@ public class StarMapScreen extends BaseScreen {
         );
     }
 
-    public static void moveCloud(final StarMapScreen s, final int i, boolean upScrolled) {
-        int x_offset = MathUtils.random(1, 3);
+    public static void moveCloud(final StarMapScreen screen, final int i, boolean initial) {
+        int cloudVariant = MathUtils.random(1, 3);
         // cloud size scales with the unit size
         float width = config.unitSize * MathUtils.random(30, 50);
         float height = width / MathUtils.random(3, 5);
@@ -772,53 +772,53 @@ public class StarMapScreen extends BaseScreen {
         // Clouds with an even index are mirrored horizontally.
         float scale = i % 2 == 0 ? -1 : 1;
 
-        float y = MathUtils.random(s.horizonGroup.getHeight() - height);
+        float y = MathUtils.random(screen.cloudLayer.getHeight() - height);
         float x = -width;
 
-        if (upScrolled) {
+        if (initial) {
             // With initial, the first two clouds are stacked upward: cloud 0 starts from
             // gapHeight and cloud 1 from the centre of cloud 0. Cloud 1 reads cloud 0's
             // position, so cloud 0 must be placed first.
             if (i < 2) {
                 final float prev_y;
-                x_offset = 1 + (i % 3);
+                cloudVariant = 1 + (i % 3);
                 if (i == 0)
                     prev_y = config.layout.gapHeight;
                 else
-                    prev_y = s.cloudSprites[i-1].getY() + s.cloudSprites[i-1].getHeight() / 2f;
+                    prev_y = screen.cloudSprites[i-1].getY() + screen.cloudSprites[i-1].getHeight() / 2f;
 
-                float divider = config.screenWidth / 2f;
-                float subbed = (config.screenWidth / 6f * i);
-                x = x - MathUtils.random(subbed, divider * i);
-                float deltaY = s.horizonGroup.getHeight() - prev_y - height;
+                float halfWidth = config.screenWidth / 2f;
+                float minShift = (config.screenWidth / 6f * i);
+                x = x - MathUtils.random(minShift, halfWidth * i);
+                float deltaY = screen.cloudLayer.getHeight() - prev_y - height;
                 y = prev_y + MathUtils.random(deltaY) / 3f;
             } else {
                 // The other clouds are spread across the horizon. Example: 8 clouds on a width of
                 // 1600 put cloud 2 at x = 300.
-                x = (i - 0.5f) * (s.horizonGroup.getWidth() / s.cloudSprites.length);
+                x = (i - 0.5f) * (screen.cloudLayer.getWidth() / screen.cloudSprites.length);
             }
-            s.horizonGroup.addAction(fadeIn(1f));
+            screen.cloudLayer.addAction(fadeIn(1f));
         }
-        float time = MathUtils.random(250f, 270f);
-        float horizonWidth = s.horizonGroup.getWidth();
+        float crossTime = MathUtils.random(250f, 270f);
+        float layerWidth = screen.cloudLayer.getWidth();
 
-        s.cloudSprites[i].setSprite(config.resources.loadTextureNoIndex("cloud" + x_offset));
-        s.cloudSprites[i].setSize(width, height);
-        s.cloudSprites[i].setOrigin(1);
-        s.cloudSprites[i].setScaleX(scale);
-        s.cloudSprites[i].setScaleY(1.0f);
-        s.cloudSprites[i].setPosition(x, y);
-        s.cloudSprites[i].setColor(MathUtils.random(0.8f, 1.0f), MathUtils.random(0.8f, 1.0f), MathUtils.random(0.8f, 1.0f), MathUtils.random(0.9f, 1.0f));
+        screen.cloudSprites[i].setSprite(config.resources.loadTextureNoIndex("cloud" + cloudVariant));
+        screen.cloudSprites[i].setSize(width, height);
+        screen.cloudSprites[i].setOrigin(1);
+        screen.cloudSprites[i].setScaleX(scale);
+        screen.cloudSprites[i].setScaleY(1.0f);
+        screen.cloudSprites[i].setPosition(x, y);
+        screen.cloudSprites[i].setColor(MathUtils.random(0.8f, 1.0f), MathUtils.random(0.8f, 1.0f), MathUtils.random(0.8f, 1.0f), MathUtils.random(0.9f, 1.0f));
         // keep the same speed whatever distance is left to cross
-        float delta_width = (horizonWidth - x) * (time / horizonWidth);
+        float duration = (layerWidth - x) * (crossTime / layerWidth);
         SequenceAction action = sequence(
-                moveTo(s.horizonGroup.getWidth(), y, delta_width),
-                run(new DeferredCallTask(s, i))
+                moveTo(screen.cloudLayer.getWidth(), y, duration),
+                run(new CloudMoveTask(screen, i))
         );
-        s.cloudSprites[i].addAction(action);
+        screen.cloudSprites[i].addAction(action);
     }
 
-    public static ClippedTransformGroup[][] buildMountains(final float width, float skyHeight, final boolean hasCloud, final float[] mountainDensity) {
+    public static ClippedTransformGroup[][] buildMountains(final float width, float skyHeight, final boolean staticLayers, final float[] fogDrift) {
         final ClippedTransformGroup[] mountainGroups = new ClippedTransformGroup[3];
         final Image[][] mountainSprites = new Image[3][2];
         // The three layers take the full, 0.6 and 0.3 share of gapHeight; lower layers get
@@ -840,7 +840,7 @@ public class StarMapScreen extends BaseScreen {
             // The tile count is enough to span the width plus one spare tile for wrapping. With
             // staticLayers, layers 0 and 2 get no spare. Example: width 1000 with tiles of 360
             // gives 3 + 1 = 4 tiles.
-            mountainSprites[layer] = new Image[(int) Math.ceil(width / mountainWidth[layer]) + (hasCloud && layer != 1 ? 0 : 1)];
+            mountainSprites[layer] = new Image[(int) Math.ceil(width / mountainWidth[layer]) + (staticLayers && layer != 1 ? 0 : 1)];
             final int count = mountainSprites[layer].length;
             for (int mountain = 0; mountain < count; mountain++) {
                 final int layerIndex = layer;
@@ -850,7 +850,7 @@ public class StarMapScreen extends BaseScreen {
                         super.act(delta);
 
                         // wrap tiles that left the screen around to the other side
-                        if (!hasCloud)
+                        if (!staticLayers)
                         {
                             // A tile that has left on the left by more than one unitSize jumps
                             // ahead by count − 1 tile widths minus one unitSize. A tile beyond the
@@ -865,7 +865,7 @@ public class StarMapScreen extends BaseScreen {
                     }
                 };
                 float small_offset_x = mountain * mountainWidth[layer];
-                if (hasCloud && layer == 1)
+                if (staticLayers && layer == 1)
                     small_offset_x -= mountainWidth[layer]/1.28f;
 
                 // Tiles are one unitSize wider than their spacing so neighbours overlap and leave
@@ -873,7 +873,7 @@ public class StarMapScreen extends BaseScreen {
                 mountainSprites[layer][mountain].setBounds(small_offset_x, 0 , mountainWidth[layer] + config.unitSize, mountainHeight[layer]);
                 // Without staticLayers, odd tiles are stretched in y by 1.3; with staticLayers, all
                 // tiles are.
-                mountainSprites[layer][mountain].setScaleY((mountain % 2 == 0 && !hasCloud)  ? 1.0f : 1.3f);
+                mountainSprites[layer][mountain].setScaleY((mountain % 2 == 0 && !staticLayers)  ? 1.0f : 1.3f);
                 mountainSprites[layer][mountain].setOrigin(1);
 
                 mountainSprites[layer][mountain].setColor(baseColor);
@@ -897,30 +897,30 @@ public class StarMapScreen extends BaseScreen {
                 )
         );
 
-        final ClippedTransformGroup[] foggGroups = new ClippedTransformGroup[3];
-        final Image[][] foggSprites = new Image[3][hasCloud ? 1 : 2];
+        final ClippedTransformGroup[] fogGroups = new ClippedTransformGroup[3];
+        final Image[][] fogSprites = new Image[3][staticLayers ? 1 : 2];
         for (int layer = 0; layer < 3; layer++) {
-            foggGroups[layer] = new ClippedTransformGroup();
-            foggGroups[layer].setBounds(0, skyHeight, width, mountainSprites[layer][0].getHeight());
-            foggGroups[layer].setTransform(false);
-            foggGroups[layer].useBlend = true;
+            fogGroups[layer] = new ClippedTransformGroup();
+            fogGroups[layer].setBounds(0, skyHeight, width, mountainSprites[layer][0].getHeight());
+            fogGroups[layer].setTransform(false);
+            fogGroups[layer].useBlend = true;
             // Each fog row always gets 2 sprites; this replaces the length chosen above.
-            foggSprites[layer] = new Image[2];
-            for (int fog = 0; fog < foggSprites[layer].length; fog++) {
-                final int fi = layer;
-                foggSprites[layer][fog] = new Image(config.resources.loadTexture("cloud1", -1)) {
+            fogSprites[layer] = new Image[2];
+            for (int fog = 0; fog < fogSprites[layer].length; fog++) {
+                final int layerIndex = layer;
+                fogSprites[layer][fog] = new Image(config.resources.loadTexture("cloud1", -1)) {
                     @Override
                     public void act(float delta) {
                         super.act(delta);
                         // Drift is added per call and does not depend on delta, so its speed
                         // follows the frame rate.
-                        setX(getX() + mountainDensity[fi]);
+                        setX(getX() + fogDrift[layerIndex]);
                         // Once the right edge drops below 0 the sprite is moved one width to the
                         // right, and once x passes the width it is moved back to the left. Each
                         // sprite is one width wide, so the pair always covers the strip.
                         if (getRight() < 0f) {
-                            float new_ypos = getRight() + width;
-                            setX(new_ypos);
+                            float newX = getRight() + width;
+                            setX(newX);
                         } else {
                             if (getX() > width) {
                                 setX(-width - (width - getX()));
@@ -934,21 +934,21 @@ public class StarMapScreen extends BaseScreen {
                 if (layer == 1)
                     small_offset_x -= width / 2f;
 
-                foggSprites[layer][fog].setBounds(small_offset_x, 0, width, mountainSprites[layer][0].getHeight());
-                foggSprites[layer][fog].setOrigin(1);
-                foggSprites[layer][fog].setScaleX(layer == 0 ? 1.0f : -1.0f);
-                foggSprites[layer][fog].setScaleY(fog != 0 ? 1.0f : -1.0f);
+                fogSprites[layer][fog].setBounds(small_offset_x, 0, width, mountainSprites[layer][0].getHeight());
+                fogSprites[layer][fog].setOrigin(1);
+                fogSprites[layer][fog].setScaleX(layer == 0 ? 1.0f : -1.0f);
+                fogSprites[layer][fog].setScaleY(fog != 0 ? 1.0f : -1.0f);
                 if (layer == 1)
-                    foggSprites[layer][fog].setColor(1, 1, 0.5f, 1);
+                    fogSprites[layer][fog].setColor(1, 1, 0.5f, 1);
                 else if (layer == 2)
-                    foggSprites[layer][fog].setColor(1, 0.6f, 0.6f, 1);
-                foggGroups[layer].addActor(foggSprites[layer][fog]);
+                    fogSprites[layer][fog].setColor(1, 0.6f, 0.6f, 1);
+                fogGroups[layer].addActor(fogSprites[layer][fog]);
             }
         }
 
 
         // Index 0 holds the mountain layers and index 1 the fog layers; StarMapScreen depends on
         // this order.
-        return new ClippedTransformGroup[][] {mountainGroups, foggGroups};
+        return new ClippedTransformGroup[][] {mountainGroups, fogGroups};
     }
 }

@@ -6,13 +6,13 @@ import com.badlogic.gdx.utils.IntMap;
 
 public class StarMapScroll extends ScrollPane
 {
-    public boolean autoScrolling = true;
+    public boolean parallaxActive = true;
     public final StarMapScreen screen;
-    public float lastScrollTime = 0;
+    public float lastScrollX = 0;
 
-    public StarMapScroll(StarMapScreen theScreen, Actor b_)
+    public StarMapScroll(StarMapScreen theScreen, Actor starGroup)
     {
-        super(b_, new ScrollPane.ScrollPaneStyle());
+        super(starGroup, new ScrollPane.ScrollPaneStyle());
         this.screen = theScreen;
     }
     /**
@@ -21,64 +21,64 @@ public class StarMapScroll extends ScrollPane
      */
     @Override
     public void scrollX(float amountX) {
-        autoScrolling = true;
+        parallaxActive = true;
         super.scrollX(amountX);
     }
 
     @Override
     public void act(float delta) {
         super.act(delta);
-        if (autoScrolling) {
+        if (parallaxActive) {
             // deltaX is how far the scroll amount has moved since the previous call. Example: a
             // step of 10 shifts fog layer 2 by 12 and mountain layer 2 by 13.
-            float forceX = getScrollX() - lastScrollTime;
-            lastScrollTime = getScrollX();
+            float deltaX = getScrollX() - lastScrollX;
+            lastScrollX = getScrollX();
             {
-                for (int i = 0; i < screen.nearMountains.length; i++) {
-                    for (int j = 0; j < screen.nearMountainSprites[i].length; j++) {
-                        screen.nearMountainSprites[i][j].setX(
-                                screen.nearMountainSprites[i][j].getX() -
-                                forceX * (1f + i * 0.1f)
+                for (int i = 0; i < screen.fogLayers.length; i++) {
+                    for (int j = 0; j < screen.fogSprites[i].length; j++) {
+                        screen.fogSprites[i][j].setX(
+                                screen.fogSprites[i][j].getX() -
+                                deltaX * (1f + i * 0.1f)
                         );
                     }
                 }
 
-                for (int i = 0; i < screen.farMountains.length; i++) {
-                    for (int j = 0; j < screen.farMountainSprites[i].length; j++) {
-                        screen.farMountainSprites[i][j].setX(
-                                screen.farMountainSprites[i][j].getX() -
-                                forceX * (i * 0.1f + 1.1f)
+                for (int i = 0; i < screen.mountainLayers.length; i++) {
+                    for (int j = 0; j < screen.mountainSprites[i].length; j++) {
+                        screen.mountainSprites[i][j].setX(
+                                screen.mountainSprites[i][j].getX() -
+                                deltaX * (i * 0.1f + 1.1f)
                         );
                     }
                 }
                 // The clouds and the moon are positioned from the scroll amount itself rather than
                 // stepped, so they cannot drift out of sync.
-                screen.horizonGroup.setX(-1.4f * getScrollX());
-                screen.cloudGroup.setX(-1.05f * getScrollX());
-                screen.waterImage.setX(screen.waterImage.getX() - forceX);
+                screen.cloudLayer.setX(-1.4f * getScrollX());
+                screen.moonGroup.setX(-1.05f * getScrollX());
+                screen.waterEffect.setX(screen.waterEffect.getX() - deltaX);
 
                 // Once the scrolling has come to rest, cache the stars that are on screen.
                 if (isFlinging() || isPanning()) {
                     return;
                 }
 
-                autoScrolling = false;
+                parallaxActive = false;
 
                 IntMap<int[]> cache = screen.starCache;
                 cache.clear();
 
                 // A star is cached only when its x, node x plus star x, lies strictly between the
                 // scroll amount − starScale/2 and that value plus the screen width.
-                float leftBoarder = screen.scrollPane.getScrollX() - (ConstellationView.starScale/2f);
-                float rightBoarder = BaseScreen.config.screenWidth + leftBoarder;
+                float leftBorder = screen.scrollPane.getScrollX() - (ConstellationView.starScale/2f);
+                float rightBorder = BaseScreen.config.screenWidth + leftBorder;
 
-                for (int i = 0; i <= BaseScreen.config.constellationView.selectedIndex; i++) {
+                for (int i = 0; i <= BaseScreen.config.constellationView.currentIndex; i++) {
 
                     float nodeX = BaseScreen.config.constellationView.nodes.get(i).getX();
 
                     for (int j = 0; j < BaseScreen.config.constellationView.nodes.get(i).starCount; j++) {
-                        float dx_abs = nodeX + BaseScreen.config.constellationView.nodes.get(i).starActors.get(j).getX();
-                        if (dx_abs <= leftBoarder || dx_abs >= rightBoarder)
+                        float starX = nodeX + BaseScreen.config.constellationView.nodes.get(i).starActors.get(j).getX();
+                        if (starX <= leftBorder || starX >= rightBorder)
                             continue;
 
                         // store the star under the next free key, at most 160 of them

@@ -55,11 +55,11 @@ public class StarMapTest extends GameTest {
         StarsScene stars = play(StarsScene.class, 2);
         assertEquals(10, stars.starCache.size);
         tapOn("image level_star");
-        assertEquals(0, stars.selectedStar);
+        assertEquals(0, stars.selectedIndex);
         assertTrue(onScreen("label \"umi\""));
         tapOn("Show lines");
         play(StarsScene.class, 1);
-        assertTrue(ConstellationView.showStars && onScreen("Hide lines"));
+        assertTrue(ConstellationView.showLines && onScreen("Hide lines"));
         tapOn("Show names");
         play(StarsScene.class, 1);
         assertTrue(onScreen("label \"cas\"") && onScreen("Show local names"));
@@ -77,7 +77,7 @@ public class StarMapTest extends GameTest {
         game.switchScene(BaseScreen.SceneId.SCENE_STARS_NEW);
         LevelCompleteScreen screen = play(LevelCompleteScreen.class, 12);
         assertEquals("A constellation is complete!", screen.titleLabel.label.getText().toString());
-        assertEquals(1, screen.selectedStar);
+        assertEquals(1, screen.selectedIndex);
         assertTrue(onScreen("label \"cas\""));
         // the constellations after the completed one are still to come
         assertFalse(config.constellationView.nodes.get(2).isVisible());

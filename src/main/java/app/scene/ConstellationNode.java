@@ -11,31 +11,31 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.FloatArray;
 
-public class LevelButton extends Group {
+public class ConstellationNode extends Group {
    public static final GameConfig config = GameConfig.SingletonHolder.INSTANCE;
    public boolean unlocked;
    public boolean selected;
-   public Array<Bounds> layouts;
+   public Array<Segment> segments;
    public Vector2 tempVector;
    public final Vector2 positionVector;
-   public final String levelName;
-   public String subtitle;
-   public final int levelIndex;
-   public final float spacing;
+   public final String title;
+   public String altTitle;
+   public final int nodeIndex;
+   public final float cullMargin;
    public final Label titleLabel;
    public final Array<Image> starActors;
-   public final FloatArray starTimers;
+   public final FloatArray starAlphas;
    public boolean initialized;
    public int starCount;
 
-   public LevelButton(int levelIndex, float size, float starSize, int starTotal, String levelName, String subtitle) {
+   public ConstellationNode(int nodeIndex, float size, float starSize, int starTotal, String title, String altTitle) {
       this.tempVector = new Vector2();
       this.positionVector = new Vector2();
-      this.levelName = levelName;
-      this.subtitle = subtitle;
-      this.levelIndex = levelIndex;
+      this.title = title;
+      this.altTitle = altTitle;
+      this.nodeIndex = nodeIndex;
       // For example, size 40 and starSize 5 give a cullMargin of 30.
-      this.spacing = size / 2.0F + starSize * 2.0F;
+      this.cullMargin = size / 2.0F + starSize * 2.0F;
       this.setSize(size, size);
       this.setOrigin(1);
       this.setTransform(false);
@@ -44,7 +44,7 @@ public class LevelButton extends Group {
          @Override
          public void draw(Batch batch, float parentAlpha) {
             // The title label draws only while the constellation view's visible flag is set.
-            if (LevelButton.config.constellationView.visible) {
+            if (ConstellationNode.config.constellationView.visible) {
                super.draw(batch, parentAlpha);
             }
 
@@ -56,7 +56,7 @@ public class LevelButton extends Group {
       this.titleLabel.setVisible(false);
       this.addActor(this.titleLabel);
       this.starActors = new Array<>(true, starTotal);
-      this.starTimers = new FloatArray(starTotal);
+      this.starAlphas = new FloatArray(starTotal);
 
       // Creates one star actor and one zeroed alpha per star, so both lists stay the same length.
       for(int index = 0; index < starTotal; ++index) {
@@ -65,7 +65,7 @@ public class LevelButton extends Group {
          star.setOrigin(1);
          this.addActor(star);
          this.starActors.add(star);
-         this.starTimers.add(0.0F);
+         this.starAlphas.add(0.0F);
       }
 
       this.initialized = true;
@@ -76,7 +76,7 @@ public class LevelButton extends Group {
    /**
     * Sets the title label's colour components from the four arguments.
     */
-   public void setTitleBounds(float red, float green, float blue, float alpha) {
+   public void setTitleColor(float red, float green, float blue, float alpha) {
       Color color = this.titleLabel.getColor();
       color.r = red;
       color.g = green;
@@ -88,17 +88,17 @@ public class LevelButton extends Group {
    /**
     * Immutable line segment from (x1, y1) to (x2, y2).
     */
-   public static class Bounds {
-      public final float left;
-      public final float bottom;
-      public final float width;
-      public final float height;
+   public static class Segment {
+      public final float x1;
+      public final float y1;
+      public final float x2;
+      public final float y2;
 
-      public Bounds(float left, float bottom, float width, float height) {
-         this.left = left;
-         this.bottom = bottom;
-         this.width = width;
-         this.height = height;
+      public Segment(float x1, float y1, float x2, float y2) {
+         this.x1 = x1;
+         this.y1 = y1;
+         this.x2 = x2;
+         this.y2 = y2;
       }
    }
 }

@@ -2,11 +2,11 @@ package app.scene;
 
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-public class StarUnlockRunnable implements Runnable {
+public class ConstellationHighlightTask implements Runnable {
 	public final LevelCompleteScreen owner;
     public final int index;
 
-    public StarUnlockRunnable(LevelCompleteScreen owner, int index) {
+    public ConstellationHighlightTask(LevelCompleteScreen owner, int index) {
 		this.owner = owner;
 		this.index = index;
 	}
@@ -15,7 +15,7 @@ public class StarUnlockRunnable implements Runnable {
 	public void run() {
 		// Runs at the largest size of a star in animateStars and records the highlighted node as
 		// selectedIndex.
-		owner.selectedStar = BaseScreen.config.constellationView.highlight(index, false);
+		owner.selectedIndex = BaseScreen.config.constellationView.highlight(index, false);
 		BaseScreen.config.constellationView.nodes.get(index).titleLabel.addAction(Actions.fadeIn(4.0F));
 	}
 }
