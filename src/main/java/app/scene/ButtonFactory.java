@@ -77,8 +77,8 @@ public class ButtonFactory {
       float textWidth = rowWidth - size;
       Group icon = createActionButton("nothing", size, callback);
       String[] parts = text.split("#");
-      ResourceManager screen = config.resources;
-      WrappedLabel label = new WrappedLabel(parts[0], screen.stdLabelStyle, textWidth, 0.0F, screen.stdFontScale, false);
+      ResourceManager resources = config.resources;
+      WrappedLabel label = new WrappedLabel(parts[0], resources.stdLabelStyle, textWidth, 0.0F, resources.stdFontScale, false);
       label.setColor(Color.GOLD);
       label.setTouchable(Touchable.disabled);
       label.setAlignment(8);
@@ -87,7 +87,7 @@ public class ButtonFactory {
       WrappedLabel comment = null;
       // Text after '#' becomes a smaller comment line under the label.
       if (parts.length == 2) {
-         WrappedLabel commentLabel = new WrappedLabel(parts[1], screen.clearLabelStyle, textWidth, 0.0F, screen.clearFontScale, true);
+         WrappedLabel commentLabel = new WrappedLabel(parts[1], resources.clearLabelStyle, textWidth, 0.0F, resources.clearFontScale, true);
          commentLabel.setTouchable(Touchable.disabled);
          commentLabel.setAlignment(8);
          commentLabel.setName("comment");

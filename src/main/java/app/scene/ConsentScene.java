@@ -20,7 +20,7 @@ public class ConsentScene extends BaseScreen {
      * GAME makes OK continue the running game; any other origin makes it switch to the menu.
      */
     public final MainGame.StartDestination origin;
-	public ScrollPane consentState;
+	public ScrollPane slider;
 	public Group relevantButton;
 	public Group nonRelevantButton;
     public Group adFreeButton;
@@ -59,16 +59,16 @@ public class ConsentScene extends BaseScreen {
         if (config.consent.getStatus() == ConsentManager.ConsentStatus.NOT_SET)
             config.consent.setStatus(ConsentManager.ConsentStatus.PERSONALIZED);
 
-        Group consentMessageBackground = new Group();
-        consentMessageBackground.setSize(consentMessage.getWidth(), consentMessage.getHeight());
-        consentMessageBackground.addActor(consentMessage);
+        Group consentMessageGroup = new Group();
+        consentMessageGroup.setSize(consentMessage.getWidth(), consentMessage.getHeight());
+        consentMessageGroup.addActor(consentMessage);
 
         relevantButton = ButtonFactory.createLabeledButton(config.strings.localize("consent-relevant"), config.layout.iconSize / 1.25f, new Callable() {
             @Override
             public Object call() {
                 // slider is read when the callback runs; the field is assigned only after
                 // the buttons are laid out below.
-                if (consentState.isPanning()) return true;
+                if (slider.isPanning()) return true;
 
                 config.consent.setStatus(ConsentManager.ConsentStatus.PERSONALIZED);
                 select(ConsentScene.this, relevantButton);
@@ -78,7 +78,7 @@ public class ConsentScene extends BaseScreen {
         nonRelevantButton = ButtonFactory.createLabeledButton(config.strings.localize("consent-non-relevant"), config.layout.iconSize / 1.25f, new Callable() {
             @Override
             public Object call() {
-                if (consentState.isPanning()) return true;
+                if (slider.isPanning()) return true;
 
                 config.consent.setStatus(ConsentManager.ConsentStatus.NON_PERSONALIZED);
                 select(ConsentScene.this, nonRelevantButton);
@@ -88,7 +88,7 @@ public class ConsentScene extends BaseScreen {
         adFreeButton = ButtonFactory.createLabeledButton(config.strings.localize("consent-adfree"), config.layout.iconSize / 1.25f, new Callable() {
             @Override
             public Object call() {
-                if (consentState.isPanning()) return true;
+                if (slider.isPanning()) return true;
 
                 // Ad-free resets the status to NOT_SET, so the next time this scene is built the
                 // check above turns it back into PERSONALIZED.
@@ -106,17 +106,17 @@ public class ConsentScene extends BaseScreen {
 
         // slider
 		Array<Actor> layoutContent = new Array<>(true, 3);
-        layoutContent.add(consentMessageBackground);
+        layoutContent.add(consentMessageGroup);
         layoutContent.add(relevantButton);
         layoutContent.add(nonRelevantButton);
         layoutContent.add(adFreeButton);
 		// Index 0 is the slider and index 1 its border layer; both go on the stage.
 		Actor[] actors = MenuFactory.createSlider(header.getY(), layoutContent);
-		consentState = (ScrollPane)actors[0];
-		Group consentStateGroup = (Group)actors[1];
+		slider = (ScrollPane)actors[0];
+		Group borderLayer = (Group)actors[1];
 
-		stage.getRoot().addActor(consentState);
-		stage.getRoot().addActor(consentStateGroup);
+		stage.getRoot().addActor(slider);
+		stage.getRoot().addActor(borderLayer);
         stage.getRoot().addActor(okButton);
 	}
 
@@ -124,11 +124,11 @@ public class ConsentScene extends BaseScreen {
      * Static, so the callbacks pass ConsentScene.this; clears all three buttons, then checks the
      * given one.
      */
-    public static void select(ConsentScene instance, Group actor) {
-        ButtonFactory.setButtonChecked(instance.relevantButton, false);
-        ButtonFactory.setButtonChecked(instance.nonRelevantButton, false);
-        ButtonFactory.setButtonChecked(instance.adFreeButton, false);
-        ButtonFactory.setButtonChecked(actor, true);
+    public static void select(ConsentScene scene, Group button) {
+        ButtonFactory.setButtonChecked(scene.relevantButton, false);
+        ButtonFactory.setButtonChecked(scene.nonRelevantButton, false);
+        ButtonFactory.setButtonChecked(scene.adFreeButton, false);
+        ButtonFactory.setButtonChecked(button, true);
     }
 
 	/**

@@ -36,28 +36,28 @@ public class LoadingScene extends BaseScreen
 	public final Label loadingLabel;
 	public int loadStep;
 	public boolean exiting;
-	public Group background;
+	public Group headline;
 
 	public LoadingScene(MainGame mainGame)
 	{	super(mainGame, SceneId.SCENE_LOAD);
 		loadStep = 0;
 		exiting = false;
 
-		background = MenuFactory.createHeadlineGroup(0.0f, MenuFactory.config.screenWidth);
-		background.setPosition(background.getX(), config.screenHeight * 0.5f);
-		background.setColor(1.0f,1.0f,1.0f,0.0f);
+		headline = MenuFactory.createHeadlineGroup(0.0f, MenuFactory.config.screenWidth);
+		headline.setPosition(headline.getX(), config.screenHeight * 0.5f);
+		headline.setColor(1.0f,1.0f,1.0f,0.0f);
 
 		// The label starts as the localized "loading" text plus " .".
 		loadingLabel = new Label( config.strings.localize("loading") + " .",  config.resources.startLabelStyle );
 		loadingLabel.setFontScale( config.resources.stdFontScale );
 		loadingLabel.setAlignment(1);
-		loadingLabel.setPosition( config.screenWidth *0.5f - loadingLabel.getWidth()*0.5f, background.getY() - loadingLabel.getPrefHeight()*3f );
+		loadingLabel.setPosition( config.screenWidth *0.5f - loadingLabel.getWidth()*0.5f, headline.getY() - loadingLabel.getPrefHeight()*3f );
 		loadingLabel.setColor(Color.GOLD.r, Color.GOLD.g, Color.GOLD.b, 0.0f);
 
-		stage.getRoot().addActor(background);
+		stage.getRoot().addActor(headline);
 		stage.getRoot().addActor(loadingLabel);
 
-		background.addAction( Actions.fadeIn(0.5f) );
+		headline.addAction( Actions.fadeIn(0.5f) );
 		loadingLabel.addAction( Actions.parallel(Actions.fadeIn(0.6f), Actions.repeat(20,Actions.sequence(Actions.delay(0.5f), Actions.run((new Runnable() {
 			// Each run applies the current text and then appends a dot. The first run repeats the
 			// starting text, and every later run adds one more dot.
@@ -78,11 +78,11 @@ public class LoadingScene extends BaseScreen
 	{	stage.act(delta);
 		stage.draw();
 
-		final ResourceManager gs=config.resources;
+		final ResourceManager resources=config.resources;
 
 		// Steps advance only when config.resources is non-null, not paused and packsLoading is false.
-		if( gs != null && !gs.paused && !config.packsLoading )
-		if( gs.assetManager.update() )
+		if( resources != null && !resources.paused && !config.packsLoading )
+		if( resources.assetManager.update() )
 			loadStep();
 	}
 
@@ -92,34 +92,34 @@ public class LoadingScene extends BaseScreen
 
 		final int numHeadlineElements = 7;
 
-		float posY;
-		float posX0;
+		float targetX;
+		float startX;
 
 		// Needs at least 7 children in headline.
 		for( int i = 0; i < numHeadlineElements; i++)
-		{	final Actor e = background.getChildren().get(i);
+		{	final Actor e = headline.getChildren().get(i);
 
 			// Element 6 starts after 0.3 + 1.2 = 1.5 s and holds for 0.7 s.
 			final float startDelay = 0.3f + 0.2f * i;
 			final float duration = 0.1f + 0.1f * i;
-			posY = (float)e.getUserObject();
+			targetX = (float)e.getUserObject();
 
 			// Even elements first move to the x of a subHeadline: i=0 uses subHeadline6, i=2 uses
 			// subHeadline4, i=4 uses subHeadline2 and i=6 uses subHeadline0.
 			if( i %2 == 0 )
-			{	final Actor s = background.findActor( "subHeadline" + (6-i) );
-				posY = (float)s.getUserObject();
+			{	final Actor s = headline.findActor( "subHeadline" + (6-i) );
+				targetX = (float)s.getUserObject();
 			}
 
 			// Elements 0 to 3 start off the left edge, and 4 to 6 start at the right screen edge.
-			posX0 = (i<3.5f) ? -background.getX() - e.getWidth() : config.screenWidth;
-			e.setX(posX0);
+			startX = (i<3.5f) ? -headline.getX() - e.getWidth() : config.screenWidth;
+			e.setX(startX);
 
 			e.addAction( Actions.sequence(
 					Actions.delay(startDelay),
 					Actions.parallel(
 						Actions.fadeIn(0.3f, Interpolation.sineIn),
-						Actions.moveTo( posY,e.getY(), 0.8f, Interpolation.swingOut )
+						Actions.moveTo( targetX,e.getY(), 0.8f, Interpolation.swingOut )
 					),
 					Actions.delay( duration ),
 					Actions.moveTo( (float) e.getUserObject(),e.getY(), 1.8f, Interpolation.exp10 )
@@ -147,39 +147,39 @@ public class LoadingScene extends BaseScreen
 			case 2:
 				{ //quotes
 
-					final ResourceManager g = config.resources;
+					final ResourceManager resources = config.resources;
 
 					String quoteLang = ResourceManager.config.strings.localize("lang");
-					FileHandle quoteFileRegion;
+					FileHandle quoteFile;
 
 					// Uses the quotes file for the current language when the check on it passes,
 					// otherwise en.txt.
 					if( Gdx.files.internal("local/quotes/" + quoteLang + ".txt").exists() )
-						quoteFileRegion = Gdx.files.internal("local/quotes/" + quoteLang + ".txt");
+						quoteFile = Gdx.files.internal("local/quotes/" + quoteLang + ".txt");
 					else
-						quoteFileRegion = Gdx.files.internal("local/quotes/en.txt");
+						quoteFile = Gdx.files.internal("local/quotes/en.txt");
 
 					// Quotes are separated by a "---" line. Each block needs a later line starting
 					// with "(", and that "(" is put back on element 1 because split drops it.
-					String[] quotesData = quoteFileRegion.readString().split("\n---\n");
-					g.quotes = new String[quotesData.length][2];
+					String[] quotesData = quoteFile.readString().split("\n---\n");
+					resources.quotes = new String[quotesData.length][2];
 
 					for(int i=0; i<quotesData.length; i++)
 					{	String[] split = quotesData[i].split("\n\\(");
-						g.quotes[i][0] = new String(split[0]);
-						g.quotes[i][1] = new String( "(" + split[1] );
+						resources.quotes[i][0] = new String(split[0]);
+						resources.quotes[i][1] = new String( "(" + split[1] );
 					}
 
 					//preload patterns
 
-					g.patterns = new Array<>(true,12);
+					resources.patterns = new Array<>(true,12);
 
 					// Pattern files 0.txt to 11.txt. Rows are separated by "-", and each character
 					// is a single digit.
 					for(int p=0; p<12; p++)
-					{	FileHandle filePcRegion;
-						filePcRegion = Gdx.files.internal( "local/pattern/" + p + ".txt" );
-						String[] patterns = filePcRegion.readString().replace("\n","").split("-");
+					{	FileHandle patternFile;
+						patternFile = Gdx.files.internal( "local/pattern/" + p + ".txt" );
+						String[] patterns = patternFile.readString().replace("\n","").split("-");
 						// Width comes from the first row, so all rows must have the same length.
 						int[][] patMatrix = new int[patterns.length][patterns[0].length()];
 
@@ -189,33 +189,33 @@ public class LoadingScene extends BaseScreen
 							for(int x = 0; x < patterns[y].length(); x++)
 								patMatrix[patterns.length-y-1][x] = Integer.parseInt(patterns[y].substring(x,x+1));
 
-						g.patterns.insert(p,patMatrix);
+						resources.patterns.insert(p,patMatrix);
 					}
 
 					//scene order
 
 					// resources.sceneOrder must be filled before the constellation records below, because
 					// they look their scene up in it.
-					FileHandle idxFileRegion = Gdx.files.internal("local/constellations_data/scene_order.txt");
-					String[] indexStr = idxFileRegion.readString().split("\n");
+					FileHandle listFile = Gdx.files.internal("local/constellations_data/scene_order.txt");
+					String[] sceneLines = listFile.readString().split("\n");
 
-					g.sceneOrder = new Array<>(true, indexStr.length);
+					resources.sceneOrder = new Array<>(true, sceneLines.length);
 
-					for(int j=0; j<indexStr.length; j++)
-						g.sceneOrder.add( new String( indexStr[j] ) );
+					for(int j=0; j<sceneLines.length; j++)
+						resources.sceneOrder.add( new String( sceneLines[j] ) );
 
 					//load constellation data by levels
 
-					FileHandle fileRegion = Gdx.files.internal("local/constellations_data/data.txt");
+					FileHandle dataFile = Gdx.files.internal("local/constellations_data/data.txt");
 					// Records are separated by "---" and fields by ";". Fields 0, 1, 2, 4, 6 and 9
 					// are read here. From field 10 on, every 5 floats form one segment, so 25
 					// fields give (25-10)/5 = 3 segments.
-					String[] data = fileRegion.readString().split("---");
+					String[] data = dataFile.readString().split("---");
 					ConstellationView.showLabels = false;
 					ConstellationView.useAltName = false;
 					ConstellationView.showLines = false;
 					ResourceManager.config.constellationView.constellations = new Array<>(true, data.length);
-					g.totalPieces = 0;
+					resources.totalPieces = 0;
 
 					for(int l=0; l<data.length;l++)
 					{	String[] constellationData = data[l].trim().split(";");
@@ -232,14 +232,14 @@ public class LoadingScene extends BaseScreen
 
 						int numPieces = Integer.parseInt(constellationData[1]);
 						// resources.totalPieces sets how many rows are read from leveldata.csv below.
-						g.totalPieces += numPieces;
+						resources.totalPieces += numPieces;
 
 						// Argument order is count, scene, label, then fields 4, 6 and 9 as
 						// difficulty, weight and score.
 						LevelInfo newConstellation = new LevelInfo(
 								numPieces,
-								g.sceneOrder.get(
-										g.sceneOrder.indexOf(constellationData[2],false)
+								resources.sceneOrder.get(
+										resources.sceneOrder.indexOf(constellationData[2],false)
 								),
 								constellationData[0],
 								Float.parseFloat( constellationData[4] ),
@@ -255,61 +255,61 @@ public class LoadingScene extends BaseScreen
 
 					// lock patterns
 
-					g.lockPatterns = new ObjectMap<>(231,0.8f);
+					resources.lockPatterns = new ObjectMap<>(231,0.8f);
 
 					// Numbered lock patterns are keyed "0" to "98".
 					for(int lp=0; lp<99; lp++)
-					{	fileRegion = Gdx.files.internal("local/lock_pattern/lock_" + lp + ".txt");
-						CharArray map = g.buildBoard(fileRegion.readString());
-						g.lockPatterns.put( String.valueOf(lp), map);
+					{	dataFile = Gdx.files.internal("local/lock_pattern/lock_" + lp + ".txt");
+						CharArray map = resources.buildBoard(dataFile.readString());
+						resources.lockPatterns.put( String.valueOf(lp), map);
 					}
 
 					FileHandle[] grids = Gdx.files.internal("local/lock_pattern_special/").list();
 					for(FileHandle gridFile:grids)
 						if(gridFile.extension().equals("txt"))
-						{	CharArray map = g.buildBoard(gridFile.readString());
-							g.lockPatterns.put( new String(gridFile.nameWithoutExtension()), map);
+						{	CharArray map = resources.buildBoard(gridFile.readString());
+							resources.lockPatterns.put( new String(gridFile.nameWithoutExtension()), map);
 						}
 
-					idxFileRegion = Gdx.files.internal("local/constellations_data/lock_pattern_constellations.txt");
+					listFile = Gdx.files.internal("local/constellations_data/lock_pattern_constellations.txt");
 					// Blocks are separated by a "---" line and taken in constellation order. There
 					// must be at least one block per constellation, each keyed by its
 					// constellation string.
-					String[] grid = idxFileRegion.readString().split("\n---\n");
-					for(int data1 = 0; data1 < ResourceManager.config.constellationView.constellations.size; data1++)
-					{	CharArray map = g.buildBoard(grid[data1]);
-						g.lockPatterns.put(ResourceManager.config.constellationView.constellations.get(data1).constellation,map);}
+					String[] lockBlocks = listFile.readString().split("\n---\n");
+					for(int constellationIndex = 0; constellationIndex < ResourceManager.config.constellationView.constellations.size; constellationIndex++)
+					{	CharArray map = resources.buildBoard(lockBlocks[constellationIndex]);
+						resources.lockPatterns.put(ResourceManager.config.constellationView.constellations.get(constellationIndex).constellation,map);}
 
 					//levels pools and item state setup
 
-					idxFileRegion = Gdx.files.internal("local/leveldata.csv");
-					String[] fileD = idxFileRegion.readString().trim().split("\n");
+					listFile = Gdx.files.internal("local/leveldata.csv");
+					String[] rows = listFile.readString().trim().split("\n");
 
-					int levelEnd =  g.totalPieces*2;
-					g.itemStates = new OrderedMap<>(levelEnd);
+					int levelEnd =  resources.totalPieces*2;
+					resources.itemStates = new OrderedMap<>(levelEnd);
 
-					ObjectMap<String,IntArray> locks_20 = new ObjectMap<>(164,0.8f);
-					ObjectMap<String,String> thrustsScenes_2 = new ObjectMap<>(231,0.8f);
+					ObjectMap<String,IntArray> tubeLists = new ObjectMap<>(164,0.8f);
+					ObjectMap<String,String> nameCache = new ObjectMap<>(231,0.8f);
 
 					// With a limit of 8, column 7 keeps any commas it contains.
 					for(int levelIndex=0; levelIndex<levelEnd;levelIndex++)
-					{	String[] values = fileD[levelIndex+1].split(",",8);
+					{	String[] values = rows[levelIndex+1].split(",",8);
 
 						// Tube lists are cached per distinct column-2 string, so "3:7" gives
 						// [3,7], and rows with the same string share one list object.
-						if( !locks_20.containsKey(values[2]) )
-						{	final String[] lockObj = values[2].split(":");
-							IntArray lockIds = new IntArray(true,lockObj.length);
+						if( !tubeLists.containsKey(values[2]) )
+						{	final String[] tubeParts = values[2].split(":");
+							IntArray tubes = new IntArray(true,tubeParts.length);
 
-							for(int l=0; l<lockObj.length; l++)
-								lockIds.add(Integer.parseInt(lockObj[l]) );
-							locks_20.put(values[2],lockIds);
+							for(int l=0; l<tubeParts.length; l++)
+								tubes.add(Integer.parseInt(tubeParts[l]) );
+							tubeLists.put(values[2],tubes);
 						}
 
-						if( !thrustsScenes_2.containsKey(values[3]) )
-							thrustsScenes_2.put(values[3],new String(values[3]));
+						if( !nameCache.containsKey(values[3]) )
+							nameCache.put(values[3],new String(values[3]));
 
-						ItemState item = new ItemState( locks_20.get(values[2]), thrustsScenes_2.get(values[3]) );
+						ItemState item = new ItemState( tubeLists.get(values[2]), nameCache.get(values[3]) );
 
 						// Column 0 sets both number and unlockedLevel.
 						item.number = item.unlockedLevel = Integer.parseInt(values[0]);
@@ -407,7 +407,7 @@ public class LoadingScene extends BaseScreen
 							if( values[7].length() == 3 )
 								item.locked = true;
 
-						g.itemStates.put(levelIndex, item);
+						resources.itemStates.put(levelIndex, item);
 					}
 
 					// If any marker is missing, its field stays 0. This is only logged, and
@@ -425,72 +425,72 @@ public class LoadingScene extends BaseScreen
 					final SceneAssets textures = config.resources.textureManager;
 
 					// Atlases with an empty path are skipped and never entered in loaded.
-					for( SceneAssets.AssetPack atlas : textures.activePacks )
-						if( !textures.getPackPath(atlas).isEmpty() )
-						{	textures.packLoaded.put(atlas, Boolean.valueOf(true));
-							final ResourceManager screen = textures.config.resources;
-							final String path = textures.getPackPath(atlas);
-							if( !screen.assetManager.isLoaded(path) )
-								screen.assetManager.load(path, TextureAtlas.class);
+					for( SceneAssets.AssetPack pack : textures.activePacks )
+						if( !textures.getPackPath(pack).isEmpty() )
+						{	textures.packLoaded.put(pack, Boolean.valueOf(true));
+							final ResourceManager resources = textures.config.resources;
+							final String path = textures.getPackPath(pack);
+							if( !resources.assetManager.isLoaded(path) )
+								resources.assetManager.load(path, TextureAtlas.class);
 						}
 				}
 				break;
 			case 4:
 				{ //particle effects
 
-					final ResourceManager g = config.resources;
+					final ResourceManager resources = config.resources;
 
-					g.assetManager.load("gfx/particle/fusionsparks.p", ParticleEffect.class);
-					g.assetManager.load("gfx/particle/background_sparks.p", ParticleEffect.class);
-					g.assetManager.load("gfx/particle/tubeglitter.p", ParticleEffect.class);
-					g.assetManager.load("gfx/particle/water.p", ParticleEffect.class);
+					resources.assetManager.load("gfx/particle/fusionsparks.p", ParticleEffect.class);
+					resources.assetManager.load("gfx/particle/background_sparks.p", ParticleEffect.class);
+					resources.assetManager.load("gfx/particle/tubeglitter.p", ParticleEffect.class);
+					resources.assetManager.load("gfx/particle/water.p", ParticleEffect.class);
 
 				}
 				break;
 			case 5:
 				{ //fonts
 
-					final ResourceManager g = config.resources;
+					final ResourceManager resources = config.resources;
 
 					int fontSize;
 					int borderWidth;
-					FreetypeFontLoader.FreeTypeFontLoaderParameter param_;
+					FreetypeFontLoader.FreeTypeFontLoaderParameter fontParams;
 
 					fontSize = MathUtils.round( MathUtils.clamp(ResourceManager.config.unitSize*1.5f, 12f,42.0f) );
 					// Border width starts as fontSize/24, so a 48 px font gives 2.
 					borderWidth = MathUtils.round(MathUtils.clamp(fontSize/24.0f, 1f,120.0f));
 
-					param_ = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
-					param_.fontFileName = "font/clear.ttf";
-					param_.fontParameters.size = fontSize;
-					param_.fontParameters.shadowColor = Color.BLACK;
-					param_.fontParameters.shadowOffsetX = borderWidth;
-					param_.fontParameters.shadowOffsetY = borderWidth;
-					param_.fontParameters.characters = "abcdefghijklmnopqrstuvwxyzABCDEFFGHIJKLMNOPQRSTUVWXYZ0123456789öäüÖÄÜßôéç (),'-./ ?!:•+&=@©";
-					param_.fontParameters.minFilter = Texture.TextureFilter.Linear;
-					param_.fontParameters.magFilter = Texture.TextureFilter.Linear;
-					param_.fontParameters.incremental = true;
-					param_.fontParameters.packer = g.fontPacker;
+					fontParams = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
+					fontParams.fontFileName = "font/clear.ttf";
+					fontParams.fontParameters.size = fontSize;
+					fontParams.fontParameters.shadowColor = Color.BLACK;
+					fontParams.fontParameters.shadowOffsetX = borderWidth;
+					fontParams.fontParameters.shadowOffsetY = borderWidth;
+					fontParams.fontParameters.characters = "abcdefghijklmnopqrstuvwxyzABCDEFFGHIJKLMNOPQRSTUVWXYZ0123456789öäüÖÄÜßôéç (),'-./ ?!:•+&=@©";
+					fontParams.fontParameters.minFilter = Texture.TextureFilter.Linear;
+					fontParams.fontParameters.magFilter = Texture.TextureFilter.Linear;
+					fontParams.fontParameters.incremental = true;
+					fontParams.fontParameters.packer = resources.fontPacker;
 
 					// Step 8 fetches the fonts by these keys, "clearfont.ttf" and "stdfont.ttf",
 					// so the names must match.
-					g.assetManager.load("clearfont.ttf", BitmapFont.class, param_);
+					resources.assetManager.load("clearfont.ttf", BitmapFont.class, fontParams);
 
 					fontSize = MathUtils.round( MathUtils.clamp(ResourceManager.config.unitSize*3.5f, 12f,120.0f) );
 					borderWidth = MathUtils.round( MathUtils.clamp(fontSize/24.0f, 1f,120.0f) );
 
-					param_ = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
-					param_.fontFileName = "font/alchemist.ttf";
-					param_.fontParameters.size = fontSize;
-					param_.fontParameters.shadowColor = Color.BLACK;
-					param_.fontParameters.shadowOffsetX = borderWidth;
-					param_.fontParameters.shadowOffsetY = borderWidth;
-					param_.fontParameters.characters = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyzäöüÜÄß/’'?!:,.+-=,@()*$%&\"";
-					param_.fontParameters.minFilter = Texture.TextureFilter.Linear;
-					param_.fontParameters.magFilter = Texture.TextureFilter.Linear;
-					param_.fontParameters.packer = g.fontPacker;
+					fontParams = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
+					fontParams.fontFileName = "font/alchemist.ttf";
+					fontParams.fontParameters.size = fontSize;
+					fontParams.fontParameters.shadowColor = Color.BLACK;
+					fontParams.fontParameters.shadowOffsetX = borderWidth;
+					fontParams.fontParameters.shadowOffsetY = borderWidth;
+					fontParams.fontParameters.characters = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyzäöüÜÄß/’'?!:,.+-=,@()*$%&\"";
+					fontParams.fontParameters.minFilter = Texture.TextureFilter.Linear;
+					fontParams.fontParameters.magFilter = Texture.TextureFilter.Linear;
+					fontParams.fontParameters.packer = resources.fontPacker;
 
-					g.assetManager.load("stdfont.ttf", BitmapFont.class, param_);
+					resources.assetManager.load("stdfont.ttf", BitmapFont.class, fontParams);
 				}
 				break;
 			case 6:
@@ -514,48 +514,48 @@ public class LoadingScene extends BaseScreen
 			case 8:
 				{ //level screen
 
-					final ResourceManager g = config.resources;
+					final ResourceManager resources = config.resources;
 
-					g.assetManager.finishLoading();
+					resources.assetManager.finishLoading();
 
 					if( ResourceManager.config.preferences.musicVolume > 0.0f )
-						g.fetchMusic();
+						resources.fetchMusic();
 
 					if( ResourceManager.config.preferences.soundVolume > 0.0f )
-						g.fetchSounds();
+						resources.fetchSounds();
 
-					BitmapFont font = g.assetManager.get("clearfont.ttf", BitmapFont.class);
+					BitmapFont font = resources.assetManager.get("clearfont.ttf", BitmapFont.class);
 					font.getData().markupEnabled = true;
 					font.setUseIntegerPositions(false);
-					g.clearFontScale = ResourceManager.config.unitSize * 1.8109f / font.getData().lineHeight;
-					g.clearLabelStyle = new Label.LabelStyle(font, Color.WHITE);
+					resources.clearFontScale = ResourceManager.config.unitSize * 1.8109f / font.getData().lineHeight;
+					resources.clearLabelStyle = new Label.LabelStyle(font, Color.WHITE);
 
-					font = g.assetManager.get("stdfont.ttf", BitmapFont.class);
+					font = resources.assetManager.get("stdfont.ttf", BitmapFont.class);
 					BitmapFont.BitmapFontData fontData = font.getData();
 					// stdFontScale must use fontData.lineHeight before the next line overwrites it. For
 					// example, unitSize 20 and lineHeight 40 give 1.25.
-					g.stdFontScale = ResourceManager.config.unitSize * 2.5f/fontData.lineHeight;
+					resources.stdFontScale = ResourceManager.config.unitSize * 2.5f/fontData.lineHeight;
 					fontData.lineHeight = fontData.capHeight * 1.5f * fontData.scaleY;
 					if( !fontData.flipped ) fontData.down = -fontData.lineHeight;
 					else fontData.down = fontData.lineHeight;
 
 					font.getData().markupEnabled = true;
 					font.setUseIntegerPositions(false);
-					g.stdLabelStyle = new Label.LabelStyle(font, Color.WHITE);
+					resources.stdLabelStyle = new Label.LabelStyle(font, Color.WHITE);
 
 					//scene themes
 					//0 - standart pieces
 					//1 - monster pieces
 
 					if( ResourceManager.config.preferences.objectStyle == 1 )
-						g.moonRegion="level_moon_monsters";
+						resources.moonRegion="level_moon_monsters";
 					else
-						g.moonRegion="level_moon";
+						resources.moonRegion="level_moon";
 
 					ResourceManager.config.layout.computeLayout();
 					ResourceManager.config.levelController.initTiles();
 
-					g.dialog = new MessageDialog("","");
+					resources.dialog = new MessageDialog("","");
 
 					// overlay stage with a black image, created once
 					final MainGame manager = this.sceneManager;
@@ -600,20 +600,20 @@ public class LoadingScene extends BaseScreen
 		// Tells step 9 to switch directly to SCENE_MENU.
 		exiting = true;
 
-		Group m = MenuFactory.createHeadlineGroup(1.0f, config.screenWidth);
+		Group newHeadline = MenuFactory.createHeadlineGroup(1.0f, config.screenWidth);
 
 		float headlineWidth;
 		float scaleFactor;
 
-		headlineWidth = m.findActor("headline").getWidth();
+		headlineWidth = newHeadline.findActor("headline").getWidth();
 		// Ratio of a headline built for the current screen width to the old one; 600 over 400
 		// gives 1.5.
-		scaleFactor = headlineWidth / background.findActor("headline").getWidth();
+		scaleFactor = headlineWidth / headline.findActor("headline").getWidth();
 
-		background.setScale(scaleFactor);
-		background.setUserObject(m.getY());
+		headline.setScale(scaleFactor);
+		headline.setUserObject(newHeadline.getY());
 
-		background.setPosition(config.screenWidth / 2.0f - background.getWidth()*background.getScaleX() /2.0f, config.screenHeight / 2.0f);
-		loadingLabel.setPosition( config.screenWidth*0.5f - loadingLabel.getWidth()*0.5f, background.getY() - loadingLabel.getPrefHeight()*3f );
+		headline.setPosition(config.screenWidth / 2.0f - headline.getWidth()*headline.getScaleX() /2.0f, config.screenHeight / 2.0f);
+		loadingLabel.setPosition( config.screenWidth*0.5f - loadingLabel.getWidth()*0.5f, headline.getY() - loadingLabel.getPrefHeight()*3f );
 	}
 }

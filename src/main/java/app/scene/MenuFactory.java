@@ -101,7 +101,7 @@ public class MenuFactory {
      * Any tileAlpha other than -1 adds the "Shuffle" letter tiles, using it as their alpha.
      * tileAlpha == -1 builds the headline only.
      */
-    public static Group createHeadlineGroup(float shuffleMode, float maxTextWidth) {
+    public static Group createHeadlineGroup(float tileAlpha, float maxTextWidth) {
         // Landscape uses one unitSize less for both heights.
         float headerHeight = config.isLandscape ? 5.1f * config.unitSize : 6.1f * config.unitSize;
         float shuffleHeight = config.isLandscape ? 3.25f * config.unitSize : 4.25f * config.unitSize;
@@ -115,9 +115,9 @@ public class MenuFactory {
         measureLabel.setName("headline");
         // "Magic" is measured on its own so the sun and flare can be placed by the first word.
         measureLabel.label.setText("Magic");
-        float preOffset = measureLabel.getLabelBounds().width * 1.0f;
+        float firstWordOffset = measureLabel.getLabelBounds().width * 1.0f;
         // firstWordOffset is the width of "Magic" plus half of a font metric scaled by the label's font scale.
-        preOffset += (config.resources.stdLabelStyle.font.getData().spaceXadvance / 2.0f) * measureLabel.label.getFontScaleX();
+        firstWordOffset += (config.resources.stdLabelStyle.font.getData().spaceXadvance / 2.0f) * measureLabel.label.getFontScaleX();
         // The full text is restored after measuring.
         measureLabel.label.setText("Magic Alchemist");
 
@@ -131,14 +131,14 @@ public class MenuFactory {
         headline.setColor(Color.GOLD);
 
         // Transparent copy of the headline used for blending
-        WrappedLabel headlineSized = new WrappedLabel("Magic Alchemist",
+        WrappedLabel headlineBlend = new WrappedLabel("Magic Alchemist",
                 config.resources.stdLabelStyle, maxTextWidth - config.unitSize, headerHeight, false);
-        headlineSized.resetSize();
-        headlineSized.alignBaseline();
+        headlineBlend.resetSize();
+        headlineBlend.alignBaseline();
         // Same RGB as the visible headline's colour but alpha 0.
-        headlineSized.setColor(Color.GOLD.r, Color.GOLD.g, Color.GOLD.b, 0.0f);
-        headlineSized.customBlend = true;
-        headlineSized.setName("headlineBlend");
+        headlineBlend.setColor(Color.GOLD.r, Color.GOLD.g, Color.GOLD.b, 0.0f);
+        headlineBlend.customBlend = true;
+        headlineBlend.setName("headlineBlend");
 
         AnimatedImage nova = new AnimatedImage(config.resources.textureManager.findRegion("flare", -1));
         nova.blendingEnabled = true;
@@ -146,14 +146,14 @@ public class MenuFactory {
         nova.setTouchable(Touchable.disabled);
         nova.setName("headlineNova");
 
-        AnimatedImage glow = new AnimatedImage(config.resources.textureManager.findRegion("background_sonne", -1));
-        glow.setName("headlineSun");
+        AnimatedImage sun = new AnimatedImage(config.resources.textureManager.findRegion("background_sonne", -1));
+        sun.setName("headlineSun");
 
         Group headlineGroup = new Group();
         // Group height is the headline height plus either shuffleHeight when tiles are added, or a
         // font-derived value when they are not.
         headlineGroup.setSize(maxTextWidth, headline.getHeight() +
-                (shuffleMode != -1.0f ? shuffleHeight :
+                (tileAlpha != -1.0f ? shuffleHeight :
                 Math.abs(headline.label.getStyle().font.getData().descent) * headline.label.getFontScaleY() * headline.getScaleY()));
         headlineGroup.setScaleX(1.0f);
         headlineGroup.setScaleY(1.0f);
@@ -163,9 +163,9 @@ public class MenuFactory {
                    headlineGroup.getHeight() - headline.getHeight());
 
         // The blend copy takes the headline's exact position.
-        headlineSized.setPosition(headline.getX(), headline.getY());
+        headlineBlend.setPosition(headline.getX(), headline.getY());
 
-        if (shuffleMode != -1.0f) {
+        if (tileAlpha != -1.0f) {
             // Shuffle letter tiles
             float textWidth = Math.min(maxTextWidth, headline.getLabelBounds().width * 1.1f);
             float spacing = textWidth / 7;
@@ -192,7 +192,7 @@ public class MenuFactory {
                 letterGroup.addActor(shadow);
                 letterGroup.addActor(letter);
                 // tileAlpha is passed as the alpha of the whole tile.
-                letterGroup.setColor(1.0f, 1.0f, 1.0f, shuffleMode);
+                letterGroup.setColor(1.0f, 1.0f, 1.0f, tileAlpha);
                 letterGroup.setSize(spacing, shadow.getHeight());
                 // Center letter group: x = startX + i*spacing where startX = centerX - totalWidth/2
                 float letterX = i * spacing + (maxTextWidth / 2.0f - spacing * 7 / 2.0f);
@@ -214,24 +214,24 @@ public class MenuFactory {
         headlineGroup.setUserObject(headlineGroup.getY());
 
         // Position sun and flare relative to headline text
-        float offsetX = headline.getX() +
-                (headline.getWidth() - headline.getLabelBounds().width) / 2.0f + preOffset;
-        float offsetY = headline.getY() + headline.getHeight() / 3.0f;
+        float centerX = headline.getX() +
+                (headline.getWidth() - headline.getLabelBounds().width) / 2.0f + firstWordOffset;
+        float centerY = headline.getY() + headline.getHeight() / 3.0f;
         // The sun is a square a third of the group width; a width of 600 gives 200.
-        glow.setSize(headlineGroup.getWidth() / 3.0f, headlineGroup.getWidth() / 3.0f);
-        glow.setOrigin(1);
-        glow.setPosition(offsetX - glow.getWidth() / 2.0f,
-               offsetY - glow.getHeight() / 2.0f);
+        sun.setSize(headlineGroup.getWidth() / 3.0f, headlineGroup.getWidth() / 3.0f);
+        sun.setOrigin(1);
+        sun.setPosition(centerX - sun.getWidth() / 2.0f,
+               centerY - sun.getHeight() / 2.0f);
         // The flare is 3.5 times the group size in both directions, so it extends well past the
         // group.
         nova.setSize(headlineGroup.getWidth() * 3.5f, headlineGroup.getHeight() * 3.5f);
         nova.setOrigin(1);
-        nova.setPosition(offsetX - nova.getWidth() / 2.0f,
-               offsetY - nova.getHeight() / 2.0f);
+        nova.setPosition(centerX - nova.getWidth() / 2.0f,
+               centerY - nova.getHeight() / 2.0f);
 
         headlineGroup.addActor(headline);
-        headlineGroup.addActor(headlineSized);
-        headlineGroup.addActor(glow);
+        headlineGroup.addActor(headlineBlend);
+        headlineGroup.addActor(sun);
         headlineGroup.addActor(nova);
 
         return headlineGroup;
@@ -241,17 +241,17 @@ public class MenuFactory {
      * Creates a slider spanning the screen width.
      * Returns [slider, decoration layer].
      */
-    public static Actor[] createSlider(float y, Array<Actor> items) {
+    public static Actor[] createSlider(float height, Array<Actor> items) {
         // Slider starts at 0, is screenWidth - unitSize wide and height tall.
         return createSliderActors(config.unitSize / 2.0f, 0,
-                config.screenWidth - config.unitSize, y, items, false);
+                config.screenWidth - config.unitSize, height, items, false);
     }
 
-    public static Actor[] createSliderRange(float maxHeight, float maxSliderRange,
-                                          Array<Actor> _items, boolean hideBackground) {
+    public static Actor[] createSliderRange(float topY, float bottomY,
+                                          Array<Actor> items, boolean hideBackground) {
         // Starts at bottomY with the rest up to topY as height: 1000 and 200 give a height of 800.
-        return createSliderActors(config.unitSize / 2.0f, maxSliderRange,
-                config.screenWidth - config.unitSize, maxHeight - maxSliderRange, _items, hideBackground);
+        return createSliderActors(config.unitSize / 2.0f, bottomY,
+                config.screenWidth - config.unitSize, topY - bottomY, items, hideBackground);
     }
 
     /**
@@ -259,49 +259,49 @@ public class MenuFactory {
      * Lays out the items in one column inside a slider and adds a sky-fog border layer.
      * Returns [slider, decoration layer].
      */
-    public static Actor[] createSliderActors(float _offsetX, float sliderYOffset, float xPos, float height,
+    public static Actor[] createSliderActors(float padLeft, float bottomY, float width, float height,
                                            Array<Actor> items, boolean hideBackground) {
         // offsetBottom is added to y and subtracted from height, so the top stays put. For example,
         // bottomY 200, height 800 and offsetBottom 50 give y 250, height 750, top 1000.
-        float y = sliderYOffset + config.offsetBottom;
+        float y = bottomY + config.offsetBottom;
         height = height - config.offsetBottom;
 
         // Spacer appended after the items
-        Actor precisionWidthProvider = new Group();
-        precisionWidthProvider.setBounds(0, 0, config.unitSize, config.layout.headerHeight / 3.0f);
+        Actor spacer = new Group();
+        spacer.setBounds(0, 0, config.unitSize, config.layout.headerHeight / 3.0f);
         // This appends a spacer to the caller's collection. Reusing the same collection adds one
         // spacer per call.
-        items.add(precisionWidthProvider);
+        items.add(spacer);
 
         // Vertical column: one row per item
-        Table verContainer = new Table();
-        verContainer.padTop(Value.Fixed.valueOf(config.unitSize));
-        verContainer.padLeft(Value.Fixed.valueOf(_offsetX));
-        verContainer.padBottom(Value.Fixed.valueOf(config.unitSize));
-        verContainer.padRight(Value.Fixed.valueOf(0.0f));
-        verContainer.invalidate();
+        Table column = new Table();
+        column.padTop(Value.Fixed.valueOf(config.unitSize));
+        column.padLeft(Value.Fixed.valueOf(padLeft));
+        column.padBottom(Value.Fixed.valueOf(config.unitSize));
+        column.padRight(Value.Fixed.valueOf(0.0f));
+        column.invalidate();
         // The column and the outer container (below) are both width - smallGap wide.
-        verContainer.setWidth(xPos - config.layout.smallGap);
+        column.setWidth(width - config.layout.smallGap);
 
         for (Actor item : items) {
-            verContainer.row();
-            Cell<Actor> cell = verContainer.add(item);
+            column.row();
+            Cell<Actor> cell = column.add(item);
             cell.padBottom(Value.Fixed.valueOf(config.unitSize));
             cell.align(8);
         }
 
         // Outer container holding the vertical column
-        Table horContainer = new Table();
-        horContainer.setSize(xPos - config.layout.smallGap, height);
-        Cell<Table> horizontal = horContainer.add(verContainer);
-        horizontal.expand();
-        horizontal.align(2);
+        Table container = new Table();
+        container.setSize(width - config.layout.smallGap, height);
+        Cell<Table> columnCell = container.add(column);
+        columnCell.expand();
+        columnCell.align(2);
 
-        Image slide = new Image(
+        Image knob = new Image(
                 config.resources.textureManager.findRegion("slider_button", -1));
-        slide.getDrawable().setMinWidth(config.layout.smallGap / 1.1f);
+        knob.getDrawable().setMinWidth(config.layout.smallGap / 1.1f);
         ScrollPane.ScrollPaneStyle sliderStyle = new ScrollPane.ScrollPaneStyle();
-        sliderStyle.vScrollKnob = slide.getDrawable();
+        sliderStyle.vScrollKnob = knob.getDrawable();
         // Only when hideBackground is set does the style get the "black" region; otherwise that
         // style field stays unset.
         if (hideBackground) {
@@ -309,7 +309,7 @@ public class MenuFactory {
                     config.resources.textureManager.findRegion("black", -1));
         }
 
-        ScrollPane slider = new ScrollPane(horContainer, sliderStyle);
+        ScrollPane slider = new ScrollPane(container, sliderStyle);
         // The slider always spans the full screen width, at the adjusted y and height.
         slider.setBounds(0, y, config.screenWidth, height);
         slider.setScrollingDisabled(true, false);

@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 public class MessageDialog {
     
     public final GameConfig config;
-    public WrappedLabel messageLabel, textLabel;
+    public WrappedLabel titleLabel, textLabel;
     public Group dialogTable, contentTable;
     public Image background;
     public Group moreButton, yesButton, noButton;
@@ -25,11 +25,11 @@ public class MessageDialog {
         this.followUpKey = followUpCommand != null ? followUpCommand : "";
         this.tutorialKey = tutorialKey != null ? tutorialKey : "";
         
-        Label.LabelStyle skin = config.resources.stdLabelStyle;
+        Label.LabelStyle style = config.resources.stdLabelStyle;
         float width = config.screenWidth;
-        float infoHeight = 2.5f * config.unitSize / skin.font.getData().lineHeight;
-        messageLabel = new WrappedLabel("XXX", skin, width, 2.0f * config.unitSize, infoHeight, false);
-        textLabel = new WrappedLabel("XXX", skin, width - 2.0f * config.unitSize, infoHeight / 1.1f);
+        float fontScale = 2.5f * config.unitSize / style.font.getData().lineHeight;
+        titleLabel = new WrappedLabel("XXX", style, width, 2.0f * config.unitSize, fontScale, false);
+        textLabel = new WrappedLabel("XXX", style, width - 2.0f * config.unitSize, fontScale / 1.1f);
         textLabel.setPosition(width / 2.0f - textLabel.getWidth() / 2.0f, 0.0f);
         textLabel.setTouchable(Touchable.disabled);
         textLabel.setName("infotext");
@@ -90,7 +90,7 @@ public class MessageDialog {
         contentTable.setOrigin(1);
         contentTable.setPosition(dialogTable.getWidth() / 2.0f - contentTable.getWidth() / 2.0f, 0);
         
-        contentTable.addActor(messageLabel);
+        contentTable.addActor(titleLabel);
         contentTable.addActor(textLabel);
         contentTable.addActor(moreButton);
         contentTable.addActor(yesButton);
@@ -108,8 +108,8 @@ public class MessageDialog {
         scene.stage.getRoot().addActor(dialogTable);
     }
     
-    public void showInfo(String message, String followUpCommand) {
-        buildMessage(message, -1, 0, true, followUpCommand, null, "");
+    public void showInfo(String message, String buttonKey) {
+        buildMessage(message, -1, 0, true, buttonKey, null, "");
     }
     
     public void clear() {
@@ -137,7 +137,7 @@ public class MessageDialog {
         queueMessage(message, time, wait, true, "OK", followUpCommand);
     }
 
-    public final void queueMessage(String message, float time, final float delay, final boolean moreButton, final String buttonKey, final String followUpCommand) {
+    public final void queueMessage(String message, float time, final float delay, final boolean showMoreButton, final String buttonKey, final String followUpCommand) {
         followUpKey = followUpCommand;
         if (message.contains("tutorial_")) {
             tutorialKey = message;
@@ -146,12 +146,12 @@ public class MessageDialog {
         scene.stage.getRoot().addAction(Actions.sequence(Actions.delay(time), Actions.run(new Runnable() {
             @Override
             public void run() {
-                buildMessage(message, -1, delay, moreButton, buttonKey, "", followUpCommand);
+                buildMessage(message, -1, delay, showMoreButton, buttonKey, "", followUpCommand);
             }
         })));
     }
     
-    public final void buildMessage(String message, float centerY, float delay, boolean moreButton, String yesText, String noText, String followUpCommand) {
+    public final void buildMessage(String message, float centerY, float delay, boolean showMoreButton, String buttonKey, String noText, String followUpCommand) {
         followUpKey = followUpCommand;
         String text = config.strings.localize(message);
         if (text.isEmpty()) {
@@ -175,30 +175,30 @@ public class MessageDialog {
         dialogTable.clearActions();
         contentTable.clearActions();
         background.clearActions();
-        messageLabel.clearActions();
+        titleLabel.clearActions();
         textLabel.clearActions();
         this.moreButton.setVisible(false);
         yesButton.setVisible(false);
         noButton.setVisible(false);
         
         if (parts[0].isEmpty()) {
-            messageLabel.setVisible(false);
+            titleLabel.setVisible(false);
             
         } else {
-            messageLabel.setText(new StringBuilder().append("[GOLD]").append(parts[0]).append("[GOLD]").toString());
-            messageLabel.setVisible(true);
+            titleLabel.setText(new StringBuilder().append("[GOLD]").append(parts[0]).append("[GOLD]").toString());
+            titleLabel.setVisible(true);
         }
         
         textLabel.setText(parts[1]);
         float height = 6.0f * config.unitSize;
-        float labelsHeight = (messageLabel.isVisible() ? messageLabel.getHeight() : 0) + textLabel.getHeight();
-        height = Math.max(height, config.unitSize * (messageLabel.isVisible() ? 2.5f : 1.0f) + labelsHeight
-                + (!moreButton && yesText == null ? config.unitSize : this.moreButton.getHeight() + config.unitSize));
+        float labelsHeight = (titleLabel.isVisible() ? titleLabel.getHeight() : 0) + textLabel.getHeight();
+        height = Math.max(height, config.unitSize * (titleLabel.isVisible() ? 2.5f : 1.0f) + labelsHeight
+                + (!showMoreButton && buttonKey == null ? config.unitSize : this.moreButton.getHeight() + config.unitSize));
         contentTable.setHeight(height);
 
-        if (messageLabel.isVisible()) {
-            messageLabel.setY(contentTable.getHeight() - config.unitSize - messageLabel.getHeight());
-            textLabel.setY(messageLabel.getY() - 1.5f * config.unitSize - textLabel.getHeight());
+        if (titleLabel.isVisible()) {
+            titleLabel.setY(contentTable.getHeight() - config.unitSize - titleLabel.getHeight());
+            textLabel.setY(titleLabel.getY() - 1.5f * config.unitSize - textLabel.getHeight());
         } else {
             textLabel.setY(contentTable.getHeight() - config.unitSize - textLabel.getHeight());
         }
@@ -210,22 +210,22 @@ public class MessageDialog {
              centerY = -centerY - contentTable.getHeight();
         }
         contentTable.setY(centerY);
-        if (moreButton) {
+        if (showMoreButton) {
             this.moreButton.clearActions();
             this.moreButton.setTouchable(Touchable.enabled);
-            this.moreButton.addAction(Actions.sequence(Actions.delay(0.22222224f), Actions.run(new MenuLayoutTask(this, delay))));
+            this.moreButton.addAction(Actions.sequence(Actions.delay(0.22222224f), Actions.run(new ShowMoreButtonTask(this, delay))));
             this.moreButton.setUserObject(null);
-            if (yesText != null) {
-                this.moreButton.setUserObject(new StringBuilder().append(yesText).append("#OK").toString());
+            if (buttonKey != null) {
+                this.moreButton.setUserObject(new StringBuilder().append(buttonKey).append("#OK").toString());
             }
-        } else if (yesText != null) {
-            this.noButton.setUserObject(new StringBuilder().append(yesText).append("#NO").toString());
+        } else if (buttonKey != null) {
+            this.noButton.setUserObject(new StringBuilder().append(buttonKey).append("#NO").toString());
             this.noButton.clearActions();
             this.noButton.setTouchable(Touchable.enabled);
             noButton.setScale(0);
             this.noButton.addAction(Actions.sequence(Actions.delay(0.25f), Actions.show(),
                     Actions.moveTo(contentTable.getWidth() / 2.0f + contentTable.getWidth() / 4.0f - this.noButton.getWidth() / 4.0f, 0), Actions.scaleTo(1, 1, 0.6f, Interpolation.swingOut)));
-            this.yesButton.setUserObject(new StringBuilder().append(yesText).append("#YES#").append(noText).toString());
+            this.yesButton.setUserObject(new StringBuilder().append(buttonKey).append("#YES#").append(noText).toString());
             this.yesButton.clearActions();
             this.yesButton.setTouchable(Touchable.enabled);
             yesButton.setScale(0);
@@ -233,7 +233,7 @@ public class MessageDialog {
                     Actions.moveTo(contentTable.getWidth() / 2.0f - contentTable.getWidth() / 4 - this.yesButton.getWidth() / 2.0f, 0), Actions.scaleTo(1, 1, 0.6f, Interpolation.swingOut)));
         } else if (delay > 0) {
             dialogTable.clearActions();
-            dialogTable.addAction(Actions.sequence(Actions.delay(delay), Actions.run(new RefreshAction(this))));
+            dialogTable.addAction(Actions.sequence(Actions.delay(delay), Actions.run(new FollowUpTask(this))));
         }
         
         dialogTable.addAction(Actions.fadeIn(0.3f));

@@ -74,7 +74,7 @@ public class ParticleField extends ClippedTransformGroup {
      * @param region    particle texture region
      * @param color     color
      */
-    public ParticleField(float x, float y, float width, float height, TextureRegion imgName, Color color) {
+    public ParticleField(float x, float y, float width, float height, TextureRegion region, Color color) {
         super();
         setBounds(x, y, width, height);
         this.setOrigin(1);
@@ -86,7 +86,7 @@ public class ParticleField extends ClippedTransformGroup {
         final Vector2 scratch = new Vector2();
 
         final float partSize = config.unitSize * 3;
-        final Image layer = new Image(imgName) {
+        final Image layer = new Image(region) {
             @Override
             public void act (float delta) {
                 super.act(delta);
@@ -163,9 +163,9 @@ public class ParticleField extends ClippedTransformGroup {
         // baseAlpha is 0.75 × size / partSize + 0.25; e.g. size partSize / 3 gives scale 1/3 and
         // baseAlpha 0.5, and a full partSize gives 1 for both.
         particles = new Particle[500];
-        float padSize = partSize / 3;
+        float minSize = partSize / 3;
         for(int i=0; i< particles.length; i++) {
-            float particleSize =  MathUtils.random(padSize, partSize);
+            float particleSize =  MathUtils.random(minSize, partSize);
             particles[i] = new Particle(i, 0, 0,
                     particleSize,
                     particleSize / partSize,
@@ -177,12 +177,12 @@ public class ParticleField extends ClippedTransformGroup {
         }
     }
     public final void resetParticle(int particleIndex) {
-        float quadrantX = getWidth() / 2;
-        float quadrantY = getHeight() / 2;
+        float halfWidth = getWidth() / 2;
+        float halfHeight = getHeight() / 2;
         float angle = MathUtils.random(0f, 180f);
         Particle particle = particles[particleIndex];
-        float x = MathUtils.cosDeg(angle) * quadrantX + quadrantX;
-        float y = MathUtils.sinDeg(angle) * quadrantY + quadrantY;
+        float x = MathUtils.cosDeg(angle) * halfWidth + halfWidth;
+        float y = MathUtils.sinDeg(angle) * halfHeight + halfHeight;
         particle.position.set(x, y);
         particle.origin.set(x, y);
         particle.tint.set(particleColor);
@@ -195,13 +195,13 @@ public class ParticleField extends ClippedTransformGroup {
         float height = getHeight();
         // Travel is 2y − height, so the target y is height − y. Example: height 400 and y 300 give
         // travel 200 and a target at 100.
-        float basicTravelHeightIn = height - (height - particle.position.y) * 2;
+        float travel = height - (height - particle.position.y) * 2;
         // Larger particles move faster. Example: height 400, travel 200 and size 30 give 400 / 400
         // × 200 / 30 ≈ 6.7 s.
-        float duration = 400f / height * basicTravelHeightIn / particle.size;
+        float duration = 400f / height * travel / particle.size;
         particle.elapsed = 0;
         particle.duration = duration;
-        particle.target.set(particle.position.x, particle.position.y - basicTravelHeightIn);
+        particle.target.set(particle.position.x, particle.position.y - travel);
         particle.rotation = particle.startRotation;
     }
 }

@@ -13,7 +13,7 @@ public class StartMenuAction implements Runnable {
 
 	@Override
 	public void run() {
-		MainMenuScene.headline = scene.background;
+		MainMenuScene.headline = scene.headline;
 		scene.sceneManager.changeScene(BaseScreen.SceneId.SCENE_MENU_START, false);
 	}
 }

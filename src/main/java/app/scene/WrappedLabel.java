@@ -22,16 +22,16 @@ public class WrappedLabel extends Group {
      * When true, shadowOffset and shadowRatio must be non-null, because drawing and resizing read
      * both and no constructor assigns them.
      */
-    public boolean offsetEnabled = false;
+    public boolean shadowEnabled = false;
     public boolean customBlend;
     public boolean autoFit;
-    public boolean sized;
+    public boolean keepShadowOffset;
     public int srcBlend;
     public int dstBlend;
-    public Vector2 offset;
-    public float opacity;
+    public Vector2 shadowOffset;
+    public float shadowAlpha;
     public Vector2 prefSize;
-    public Vector2 ratio;
+    public Vector2 shadowRatio;
 
     /**
      * Creates a wrapped label with an initial auto-size.
@@ -126,12 +126,12 @@ public class WrappedLabel extends Group {
     public void draw(Batch batch, float parentAlpha) {
         // Shadow pass: it adds shadowOffset to x and y, draws at parentAlpha * shadowAlpha, then
         // subtracts the same offset so the position ends where it began.
-        if (offsetEnabled) {
-            super.setPosition(getX() + offset.x, getY() + offset.y);
+        if (shadowEnabled) {
+            super.setPosition(getX() + shadowOffset.x, getY() + shadowOffset.y);
             batch.setBlendFunctionSeparate(0, 771, 0, 771);
-            super.draw(batch, parentAlpha * opacity);
+            super.draw(batch, parentAlpha * shadowAlpha);
             batch.setBlendFunctionSeparate(770, 771, 770, 771);
-            super.setPosition(getX() - offset.x, getY() - offset.y);
+            super.setPosition(getX() - shadowOffset.x, getY() - shadowOffset.y);
         }
         // The label always receives 1 as its fourth component, whatever the alpha holds.
         label.setColor(getColor().r, getColor().g, getColor().b, 1f);
@@ -150,8 +150,8 @@ public class WrappedLabel extends Group {
         super.setSize(width, height);
         // updateShadowOffset dereferences shadowOffset and shadowRatio, so both must exist before
         // shadowEnabled is set.
-        if (offsetEnabled && !sized) {
-            updateOffset();
+        if (shadowEnabled && !keepShadowOffset) {
+            updateShadowOffset();
         }
     }
 
@@ -267,9 +267,9 @@ public class WrappedLabel extends Group {
      * Fits the label to its preferred bounds.
      */
     public void fitToBounds() {
-        float scaleWidth = label.getFontScaleX();
-        float labelWidth = label.getPrefWidth() / scaleWidth;
-        float labelHeight = label.getPrefHeight() / scaleWidth;
+        float currentScale = label.getFontScaleX();
+        float labelWidth = label.getPrefWidth() / currentScale;
+        float labelHeight = label.getPrefHeight() / currentScale;
         // Sizes are first divided by the font scale to get scale-1 sizes. For example, bounds 200x50 and
         // an unscaled label 400x40 give min(0.5, 1.25) = 0.5. A zero preferred height gives scale
         // 0.
@@ -282,15 +282,15 @@ public class WrappedLabel extends Group {
      * Aligns the label baseline using the font's metrics.
      */
     public void alignBaseline() {
-        float lineWidth = Math.abs(label.getStyle().font.getData().descent);
-        float alignScaleY = label.getFontScaleY();
-        float lineKern = label.getStyle().font.getData().ascent * alignScaleY;
+        float descent = Math.abs(label.getStyle().font.getData().descent);
+        float fontScaleY = label.getFontScaleY();
+        float ascent = label.getStyle().font.getData().ascent * fontScaleY;
         float labelWidth = label.getPrefWidth();
         float labelHeight = label.getPrefHeight();
         // Example: pref height 60, descent -10, ascent 5 and scale 1 give 60 - 10 - 5 = 45.
-        float scaleHeight = labelHeight - lineWidth * alignScaleY - lineKern;
+        float height = labelHeight - descent * fontScaleY - ascent;
         prefSize.x = labelWidth;
-        prefSize.y = scaleHeight;
+        prefSize.y = height;
         label.setSize(prefSize.x, prefSize.y);
         setSize(prefSize.x, prefSize.y);
     }
@@ -308,11 +308,11 @@ public class WrappedLabel extends Group {
     /**
      * Updates the internal shadow offset based on the font metrics.
      */
-    public final void updateOffset() {
+    public final void updateShadowOffset() {
         float ox = label.getStyle().font.getData().spaceXadvance * label.getFontScaleX();
         float oy = label.getStyle().font.getData().lineHeight * label.getFontScaleY();
-        offset.x = ox * ratio.x;
+        shadowOffset.x = ox * shadowRatio.x;
         // The y offset is negated, so a positive oy moves the shadow pass down.
-        offset.y = -oy * ratio.y;
+        shadowOffset.y = -oy * shadowRatio.y;
     }
 }

@@ -10,13 +10,13 @@ import com.badlogic.gdx.scenes.scene2d.actions.VisibleAction;
 /**
  * Centers the more button of a dialog, blocks touches on it for a delay and then animates it.
  */
-public class MenuLayoutTask implements Runnable {
+public class ShowMoreButtonTask implements Runnable {
     public final float delay;
     public final MessageDialog dialog;
 
-    public MenuLayoutTask(MessageDialog d, float dl) {
-        dialog = d;
-        delay = dl;
+    public ShowMoreButtonTask(MessageDialog dialogIn, float delayIn) {
+        dialog = dialogIn;
+        delay = delayIn;
     }
 
     @Override
@@ -27,7 +27,7 @@ public class MenuLayoutTask implements Runnable {
         dialog.moreButton.toFront();
 
         //Disables touches, waits for the delay, enables touches and then runs the final action.
-        VisibleAction sequence = Actions.show();
+        VisibleAction show = Actions.show();
         // Touches are disabled first so that the button cannot be pressed during the wait.
         TouchableAction disable = Actions.action(TouchableAction.class);
         disable.setTouchable(Touchable.disabled);
@@ -36,7 +36,7 @@ public class MenuLayoutTask implements Runnable {
         enable.setTouchable(Touchable.enabled);
         // The order matters: disable, wait, enable, then the final action. The button is touchable
         // again only once the final action begins.
-        dialog.moreButton.addAction(Actions.sequence(sequence, disable, wait, enable,
+        dialog.moreButton.addAction(Actions.sequence(show, disable, wait, enable,
                 Actions.scaleTo(1, 1, .5f, Interpolation.swingOut)));
     }
 }

@@ -3,11 +3,11 @@ package app.scene;
 /**
  * Opens the screen tied to one menu target when run.
  */
-public class MenuClickAction implements Runnable {
+public class OpenMenuTargetAction implements Runnable {
 	public final MainMenuScene scene;
 	public final MainMenuScene.MenuTarget target;
 
-	public MenuClickAction(MainMenuScene sceneIn, MainMenuScene.MenuTarget targetIn) {
+	public OpenMenuTargetAction(MainMenuScene sceneIn, MainMenuScene.MenuTarget targetIn) {
 		this.scene = sceneIn;
 		this.target = targetIn;
 	}
