@@ -31,9 +31,9 @@ public class CreditsScene extends BaseScreen {
         stage.getRoot().addActor(header);
         showMenuButton(false);
 
-        final ResourceManager gameScreen = BaseScreen.config.resources;
-        final Label.LabelStyle headlineStyle = gameScreen.stdLabelStyle;
-        final Label.LabelStyle bodyStyle = gameScreen.clearLabelStyle;
+        final ResourceManager resources = BaseScreen.config.resources;
+        final Label.LabelStyle headlineStyle = resources.stdLabelStyle;
+        final Label.LabelStyle bodyStyle = resources.clearLabelStyle;
 
 		Array<Actor> menuItems = new Array<>(true, 10);
 		float w = BaseScreen.config.screenWidth - BaseScreen.config.unitSize * 2f;
@@ -74,15 +74,15 @@ public class CreditsScene extends BaseScreen {
             menuItems.add(creditsMessage);
         }
 
-		WrappedLabel updateMessage = new WrappedLabel(BaseScreen.config.strings.localize("credits_vote"), bodyStyle, w, bodyScale);
-		updateMessage.setColor(Color.GOLD);
+		WrappedLabel voteMessage = new WrappedLabel(BaseScreen.config.strings.localize("credits_vote"), bodyStyle, w, bodyScale);
+		voteMessage.setColor(Color.GOLD);
 		
 		WrappedLabel moreMessage = new WrappedLabel(BaseScreen.config.strings.localize("credits_more"), bodyStyle, w, bodyScale);
 		moreMessage.setColor(Color.GOLD);
 
-        Group updateGroup = new Group();
-        updateGroup.setSize(updateMessage.getWidth(), updateMessage.getHeight());
-        updateGroup.addActor(updateMessage);
+        Group voteGroup = new Group();
+        voteGroup.setSize(voteMessage.getWidth(), voteMessage.getHeight());
+        voteGroup.addActor(voteMessage);
 
         Group moreGroup = new Group();
         moreGroup.setSize(moreMessage.getWidth(), moreMessage.getHeight());
@@ -146,12 +146,12 @@ public class CreditsScene extends BaseScreen {
         adGroup.setOrigin(Align.center);
 
         for (int i = 0; i < ADS.length; i++) {
-            SceneAssets.AssetPack atlas = SceneAssets.AssetPack.ADS_BUTTONS;
+            SceneAssets.AssetPack pack = SceneAssets.AssetPack.ADS_BUTTONS;
             String regionName = SUB_DIR + ADS[i];
             SceneAssets textureManager = BaseScreen.config.resources.textureManager;
             // regions are cached by atlas, name and index
-            String cacheKey = atlas + "#" + regionName + "#-1";
-            TextureAtlas.AtlasRegion region = textureManager.regions.containsKey(cacheKey) ? textureManager.regions.get(cacheKey) : textureManager.findRegionInPack(atlas, regionName, -1);
+            String cacheKey = pack + "#" + regionName + "#-1";
+            TextureAtlas.AtlasRegion region = textureManager.regions.containsKey(cacheKey) ? textureManager.regions.get(cacheKey) : textureManager.findRegionInPack(pack, regionName, -1);
             Actor adSymbol = new Image(region);
             adSymbol.setSize(actorSize, actorSize);
             // Odd-indexed icons sit lower by moveOffset, giving a zig-zag row.
@@ -159,17 +159,17 @@ public class CreditsScene extends BaseScreen {
             adGroup.addActor(adSymbol);
         }
 
-		menuItems.add(updateGroup);
+		menuItems.add(voteGroup);
 		menuItems.add(buttonsGroup);
 		menuItems.add(moreGroup);
         menuItems.add(adGroup);
 
         Actor[] actors = MenuFactory.createSliderRange(header.getY(), 0f, menuItems, false);
 		ScrollPane content = (ScrollPane)actors[0];
-		Group group = (Group)actors[1];
+		Group decoration = (Group)actors[1];
 
 		stage.getRoot().addActor(content);
-		stage.getRoot().addActor(group);
+		stage.getRoot().addActor(decoration);
 
         menuButton.toFront();
 	}

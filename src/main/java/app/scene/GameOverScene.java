@@ -42,22 +42,22 @@ public class GameOverScene extends BaseScreen {
 		// messageIndex was wrapped to 0 just above if it ran past the list, so this lookup stays
 		// in range. Each entry needs at least two strings: [0] for this label and [1] for the
 		// smaller one.
-		WrappedLabel more = new WrappedLabel(config.resources.quotes[config.preferences.quoteIndex][0], config.resources.stdLabelStyle, config.screenWidth - config.unitSize, maxHeight);
-		more.setColor(Color.GOLD);
-		more.getColor().a = 0;
-		more.setPosition(config.screenWidth / 2f - more.getWidth() / 2f, cat.getY() - (config.unitSize * 2) - more.getHeight());
+		WrappedLabel quote = new WrappedLabel(config.resources.quotes[config.preferences.quoteIndex][0], config.resources.stdLabelStyle, config.screenWidth - config.unitSize, maxHeight);
+		quote.setColor(Color.GOLD);
+		quote.getColor().a = 0;
+		quote.setPosition(config.screenWidth / 2f - quote.getWidth() / 2f, cat.getY() - (config.unitSize * 2) - quote.getHeight());
 
-		WrappedLabel moreSmall = new WrappedLabel(config.resources.quotes[config.preferences.quoteIndex][1], config.resources.stdLabelStyle, config.screenWidth - config.unitSize, maxHeight / 1.2f);
-		moreSmall.setColor(Color.GOLD);
-		moreSmall.getColor().a = 0;
-		moreSmall.setPosition(config.screenWidth / 2f - moreSmall.getWidth() / 2f, more.getY() - moreSmall.getHeight() - config.unitSize);
+		WrappedLabel smallQuote = new WrappedLabel(config.resources.quotes[config.preferences.quoteIndex][1], config.resources.stdLabelStyle, config.screenWidth - config.unitSize, maxHeight / 1.2f);
+		smallQuote.setColor(Color.GOLD);
+		smallQuote.getColor().a = 0;
+		smallQuote.setPosition(config.screenWidth / 2f - smallQuote.getWidth() / 2f, quote.getY() - smallQuote.getHeight() - config.unitSize);
 
-		final Group menuButton = ButtonFactory.createSimpleButton(config.strings.localize("more"));
-		menuButton.setPosition(config.screenWidth / 2f - menuButton.getWidth() / 2f, config.offsetBottom);
-		menuButton.setColor(1, 1, 1, 0);
-		menuButton.setTouchable(Touchable.enabled);
-		final CheckScoresButton diploma = new CheckScoresButton(this, menuButton, more, moreSmall, flare, cat);
-		menuButton.addListener(diploma);
+		final Group moreButton = ButtonFactory.createSimpleButton(config.strings.localize("more"));
+		moreButton.setPosition(config.screenWidth / 2f - moreButton.getWidth() / 2f, config.offsetBottom);
+		moreButton.setColor(1, 1, 1, 0);
+		moreButton.setTouchable(Touchable.enabled);
+		final CheckScoresListener checkScoresListener = new CheckScoresListener(this, moreButton, quote, smallQuote, flare, cat);
+		moreButton.addListener(checkScoresListener);
 
 		// The field is larger than the screen and centred on the screen's middle and on the cat's y,
 		// e.g. 720x1280 gives size 1664, halfSize 832 and x = 360 - 832 = -472.
@@ -68,9 +68,9 @@ public class GameOverScene extends BaseScreen {
 
 		this.sceneManager.stage.addActor(flare);
 		this.sceneManager.stage.addActor(cat);
-		this.sceneManager.stage.addActor(more);
-		this.sceneManager.stage.addActor(moreSmall);
-		this.sceneManager.stage.addActor(menuButton);
+		this.sceneManager.stage.addActor(quote);
+		this.sceneManager.stage.addActor(smallQuote);
+		this.sceneManager.stage.addActor(moreButton);
 
 
 		// set up animations
@@ -110,14 +110,14 @@ public class GameOverScene extends BaseScreen {
 				Actions.run(parts.activateAll)
 		));
 
-		moreSmall.addAction(Actions.sequence(
+		smallQuote.addAction(Actions.sequence(
 				Actions.delay(3f),
 				Actions.fadeIn(0.5f),
 				Actions.delay(2f),
 				Actions.color(Color.WHITE, 20f)
 		));
 
-		more.addAction(Actions.sequence(
+		quote.addAction(Actions.sequence(
 				Actions.delay(2f),
 				Actions.fadeIn(0.5f),
 				Actions.delay(3f),
@@ -132,7 +132,7 @@ public class GameOverScene extends BaseScreen {
 				))
 		));
 
-		menuButton.addAction(Actions.sequence(
+		moreButton.addAction(Actions.sequence(
 				Actions.delay(2f),
 				Actions.fadeIn(0.3f)
 		));

@@ -244,7 +244,7 @@ public class GameScreen extends BaseScreen {
     hideBanner();
     if (gameOver) {
       // The score is stored before the switch so the game over scene can read it.
-      HighscoreScene2.points = config.levelController.score;
+      CheckScoresScene.points = config.levelController.score;
       sceneManager.switchScene(SceneId.SCENE_GAMEOVER);
       return;
     }

@@ -24,10 +24,10 @@ public class HelpScene extends BaseScreen {
         //add a background image
         Image bg = MenuFactory.createDefaultMenuBackground();
 
-        Actor back = MenuFactory.createHeader();
+        Actor header = MenuFactory.createHeader();
 
         this.sceneManager.stage.addActor(bg);
-        this.sceneManager.stage.addActor(back);
+        this.sceneManager.stage.addActor(header);
 
         //add list content
         WrappedLabel headline = new WrappedLabel(config.strings.localize("help_headline"), config.resources.stdLabelStyle, config.screenWidth, config.resources.stdFontScale*1.3f);
@@ -42,7 +42,7 @@ public class HelpScene extends BaseScreen {
 
         // Pairs of x,y cell offsets from the centre cell of a 3-cell grid; these five make a plus
         // shape.
-        Group objektRowTop = createObjektRow(3,
+        Group fireballGrid = createObjectGrid(3,
                 new int[]{
                         0,0,
                         0,1,
@@ -54,7 +54,7 @@ public class HelpScene extends BaseScreen {
         );
 
         menuitems.add(
-                createMenuItem("fireball", objektRowTop, config.fireballLevel, config.resources.textureManager.findRegion("fireball", 1))
+                createMenuItem("fireball", fireballGrid, config.fireballLevel, config.resources.textureManager.findRegion("fireball", 1))
         );
 
         menuitems.add(createMenuItem("diamond", null, config.diamondLevel, config.resources.textureManager.findRegion("diamond", 1)));
@@ -63,7 +63,7 @@ public class HelpScene extends BaseScreen {
         menuitems.add(createMenuItem("fortune", null, config.bubbleLevel, config.resources.textureManager.findRegion("wheel", -1)));
 
         // The row y = -1 is full and the middle column rises from it through the centre to y = 1.
-        Group objektRowLow = createObjektRow(3,
+        Group waterGrid = createObjectGrid(3,
                 new int[]{
                         0,0,
                         0,1,
@@ -75,7 +75,7 @@ public class HelpScene extends BaseScreen {
         );
 
         menuitems.add(
-                createMenuItem("water", objektRowLow, config.waterLevel, config.resources.textureManager.findRegion("water", 1))
+                createMenuItem("water", waterGrid, config.waterLevel, config.resources.textureManager.findRegion("water", 1))
         );
 
         // Level 31 is written out here, and with no texture this row only ever shows the "!" or
@@ -89,7 +89,7 @@ public class HelpScene extends BaseScreen {
 
         menuitems.add(
                 //add the stone tower item in here
-                createMenuItem("stone", createObjektRow(5, //five cells wide
+                createMenuItem("stone", createObjectGrid(5, //five cells wide
                         new int[]{
                                 -2,0,
                                 -1,0,
@@ -105,7 +105,7 @@ public class HelpScene extends BaseScreen {
 
         menuitems.add(
                 //add the butterfly item in here
-                createMenuItem("butterfly", createObjektRow(3,
+                createMenuItem("butterfly", createObjectGrid(3,
                         new int[]{
                                 -1,-1,
                                 -1,0,
@@ -247,15 +247,15 @@ public class HelpScene extends BaseScreen {
 
 
         //create a list and add it on top of the background
-        Object[] values = MenuFactory.createSliderRange(back.getY(), 0, menuitems, false);
+        Object[] values = MenuFactory.createSliderRange(header.getY(), 0, menuitems, false);
         // The casts rely on createSliderRange returning the list first and the group second.
         ScrollPane listview = (ScrollPane)values[0];//new list
-        Group main = (Group)values[1];
+        Group decoration = (Group)values[1];
 
 
         //add just about everything
         this.sceneManager.stage.addActor(listview);
-        this.sceneManager.stage.addActor(main);
+        this.sceneManager.stage.addActor(decoration);
 
         showMenuButton(false);
     }
@@ -339,36 +339,36 @@ public class HelpScene extends BaseScreen {
 
         lower.setName("infotext_"+text);//used by the reset listeners to find the label
 
-        float highest = 0;
+        float rowHeight = 0;
 
-        highest += optionalActor.getHeight()+lower.getHeight();
-        highest += upper.getHeight();
-        highest += config.unitSize;
-        highest = MathUtils.clamp(highest, upper.getHeight() + iconsize, 9999);
+        rowHeight += optionalActor.getHeight()+lower.getHeight();
+        rowHeight += upper.getHeight();
+        rowHeight += config.unitSize;
+        rowHeight = MathUtils.clamp(rowHeight, upper.getHeight() + iconsize, 9999);
 
         // Both are placed down from rowHeight: the title at the top and the image directly under it.
-        upper.setPosition(pad, highest - upper.getHeight());
-        image.setPosition(pad, highest - upper.getHeight() - image.getHeight());
+        upper.setPosition(pad, rowHeight - upper.getHeight());
+        image.setPosition(pad, rowHeight - upper.getHeight() - image.getHeight());
 
         // The text starts iconsize past the image's x while the image is only itemHeight wide,
         // e.g. itemHeight 40 leaves a 4-unit gap.
         lower.setPosition(image.getX() + iconsize, upper.getY() -lower.getHeight());
 
         //assemble items
-        Group trow = new Group();
-        trow.setTransform(false);
-        trow.setSize(config.screenWidth-config.unitSize, highest);
+        Group row = new Group();
+        row.setTransform(false);
+        row.setSize(config.screenWidth-config.unitSize, rowHeight);
 
-        trow.setName("itemGroup_"+text);
-        trow.addActor(image);
+        row.setName("itemGroup_"+text);
+        row.addActor(image);
 
-        trow.addActor(MenuFactory.createSunFlare());
+        row.addActor(MenuFactory.createSunFlare());
 
-        trow.addActor(upper);
-        trow.addActor(lower);
+        row.addActor(upper);
+        row.addActor(lower);
 
         //add the extra actor
-        trow.addActor(optionalActor);
+        row.addActor(optionalActor);
 
         // The wheel is only added when the fortune icon itself is shown, and is placed with fixed
         // ratios of the image's position and size.
@@ -376,10 +376,10 @@ public class HelpScene extends BaseScreen {
             //add wheel image, if we have the fortune item
             Image wheel = new Image(config.resources.textureManager.findRegion("wheel_inner", -1));
             wheel.setBounds(image.getX()+image.getWidth()/6.1538f, image.getY()+image.getHeight()/6.1069f, image.getWidth()/1.476f, image.getHeight()/1.3115f);
-            trow.addActor(wheel);
+            row.addActor(wheel);
         }
 
-        return trow;
+        return row;
     }
 
 
@@ -388,27 +388,27 @@ public class HelpScene extends BaseScreen {
      * odd trailing value is ignored because of the integer division. For example, pad 10 and 3
      * cells give cellSize 30, rowSize 90 and offset 30, so (0,0) lands at 30,30 and (-1,0) at x 0.
      */
-    public final Group createObjektRow(float cells, int[] layout){
+    public final Group createObjectGrid(float cells, int[] layout){
         float pad = config.unitSize;
         float cellSize = pad * 3;//offset in a row/column
         float rowSize = cellSize*cells;
         float offset = rowSize/2-cellSize/2;
-        Group rowcont;
-        Image[] childs = new Image[layout.length/2];
-        rowcont = new Group();
-        rowcont.setBounds(config.screenWidth / 2 - rowSize / 2, config.unitSize, rowSize, rowSize);
-        rowcont.setOrigin(Align.center);
+        Group grid;
+        Image[] objects = new Image[layout.length/2];
+        grid = new Group();
+        grid.setBounds(config.screenWidth / 2 - rowSize / 2, config.unitSize, rowSize, rowSize);
+        grid.setOrigin(Align.center);
 
         //add rows
         int index = 0;
-        for(int n=0; n<childs.length; n++) {
-            childs[n] = new Image(config.resources.textureManager.findRegion("objekt", 1));
-            childs[n].setSize(cellSize, cellSize);
-            childs[n].setOrigin(Align.center);
-            childs[n].setPosition(layout[index*2]*cellSize+offset, layout[index*2+1]*cellSize+offset);
-            rowcont.addActor(childs[n]);
+        for(int n=0; n<objects.length; n++) {
+            objects[n] = new Image(config.resources.textureManager.findRegion("objekt", 1));
+            objects[n].setSize(cellSize, cellSize);
+            objects[n].setOrigin(Align.center);
+            objects[n].setPosition(layout[index*2]*cellSize+offset, layout[index*2+1]*cellSize+offset);
+            grid.addActor(objects[n]);
 
-            childs[n].addAction(Actions.forever(Actions.sequence(
+            objects[n].addAction(Actions.forever(Actions.sequence(
                     Actions.rotateBy(90f, 0f, null),
                     Actions.delay(2.0f)
             )));
@@ -417,11 +417,11 @@ public class HelpScene extends BaseScreen {
         }
 
 
-        rowcont.addAction(Actions.forever(Actions.sequence(
+        grid.addAction(Actions.forever(Actions.sequence(
                 Actions.rotateBy(-90f, 0f, null),
                 Actions.delay(2.0f)
         )));
 
-        return rowcont;
+        return grid;
     }
 }

@@ -21,18 +21,18 @@ public class HighscoreScene extends BaseScreen {
     public final Group buttonBarLeft;
     public final Group buttonBarMid;
     public final Group buttonBarRight;
-    public final ScrollPane scoreTable;
+    public final ScrollPane scoreList;
     public final WrappedLabel waitLabel;
-    public final String scoreText;
-    public final WrappedLabel placeholderLabel;
+    public final String localScores;
+    public final WrappedLabel scoreLabel;
     public Net.HttpRequest req;
     public String globalScores;
     public String countryScores;
 
     public enum ScoreScope {LOCAL, COUNTRY, GLOBAL}
 
-    public HighscoreScene(MainGame screens) {
-        super(screens, BaseScreen.SceneId.SCENE_HIGHSCORE);
+    public HighscoreScene(MainGame sceneManager) {
+        super(sceneManager, BaseScreen.SceneId.SCENE_HIGHSCORE);
 
         Actor header = MenuFactory.createHeader();
 
@@ -86,10 +86,10 @@ public class HighscoreScene extends BaseScreen {
         });
         // Centres each button in one third of the viewport; e.g. with width 900 the centres are at
         // 150, 450 and 750. All three offsets use buttonBarLeft's width.
-        float xPos = stage.getCamera().viewportWidth / 3;
-        buttonBarLeft.setPosition(xPos / 2 - buttonBarLeft.getWidth() / 2, config.offsetBottom);
-        buttonBarMid.setPosition(1.5f * xPos - buttonBarLeft.getWidth() / 2, config.offsetBottom);
-        buttonBarRight.setPosition(2.5f * xPos - buttonBarLeft.getWidth() / 2, config.offsetBottom);
+        float third = stage.getCamera().viewportWidth / 3;
+        buttonBarLeft.setPosition(third / 2 - buttonBarLeft.getWidth() / 2, config.offsetBottom);
+        buttonBarMid.setPosition(1.5f * third - buttonBarLeft.getWidth() / 2, config.offsetBottom);
+        buttonBarRight.setPosition(2.5f * third - buttonBarLeft.getWidth() / 2, config.offsetBottom);
 
         // Scales the font so its cap height is 2.5 units.
         float labelFontScale = config.unitSize * 2.5f / config.resources.stdLabelStyle.font.getData().capHeight;
@@ -104,27 +104,27 @@ public class HighscoreScene extends BaseScreen {
 
         // The local list is turned into text once, here; later changes to the score table appear
         // only in a new scene.
-        ScoreTable q = config.preferences.highscores;
-        for(int i = 0; i < q.entries.size; i++) {
-            sb.append(i + 1).append(". ").append(q.entries.get(i).name);
-            sb.append(" ").append("(" + config.formatNumber(q.entries.get(i).score) + ")").append("\n");
+        ScoreTable highscores = config.preferences.highscores;
+        for(int i = 0; i < highscores.entries.size; i++) {
+            sb.append(i + 1).append(". ").append(highscores.entries.get(i).name);
+            sb.append(" ").append("(" + config.formatNumber(highscores.entries.get(i).score) + ")").append("\n");
         }
 
-        scoreText = sb.toString();
+        localScores = sb.toString();
 
         // This single label is the footer of the scroll pane, and showText puts each scope's text
         // into it.
-        placeholderLabel = new WrappedLabel("XXX", config.resources.stdLabelStyle, config.screenWidth - config.unitSize, config.resources.stdFontScale);
+        scoreLabel = new WrappedLabel("XXX", config.resources.stdLabelStyle, config.screenWidth - config.unitSize, config.resources.stdFontScale);
         Array<Actor> footer = new Array<Actor>(true, 1);
-        footer.add(placeholderLabel);
+        footer.add(scoreLabel);
         Actor[] results = MenuFactory.createSliderRange(header.getY(), config.layout.iconSize, footer, false);
-        scoreTable = (ScrollPane) results[0];
-        Group cup = (Group) results[1];
+        scoreList = (ScrollPane) results[0];
+        Group decoration = (Group) results[1];
 
 
-        stage.addActor(scoreTable);
+        stage.addActor(scoreList);
 
-        stage.addActor(cup);
+        stage.addActor(decoration);
         stage.addActor(waitLabel);
         stage.addActor(buttonBarLeft);
         stage.addActor(buttonBarMid);
@@ -151,15 +151,15 @@ public class HighscoreScene extends BaseScreen {
      * content with it, hiding the wait or error label. The scroll reset is posted, so it runs on a
      * later frame.
      */
-    public static void showText(HighscoreScene scene, final String mapping) {
+    public static void showText(HighscoreScene scene, final String text) {
         scene.waitLabel.setVisible(false);
-        scene.placeholderLabel.setText(mapping);
-        scene.scoreTable.setVisible(true);
+        scene.scoreLabel.setText(text);
+        scene.scoreList.setVisible(true);
         // the scroll pane holds a table whose first cell holds the table showing the text
-        final Table scrollTable = (Table) ((Table) scene.scoreTable.getActor()).getCells().get(0).getActor();
+        final Table scrollTable = (Table) ((Table) scene.scoreList.getActor()).getCells().get(0).getActor();
         scrollTable.getCells().get(0).setActor(null);
-        scrollTable.getCells().get(0).setActor(scene.placeholderLabel);
-        Gdx.app.postRunnable(new ScrollResetTask2(scene));
+        scrollTable.getCells().get(0).setActor(scene.scoreLabel);
+        Gdx.app.postRunnable(new ScoreScrollResetTask(scene));
     }
 
 
@@ -170,13 +170,13 @@ public class HighscoreScene extends BaseScreen {
      */
     public final void switchScope(final ScoreScope scope) {
         highlightScope(scope);
-        scoreTable.setVisible(false);
+        scoreList.setVisible(false);
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 switch (scope) {
                     case LOCAL:
-                        showText(HighscoreScene.this, scoreText);
+                        showText(HighscoreScene.this, localScores);
                         break;
                     case COUNTRY:
                         if(countryScores == null) {
@@ -219,21 +219,21 @@ public class HighscoreScene extends BaseScreen {
 
 
     public static void fetchScores(HighscoreScene scene, final ScoreScope scope) {
-        String savePath = "global";
+        String listName = "global";
         if(scope != ScoreScope.GLOBAL) {
             // Country scores are read from the lowercased original country code; global scores
             // from "global".
-            savePath = config.country.originalCode.toLowerCase();
+            listName = config.country.originalCode.toLowerCase();
         }
         // The query string is a minute count derived from the clock, e.g. 6,000,000 ms gives 100.
         double time = Math.round(System.currentTimeMillis() / 1000f / 60);
         scene.showWaitMessage(config.strings.localize("please_wait"));
         scene.req = new Net.HttpRequest("GET");
-        scene.req.setUrl(GameConfig.serverUrl("https://www.scores.example/shuffle/pointsv2/txt/" + savePath + ".html?" + time));
+        scene.req.setUrl(GameConfig.serverUrl("https://www.scores.example/shuffle/pointsv2/txt/" + listName + ".html?" + time));
         scene.req.setHeader("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
         // The request gives up after 10 seconds.
         scene.req.setTimeOut(10000);
-        Gdx.net.sendHttpRequest(scene.req, new SceneLoadCallback(scene, scope));
+        Gdx.net.sendHttpRequest(scene.req, new ScoreLoadListener(scene, scope));
     }
 
     /**
@@ -246,11 +246,11 @@ public class HighscoreScene extends BaseScreen {
             title = config.country.lookupName(config.country.originalCode).toUpperCase();
         }
 
-        String mapping = "[GOLD]" + title + "[WHITE]\n\n" + scoreText;
+        String text = "[GOLD]" + title + "[WHITE]\n\n" + scoreText;
         if(scope == ScoreScope.GLOBAL) {
-            scene.globalScores = mapping;
+            scene.globalScores = text;
         } else {
-            scene.countryScores = mapping;
+            scene.countryScores = text;
         }
 
         scene.switchScope(scope);

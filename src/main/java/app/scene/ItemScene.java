@@ -26,12 +26,12 @@ public class ItemScene extends BaseScreen {
 		this.stage.getRoot().addActor(header);
 
 		// Überschrift erzeugen
-		WrappedLabel introFooter = new WrappedLabel(this.config.strings.localize("item_headline"), this.config.resources.stdLabelStyle, this.config.screenWidth, this.config.resources.stdFontScale * 1.3f);
-		introFooter.setColor(Color.GOLD);
+		WrappedLabel title = new WrappedLabel(this.config.strings.localize("item_headline"), this.config.resources.stdLabelStyle, this.config.screenWidth, this.config.resources.stdFontScale * 1.3f);
+		title.setColor(Color.GOLD);
 
 		// Einträge der Liste sammeln
 		Array<Actor> infoList = new Array<Actor>(true, 7);
-		infoList.add(introFooter);
+		infoList.add(title);
 
 		// Sterne richtig zählen
 		int star = 0;
@@ -138,11 +138,11 @@ public class ItemScene extends BaseScreen {
 
 		// Tabelle erzeugen
 		Actor[] result = MenuFactory.createSlider(header.getY(), infoList);
-		ScrollPane buttonGroup = (ScrollPane) result[0];
-		Group scrollPane = (Group) result[1];
+		ScrollPane itemList = (ScrollPane) result[0];
+		Group decoration = (Group) result[1];
 
-		this.stage.getRoot().addActor(buttonGroup);
-		this.stage.getRoot().addActor(scrollPane);
+		this.stage.getRoot().addActor(itemList);
+		this.stage.getRoot().addActor(decoration);
 
 		showMenuButton(false);
 	}
@@ -158,10 +158,10 @@ public class ItemScene extends BaseScreen {
 		if (this.config.preferences.playerRank >= level && (!type.equals("intro") || this.config.preferences.introSeen)) {
 			// Konstellationen
 			if (type.equals("constellation")) {
-				Image resetImago;
-				unitItem = resetImago = new Image(this.config.resources.loadTextureNoIndex(this.config.constellationView.constellations.get(specialId).label));
-				resetImago.setScaling(Scaling.fit);
-				resetImago.invalidate();
+				Image constellationImage;
+				unitItem = constellationImage = new Image(this.config.resources.loadTextureNoIndex(this.config.constellationView.constellations.get(specialId).label));
+				constellationImage.setScaling(Scaling.fit);
+				constellationImage.invalidate();
 
 			} else if (type.equals("special")) {
 				// Spezialsterne zufällig drehen
@@ -176,11 +176,11 @@ public class ItemScene extends BaseScreen {
 
 			} else {
 				// Normale Sterne bauen
-				Piece logoStar;
-				unitItem = logoStar = new Piece(itemHeight);
-				logoStar.type = fileid;
-				logoStar.showType(-1);
-				logoStar.setVisible(true);
+				Piece starNode;
+				unitItem = starNode = new Piece(itemHeight);
+				starNode.type = fileid;
+				starNode.showType(-1);
+				starNode.setVisible(true);
 			}
 
 		} else {
@@ -229,10 +229,10 @@ public class ItemScene extends BaseScreen {
 		message.setSize(message.getWidth(), message.getPrefHeight());
 		message.setName("infotext");
 
-		final float itemY = MathUtils.clamp(headline.getPrefHeight() + message.getPrefHeight(), itemHeight * 1.1f, 9999f);
+		final float rowHeight = MathUtils.clamp(headline.getPrefHeight() + message.getPrefHeight(), itemHeight * 1.1f, 9999f);
 
-		unitItem.setPosition(padding, itemY - itemHeight);
-		headline.setPosition(unitItem.getX() + itemHeight * 1.1f, itemY - headline.getHeight());
+		unitItem.setPosition(padding, rowHeight - itemHeight);
+		headline.setPosition(unitItem.getX() + itemHeight * 1.1f, rowHeight - headline.getHeight());
 		message.setPosition(unitItem.getX() + itemHeight * 1.1f, headline.getY() - message.getPrefHeight());
 
 		final Vector2 position = new Vector2();
@@ -244,14 +244,14 @@ public class ItemScene extends BaseScreen {
 				localToStageCoordinates(position);
 
 				// Nur zeichnen, solange der Eintrag sichtbar ist
-				if (position.y < -itemY || position.y > config.screenHeight) {
+				if (position.y < -rowHeight || position.y > config.screenHeight) {
 					return;
 				}
 				super.draw(batch, parentAlpha);
 			}
 		};
 		newItem.setTransform(false);
-		newItem.setSize(this.config.screenWidth, itemY);
+		newItem.setSize(this.config.screenWidth, rowHeight);
 
 		newItem.addActor(unitItem);
 		newItem.addActor(MenuFactory.createSunFlare());

@@ -366,7 +366,7 @@ public class MainGame extends Game {
                 setScreen(new StarsScene(this));
                 break;
             case SCENE_CHECKSCORES:
-                setScreen(new HighscoreScene2(this));
+                setScreen(new CheckScoresScene(this));
                 break;
             default:
                 setScreen(new MainMenuScene(this, false));

@@ -41,8 +41,8 @@ public class OptionsScreen extends BaseScreen {
     public final Group countryButton;
     public final Group languageButton;
     public Image overlayImage;
-    public final ScrollPane optionsTable;
-    public Table musicList;
+    public final ScrollPane optionsList;
+    public Table countryList;
     public ScrollPane listScroll;
     public final Group codeButton;
     public final TextField codeField;
@@ -89,7 +89,7 @@ public class OptionsScreen extends BaseScreen {
             public Object call() {
                 // The toggle does nothing while optionsList.isPanning() is true, and the button
                 // receives that same value back.
-                boolean inAnimation = OptionsScreen.this.optionsTable.isPanning();
+                boolean inAnimation = OptionsScreen.this.optionsList.isPanning();
                 if (!inAnimation) {
                     // Only the slider value is changed here. Its change listener then writes the
                     // preference, stops or plays the music and updates the checked state.
@@ -129,10 +129,10 @@ public class OptionsScreen extends BaseScreen {
                 if (config.preferences.musicVolume != value) {
                     config.preferences.musicVolume = value;
                     if (value == 0.0F) {
-                        ResourceManager screen = config.resources;
-                        Music music = screen.musicSound;
+                        ResourceManager resources = config.resources;
+                        Music music = resources.musicSound;
                         if (music != null && music.isPlaying()) {
-                            screen.musicSound.stop();
+                            resources.musicSound.stop();
                         }
                         ButtonFactory.setButtonChecked(OptionsScreen.this.musicButton, false);
                     } else {
@@ -148,7 +148,7 @@ public class OptionsScreen extends BaseScreen {
         soundButton = ButtonFactory.createMenuButton(config.strings.localize("optionssounds"), new Callable() {
             @Override
             public Object call() {
-                boolean inAnimation = OptionsScreen.this.optionsTable.isPanning();
+                boolean inAnimation = OptionsScreen.this.optionsList.isPanning();
                 if (!inAnimation) {
                     // Unlike music, switching sound back on restores the full level of 1.0 rather
                     // than 0.5.
@@ -172,9 +172,9 @@ public class OptionsScreen extends BaseScreen {
                 float value = OptionsScreen.this.soundSlider.getValue();
                 if (config.preferences.soundVolume != value) {
                     config.preferences.soundVolume = value;
-                    ResourceManager screen = config.resources;
+                    ResourceManager resources = config.resources;
                     // The button sound is played at the new level as an audible preview.
-                    screen.playSoundScaled(screen.buttonSound
+                    resources.playSoundScaled(resources.buttonSound
                             , ResourceManager.config.preferences.soundVolume, 1.0F, 0.0F);
                     if (config.preferences.soundVolume == 0.0F) {
                         ButtonFactory.setButtonChecked(OptionsScreen.this.soundButton, false);
@@ -191,7 +191,7 @@ public class OptionsScreen extends BaseScreen {
                 ButtonFactory.createMenuButton(config.strings.localize("optionsconsent"), new Callable() {
                     @Override
                     public Object call() {
-                        boolean inAnimation = OptionsScreen.this.optionsTable.isPanning();
+                        boolean inAnimation = OptionsScreen.this.optionsList.isPanning();
                         if (!inAnimation) {
                             mainGame.startMode = MainGame.StartDestination.MENU;
                             mainGame.switchScene(SceneId.SCENE_CONSENT);
@@ -204,7 +204,7 @@ public class OptionsScreen extends BaseScreen {
                 ButtonFactory.createMenuButton(config.strings.localize("optionscountry"), new Callable() {
                     @Override
                     public Object call() {
-                        boolean inAnimation = OptionsScreen.this.optionsTable.isPanning();
+                        boolean inAnimation = OptionsScreen.this.optionsList.isPanning();
                         if (!inAnimation) {
                             setListVisible(OptionsScreen.this, !OptionsScreen.this.listScroll.isVisible());
                         }
@@ -217,7 +217,7 @@ public class OptionsScreen extends BaseScreen {
                         , new Callable() {
                     @Override
                     public Object call() {
-                        boolean inAnimation = OptionsScreen.this.optionsTable.isPanning();
+                        boolean inAnimation = OptionsScreen.this.optionsList.isPanning();
                         if (!inAnimation) {
                             // The language only alternates between USA and DEU, and any other
                             // value becomes USA.
@@ -370,10 +370,10 @@ public class OptionsScreen extends BaseScreen {
         // Element 0 is the scrolling list and element 1 is the decoration layer.
         Actor[] contents = MenuFactory.createSliderRange(header.getY()
                 , 0.0F, buttons, false);
-        optionsTable = (ScrollPane) contents[0];
-        Group bottomBar = (Group) contents[1];
-        stage.getRoot().addActor(optionsTable);
-        stage.getRoot().addActor(bottomBar);
+        optionsList = (ScrollPane) contents[0];
+        Group decoration = (Group) contents[1];
+        stage.getRoot().addActor(optionsList);
+        stage.getRoot().addActor(decoration);
         stage.getRoot().addActor(okButton);
 
         ButtonFactory.setButtonChecked(musicButton
@@ -385,9 +385,9 @@ public class OptionsScreen extends BaseScreen {
 
         // country list
         Label.LabelStyle listStyle = config.resources.stdLabelStyle;
-        float listItemHeight = config.unitSize * 2.5F / listStyle.font.getData().lineHeight;
-        musicList = new Table();
-        musicList.setSize(config.screenWidth - config.unitSize, config.screenHeight / 2.0F);
+        float listFontScale = config.unitSize * 2.5F / listStyle.font.getData().lineHeight;
+        countryList = new Table();
+        countryList.setSize(config.screenWidth - config.unitSize, config.screenHeight / 2.0F);
         for (int id = 0; id < config.country.entries.size; id++) {
             int whichId = id;
             OrderedMap countries = config.country.entries;
@@ -397,17 +397,17 @@ public class OptionsScreen extends BaseScreen {
                     ? ((CountryCode.CountryEntry) countries.get(keys.get(whichId))).name
                     : null, listStyle);
             item.getColor().set(Color.WHITE);
-            item.setFontScale(listItemHeight);
+            item.setFontScale(listFontScale);
             // Each item stores its index, which matches the cell position in countryList that
             // setCountry and setListVisible look up.
-            item.addListener(new ItemClickListener(this, whichId));
-            musicList.row();
-            Cell cell = musicList.add(item);
+            item.addListener(new CountryClickListener(this, whichId));
+            countryList.row();
+            Cell cell = countryList.add(item);
             cell.width(config.screenWidth - config.unitSize);
             cell.align(Align.left);
         }
         Array<Actor> listItems = new Array<>(true, 1);
-        listItems.add(musicList);
+        listItems.add(countryList);
         ScrollPane scroll = (ScrollPane) MenuFactory.createSliderRange(config.screenHeight, 0.0F, listItems, true)[0];
         listScroll = scroll;
         // The list starts hidden; countryButton toggles it based on this flag.
@@ -426,16 +426,16 @@ public class OptionsScreen extends BaseScreen {
     public void goBack() {
         float volume = config.preferences.musicVolume;
         if (volume == 0.0F) {
-            ResourceManager screen = config.resources;
-            Music music = screen.musicSound;
+            ResourceManager resources = config.resources;
+            Music music = resources.musicSound;
             if (music != null) {
                 music.stop();
             }
-            screen.musicSound = null;
-            if (screen.assetManager.isLoaded("sfx/music.mp3")) {
-                screen.assetManager.unload("sfx/music.mp3");
+            resources.musicSound = null;
+            if (resources.assetManager.isLoaded("sfx/music.mp3")) {
+                resources.assetManager.unload("sfx/music.mp3");
             }
-            screen.assetManager.finishLoading();
+            resources.assetManager.finishLoading();
         } else if (volume > 0.0F) {
             config.resources.loadMusicIfNeeded(true);
             config.resources.playMusic();
@@ -455,11 +455,11 @@ public class OptionsScreen extends BaseScreen {
     public final void setCountry(String country) {
         CountryCode world = config.country;
         if (world.lookupId(world.originalCode) != -1) {
-            Array<Cell> cells = musicList.getCells();
+            Array<Cell> cells = countryList.getCells();
             cells.get(config.country.lookupId(config.country.originalCode)).getActor().setColor(Color.WHITE);
         }
         if (config.country.lookupId(country) != -1) {
-            musicList.getCells().get(config.country.lookupId(country)).getActor().setColor(0.7F, 0.0F, 0.0F, 1.0F);
+            countryList.getCells().get(config.country.lookupId(country)).getActor().setColor(0.7F, 0.0F, 0.0F, 1.0F);
             ((WrappedLabel) countryButton.findActor("comment")).setText(config.country.lookupName(country));
         }
         config.country.originalCode = country;
@@ -490,8 +490,8 @@ public class OptionsScreen extends BaseScreen {
             screen.listScroll.addAction(Actions.sequence(Actions.show(), Actions.fadeIn(0.2F)));
             screen.listScroll.layout();
             ScrollPane scroll = screen.listScroll;
-            float firstY = screen.musicList.getCells().get(0).getActorY();
-            Array<Cell> cells = screen.musicList.getCells();
+            float firstY = screen.countryList.getCells().get(0).getActorY();
+            Array<Cell> cells = screen.countryList.getCells();
             CountryCode world = config.country;
             // scroll so that the selected country sits in the middle
             scroll.setScrollY(firstY - cells.get(world.lookupId(world.originalCode)).getActorY() - screen.listScroll.getHeight() / 2.0F);

@@ -101,9 +101,9 @@ public class PurchaseScreen extends BaseScreen {
 		final Actor[] items = MenuFactory.createSliderRange(headerActor.getY(), config.layout.iconSize,
 				selectorItems, false);
 		purchaseGroup = (ScrollPane) items[0];
-		final Group slider = (Group) items[1];
+		final Group decoration = (Group) items[1];
 		stage.getRoot().addActor(purchaseGroup);
-		stage.getRoot().addActor(slider);
+		stage.getRoot().addActor(decoration);
 		restoreButton = ButtonFactory.createSimpleButton(config.strings.localize("menu_purchase_restore"));
 		// This relies on showMenuButton having run above, because the size is copied from
 		// menuButton.

@@ -68,7 +68,7 @@ public class BoardTest extends GameTest {
         config.levelController.moves = 1;
         anySwap();
         await(GameOverScene.class, 15);
-        assertEquals(config.levelController.score, HighscoreScene2.points);
+        assertEquals(config.levelController.score, CheckScoresScene.points);
         assertEquals("", config.preferences.savedGame);
     }
 

@@ -56,21 +56,21 @@ public class ScoresTest extends GameTest {
     @Test
     public void gameOverShowsQuoteAndLeadsToScoreCheck() {
         // as GameScreen.goBack does when the moves are used up
-        HighscoreScene2.points = 5000;
+        CheckScoresScene.points = 5000;
         game.switchScene(BaseScreen.SceneId.SCENE_GAMEOVER);
         await(GameOverScene.class, 5);
         awaitText("image cat_sad", 2);
         awaitText("label \"(", 5);
         tap("label \"Next\"", 3);
-        await(HighscoreScene2.class, 3);
+        await(CheckScoresScene.class, 3);
     }
 
     @Test
     public void submittedScoreShowsInEveryList() {
         freshScores();
-        HighscoreScene2.points = 5000;
+        CheckScoresScene.points = 5000;
         game.switchScene(BaseScreen.SceneId.SCENE_CHECKSCORES);
-        await(HighscoreScene2.class, 5);
+        await(CheckScoresScene.class, 5);
         awaitText("Place 1 on this device / Place 1 in your country / Place 1 in the world", 5);
         assertTrue(find("label \"Save\"") == null);
         type("bob", 0);
@@ -97,9 +97,9 @@ public class ScoresTest extends GameTest {
     @Test
     public void emptyNameIsRefused() {
         freshScores();
-        HighscoreScene2.points = 3000;
+        CheckScoresScene.points = 3000;
         game.switchScene(BaseScreen.SceneId.SCENE_CHECKSCORES);
-        await(HighscoreScene2.class, 5);
+        await(CheckScoresScene.class, 5);
         // a name typed and deleted again leaves Save shown; the server answers "noname"
         type("ann", 3);
         awaitText("field \"\"", 1);
@@ -119,9 +119,9 @@ public class ScoresTest extends GameTest {
         freshScores();
         device.network(false);
         // a score equal to the local placeholders earns no place
-        HighscoreScene2.points = 1000;
+        CheckScoresScene.points = 1000;
         game.switchScene(BaseScreen.SceneId.SCENE_CHECKSCORES);
-        await(HighscoreScene2.class, 5);
+        await(CheckScoresScene.class, 5);
         awaitText("The points could not be sent.", 15);
         tap("label \"No\"", 2);
         String message = awaitText("1.000 points", 2);
@@ -134,7 +134,7 @@ public class ScoresTest extends GameTest {
         device.run(0.5f);
         assertNull(find("The list could not be loaded."));
         // a failure that the loader reports from its own thread reaches the scene on a frame
-        Thread loader = new Thread(() -> new SceneLoadCallback(scores, HighscoreScene.ScoreScope.COUNTRY).failed(new java.io.IOException()));
+        Thread loader = new Thread(() -> new ScoreLoadListener(scores, HighscoreScene.ScoreScope.COUNTRY).failed(new java.io.IOException()));
         loader.start();
         loader.join();
         assertNull(find("The list could not be loaded."));

@@ -6,12 +6,12 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 /**
  * Reusable click listener that selects the country tied to a list row.
  */
-public class ItemClickListener extends InputListener {
+public class CountryClickListener extends InputListener {
 
     /**
      * Parent screen that owns the list.
      */
-    public final OptionsScreen listPanel;
+    public final OptionsScreen screen;
 
     /**
      * Index of the country entry inside the loaded list.
@@ -24,8 +24,8 @@ public class ItemClickListener extends InputListener {
      * @param screen Parent screen that owns the list
      * @param index Target country index
      */
-    public ItemClickListener(OptionsScreen listPanel, int index) {
-        this.listPanel = listPanel;
+    public CountryClickListener(OptionsScreen screen, int index) {
+        this.screen = screen;
         this.index = index;
     }
 
@@ -38,9 +38,9 @@ public class ItemClickListener extends InputListener {
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         // Does nothing while listScroll is being panned.
-        if (!listPanel.listScroll.isPanning()) {
+        if (!screen.listScroll.isPanning()) {
             // An index at or beyond the number of countries selects null instead of throwing.
-            listPanel.setCountry(GameConfig.SingletonHolder.INSTANCE.country.entries.orderedKeys().size > index
+            screen.setCountry(GameConfig.SingletonHolder.INSTANCE.country.entries.orderedKeys().size > index
                     ? GameConfig.SingletonHolder.INSTANCE.country.entries.get(
                             GameConfig.SingletonHolder.INSTANCE.country.entries.orderedKeys().get(index)).code
                     : null

@@ -30,7 +30,7 @@ import com.badlogic.gdx.utils.Scaling;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-public class HighscoreScene2 extends BaseScreen {
+public class CheckScoresScene extends BaseScreen {
 	public ScorePhase phase;
 	public Net.HttpRequest request;
 	public int globalRank, countryRank, localRank;
@@ -62,11 +62,11 @@ public class HighscoreScene2 extends BaseScreen {
 				@Override
 				public void run() {
 					if (text == null) {
-						showResponse(HighscoreScene2.this, "");
+						showResponse(CheckScoresScene.this, "");
 					} else if (text.equals("ok")) {
-						showSubmitPrompt(HighscoreScene2.this, true);
+						onScoreSubmitted(CheckScoresScene.this, true);
 					} else {
-						showResponse(HighscoreScene2.this, text);
+						showResponse(CheckScoresScene.this, text);
 					}
 				}
 			});
@@ -94,7 +94,7 @@ public class HighscoreScene2 extends BaseScreen {
 				@Override
 				public void run() {
 					if (text == null) {
-						showResponse(HighscoreScene2.this, "");
+						showResponse(CheckScoresScene.this, "");
 						return;
 					}
 				
@@ -105,17 +105,17 @@ public class HighscoreScene2 extends BaseScreen {
 						globalPoints = Integer.parseInt(res[2]);
 						countryPoints = Integer.parseInt(res[3]);
 					} catch (Exception e) {
-						showResponse(HighscoreScene2.this, "");
+						showResponse(CheckScoresScene.this, "");
 						return;
 					}
 					
-					buildScoreMessage(HighscoreScene2.this);
+					buildScoreMessage(CheckScoresScene.this);
 				}
 			});
 		}
 	};
 	
-	public HighscoreScene2(MainGame game) {
+	public CheckScoresScene(MainGame game) {
 		super(game, SceneId.SCENE_CHECKSCORES);
 		
 		BaseScreen.config.resources.dialog.show(this);
@@ -147,20 +147,20 @@ public class HighscoreScene2 extends BaseScreen {
 		contentTable.setTouchable(Touchable.enabled);
 		
 		int border = BaseScreen.config.assetSuffix.contains("std") ? 2 : 1;
-		NinePatch drawable = new NinePatch(
+		NinePatch patch = new NinePatch(
 			BaseScreen.config.resources.textureManager.findRegion("border_round", -1),
 			border, border, border, border
 		);
 		
-		Actor nameBackground = new Image(new NinePatchDrawable(drawable),
+		Actor nameBackground = new Image(new NinePatchDrawable(patch),
 			Scaling.stretch, Align.center);
 		
 		nameBackground.setSize(contentTable.getWidth(), contentTable.getHeight());
 		
 		// configure text field
 		final TextField.TextFieldStyle tfs = new TextField.TextFieldStyle();
-		drawable = BaseScreen.config.resources.createFrame("border_round", 2f);
-		tfs.background = new NinePatchDrawable(drawable);
+		patch = BaseScreen.config.resources.createFrame("border_round", 2f);
+		tfs.background = new NinePatchDrawable(patch);
 		tfs.font = BaseScreen.config.resources.stdLabelStyle.font;
 		tfs.fontColor = Color.WHITE;
 		tfs.focusedFontColor = Color.GREEN;
@@ -196,29 +196,29 @@ public class HighscoreScene2 extends BaseScreen {
 		contentTable.addActor(nameField);
 		
 		// group onto menu template
-		Array<Actor> sc = new Array<>(true, 2);
-		sc.add(statusLabel);
-		sc.add(contentTable);
-		Actor[] arr = MenuFactory.createSlider(header.getY(), sc);
+		Array<Actor> items = new Array<>(true, 2);
+		items.add(statusLabel);
+		items.add(contentTable);
+		Actor[] actors = MenuFactory.createSlider(header.getY(), items);
 		
-		ScrollPane group = (ScrollPane) arr[0];
-		Group contentPanel = (Group) arr[1];
+		ScrollPane list = (ScrollPane) actors[0];
+		Group decoration = (Group) actors[1];
 		
-		stage.getRoot().addActor(group);
-		stage.getRoot().addActor(contentPanel);
+		stage.getRoot().addActor(list);
+		stage.getRoot().addActor(decoration);
 		
 		// align the cells of the first menu row
-		Table rw = (Table) ((Table) group.getActor()).getCells().get(0).getActor();
-		Cell cell = rw.getCells().get(0);
+		Table firstRow = (Table) ((Table) list.getActor()).getCells().get(0).getActor();
+		Cell cell = firstRow.getCells().get(0);
 		cell.align(Align.center);
 		cell.width(statusLabel.getWidth());
-		rw.getCells().get(1).align(Align.center);
+		firstRow.getCells().get(1).align(Align.center);
 		showMenuButton(false);
 		
-		float buttonWidth2 = menuButton.getX() / 2;
+		float slotWidth = menuButton.getX() / 2;
 		yesButton = ButtonFactory.createSimpleButton(BaseScreen.config.strings.localize("yes"));
 		yesButton.setPosition(
-			buttonWidth2 * 0.5f - yesButton.getWidth() / 2,
+			slotWidth * 0.5f - yesButton.getWidth() / 2,
 			menuButton.getY()
 		);
 		
@@ -234,7 +234,7 @@ public class HighscoreScene2 extends BaseScreen {
 							@Override
 							public void run() {
 								if (phase == ScorePhase.SAVE_POSITION) {
-									submitScore(HighscoreScene2.this);
+									submitScore(CheckScoresScene.this);
 								} else
 									fetchPosition();
 							}
@@ -247,7 +247,7 @@ public class HighscoreScene2 extends BaseScreen {
 		
 		noButton = ButtonFactory.createSimpleButton(BaseScreen.config.strings.localize("no"));
 		noButton.setPosition(
-			buttonWidth2 * 1.5f - noButton.getWidth() / 2,
+			slotWidth * 1.5f - noButton.getWidth() / 2,
 			yesButton.getY()
 		);
 		noButton.addListener(new InputListener() {
@@ -257,7 +257,7 @@ public class HighscoreScene2 extends BaseScreen {
 				switch (phase) {
 					case CHECK_POSITION:
 						phase = ScorePhase.ONLY_LOCAL;
-						buildScoreMessage(HighscoreScene2.this);
+						buildScoreMessage(CheckScoresScene.this);
 						break;
 					default:
 						phase = ScorePhase.ONLY_LOCAL;
@@ -292,7 +292,7 @@ public class HighscoreScene2 extends BaseScreen {
 				}
 				
 				if (phase != ScorePhase.ONLY_LOCAL)
-					submitScore(HighscoreScene2.this);
+					submitScore(CheckScoresScene.this);
 				else
 					transitionAfterDelay(false);
 				return true;
@@ -325,7 +325,7 @@ public class HighscoreScene2 extends BaseScreen {
 		setStatus(BaseScreen.config.strings.localize("please_wait"));
 	}
 	
-	public static void showResponse(HighscoreScene2 screen, String text) {
+	public static void showResponse(CheckScoresScene screen, String text) {
 		screen.handleResponse(text);
 	}
 	
@@ -361,7 +361,7 @@ public class HighscoreScene2 extends BaseScreen {
 		statusLabel.setHeight(statusLabel.getPrefHeight());
 	}
 	
-	public static void buildScoreMessage(HighscoreScene2 screen) {
+	public static void buildScoreMessage(CheckScoresScene screen) {
 		String message = screen.config.strings.localize("score_noposition").replace("$POINTS$", GameConfig.formatNumber(points)) + "\n\n";
 		boolean attemptSubmission = false;
 		
@@ -430,7 +430,7 @@ public class HighscoreScene2 extends BaseScreen {
 		}
 	}
 	
-	public static void submitScore(HighscoreScene2 screen) {
+	public static void submitScore(CheckScoresScene screen) {
 		if (screen.countryRank != -1 || screen.globalRank != -1) {
 			screen.setStatus("");
 			screen.phase = ScorePhase.SAVE_POSITION;
@@ -482,8 +482,8 @@ public class HighscoreScene2 extends BaseScreen {
 		Gdx.net.sendHttpRequest(request, this.positionCallback);
 	}
 	
-	public static void showSubmitPrompt(HighscoreScene2 screen, boolean message) {
-		screen.transitionAfterDelay(message);
+	public static void onScoreSubmitted(CheckScoresScene screen, boolean showMessage) {
+		screen.transitionAfterDelay(showMessage);
 	}
 	
 	@Override

@@ -6,14 +6,14 @@ import com.badlogic.gdx.Net;
 /**
  * Every outcome ends in either a load error or a score update for this screen and scope.
  */
-public class SceneLoadCallback implements Net.HttpResponseListener {
+public class ScoreLoadListener implements Net.HttpResponseListener {
 
     public final HighscoreScene screen;
-    public final HighscoreScene.ScoreScope sceneArg;
+    public final HighscoreScene.ScoreScope scope;
 
-    public SceneLoadCallback(HighscoreScene screen, HighscoreScene.ScoreScope scope) {
+    public ScoreLoadListener(HighscoreScene screen, HighscoreScene.ScoreScope scope) {
         this.screen = screen;
-        this.sceneArg = scope;
+        this.scope = scope;
     }
 
     @Override
@@ -22,7 +22,7 @@ public class SceneLoadCallback implements Net.HttpResponseListener {
         // scope. Only the error callback, which comes from the loader's thread, goes through
         // postRunnable.
         HighscoreScene.showLoadError(screen);
-        screen.highlightScope(sceneArg);
+        screen.highlightScope(scope);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class SceneLoadCallback implements Net.HttpResponseListener {
                     HighscoreScene.showLoadError(screen);
                     return;
                 }
-                HighscoreScene.onScoresLoaded(screen, sceneArg, text);
+                HighscoreScene.onScoresLoaded(screen, scope, text);
             }
         });
     }
@@ -48,7 +48,7 @@ public class SceneLoadCallback implements Net.HttpResponseListener {
             @Override
             public void run() {
                 HighscoreScene.showLoadError(screen);
-                screen.highlightScope(sceneArg);
+                screen.highlightScope(scope);
             }
         });
     }

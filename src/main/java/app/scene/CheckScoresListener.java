@@ -6,51 +6,51 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-public class CheckScoresButton extends InputListener {
+public class CheckScoresListener extends InputListener {
 
   public final GameOverScene host;
 
-  public final Group buttonGroup;
-  public final WrappedLabel scoreButton;
-  public final WrappedLabel playButton;
-  public final AnimatedImage label;
-  public final AnimatedImage target;
+  public final Group moreButton;
+  public final WrappedLabel smallQuote;
+  public final WrappedLabel quote;
+  public final AnimatedImage flare;
+  public final AnimatedImage cat;
 
-  public CheckScoresButton(
+  public CheckScoresListener(
     GameOverScene host, 
-    Group buttonGroup, 
-    WrappedLabel playButton,
-    WrappedLabel scoreButton,
-    AnimatedImage label,
-    AnimatedImage target
+    Group moreButton, 
+    WrappedLabel quote,
+    WrappedLabel smallQuote,
+    AnimatedImage flare,
+    AnimatedImage cat
   ) {
     this.host = host;
-    this.buttonGroup = buttonGroup;
-    this.playButton = playButton;
-    this.scoreButton = scoreButton;
-    this.label = label;
-    this.target = target;
+    this.moreButton = moreButton;
+    this.quote = quote;
+    this.smallQuote = smallQuote;
+    this.flare = flare;
+    this.cat = cat;
   }
 
   @Override
   public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
     // The group and both labels have their actions cleared before their own timed steps: 0.2 for the
     // group, 0.5 for the others.
-    buttonGroup.clearActions();
-    playButton.clearActions();
-    scoreButton.clearActions();
+    moreButton.clearActions();
+    quote.clearActions();
+    smallQuote.clearActions();
 
-    buttonGroup.addAction(Actions.fadeOut(0.2f));
-    playButton.addAction(Actions.fadeOut(0.5f));
-    scoreButton.addAction(Actions.fadeOut(0.5f));
-    label.addAction(Actions.fadeOut(0.5f));
+    moreButton.addAction(Actions.fadeOut(0.2f));
+    quote.addAction(Actions.fadeOut(0.5f));
+    smallQuote.addAction(Actions.fadeOut(0.5f));
+    flare.addAction(Actions.fadeOut(0.5f));
     // Set to disabled before the slide starts and never re-enabled here.
     host.stage.getRoot().setTouchable(Touchable.disabled);
     // The scene-change runnable is the step after the cat's 0.5 move toward screenWidth, which
     // keeps its current y.
-    target.addAction(Actions.sequence(
+    cat.addAction(Actions.sequence(
       Actions.moveTo(
-        BaseScreen.config.screenWidth, target.getY(), 0.5f), 
+        BaseScreen.config.screenWidth, cat.getY(), 0.5f), 
         Actions.run(new Runnable() {
           public void run() {
             host.sceneManager.switchScene(BaseScreen.SceneId.SCENE_CHECKSCORES);
