@@ -10,7 +10,7 @@ import com.badlogic.gdx.utils.Pools;
 
 /**
  * Extends TemporalAction to interpolate the draw offset of a
- * {@link ClippedTransformGroup} or a {@link Marker}
+ * {@link ClippedTransformGroup} or a {@link AnimatedImage}
  * from its current value to a target value.
  * Instances are taken from a pool via {@link #obtain}.
  */

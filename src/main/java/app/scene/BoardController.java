@@ -96,7 +96,7 @@ public class BoardController {
             this.markerLayer.addActor(this.markers[i]);
         }
 
-        // The layers join root in this fixed order. The piece group was handed tileLayer and
+        // The layers join root in this fixed order. The tile group was handed tileLayer and
         // markerLayer before either was added here.
         this.root.addActor(this.tileGroup);
         this.root.addActor(this.overlayLayer);
@@ -413,7 +413,7 @@ public class BoardController {
 
         if (mode == LevelController.StartMode.NONE) {
             LevelController board = this.config.levelController;
-            // Only one rotator acts per board, and only once, because dischargerSpawned is set as
+            // Only one rotator acts per board, and only once, because rotatorUsed is set as
             // soon as a type-160 tile is found.
             if (board.rotatorPresent && !board.rotatorUsed) {
                 TileMover rotator = this.tileMover;
@@ -846,7 +846,7 @@ public class BoardController {
             rowGroup.toFront();
             // Lift the whole row into the row group and let it fall away
             for (int column = 0; column < 6; column++) {
-                // The row is screenSize.y of the blaster, and each index is row × 6 + column.
+                // The row is gridPosition.y of the blaster, and each index is row × 6 + column.
                 int index = clearer.tiles[blaster].gridPosition.y * 6 + column;
                 clearer.tiles[index].setVisible(false);
                 // Type-170 tiles stay in place and are not lifted with the row.

@@ -176,7 +176,7 @@ public class ButtonFactory {
    }
 
    public static void setButtonChecked(Group group, boolean checked) {
-      // Both factories name a Marker "button": the background in createSizedButton and the
+      // Both factories name an AnimatedImage "button": the background in createSizedButton and the
       // icon in createActionButton.
       AnimatedImage button = group.findActor("button");
       String spriteName;

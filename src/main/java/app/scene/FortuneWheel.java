@@ -63,7 +63,7 @@ public class FortuneWheel extends Group {
                 config.layout.headerHeight, new Callable() {
                     @Override
                     public Object call() {
-                        // Acts only when the board's piece group is touchable. Otherwise the tap is
+                        // Acts only when the board's tile group is touchable. Otherwise the tap is
                         // consumed and nothing changes.
                         if (FortuneWheel.this.screen.levelBoard.tileGroup.getTouchable() == Touchable.enabled) {
                             FortuneWheel.this.state = FortuneWheel.SpinState.LAYER;
@@ -273,7 +273,7 @@ public class FortuneWheel extends Group {
                 float angle = 360 * turns + angleShift;
                 lastSegment = 0;
                 BaseScreen baseScreen = screen;
-                // Clears the detector that YesClickListener stored in skin. Because skin is null
+                // Clears the detector that YesClickListener stored in gestureDetector. Because it is null
                 // afterwards, this runs once per spin.
                 if (baseScreen.gestureDetector != null) {
                     baseScreen.inputMultiplexer.removeProcessor(baseScreen.gestureDetector);

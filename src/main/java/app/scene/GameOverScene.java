@@ -39,7 +39,7 @@ public class GameOverScene extends BaseScreen {
 		// add the labels
 		config.preferences.quoteIndex = config.preferences.quoteIndex >= config.resources.quotes.length ? 0 : config.preferences.quoteIndex;
 		float maxHeight = config.resources.stdFontScale / 1.2f;
-		// messageIndex was wrapped to 0 just above if it ran past the list, so this lookup stays
+		// quoteIndex was wrapped to 0 just above if it ran past the list, so this lookup stays
 		// in range. Each entry needs at least two strings: [0] for this label and [1] for the
 		// smaller one.
 		WrappedLabel quote = new WrappedLabel(config.resources.quotes[config.preferences.quoteIndex][0], config.resources.stdLabelStyle, config.screenWidth - config.unitSize, maxHeight);

@@ -276,7 +276,7 @@ public class GameScreen extends BaseScreen {
     }
     setupLevel(entryMode, config.levelController.levelNumber);
     if (!config.purchases.isOwned(PurchaseManager.Product.ADFREE)) {
-      // The banner appears only from level 2 on; when no banner has loaded yet, an AdBanner
+      // The banner appears only from level 2 on; when no banner has loaded yet, a HouseAdBanner
       // placeholder is created instead.
       if (config.levelController.levelNumber > 1) {
         app.game.ads.AdBanner banner = ((AdsManager) config.platform).banner;

@@ -557,7 +557,7 @@ public class LevelController {
 
          String[] sections = levelFile.readString().replace("\n", "").split("\\*\\*\\*\\*\\*\\*");
          gemValues = this.expandLevelCodes(sections[0], "#");
-         // Each door becomes "stateId:0:0": no steps and door state ordinal 0.
+         // Each door becomes "type:0:0": no steps and door state ordinal 0.
          doors = this.expandLevelCodes(sections[1], ":0:0#");
       }
 

@@ -495,7 +495,7 @@ public class LoadingScene extends BaseScreen
 				break;
 			case 6:
 
-				// With music volume at 0, nothing is loaded, and step 8 also skips initMusic.
+				// With music volume at 0, nothing is loaded, and step 8 also skips fetchMusic.
 				if( config.preferences.musicVolume > 0.0f )
 					config.resources.loadMusicIfNeeded(false);
 				else
@@ -504,7 +504,7 @@ public class LoadingScene extends BaseScreen
 				break;
 			case 7:
 
-				// With sound volume at 0, nothing is loaded, and step 8 also skips initSounds.
+				// With sound volume at 0, nothing is loaded, and step 8 also skips fetchSounds.
 				if( config.preferences.soundVolume > 0.0f )
 					config.resources.loadSounds(false);
 				else

@@ -297,7 +297,7 @@ public class StarMapScreen extends BaseScreen {
 
                     int newSelection = -1;
 
-                    // A tap counts when it lands on a LevelButton or on a direct child of one.
+                    // A tap counts when it lands on a ConstellationNode or on a direct child of one.
                     // Anything else that has a parent leaves the selection untouched.
                     if (hit.getClass() == ConstellationNode.class) {
                         newSelection = ((ConstellationNode) hit).nodeIndex;

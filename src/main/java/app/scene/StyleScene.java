@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
 /**
  * Object styles: the standard style 0 and the styles 1 to 5 that the purchases STYLE1 to STYLE5
  * unlock. Each row shows the style's first object (PREVIEW pack; the standard one from OBJECTS). An owned
- * style is chosen with its check button and kept in preferences.retryCount; a style not owned
+ * style is chosen with its check button and kept in preferences.objectStyle; a style not owned
  * yet shows its price, which starts the purchase through StyleLookupTask.
  */
 public class StyleScene extends BaseScreen {

@@ -18,7 +18,7 @@ public class TileMover {
     }
 
     /**
-     * Needs pos in 0 to 35. The destination must be on the board and have a nonzero stateId.
+     * Needs pos in 0 to 35. The destination must be on the board and have a nonzero type.
      */
     public final boolean canMove(int direction, int pos) {
         int dest = pos + offsets[direction];

@@ -31,7 +31,7 @@ public class YesClickListener extends com.badlogic.gdx.scenes.scene2d.InputListe
                 Actions.run(new TurnPromptTask(fortuneWheel)), Actions.fadeIn(0.5f)));
         com.badlogic.gdx.input.GestureDetector.GestureListener listener = this.fortuneWheel.new WheelDragListener();
         BaseScreen screen = fortuneWheel.screen;
-        // The detector is kept in screen.skin so the fling handler can remove it after one spin.
+        // The detector is kept in screen.gestureDetector so the fling handler can remove it after one spin.
         com.badlogic.gdx.input.GestureDetector detector = screen.gestureDetector = new com.badlogic.gdx.input.GestureDetector(20.0f, 0.4f, 1.1f, 0.15f, listener);
         screen.inputMultiplexer.addProcessor(detector);
         return true;
