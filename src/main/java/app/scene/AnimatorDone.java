@@ -12,6 +12,6 @@ public class AnimatorDone implements Runnable {
 
     @Override
     public void run() {
-        animator.screen.levelBoard.resolveAfter(0.0F);
+        animator.screen.boardController.resolveAfter(0.0F);
     }
 }

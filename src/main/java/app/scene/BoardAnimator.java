@@ -238,7 +238,7 @@ public class BoardAnimator {
           Actions.delay(eventTime),
           Actions.run(new Runnable() {
             public void run() {
-              screen.levelBoard.bubblePopper.pop(tileIndex);
+              screen.boardController.bubblePopper.pop(tileIndex);
             }
           })
         )

@@ -194,10 +194,10 @@ public class BoardController {
         for (int i = 0; i < 6; i++) {
             float best = 0.0F;
             if (collector.tiles[i].type == 210) {
-                TubeRack goals = collector.screen.tubeRack;
+                TubeRack tubeRack = collector.screen.tubeRack;
                 boolean open = false;
-                for (int slot = 0; slot < goals.tubes.length; slot++) {
-                    int[] remaining = goals.levels;
+                for (int slot = 0; slot < tubeRack.tubes.length; slot++) {
+                    int[] remaining = tubeRack.levels;
                     // Only a goal slot with 1 to 15 items remaining can take a collected piece.
                     if (remaining[slot] > 0 && remaining[slot] < 16) {
                         open = true;
@@ -205,21 +205,21 @@ public class BoardController {
                     }
                 }
                 if (open) {
-                    TubeRack panel = collector.screen.tubeRack;
+                    TubeRack rack = collector.screen.tubeRack;
                     int chosen = -1;
-                    for (int slot = 0; slot < panel.tubes.length; slot++) {
-                        int[] remaining = panel.levels;
+                    for (int slot = 0; slot < rack.tubes.length; slot++) {
+                        int[] remaining = rack.levels;
                         // The slot with the most remaining items under 16 and nothing pending is
                         // chosen. best is reset for each tile, so two tiles in the row can pick
                         // the same slot only if it is still not pending after adjust.
-                        if (remaining[slot] > best && remaining[slot] < 16 && panel.pendingFills[slot] == 0) {
+                        if (remaining[slot] > best && remaining[slot] < 16 && rack.pendingFills[slot] == 0) {
                             best = remaining[slot];
                             chosen = slot;
                         }
                     }
                     if (chosen > -1) {
                         // The goal panel's slots are numbered from 1 here, hence chosen + 1.
-                        panel.queueFill(chosen + 1, -99);
+                        rack.queueFill(chosen + 1, -99);
                     }
                     if (chosen > -1) {
                         collector.ufoCells.add(i);
@@ -319,8 +319,8 @@ public class BoardController {
                     ? -flights.config.layout.spacing : flights.config.layout.spacing);
             // Leave the board on the side closer to the target
             float exitX = flights.tiles[targetCell].gridPosition.x < 3
-                    ? -flights.screen.levelBoard.root.getX() - flights.config.layout.spacing
-                    : flights.screen.levelBoard.root.getX() + flights.config.screenWidth;
+                    ? -flights.screen.boardController.root.getX() - flights.config.layout.spacing
+                    : flights.screen.boardController.root.getX() + flights.config.screenWidth;
             Vector2[] points = {
                     new Vector2(flights.tiles[fairyCell].position.x, flights.tiles[fairyCell].position.y),
                     new Vector2(firstX, firstY),
@@ -359,8 +359,8 @@ public class BoardController {
             float start = collectIndex * 0.5F + longest;
             Piece piece = collector.config.levelController.spawnPiece(tileIndex, 210);
             Actor parent = piece.getParent();
-            TubeRack goals = collector.screen.tubeRack;
-            Group[] slots = goals.tubes;
+            TubeRack tubeRack = collector.screen.tubeRack;
+            Group[] slots = tubeRack.tubes;
             // The slot's stored point is shifted in place to the slot's top centre, then converted
             // out of the goal container and into the piece's parent.
             Vector2 point = (Vector2) slots[slot].getUserObject();
@@ -369,7 +369,7 @@ public class BoardController {
             point.x += halfWidth;
             point.y += height;
             // Convert the slot's top centre into the piece's parent coordinates
-            goals.root.localToStageCoordinates(point);
+            tubeRack.root.localToStageCoordinates(point);
             Actor grandParent = parent.getParent();
             if (grandParent != null) {
                 grandParent.stageToLocalCoordinates(point);
@@ -1003,7 +1003,7 @@ public class BoardController {
                 float areaWidth = spanX + cellSize;
                 float areaHeight = finder.tiles[last].position.y - finder.tiles[first].position.y + cellSize;
                 GameScreen finderScreen = finder.screen;
-                Actor panel = finderScreen.levelBoard.root;
+                Actor panel = finderScreen.boardController.root;
                 float centerX = areaWidth / 2.0F + (panel.getX() + finder.tiles[first].position.x);
                 float centerY = areaHeight / 2.0F + (panel.getY() + finder.tiles[first].position.y);
                 finderScreen.effects.spawnFusion(centerX, centerY, areaWidth, areaHeight, type);
@@ -1016,7 +1016,7 @@ public class BoardController {
                     resources.playSoundScaled(resources.explosionSound, ResourceManager.config.preferences.soundVolume / 2.0F, 1.0F, 0.0F);
                 }
             }
-            finder.screen.levelBoard.shake(0.6F);
+            finder.screen.boardController.shake(0.6F);
             return;
         }
 

@@ -25,7 +25,7 @@ public class CatSwallowedTask implements Runnable {
                     Actions.delay(BoardController.doorTime / 1.5f),
                     Actions.run(new UpdateBoardTask(owner))));
 		} else {
-			owner.screen.levelBoard.tileGroup.updateBoard(false, false, LevelController.StartMode.NONE);
+			owner.screen.boardController.tileGroup.updateBoard(false, false, LevelController.StartMode.NONE);
 		}
 	}
 }

@@ -65,7 +65,7 @@ public class FortuneWheel extends Group {
                     public Object call() {
                         // Acts only when the board's tile group is touchable. Otherwise the tap is
                         // consumed and nothing changes.
-                        if (FortuneWheel.this.screen.levelBoard.tileGroup.getTouchable() == Touchable.enabled) {
+                        if (FortuneWheel.this.screen.boardController.tileGroup.getTouchable() == Touchable.enabled) {
                             FortuneWheel.this.state = FortuneWheel.SpinState.LAYER;
                             FortuneWheel.this.showFortune(0.0f);
                         }
@@ -90,7 +90,7 @@ public class FortuneWheel extends Group {
     public void showFortune(final float delay) {
         config.fortuneShown = true;
         button.setVisible(false);
-        screen.levelBoard.tileGroup.clearSelection();
+        screen.boardController.tileGroup.clearSelection();
 
         if (state == SpinState.BUTTON) {
             spinButton();
@@ -169,7 +169,7 @@ public class FortuneWheel extends Group {
         addAction(Actions.sequence(Actions.delay(delay), Actions.run(new Runnable() {
             @Override
             public void run() {
-                screen.levelBoard.setInputEnabled(false);
+                screen.boardController.setInputEnabled(false);
                 // A prize still pending is awarded straight away instead of asking the question
                 // again.
                 if (prize != Prize.NONE) {
@@ -303,7 +303,7 @@ public class FortuneWheel extends Group {
                         Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        screen.levelBoard.setInputEnabled(true);
+                        screen.boardController.setInputEnabled(true);
                         awardPrize(prize);
                     }
                 })));
@@ -395,22 +395,22 @@ public class FortuneWheel extends Group {
                             config.preferences.soundVolume / 10.0f, 1.5f, 0.0f);
                     config.levelController.saveGame(false);
                 } else if (awarded == Prize.FILLTUBE) {
-                    TubeRack tubePanel = screen.tubeRack;
+                    TubeRack tubeRack = screen.tubeRack;
                     float lowest = 99.0f;
                     int index = -1;
                     // pick the emptiest tube
-                    for (int i = 0; i < tubePanel.tubes.length; i++) {
+                    for (int i = 0; i < tubeRack.tubes.length; i++) {
                         // The strict < keeps the lowest index on a tie. If every level is 99 or
                         // more, index stays -1 and nothing is filled.
-                        if (tubePanel.levels[i] < lowest) {
+                        if (tubeRack.levels[i] < lowest) {
                             index = i;
-                            lowest = tubePanel.levels[i];
+                            lowest = tubeRack.levels[i];
                         }
                     }
                     if (index != -1) {
                         // queueFill takes a 1-based tube number.
-                        tubePanel.queueFill(index + 1, 99);
-                        tubePanel.update(0.1f);
+                        tubeRack.queueFill(index + 1, 99);
+                        tubeRack.update(0.1f);
                     }
                 } else {
                     screen.dimForModal(true);

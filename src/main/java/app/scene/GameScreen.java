@@ -41,7 +41,7 @@ public class GameScreen extends BaseScreen {
 
   public final Group mountainGroup;
   public final Image skyImage;
-  public final BoardController levelBoard;
+  public final BoardController boardController;
   public final GemQueue gemGroup;
   public final SparkBar sparkBar;
   public final TubeRack tubeRack;
@@ -110,7 +110,7 @@ public class GameScreen extends BaseScreen {
     float boardX = (config.screenWidth - config.layout.leftInset -
         config.layout.spacing * 6.0F) / 2.0F;
     effects = new FusionEffects(this);
-    levelBoard = new BoardController(this, config.layout.leftInset + boardX,
+    boardController = new BoardController(this, config.layout.leftInset + boardX,
         config.layout.topInset + config.layout.columnX);
     gemGroup = new GemQueue(this, config.layout.leftInset + boardX,
         config.layout.topInset + config.layout.columnX + config.layout.columnWidth,
@@ -120,7 +120,7 @@ public class GameScreen extends BaseScreen {
     tubeRack = new TubeRack(this, config.layout.topInset,
         boardX - config.layout.leftInset,
         config.layout.columnX);
-    sparkBar = new SparkBar(this, levelBoard.root.getX(), levelBoard.root.getY(), config.layout.leftInset);
+    sparkBar = new SparkBar(this, boardController.root.getX(), boardController.root.getY(), config.layout.leftInset);
     levelHud = new LevelHud(this, config.layout.leftInset);
     fortuneWheel = new FortuneWheel(this);
     stage.getRoot().addActor(skyImage);
@@ -154,7 +154,7 @@ public class GameScreen extends BaseScreen {
     effects.screen.stage.getRoot().addActor(effects.backgroundSparks);
     stage.getRoot().addActor(gemGroup.group);
     tubeRack.screen.stage.getRoot().addActor(tubeRack.root);
-    stage.getRoot().addActor(levelBoard.root);
+    stage.getRoot().addActor(boardController.root);
     stage.getRoot().addActor(flare);
     for (int i = 0; i < effects.fusionSparks.length; i++) {
       effects.screen.stage.getRoot().addActor(effects.fusionSparks[i]);
@@ -174,7 +174,7 @@ public class GameScreen extends BaseScreen {
     sparkBar.screen.stage.getRoot().addActor(sparkBar.group);
     menuButton.toFront();
     // The board and gem panel start fully transparent.
-    levelBoard.root.setColor(1.0f, 1.0f, 1.0f, 0.0f);
+    boardController.root.setColor(1.0f, 1.0f, 1.0f, 0.0f);
     gemGroup.group.setColor(1.0f, 1.0f, 1.0f, 0.0f);
     flare.setY(gemGroup.group.getY() - flare.getHeight() / 2.0F);
     config.resources.dialog.show(this);
@@ -187,21 +187,21 @@ public class GameScreen extends BaseScreen {
     if (gemGroup.fairyInterval < 50) gemGroup.fairyInterval = 50;
     gemGroup.bubbleInterval = (int) (20.0F - GemQueue.config.levelController.currentLevel.number * 0.006666667F);
     if (gemGroup.bubbleInterval < 12) gemGroup.bubbleInterval = 12;
-    for (int i = 0; i < levelBoard.tiles.length; i++) {
+    for (int i = 0; i < boardController.tiles.length; i++) {
       // Doors left open at a save point are restored as closed.
       if (entryMode == LevelController.StartMode.FROM_SAVEPOINT &&
-          levelBoard.tiles[i].doorState != Tile.DoorState.NONE &&
-          levelBoard.tiles[i].doorState != Tile.DoorState.CLOSED) {
+          boardController.tiles[i].doorState != Tile.DoorState.NONE &&
+          boardController.tiles[i].doorState != Tile.DoorState.CLOSED) {
         // This state becomes NONE rather than CLOSED; every other state that is neither NONE nor
         // CLOSED becomes CLOSED.
-        if (levelBoard.tiles[i].doorState == Tile.DoorState.OPEN_LOCK_CHANGE_TEXTURE) {
-          levelBoard.tiles[i].doorState = Tile.DoorState.NONE;
+        if (boardController.tiles[i].doorState == Tile.DoorState.OPEN_LOCK_CHANGE_TEXTURE) {
+          boardController.tiles[i].doorState = Tile.DoorState.NONE;
         } else {
-          levelBoard.tiles[i].doorState = Tile.DoorState.CLOSED;
+          boardController.tiles[i].doorState = Tile.DoorState.CLOSED;
         }
       }
-      levelBoard.tiles[i].showType(-1);
-      levelBoard.tiles[i].setVisible(true);
+      boardController.tiles[i].showType(-1);
+      boardController.tiles[i].setVisible(true);
     }
     // Date as year * 1000 + day of year.
     int day = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
@@ -269,7 +269,7 @@ public class GameScreen extends BaseScreen {
           Actions.fadeIn(1.0F)));
       sparkBar.group.addAction(Actions.sequence(Actions.delay(1.5F),
           Actions.fadeIn(1.0F)));
-      levelBoard.root.addAction(Actions.sequence(Actions.delay(1.5F),
+      boardController.root.addAction(Actions.sequence(Actions.delay(1.5F),
           Actions.fadeIn(1.0F)));
       gemGroup.group.addAction(Actions.sequence(Actions.delay(1.5F),
           Actions.fadeIn(1.0F)));
@@ -395,90 +395,90 @@ public class GameScreen extends BaseScreen {
       openingDelay = 0.0f;
       resolveDelay = 0.0f;
     }
-    TubeRack tubeStage = tubeRack;
+    TubeRack rack = tubeRack;
     int specialCount = TubeRack.config.levelController.currentLevel.tubes.size;
     int segment = 0;
-    for (int i = 0; i < tubeStage.tubes.length; i++) {
-      tubeStage.corks[i].setY(tubeStage.corkY);
-      tubeStage.corks[i].setColor(1.0F, 1.0F, 1.0F, 1.0F);
-      if (tubeStage.levels[i] == 16) {
-        if (startMode == LevelController.StartMode.NONE && !tubeStage.corks[i].isVisible()) {
-          tubeStage.liftCork(i, false);
+    for (int i = 0; i < rack.tubes.length; i++) {
+      rack.corks[i].setY(rack.corkY);
+      rack.corks[i].setColor(1.0F, 1.0F, 1.0F, 1.0F);
+      if (rack.levels[i] == 16) {
+        if (startMode == LevelController.StartMode.NONE && !rack.corks[i].isVisible()) {
+          rack.liftCork(i, false);
         }
-        tubeStage.corks[i].setVisible(true);
+        rack.corks[i].setVisible(true);
       } else {
-        tubeStage.corks[i].setVisible(false);
+        rack.corks[i].setVisible(false);
         if (startMode == LevelController.StartMode.NONE) {
-          tubeStage.corks[i].setVisible(true);
-          tubeStage.corks[i].setColor(1.0F, 1.0F, 1.0F, 1.0F);
-          tubeStage.corks[i].clearActions();
-          Actor cork = tubeStage.corks[i];
+          rack.corks[i].setVisible(true);
+          rack.corks[i].setColor(1.0F, 1.0F, 1.0F, 1.0F);
+          rack.corks[i].clearActions();
+          Actor cork = rack.corks[i];
           AlphaAction fade = Actions.fadeOut(0.8F);
-          Image[] corks = tubeStage.corks;
+          Image[] corks = rack.corks;
           cork.addAction(Actions.sequence(
-              Actions.parallel(fade, Actions.moveTo(corks[i].getX(), tubeStage.corkY + corks[i].getHeight(), 0.8F, Interpolation.sineIn)),
+              Actions.parallel(fade, Actions.moveTo(corks[i].getX(), rack.corkY + corks[i].getHeight(), 0.8F, Interpolation.sineIn)),
               Actions.hide()));
         }
       }
-      float x = tubeStage.tubePositions.get(i).x;
-      float y = tubeStage.tubePositions.get(i).y;
-      float objectScale = tubeStage.tubeScale;
+      float x = rack.tubePositions.get(i).x;
+      float y = rack.tubePositions.get(i).y;
+      float objectScale = rack.tubeScale;
       float offset;
       if (TubeRack.config.levelController.currentLevel.isAvailable(i)) {
         // The row index is specialCount - 4, so a special tube needs at least 4 special tubes in
         // the level.
         int row = specialCount - 4;
-        x = tubeStage.segmentPositions.get(row)[segment].x;
-        y = tubeStage.segmentPositions.get(row)[segment].y;
+        x = rack.segmentPositions.get(row)[segment].x;
+        y = rack.segmentPositions.get(row)[segment].y;
         segment++;
         // A special tube that has to move vertically waits longer the later it comes: the first
         // waits 0.7, the second 0.9.
-        if (tubeStage.tubes[i].getY() != y) {
+        if (rack.tubes[i].getY() != y) {
           offset = segment * 0.2F + 0.5F;
         } else {
           offset = 0.5F;
         }
-        tubeStage.labels[i].setColor(1.0F, 1.0F, 1.0F, tubeStage.labels[i].getColor().a);
-        tubeStage.labels[i].setVisible(true);
-        tubeStage.updateLabel(i, startMode);
+        rack.labels[i].setColor(1.0F, 1.0F, 1.0F, rack.labels[i].getColor().a);
+        rack.labels[i].setVisible(true);
+        rack.updateLabel(i, startMode);
         objectScale = 1.0F;
       } else {
         offset = 0.0F;
       }
-      float countdownDelay = (tubeStage.liquids[i].getColor().a > 0.0F) ?
+      float countdownDelay = (rack.liquids[i].getColor().a > 0.0F) ?
           0.5F : 0.0F;
       int activeLevel;
-      if (tubeStage.liquids[i].getColor().a > 0.0F) {
+      if (rack.liquids[i].getColor().a > 0.0F) {
         activeLevel = 16;
       } else {
-        activeLevel = tubeStage.levels[i];
+        activeLevel = rack.levels[i];
       }
-      tubeStage.objects[i].setVisible(true);
-      tubeStage.liquids[i].setVisible(true);
+      rack.objects[i].setVisible(true);
+      rack.liquids[i].setVisible(true);
       // Tubes beyond the level's tube count are hidden and never count down.
       if (i >= TubeRack.config.levelController.currentLevel.tubes.size) {
-        tubeStage.objects[i].setVisible(false);
-        tubeStage.liquids[i].setVisible(false);
-        activeLevel = tubeStage.levels[i];
+        rack.objects[i].setVisible(false);
+        rack.liquids[i].setVisible(false);
+        activeLevel = rack.levels[i];
         countdownDelay = 0.0F;
       }
       // Any mode other than NONE pours straight to the stored level without a countdown.
       if (startMode != LevelController.StartMode.NONE) {
-        activeLevel = tubeStage.levels[i];
+        activeLevel = rack.levels[i];
         countdownDelay = 0.0F;
       }
-      tubeStage.pourLiquid(i, countdownDelay, activeLevel, tubeStage.levels[i]);
-      if (tubeStage.levels[i] != 16) {
-        tubeStage.labels[i].addAction(Actions.sequence(
+      rack.pourLiquid(i, countdownDelay, activeLevel, rack.levels[i]);
+      if (rack.levels[i] != 16) {
+        rack.labels[i].addAction(Actions.sequence(
             Actions.delay(offset + 1.0F),
             Actions.fadeIn(1.0F)));
       } else {
-        tubeStage.labels[i].addAction(Actions.sequence(
+        rack.labels[i].addAction(Actions.sequence(
             Actions.delay(0.5F),
             Actions.fadeOut(1.0F)));
       }
-      tubeStage.tubes[i].setUserObject(new Vector2(x, y));
-      tubeStage.tubes[i].addAction(Actions.sequence(
+      rack.tubes[i].setUserObject(new Vector2(x, y));
+      rack.tubes[i].addAction(Actions.sequence(
           Actions.fadeIn(0.5F, Interpolation.sineOut), Actions.delay(offset),
           Actions.parallel(Actions.scaleTo(objectScale, objectScale, 0.5F, Interpolation.circleOut),
               Actions.moveTo(x, y, 0.5F, Interpolation.sineOut))));
@@ -489,24 +489,24 @@ public class GameScreen extends BaseScreen {
         // Hide the last special tube and reveal it later.
         IntArray special = info.tubes;
         int last = special.get(special.size - 1);
-        tubeStage.objects[last].setVisible(false);
+        rack.objects[last].setVisible(false);
         SequenceAction reveal = Actions.sequence(Actions.delay(4.5F),
-            Actions.run(new SlotAnimTask(tubeStage, last)));
-        tubeStage.screen.stage.getRoot().addAction(reveal);
+            Actions.run(new SlotAnimTask(rack, last)));
+        rack.screen.stage.getRoot().addAction(reveal);
       }
     }
-    for (int i = 0; i < tubeStage.bubbles.length; i++) {
-      tubeStage.bubbles[i] = new AnimatedImage(
+    for (int i = 0; i < rack.bubbles.length; i++) {
+      rack.bubbles[i] = new AnimatedImage(
           TubeRack.config.resources.textureManager.findRegion(
               "liquid_bubble", -1));
-      AnimatedImage bubble = tubeStage.bubbles[i];
-      float size = tubeStage.liquidHeight / 8.0F;
+      AnimatedImage bubble = rack.bubbles[i];
+      float size = rack.liquidHeight / 8.0F;
       bubble.setSize(size, size);
-      tubeStage.bubbles[i].blendingEnabled = true;
+      rack.bubbles[i].blendingEnabled = true;
       SequenceAction drop = Actions.sequence(
           Actions.delay((float) MathUtils.random(i)),
-          Actions.run(new LaunchBubbleAction(tubeStage, i)));
-      tubeStage.screen.stage.getRoot().addAction(drop);
+          Actions.run(new LaunchBubbleAction(rack, i)));
+      rack.screen.stage.getRoot().addAction(drop);
     }
     float doorDelay = 0.0F;
     for (int i = 0; i < config.levelController.tiles.length; i++) {
@@ -530,13 +530,13 @@ public class GameScreen extends BaseScreen {
     // follow the last door toggle.
     float offset = openingDelay + doorDelay;
     config.resources.playSoundScaled(config.resources.newLevelSound, ResourceManager.config.preferences.soundVolume / 5.0F, 1.2F, 0.0F);
-    levelBoard.setInputEnabled(false);
+    boardController.setInputEnabled(false);
     // Runs after the door toggles plus resolveDelay, using the startMode passed into this call.
     SequenceAction start = Actions.sequence(Actions.delay(offset + resolveDelay), Actions.run(new Runnable() {
       @Override
       public void run() {
         GameScreen.this.sparkBar.update(false);
-        GameScreen.this.levelBoard.tileGroup.resolveBoard(startMode);
+        GameScreen.this.boardController.tileGroup.resolveBoard(startMode);
       }
     }));
     stage.getRoot().addAction(start);

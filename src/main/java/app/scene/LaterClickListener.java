@@ -20,7 +20,7 @@ public class LaterClickListener extends com.badlogic.gdx.scenes.scene2d.InputLis
         fortuneWheel.laterButton.setVisible(false);
         fortuneWheel.yesButton.setVisible(false);
         fortuneWheel.state = FortuneWheel.SpinState.BUTTON;
-        fortuneWheel.screen.levelBoard.setInputEnabled(true);
+        fortuneWheel.screen.boardController.setInputEnabled(true);
         fortuneWheel.addAction(Actions.sequence(Actions.fadeOut(0.5f), Actions.hide()));
         FortuneWheel.spinButton(fortuneWheel);
         return true;

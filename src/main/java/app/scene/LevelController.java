@@ -170,11 +170,11 @@ public class LevelController {
       // mode, 8 stage, 10 counters, 11 finished. Sections 7 and 9 are always "0".
       String[] sections = this.config.preferences.savedGame.split("\u00a7");
       this.config.preferences.savedGame = "";
-      BoardController boardScreen = this.screen.levelBoard;
+      BoardController boardController = this.screen.boardController;
       String[] doorEntries = sections[0].split("#");
 
-      for (int i = 0; i < boardScreen.tiles.length; ++i) {
-         Tile door = boardScreen.tiles[i];
+      for (int i = 0; i < boardController.tiles.length; ++i) {
+         Tile door = boardController.tiles[i];
          String[] fields = doorEntries[i].split(":");
          door.type = Integer.parseInt(fields[0]);
          door.stepCount = Integer.parseInt(fields[1]);
@@ -202,13 +202,13 @@ public class LevelController {
          gemGroup.bubbleCounter = Integer.parseInt(counters[2]);
       }
 
-      TubeRack fillGroup = this.screen.tubeRack;
+      TubeRack tubeRack = this.screen.tubeRack;
       String[] fills = sections[2].split("#");
 
-      for (int i = 0; i < fillGroup.levels.length; ++i) {
+      for (int i = 0; i < tubeRack.levels.length; ++i) {
          // Parsed as a float and truncated, so both "16" and "16.0" load as 16.
-         fillGroup.levels[i] = Float.valueOf(fills[i]).intValue();
-         fillGroup.pendingFills[i] = 0;
+         tubeRack.levels[i] = Float.valueOf(fills[i]).intValue();
+         tubeRack.pendingFills[i] = 0;
       }
 
       LevelHud hud = this.screen.levelHud;
@@ -493,20 +493,20 @@ public class LevelController {
       }
 
       this.loaded = true;
-      TubeRack tubePanel = this.screen.tubeRack;
+      TubeRack tubeRack = this.screen.tubeRack;
       // Restored fills are kept only when resuming from a savepoint or a test. Tubes the level
       // lacks are always set to 16.
       boolean clearFills = startMode != StartMode.FROM_SAVEPOINT && startMode != StartMode.TEST;
 
-      for (int i = 0; i < tubePanel.tubes.length; ++i) {
+      for (int i = 0; i < tubeRack.tubes.length; ++i) {
          if (TubeRack.config.levelController.currentLevel.isAvailable(i)) {
             if (clearFills) {
-               tubePanel.levels[i] = 0;
-               tubePanel.pendingFills[i] = 0;
+               tubeRack.levels[i] = 0;
+               tubeRack.pendingFills[i] = 0;
             }
          } else {
-            tubePanel.levels[i] = 16;
-            tubePanel.pendingFills[i] = 0;
+            tubeRack.levels[i] = 16;
+            tubeRack.pendingFills[i] = 0;
          }
       }
 
@@ -530,11 +530,11 @@ public class LevelController {
 
       // The trailing '#' stays. String.split drops the empty last field when loading.
       String gemValues = gemText.toString();
-      BoardController boardScreen = this.screen.levelBoard;
+      BoardController boardController = this.screen.boardController;
       StringBuilder doorText = new StringBuilder();
 
-      for (int i = 0; i < boardScreen.tiles.length; ++i) {
-         Tile door = boardScreen.tiles[i];
+      for (int i = 0; i < boardController.tiles.length; ++i) {
+         Tile door = boardController.tiles[i];
          doorText.append(door.type);
          doorText.append(":");
          doorText.append(door.stepCount);
@@ -567,14 +567,14 @@ public class LevelController {
       status.append(gemValues);
       status.append("§");
       StringBuilder fills = new StringBuilder();
-      TubeRack fillGroup = this.screen.tubeRack;
+      TubeRack tubeRack = this.screen.tubeRack;
 
-      for (int i = 0; i < fillGroup.levels.length; ++i) {
+      for (int i = 0; i < tubeRack.levels.length; ++i) {
          if (fromLevelFile) {
             // A board built from a file starts with every fill at 0.
             fills.append("0#");
          } else {
-            fills.append(fillGroup.levels[i]);
+            fills.append(tubeRack.levels[i]);
             fills.append("#");
          }
       }
@@ -709,9 +709,9 @@ public class LevelController {
       piece.setPosition(position.x, position.y);
       piece.stateTime = this.tiles[index].stateTime;
       if (overlay) {
-         this.screen.levelBoard.overlayLayer.addActor(piece);
+         this.screen.boardController.overlayLayer.addActor(piece);
       } else {
-         this.screen.levelBoard.markerLayer.addActor(piece);
+         this.screen.boardController.markerLayer.addActor(piece);
       }
 
       if (takeOver) {
@@ -745,16 +745,16 @@ public class LevelController {
                this.tiles[index].spinIn(false);
             }
          } else if (state == 100) {
-            this.screen.levelBoard.explosionHelper.blastCell(index);
+            this.screen.boardController.explosionHelper.blastCell(index);
          } else if (state != 0 && state != 999 && state != 130) {
             if (state == 120) {
-               this.screen.levelBoard.bubblePopper.pop(index);
+               this.screen.boardController.bubblePopper.pop(index);
             } else if (state == 110) {
                int previous = this.tiles[index].type;
                // Marking the tile 130 makes further hits ignore it while its piece animates. The
                // piece takes the previous state, 110, as its level.
                this.tiles[index].type = 130;
-               TileRefiller refiller = this.screen.levelBoard.refiller;
+               TileRefiller refiller = this.screen.boardController.refiller;
                refiller.tiles[index].hideDoor();
                Piece star = refiller.config.levelController.addPieceAt(index, previous);
                ParallelAction burst = Actions.parallel(Actions.scaleTo(1.3F, 1.3F, 0.4F), Actions.fadeOut(0.4F),

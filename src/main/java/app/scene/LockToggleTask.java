@@ -15,7 +15,7 @@ public class LockToggleTask implements Runnable {
 
     @Override
     public void run() {
-        Tile door = screen.levelBoard.tiles[index];
+        Tile door = screen.boardController.tiles[index];
         if (door.doorState == Tile.DoorState.OPEN_LOCK_CHANGE_TEXTURE) {
             door.spinIn(false);
             door.openDoor();

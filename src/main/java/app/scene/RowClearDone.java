@@ -13,6 +13,6 @@ public class RowClearDone implements Runnable {
 
 	@Override
 	public void run() {
-		rowClearer.screen.levelBoard.resolveAfter(0.0F);
+		rowClearer.screen.boardController.resolveAfter(0.0F);
 	}
 }

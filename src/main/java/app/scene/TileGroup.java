@@ -145,13 +145,13 @@ public class TileGroup extends Group {
 								targetTiles[target].spinIn(false);
 							}
 						}
-						wheel.screen.levelBoard.setInputEnabled(false);
+						wheel.screen.boardController.setInputEnabled(false);
 						wheel.screen.dimForModal(false);
 						wheel.prize = FortuneWheel.Prize.NONE;
 						wheel.state = FortuneWheel.SpinState.NONE;
 						FortuneWheel.config.levelController.saveGame(false);
 						wheel.remove();
-						wheel.screen.levelBoard.resolveAfter(0.0F);
+						wheel.screen.boardController.resolveAfter(0.0F);
 						return true;
 					}
 					// This is the touch position inside the tile, so the dragged copy keeps the
@@ -300,19 +300,19 @@ public class TileGroup extends Group {
 	
 	public static void swapTiles(TileGroup group, int from, int to) {
 		group.clearSelection();
-		BoardController bscreen = group.screen.levelBoard;
-		bscreen.setInputEnabled(false);
+		BoardController boardController = group.screen.boardController;
+		boardController.setInputEnabled(false);
         // An empty target, or a target of the same type, turns the move into a self-swap by
         // setting to = from. Types 100, 150 and 180 are the exceptions: two of those may be
         // swapped even when they are equal.
-        if (bscreen.tiles[to].type == 0 || 
-            (bscreen.tiles[from].type == bscreen.tiles[to].type && 
-             bscreen.tiles[to].type != 100 && 
-             bscreen.tiles[to].type != 150 && 
-             bscreen.tiles[to].type != 180 )) {
+        if (boardController.tiles[to].type == 0 || 
+            (boardController.tiles[from].type == boardController.tiles[to].type && 
+             boardController.tiles[to].type != 100 && 
+             boardController.tiles[to].type != 150 && 
+             boardController.tiles[to].type != 180 )) {
             to = from;
         }
-        TutorialManager tutorial = bscreen.config.tutorial;
+        TutorialManager tutorial = boardController.config.tutorial;
         // A real swap puts back any actions the tutorial had held back on tiles and resets their
         // scale to 1.
         tutorial.suppressed = from != to;
@@ -323,8 +323,8 @@ public class TileGroup extends Group {
                 Iterator iterator = pending.entries();
                 while (iterator.hasNext()) {
                     ObjectMap.Entry entry = (ObjectMap.Entry) iterator.next();
-                    bscreen.config.levelController.tiles[((Integer) entry.key).intValue()].removeAction((Action) entry.value);
-                    Actor tile = bscreen.config.levelController.tiles[((Integer) entry.key).intValue()];
+                    boardController.config.levelController.tiles[((Integer) entry.key).intValue()].removeAction((Action) entry.value);
+                    Actor tile = boardController.config.levelController.tiles[((Integer) entry.key).intValue()];
                     tile.setScaleX(1.0f);
                     tile.setScaleY(1.0f);
                 }
@@ -333,15 +333,15 @@ public class TileGroup extends Group {
         }
 		// With no moves left, the swap stops here after clearing the selection and turning off
 		// input.
-		if (bscreen.config.levelController.moves > 0) {
-			if (bscreen.tiles[from].type != 120 && 
-				bscreen.tiles[to].type != 120
+		if (boardController.config.levelController.moves > 0) {
+			if (boardController.tiles[from].type != 120 && 
+				boardController.tiles[to].type != 120
 				) {
 	            if (from != to) {
-	                switch (bscreen.tiles[to].type) {
+	                switch (boardController.tiles[to].type) {
 	                case 170: {
-	                    bscreen.tiles[to].advanceStep(1);
-	                    CatSwallow catSwallow = bscreen.catSwallow;
+	                    boardController.tiles[to].advanceStep(1);
+	                    CatSwallow catSwallow = boardController.catSwallow;
 	                    Actor piece = catSwallow.config.levelController.findSelectedPiece();
 	                    catSwallow.tiles[from].clearState();
 	                    catSwallow.config.resources.playCatSwallowSound(0);
@@ -361,9 +361,9 @@ public class TileGroup extends Group {
 	                }
 	                    break;
 	                case 190: {
-	                    bscreen.setInputEnabled(false);
-	                    bscreen.screen.sparkBar.step();
-	                    ButterflySwap butterfly = bscreen.butterflySwap;
+	                    boardController.setInputEnabled(false);
+	                    boardController.screen.sparkBar.step();
+	                    ButterflySwap butterfly = boardController.butterflySwap;
 	                    int type = butterfly.tiles[from].type;
 	                    butterfly.hitPieces.clear();
 	                    // Every other tile of the dragged tile's type is marked as hit. Its piece
@@ -407,9 +407,9 @@ public class TileGroup extends Group {
 	                            // Tiles in columns 0..2 send their effect off the left edge, and
 	                            // columns 3..5 off the right edge.
 	                            if (butterfly.tiles[i].gridPosition.x < 3)
-	                                exitX = -butterfly.screen.levelBoard.root.getX() - butterfly.config.layout.spacing;
+	                                exitX = -butterfly.screen.boardController.root.getX() - butterfly.config.layout.spacing;
 	                            else
-	                                exitX = butterfly.screen.levelBoard.root.getX() + butterfly.config.screenWidth;
+	                                exitX = butterfly.screen.boardController.root.getX() + butterfly.config.screenWidth;
 	                            helpNode.addAction(
 	                                    Actions.sequence(
 	                                            Actions.moveTo(targetX, targetY, timeForCorrect),
@@ -442,49 +442,49 @@ public class TileGroup extends Group {
 	                    if (effects > 0)
 	                        assets.playSoundScaled(assets.popSound, ResourceManager.config.preferences.soundVolume/2.5f, 1.6f-effects/30f, 0);
 	                    assets.playSoundScaled(assets.butterflySound, ResourceManager.config.preferences.soundVolume/2, 1, 0);
-	                    bscreen.resolveAfter(helpAnimDuration);
+	                    boardController.resolveAfter(helpAnimDuration);
 	                }
 	                    break;
 	                default: {
-	                    bscreen.setInputEnabled(false);
-	                    bscreen.screen.sparkBar.step();
+	                    boardController.setInputEnabled(false);
+	                    boardController.screen.sparkBar.step();
 	                    // A swapped special of type 100, 150 or 180 is set to step 4 before the
 	                    // swap is played.
-	                    if (bscreen.tiles[from].type == 100 || 
-	                        bscreen.tiles[from].type == 150 || 
-	                        bscreen.tiles[from].type == 180) {
-	                        bscreen.tiles[from].stepCount = 4;
+	                    if (boardController.tiles[from].type == 100 || 
+	                        boardController.tiles[from].type == 150 || 
+	                        boardController.tiles[from].type == 180) {
+	                        boardController.tiles[from].stepCount = 4;
 	                    }
-	                    if (bscreen.tiles[to].type == 100 || 
-	                        bscreen.tiles[to].type == 150 || 
-	                        bscreen.tiles[to].type == 180) {
-	                        bscreen.tiles[to].stepCount = 4;
+	                    if (boardController.tiles[to].type == 100 || 
+	                        boardController.tiles[to].type == 150 || 
+	                        boardController.tiles[to].type == 180) {
+	                        boardController.tiles[to].stepCount = 4;
 	                    }
-	                    bscreen.resolveAfter(bscreen.dropTile(from, to));
+	                    boardController.resolveAfter(boardController.dropTile(from, to));
 	                }
 	                break;
 	                }
 	            }
 	            else {
-	                float duration = bscreen.dropTile(from, from);
-	                Stage sceneStage = bscreen.screen.stage;
+	                float duration = boardController.dropTile(from, from);
+	                Stage sceneStage = boardController.screen.stage;
 	                // A self-swap still plays its swap animation, and EnableInputTask runs 0.01 s
 	                // after it ends.
-	                SequenceAction delayAction = Actions.sequence(Actions.delay(duration + 0.01f), Actions.run(new EnableInputTask(bscreen)));
+	                SequenceAction delayAction = Actions.sequence(Actions.delay(duration + 0.01f), Actions.run(new EnableInputTask(boardController)));
 	                sceneStage.getRoot().addAction(delayAction);
 	            }
 			}
 			else {
-	            bscreen.setInputEnabled(false);
-	            bscreen.screen.sparkBar.step();
-	            bscreen.bubblePopper.pop(bscreen.tiles[from].type == 120 ? from : to);
+	            boardController.setInputEnabled(false);
+	            boardController.screen.sparkBar.step();
+	            boardController.bubblePopper.pop(boardController.tiles[from].type == 120 ? from : to);
 	            // A swap that involves type 120 flashes the 120 tile and waits at least 0.3 s.
 	            // Only a real swap moves tiles back to their places.
 	            float duration = Math.max(0.3f, 
 	                    from != to ? 
-	                    bscreen.dropTile(from, from) :
+	                    boardController.dropTile(from, from) :
 	                    0);
-	            bscreen.resolveAfter(duration);
+	            boardController.resolveAfter(duration);
 			}
 		}
 	}
@@ -573,14 +573,14 @@ public class TileGroup extends Group {
 		}
 		if (matches.size == 0) {
 			for (int i=0; i<tiles.length; i+=1) {
-				screen.levelBoard.highlightTile(i, false);
+				screen.boardController.highlightTile(i, false);
 			}
-			TubeRack tmpTube = screen.tubeRack;
+			TubeRack tubeRack = screen.tubeRack;
 			int count = 0;
-			for (int j=0; j<tmpTube.tubes.length; j++) {
+			for (int j=0; j<tubeRack.tubes.length; j++) {
 				// If 12 or more tube slots have reached level 16, the next settled board is
 				// treated as the end of the stage.
-				if (tmpTube.levels[j] >= 16) {
+				if (tubeRack.levels[j] >= 16) {
 					count++;
 				}
 			}
@@ -635,7 +635,7 @@ public class TileGroup extends Group {
 			for (int[] match : matches) {
 				totalPoints += match[3];
 				config.levelController.score += match[3];
-				BoardController bscreen = screen.levelBoard;
+				BoardController boardController = screen.boardController;
 				int first = match[0];
 				int last = match[1];
 				int step = match[2];
@@ -647,10 +647,10 @@ public class TileGroup extends Group {
 					// end of this method.
 					if (clearedTypes[c] > 0)
 						continue;
-					clearedTypes[c] = bscreen.tiles[c].type;
-					int bonus = bscreen.tiles[c].bonus;
-					Piece node = bscreen.config.levelController.spawnPieceForTile(c);
-					bscreen.tiles[c].clearState();
+					clearedTypes[c] = boardController.tiles[c].type;
+					int bonus = boardController.tiles[c].bonus;
+					Piece node = boardController.config.levelController.spawnPieceForTile(c);
+					boardController.tiles[c].clearState();
 					// A bonus below 2 means the node shrinks and fades. Bonus values of 2 and up
 					// keep the node so it can morph into a special.
 					if (bonus < 2) {
@@ -660,18 +660,18 @@ public class TileGroup extends Group {
 					if (bonus > 0) {
 						// Use the first glow that is not showing.
 						int glow = 0;
-						while (glow < bscreen.markers.length && bscreen.markers[glow].isVisible()) {
+						while (glow < boardController.markers.length && boardController.markers[glow].isVisible()) {
 							glow++;
 						}
-						if (glow < bscreen.markers.length) {
-							AnimatedImage[] glows = bscreen.markers;
-							float inset = (bscreen.config.layout.spacing - bscreen.tiles[c].getWidth()) / 2;
-							glows[glow].setPosition(bscreen.tiles[c].position.x - inset, bscreen.tiles[c].position.y - inset);
-							bscreen.markers[glow].setColor(1, 1, 1, 0);
+						if (glow < boardController.markers.length) {
+							AnimatedImage[] glows = boardController.markers;
+							float inset = (boardController.config.layout.spacing - boardController.tiles[c].getWidth()) / 2;
+							glows[glow].setPosition(boardController.tiles[c].position.x - inset, boardController.tiles[c].position.y - inset);
+							boardController.markers[glow].setColor(1, 1, 1, 0);
 							glows[glow].setScaleX(1);
 							glows[glow].setScaleY(1);
 							glows[glow].setVisible(true);
-							bscreen.markers[glow].addAction(Actions.sequence(Actions.parallel(Actions.sequence(Actions.fadeIn(0.4f), Actions.fadeOut(0.6f)),
+							boardController.markers[glow].addAction(Actions.sequence(Actions.parallel(Actions.sequence(Actions.fadeIn(0.4f), Actions.fadeOut(0.6f)),
 									Actions.scaleTo(1.5f, 1.5f, 1)), Actions.hide()));
 						}
 						// Bonus values from 2 on turn the tile into a special tile.
@@ -679,19 +679,19 @@ public class TileGroup extends Group {
 						int minLevel;
 						if (bonus == 2) {
 							specialType = 100;
-							minLevel = bscreen.config.tier2MinLevel;
+							minLevel = boardController.config.tier2MinLevel;
 						}
 						else if (bonus == 3) {
 							specialType = 150;
-							minLevel = bscreen.config.tier3MinLevel;
+							minLevel = boardController.config.tier3MinLevel;
 						}
 						else if (bonus == 4) {
 							specialType = 180;
-							minLevel = bscreen.config.tier4MinLevel;
+							minLevel = boardController.config.tier4MinLevel;
 						}
 						else if (bonus == 5) {
 							specialType = 190;
-							minLevel = bscreen.config.tier5MinLevel;
+							minLevel = boardController.config.tier5MinLevel;
 						}
 						else {
 							specialType = 0;
@@ -701,27 +701,27 @@ public class TileGroup extends Group {
 							// Below the level that unlocks a tier, the node only morphs visually
 							// and the tile keeps its type. From that level on, the tile itself
 							// becomes the special type.
-							if (bscreen.config.levelController.currentLevel.number < minLevel) {
+							if (boardController.config.levelController.currentLevel.number < minLevel) {
 								node.spinOut(specialType, 0.5714286f);
 							}
 							else {
-								Tile tile = bscreen.tiles[c];
+								Tile tile = boardController.tiles[c];
 								tile.type = specialType;
 								tile.showType(specialType);
 								node.spinAndSettle(c, specialType, 0.5714286f);
 							}
 						}
 					}
-					bscreen.tiles[c].bonus = 0;
+					boardController.tiles[c].bonus = 0;
 				}
-				Tile[] boardTiles = bscreen.tiles;
-				float tileSize = bscreen.config.layout.spacing;
+				Tile[] boardTiles = boardController.tiles;
+				float tileSize = boardController.config.layout.spacing;
 				// This is the on-screen span of the match. For example, a horizontal run of 3 with
 				// a tile size of 80 gives 240 by 80.
 				float width = boardTiles[last].position.x - boardTiles[first].position.x + tileSize;
 				float height = boardTiles[last].position.y - boardTiles[first].position.y + tileSize;
-				GameScreen screen = bscreen.screen;
-				Actor boardGroup = screen.levelBoard.root;
+				GameScreen screen = boardController.screen;
+				Actor boardGroup = screen.boardController.root;
 				float centerX = width / 2 + (boardGroup.getX() + boardTiles[first].position.x);
 				float centerY = height / 2 + (boardGroup.getY() + boardTiles[first].position.y);
 				if (points != -1) {
@@ -800,8 +800,8 @@ public class TileGroup extends Group {
 						}
 					}
 				}
-				bscreen.screen.effects.spawnFusion(centerX, centerY, width, height, clearedTypes[first]);
-				bscreen.config.resources.playFusionSound(combo);
+				boardController.screen.effects.spawnFusion(centerX, centerY, width, height, clearedTypes[first]);
+				boardController.config.resources.playFusionSound(combo);
 				// Any match at all fixes the wait at about 0.62 s before tiles start to fall.
 				longestAnimation = 0.05f+4/7f; // needs some time for everything to finish.
 			}
@@ -813,7 +813,7 @@ public class TileGroup extends Group {
 			for (int i=0; i<tiles.length; i++) {
 				// Cleared cells stay inactive until the refill; every other cell is made active
 				// again. clearedTypes must be all zero before the next resolve.
-				screen.levelBoard.highlightTile(i, clearedTypes[i] <= 0);
+				screen.boardController.highlightTile(i, clearedTypes[i] <= 0);
 				clearedTypes[i] = 0;
 			}
 			if (totalPoints > 0) {
@@ -842,7 +842,7 @@ public class TileGroup extends Group {
 				for (int j=firstCell; j < lastCell; j+=6) {
 					if (tiles[j].type > 0) {
 						if (tiles[j].doorState == Tile.DoorState.NONE) {
-							screen.levelBoard.swapTiles(i, j);
+							screen.boardController.swapTiles(i, j);
 							fallingTiles.put(j, i);
 						}
 						done = true;
@@ -872,7 +872,7 @@ public class TileGroup extends Group {
 					tiles[i].clearState();
 					tiles[i].type = newTile[0];
 					Actor spawnPoint = spawner.group;
-					Actor boardGroup = spawner.scene.levelBoard.root;
+					Actor boardGroup = spawner.scene.boardController.root;
 					Vector2 offset = spawner.spawnPosition;
 					offset.x = 0;
 					offset.y = spawner.gemSize / 2 * newTile[1];
@@ -893,14 +893,14 @@ public class TileGroup extends Group {
 			}
 		}
 
-		BoardController bscreen = screen.levelBoard;
+		BoardController boardController = screen.boardController;
 		// Move tiles
 		if (fallingTiles.size > 0) {
 			Iterator iterator = fallingTiles.entries();
 			while (iterator.hasNext()) {
 				ObjectMap.Entry entry = (ObjectMap.Entry) iterator.next();
 				int to = ((Integer) entry.value).intValue();
-				float move_delay = bscreen.slideTile(((Integer) entry.key).intValue(), to, bscreen.tiles[to].type, 0);
+				float move_delay = boardController.slideTile(((Integer) entry.key).intValue(), to, boardController.tiles[to].type, 0);
 				if (move_delay > tmpDelay) {
 					tmpDelay = move_delay;
 				}
@@ -913,7 +913,7 @@ public class TileGroup extends Group {
 			while (iterator.hasNext()) {
 				ObjectMap.Entry entry = (ObjectMap.Entry) iterator.next();
 				int target = ((Integer) entry.key).intValue();
-				float sp_delay = bscreen.slideTile(target, target, bscreen.tiles[target].type, ((Float) entry.value).floatValue());
+				float sp_delay = boardController.slideTile(target, target, boardController.tiles[target].type, ((Float) entry.value).floatValue());
 				if (sp_delay > tmpDelay) {
 					tmpDelay = sp_delay;
 				}
@@ -984,7 +984,7 @@ public class TileGroup extends Group {
 		// When nothing moved and refilling was allowed, the board is settled, so specials are
 		// resolved next. When something did move, resolveBoard runs again after the longest drop.
 		if (tmpDelay == 0 && populate) {
-			float longestClearAmount = screen.levelBoard.playTurn(gameStartMode);
+			float longestClearAmount = screen.boardController.playTurn(gameStartMode);
 			// A positive time means specials are still clearing. The board is checked again after
 			// that time without ending the move.
 			if (longestClearAmount > 0) {
@@ -997,11 +997,11 @@ public class TileGroup extends Group {
 				config.levelController.saveGame(false);
 				if (config.levelController.moves == 0) {
 					screen.gameOver = true;
-					screen.levelBoard.setInputEnabled(false);
+					screen.boardController.setInputEnabled(false);
 					PreferenceStore profile = GameConfig.SingletonHolder.INSTANCE.preferences;
 					profile.savedGame = "";
 					profile.saveState();
-                    BoardController levelBoard = screen.levelBoard;
+                    BoardController levelBoard = screen.boardController;
                     for (int i=0; i<levelBoard.tiles.length; i++) {
                         levelBoard.tiles[i].addAction(Actions.color(Color.BLACK, 0.9f));
                     }
@@ -1091,7 +1091,7 @@ public class TileGroup extends Group {
 							config.levelController.gems[index].type = type+1;
 						}
 					}
-					screen.levelBoard.setInputEnabled(true);
+					screen.boardController.setInputEnabled(true);
 				}
 				else {
 					// stage end...
@@ -1235,7 +1235,7 @@ public class TileGroup extends Group {
 		}
 		else {
 			for (int i=0; i<tiles.length; i+=1) {
-				screen.levelBoard.highlightTile(i, false);
+				screen.boardController.highlightTile(i, false);
 			}
 			SequenceAction delayAction = Actions.sequence(Actions.delay(tmpDelay), Actions.run(new Runnable() {
 

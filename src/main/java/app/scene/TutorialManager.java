@@ -49,7 +49,7 @@ public class TutorialManager {
 					break;
 				}
 			}
-			screen.levelBoard.highlightTile(i, highlight);
+			screen.boardController.highlightTile(i, highlight);
 		}
 	}
 
@@ -90,7 +90,7 @@ public class TutorialManager {
 	public final void activateTiles(int[] tiles) {
 		// Every tile is made not ready first, so afterwards only the listed tiles are ready. Each
 		// listed index must be within the board's tiles.
-		screen.levelBoard.tileGroup.setTouchable(Touchable.enabled);
+		screen.boardController.tileGroup.setTouchable(Touchable.enabled);
 		for (int i = 0; i < config.levelController.tiles.length; i++)
 			config.levelController.tiles[i].ready = false;
 		// Only the mapping is dropped here; actions already started on tiles are not stopped by
@@ -136,8 +136,8 @@ public class TutorialManager {
 				config.resources.dialog.showMessage("tutorial_game1", "tutorial_game2"); break;
 			case "tutorial_game2":
 				config.resources.dialog.queueMessage("tutorial_game2", 0.0f, 3.0f, false, null, "tutorial_game3");
-				screen.levelBoard.root.setVisible(true);
-				screen.levelBoard.root.addAction(Actions.sequence(Actions.delay(1.0f), Actions.fadeIn(2.0f, Interpolation.sineIn)));
+				screen.boardController.root.setVisible(true);
+				screen.boardController.root.addAction(Actions.sequence(Actions.delay(1.0f), Actions.fadeIn(2.0f, Interpolation.sineIn)));
 				break;
 			case "tutorial_game3":
 				config.resources.dialog.showMessage("tutorial_game3", "tutorial_game4"); break;
@@ -298,7 +298,7 @@ public class TutorialManager {
 		if (config.levelController.currentLevel.number == 1) {
 
 			if (!config.tutorial.isStepSeen(2)) {
-				screen.levelBoard.root.setColor(1.0f, 1.0f, 1.0f, 0.0f);
+				screen.boardController.root.setColor(1.0f, 1.0f, 1.0f, 0.0f);
 			}
 
 			if (!config.tutorial.isStepSeen(6)) {
@@ -425,7 +425,7 @@ public class TutorialManager {
 		boolean started;
 		if (!advanceKey.isEmpty()) {
 			// A step is pending - show it.
-			screen.levelBoard.setInputEnabled(false);
+			screen.boardController.setInputEnabled(false);
 			playStep(advanceKey, delay);
 			started = true;
 		}
@@ -441,7 +441,7 @@ public class TutorialManager {
 		// tutorialKey still carries the prefix; markSeen strips it before recording.
 		markSeen(config.resources.dialog.tutorialKey);
 		config.resources.dialog.clear();
-		screen.levelBoard.setInputEnabled(true);
+		screen.boardController.setInputEnabled(true);
 	}
 
 }

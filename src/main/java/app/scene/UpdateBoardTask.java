@@ -10,6 +10,6 @@ public class UpdateBoardTask implements Runnable {
 	@Override
 	public void run() {
 		// Lets the tiles fall into the gaps without refilling, with StartMode.NONE.
-		owner.screen.levelBoard.tileGroup.updateBoard(false, false, LevelController.StartMode.NONE);
+		owner.screen.boardController.tileGroup.updateBoard(false, false, LevelController.StartMode.NONE);
 	}
 }

@@ -76,7 +76,7 @@ public class BoardTest extends GameTest {
     @Test
     public void matchesAndInvalidSwapsKeepTheRules() {
         start();
-        TileGroup group = scene.levelBoard.tileGroup;
+        TileGroup group = scene.boardController.tileGroup;
         put(0, 1);
         put(1, 2);
         put(2, 1);
@@ -279,7 +279,7 @@ public class BoardTest extends GameTest {
     }
 
     private boolean ready() {
-        return scene.levelBoard.tileGroup.getTouchable() == Touchable.enabled;
+        return scene.boardController.tileGroup.getTouchable() == Touchable.enabled;
     }
 
     /** Waits until the board takes input again. */

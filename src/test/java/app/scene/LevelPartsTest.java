@@ -223,7 +223,7 @@ public class LevelPartsTest extends GameTest {
     /** Waits until the board takes input again. */
     private void settle(GameScreen scene) {
         device.run(1);
-        until(() -> scene.levelBoard.tileGroup.getTouchable() == Touchable.enabled, 20);
+        until(() -> scene.boardController.tileGroup.getTouchable() == Touchable.enabled, 20);
     }
 
     /** A sideways swipe of the given length whose touches all land within one frame, as a fling does. */
