@@ -20,7 +20,7 @@ public class ConstellationView {
 	public boolean visible;
 	public BaseScreen.SceneId scene;
 
-	public Array<LevelInfo> constellations;
+	public Array<Constellation> constellations;
 	public Array<ConstellationNode> nodes;
 
 	static public boolean showLines = false;
@@ -36,8 +36,8 @@ public class ConstellationView {
 	public float labelScale;
 
 	public void layoutConstellation(int i, int max, float w, float h) {
-		float offsetX = w / constellations.get(i).difficulty * constellations.get(i).weight;
-		float offsetY = h / constellations.get(i).difficulty * constellations.get(i).score;
+		float offsetX = w / constellations.get(i).gridSize * constellations.get(i).offsetX;
+		float offsetY = h / constellations.get(i).gridSize * constellations.get(i).offsetY;
 
 		// Three floats per point: x, y and the coord[4] line flag. Every point is stored,
 		// including stars past max.
@@ -57,8 +57,8 @@ public class ConstellationView {
 		float minSize = config.unitSize;
 
 		for (float coord[] : constellations.get(i).segments) {
-			cx = w / constellations.get(i).difficulty * coord[0];
-			cy = h / constellations.get(i).difficulty * coord[1];
+			cx = w / constellations.get(i).gridSize * coord[0];
+			cy = h / constellations.get(i).gridSize * coord[1];
 
 			// Positions are mirrored against the scaled offset. For example, w=100, a grid size of
 			// 10, an offset of 5 and coord[0]=2 give x = 50 - 20 = 30.
@@ -136,7 +136,7 @@ public class ConstellationView {
 	 */
 	public int indexOfConstellation(String n) {
 		for (int i = 0; i < constellations.size; i++) {
-			if (constellations.get(i).constellation.equals(n))
+			if (constellations.get(i).scene.equals(n))
 				return i;
 		}
 
@@ -144,7 +144,7 @@ public class ConstellationView {
 	}
 
 	public void initNames() {
-		for (LevelInfo li : constellations) {
+		for (Constellation li : constellations) {
 			li.displayName = new String(config.strings.localize("constellation_" + li.label));
 		}
 

@@ -235,8 +235,8 @@ public class LoadingScene extends BaseScreen
 						resources.totalPieces += numPieces;
 
 						// Argument order is count, scene, label, then fields 4, 6 and 9 as
-						// difficulty, weight and score.
-						LevelInfo newConstellation = new LevelInfo(
+						// grid size and x and y offsets.
+						Constellation newConstellation = new Constellation(
 								numPieces,
 								resources.sceneOrder.get(
 										resources.sceneOrder.indexOf(constellationData[2],false)
@@ -278,7 +278,7 @@ public class LoadingScene extends BaseScreen
 					String[] lockBlocks = listFile.readString().split("\n---\n");
 					for(int constellationIndex = 0; constellationIndex < ResourceManager.config.constellationView.constellations.size; constellationIndex++)
 					{	CharArray map = resources.buildBoard(lockBlocks[constellationIndex]);
-						resources.lockPatterns.put(ResourceManager.config.constellationView.constellations.get(constellationIndex).constellation,map);}
+						resources.lockPatterns.put(ResourceManager.config.constellationView.constellations.get(constellationIndex).scene,map);}
 
 					//levels pools and item state setup
 
