@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package ads.di.component;
 
-public class ConsentFactory implements b.d.b.a.f.a.tr1 {
+import dagger.internal.Factory;
+
+public class ConsentFactory implements Factory {
   public ConsentFactory(Object... a) {}
+  public Object get() { return null; }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package ads.di.component;
 
-public class PixelFactory implements b.d.b.a.f.a.tr1 {
+import dagger.internal.Factory;
+
+public class PixelFactory implements Factory {
   public PixelFactory(Object... a) {}
+  public Object get() { return null; }
 }

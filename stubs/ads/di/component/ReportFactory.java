@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package ads.di.component;
 
-public class ReportFactory implements b.d.b.a.f.a.tr1 {
+import dagger.internal.Factory;
+
+public class ReportFactory implements Factory {
   public ReportFactory(Object... a) {}
+  public Object get() { return null; }
 }

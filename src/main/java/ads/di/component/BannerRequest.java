@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import b.d.b.a.f.a.*;
+import dagger.internal.InstanceFactory;
 
 /**
  * One banner request built through the ads fragment: the root graph ys and the per-ad graph at
@@ -27,7 +28,7 @@ public final class BannerRequest
     // String method(Context) for the package hash, which is left null when hashClass is null.
     public BannerRequest(final Context context, final String adUnitId, final String requestId, final Bundle memoryInfo, final String hashClass, final String hashMethod) throws ReflectiveOperationException {
         final ms appModule = new ms();
-        appModule.T = wr1.b(new n91());
+        appModule.T = InstanceFactory.createNullable(new n91());
         this.root = new ys(appModule, new gz(), new p51(), new f00(), new gi0(), new r40(), new r00(), new x51(), new ds0(), new c51(), new q31(), new u21(), new os());
         final sy sdkConfig = new sy();
         sdkConfig.b = new v41();

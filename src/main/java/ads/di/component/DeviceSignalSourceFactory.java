@@ -3,15 +3,17 @@ package ads.di.component;
 import android.content.Context;
 import b.d.b.a.f.a.*;
 import com.google.android.gms.internal.ads.zzazo;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class DeviceSignalSourceFactory implements tr1
+public final class DeviceSignalSourceFactory implements Factory
 {
-    public final ds1<Context> contextProvider;
-    public final ds1<rr> settingsProvider;
-    public final ds1<xe1> configProvider;
-    public final ds1<zzazo> deviceProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<rr> settingsProvider;
+    public final Provider<xe1> configProvider;
+    public final Provider<zzazo> deviceProvider;
 
-    public DeviceSignalSourceFactory(final ds1<Context> contextProvider, final ds1<xe1> configProvider, final ds1<rr> settingsProvider, final ds1<zzazo> deviceProvider) {
+    public DeviceSignalSourceFactory(final Provider<Context> contextProvider, final Provider<xe1> configProvider, final Provider<rr> settingsProvider, final Provider<zzazo> deviceProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
         this.settingsProvider = settingsProvider;

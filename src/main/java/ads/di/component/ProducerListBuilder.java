@@ -5,10 +5,11 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import b.d.b.a.f.a.*;
+import javax.inject.Provider;
 
 public final class ProducerListBuilder<T> {
-  public final List<ds1<T>> producers;
-  public final List<ds1<Collection<T>>> collectionProducers;
+  public final List<Provider<T>> producers;
+  public final List<Provider<Collection<T>>> collectionProducers;
 
   public ProducerListBuilder(int individualCount, int collectionCount, ContextTag contextTag) {
     this.producers = individualCount == 0 ? Collections.emptyList() : new ArrayList<>(individualCount);

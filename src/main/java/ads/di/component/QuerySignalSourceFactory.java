@@ -1,12 +1,14 @@
 package ads.di.component;
 
 import b.d.b.a.f.a.*;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class QuerySignalSourceFactory implements tr1
+public final class QuerySignalSourceFactory implements Factory
 {
-    public final ds1<QueryInfo> queryInfoProvider;
+    public final Provider<QueryInfo> queryInfoProvider;
 
-    public QuerySignalSourceFactory(final ds1<QueryInfo> queryInfoProvider) {
+    public QuerySignalSourceFactory(final Provider<QueryInfo> queryInfoProvider) {
         this.queryInfoProvider = queryInfoProvider;
     }
     

@@ -1,8 +1,10 @@
 package ads.di.component;
 
 import b.d.b.a.f.a.*;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class StringProvider implements tr1
+public final class StringProvider implements Factory
 {
     public final sy config;
 
@@ -17,7 +19,7 @@ public final class StringProvider implements tr1
     
     public static String provideString(final sy sdkConfig) {
         final String adUnitId = sdkConfig.adUnitId;
-        b.d.b.a.f.a.fl1.b(adUnitId, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(adUnitId, "Cannot return null from a non-@Nullable @Provides method");
         return adUnitId;
     }
 }

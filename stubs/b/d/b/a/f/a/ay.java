@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class ay implements tr1 {
+import dagger.internal.Factory;
+
+public class ay implements Factory {
   public ay(Object... a) {}
+  public Object get() { return null; }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class b00 implements tr1 {
+import dagger.internal.Factory;
+
+public class b00 implements Factory {
   public b00(Object... a) {}
+  public Object get() { return null; }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class b40 implements tr1 {
+import dagger.internal.Factory;
+
+public class b40 implements Factory {
   public b40(Object... a) {}
+  public Object get() { return null; }
 }

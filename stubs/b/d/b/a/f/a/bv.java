@@ -1,6 +1,10 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class bv {
-  public static <R> R a(Object... a) { return null; }
+import dagger.internal.Factory;
+
+public class bv implements Factory {
+  public bv(Object... a) {}
+  public static bv a(Object... a) { return new bv(a); }
+  public Object get() { return null; }
 }

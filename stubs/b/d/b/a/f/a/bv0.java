@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class bv0 implements tr1 {
+import dagger.internal.Factory;
+
+public class bv0 implements Factory {
   public bv0(Object... a) {}
+  public Object get() { return null; }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class bz implements tr1 {
+import dagger.internal.Factory;
+
+public class bz implements Factory {
   public bz(Object... a) {}
+  public Object get() { return null; }
 }

@@ -1,6 +1,10 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class c10 {
-  public static <R> R a(Object... a) { return null; }
+import dagger.internal.Factory;
+
+public class c10 implements Factory {
+  public c10(Object... a) {}
+  public static c10 a(Object... a) { return new c10(a); }
+  public Object get() { return null; }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class d60 implements tr1 {
+import dagger.internal.Factory;
+
+public class d60 implements Factory {
   public d60(Object... a) {}
+  public Object get() { return null; }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
+import javax.inject.Provider;
+
 public class du {
-  public static ds1 a;
+  public static Provider a;
 }

@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class dv implements tr1 {
+import dagger.internal.Factory;
+
+public class dv implements Factory {
   public dv(Object... a) {}
+  public Object get() { return null; }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class eh0 {
-  public static ds1 a;
+import dagger.internal.Factory;
+
+public class eh0 implements Factory {
+  public static final eh0 a = new eh0();
+  public Object get() { return null; }
 }

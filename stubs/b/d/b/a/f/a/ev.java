@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class ev implements tr1 {
+import dagger.internal.Factory;
+
+public class ev implements Factory {
   public ev(Object... a) {}
+  public Object get() { return null; }
 }

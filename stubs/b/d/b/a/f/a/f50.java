@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class f50 implements tr1 {
+import dagger.internal.Factory;
+
+public class f50 implements Factory {
   public f50(Object... a) {}
+  public Object get() { return null; }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class fy<T> implements tr1<T> {
+import dagger.internal.Factory;
+
+public class fy<T> implements Factory<T> {
   public fy(Object... a) {}
+  public T get() { return null; }
 }

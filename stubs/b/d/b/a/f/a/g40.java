@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class g40 implements tr1 {
+import dagger.internal.Factory;
+
+public class g40 implements Factory {
   public g40(Object... a) {}
+  public Object get() { return null; }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class h80 implements tr1 {
+import dagger.internal.Factory;
+
+public class h80 implements Factory {
   public h80(Object... a) {}
+  public Object get() { return null; }
 }

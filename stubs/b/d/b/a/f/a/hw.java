@@ -1,7 +1,10 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class hw implements tr1 {
+import dagger.internal.Factory;
+
+public class hw implements Factory {
   public hw(Object... a) {}
   public static <R> R a(Object... a) { return null; }
+  public Object get() { return null; }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class hz0<T> implements tr1<T> {
+import dagger.internal.Factory;
+
+public class hz0<T> implements Factory<T> {
   public hz0(Object... a) {}
+  public T get() { return null; }
 }

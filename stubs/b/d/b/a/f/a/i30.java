@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class i30 implements tr1 {
+import dagger.internal.Factory;
+
+public class i30 implements Factory {
   public i30(Object... a) {}
+  public Object get() { return null; }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class i60 implements tr1 {
+import dagger.internal.Factory;
+
+public class i60 implements Factory {
   public i60(Object... a) {}
+  public Object get() { return null; }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class j01 implements tr1 {
+import dagger.internal.Factory;
+
+public class j01 implements Factory {
   public j01(Object... a) {}
+  public Object get() { return null; }
 }

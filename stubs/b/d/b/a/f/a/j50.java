@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class j50 implements tr1 {
+import dagger.internal.Factory;
+
+public class j50 implements Factory {
   public j50(Object... a) {}
+  public Object get() { return null; }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class j60 implements tr1 {
+import dagger.internal.Factory;
+
+public class j60 implements Factory {
   public j60(Object... a) {}
+  public Object get() { return null; }
 }

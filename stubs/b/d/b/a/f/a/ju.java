@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class ju implements tr1 {
+import dagger.internal.Factory;
+
+public class ju implements Factory {
   public ju(Object... a) {}
+  public Object get() { return null; }
 }

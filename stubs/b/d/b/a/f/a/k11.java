@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class k11 implements tr1 {
+import dagger.internal.Factory;
+
+public class k11 implements Factory {
   public k11(Object... a) {}
+  public Object get() { return null; }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class kv implements tr1 {
+import dagger.internal.Factory;
+
+public class kv implements Factory {
   public kv(Object... a) {}
+  public Object get() { return null; }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class kz implements tr1 {
+import dagger.internal.Factory;
+
+public class kz implements Factory {
   public kz(Object... a) {}
+  public Object get() { return null; }
 }

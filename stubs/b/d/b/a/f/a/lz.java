@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class lz implements tr1 {
+import dagger.internal.Factory;
+
+public class lz implements Factory {
   public lz(Object... a) {}
+  public Object get() { return null; }
 }

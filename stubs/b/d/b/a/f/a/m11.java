@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class m11 implements tr1 {
+import dagger.internal.Factory;
+
+public class m11 implements Factory {
   public m11(Object... a) {}
+  public Object get() { return null; }
 }

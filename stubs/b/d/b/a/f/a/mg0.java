@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class mg0 implements tr1 {
+import dagger.internal.Factory;
+
+public class mg0 implements Factory {
   public mg0(Object... a) {}
+  public Object get() { return null; }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class n01 implements tr1 {
+import dagger.internal.Factory;
+
+public class n01 implements Factory {
   public n01(Object... a) {}
+  public Object get() { return null; }
 }

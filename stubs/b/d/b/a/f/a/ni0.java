@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class ni0 implements tr1 {
+import dagger.internal.Factory;
+
+public class ni0 implements Factory {
   public ni0(Object... a) {}
+  public Object get() { return null; }
 }

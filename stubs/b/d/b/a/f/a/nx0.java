@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class nx0 implements tr1 {
+import dagger.internal.Factory;
+
+public class nx0 implements Factory {
   public nx0(Object... a) {}
+  public Object get() { return null; }
 }

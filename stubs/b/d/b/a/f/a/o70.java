@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class o70 implements tr1 {
+import dagger.internal.Factory;
+
+public class o70 implements Factory {
   public o70(Object... a) {}
+  public Object get() { return null; }
 }

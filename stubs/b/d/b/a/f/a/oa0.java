@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class oa0 {
-  public static ds1 a;
+import dagger.internal.Factory;
+
+public class oa0 implements Factory {
+  public static final oa0 a = new oa0();
+  public Object get() { return null; }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class p70 implements tr1 {
+import dagger.internal.Factory;
+
+public class p70 implements Factory {
   public p70(Object... a) {}
+  public Object get() { return null; }
 }

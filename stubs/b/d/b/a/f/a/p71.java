@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class p71 implements tr1 {
+import dagger.internal.Factory;
+
+public class p71 implements Factory {
   public static <R> R a(Object... a) { return null; }
+  public Object get() { return null; }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class pg0 implements tr1 {
+import dagger.internal.Factory;
+
+public class pg0 implements Factory {
   public pg0(Object... a) {}
+  public Object get() { return null; }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class pr0<T> implements tr1<T> {
+import dagger.internal.Factory;
+
+public class pr0<T> implements Factory<T> {
   public pr0(Object... a) {}
+  public T get() { return null; }
 }

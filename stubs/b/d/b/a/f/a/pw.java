@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class pw implements tr1 {
+import dagger.internal.Factory;
+
+public class pw implements Factory {
   public pw(Object... a) {}
+  public Object get() { return null; }
 }

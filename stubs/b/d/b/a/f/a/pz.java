@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class pz implements tr1 {
+import dagger.internal.Factory;
+
+public class pz implements Factory {
   public pz(Object... a) {}
+  public Object get() { return null; }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class q10 implements tr1 {
+import dagger.internal.Factory;
+
+public class q10 implements Factory {
   public q10(Object... a) {}
+  public Object get() { return null; }
 }

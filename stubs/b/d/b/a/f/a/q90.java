@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class q90 implements tr1 {
+import dagger.internal.Factory;
+
+public class q90 implements Factory {
   public q90(Object... a) {}
+  public Object get() { return null; }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class qg0 {
-  public static ds1 a;
+import dagger.internal.Factory;
+
+public class qg0 implements Factory {
+  public static final qg0 a = new qg0();
+  public Object get() { return null; }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class qi0 implements tr1 {
+import dagger.internal.Factory;
+
+public class qi0 implements Factory {
   public qi0(Object... a) {}
+  public Object get() { return null; }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class qw implements tr1 {
+import dagger.internal.Factory;
+
+public class qw implements Factory {
   public qw(Object... a) {}
+  public Object get() { return null; }
 }

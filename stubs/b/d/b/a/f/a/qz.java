@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class qz implements tr1 {
+import dagger.internal.Factory;
+
+public class qz implements Factory {
   public qz(Object... a) {}
+  public Object get() { return null; }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class r20 implements tr1 {
+import dagger.internal.Factory;
+
+public class r20 implements Factory {
   public r20(Object... a) {}
+  public Object get() { return null; }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class rh0 implements tr1 {
+import dagger.internal.Factory;
+
+public class rh0 implements Factory {
   public rh0(Object... a) {}
+  public Object get() { return null; }
 }

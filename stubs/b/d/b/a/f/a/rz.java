@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class rz implements tr1 {
+import dagger.internal.Factory;
+
+public class rz implements Factory {
   public rz(Object... a) {}
+  public Object get() { return null; }
 }

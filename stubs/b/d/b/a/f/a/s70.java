@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class s70 implements tr1 {
+import dagger.internal.Factory;
+
+public class s70 implements Factory {
   public s70(Object... a) {}
+  public Object get() { return null; }
 }

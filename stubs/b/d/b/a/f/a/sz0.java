@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class sz0 implements tr1 {
+import dagger.internal.Factory;
+
+public class sz0 implements Factory {
   public sz0(Object... a) {}
+  public Object get() { return null; }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class tv0 implements tr1 {
+import dagger.internal.Factory;
+
+public class tv0 implements Factory {
   public tv0(Object... a) {}
+  public Object get() { return null; }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class tx implements tr1 {
+import dagger.internal.Factory;
+
+public class tx implements Factory {
   public tx(Object... a) {}
+  public Object get() { return null; }
 }

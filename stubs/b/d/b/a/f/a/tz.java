@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class tz implements tr1 {
+import dagger.internal.Factory;
+
+public class tz implements Factory {
   public tz(Object... a) {}
+  public Object get() { return null; }
 }

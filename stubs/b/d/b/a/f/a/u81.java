@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class u81 implements tr1 {
+import dagger.internal.Factory;
+
+public class u81 implements Factory {
   public u81(Object... a) {}
+  public Object get() { return null; }
 }

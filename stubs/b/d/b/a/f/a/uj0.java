@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class uj0 {
-  public static ds1 a;
+import dagger.internal.Factory;
+
+public class uj0 implements Factory {
+  public static final uj0 a = new uj0();
+  public Object get() { return null; }
 }

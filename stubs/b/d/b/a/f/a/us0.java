@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class us0 {
+import dagger.internal.Factory;
+
+public class us0 implements Factory {
   public us0(Object... a) {}
+  public Object get() { return null; }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class v00 implements tr1 {
+import dagger.internal.Factory;
+
+public class v00 implements Factory {
   public v00(Object... a) {}
+  public Object get() { return null; }
 }

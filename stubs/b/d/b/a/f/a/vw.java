@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class vw implements tr1 {
+import dagger.internal.Factory;
+
+public class vw implements Factory {
   public vw(Object... a) {}
+  public Object get() { return null; }
 }

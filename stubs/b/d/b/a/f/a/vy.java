@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class vy implements tr1 {
+import dagger.internal.Factory;
+
+public class vy implements Factory {
   public vy(Object... a) {}
+  public Object get() { return null; }
 }

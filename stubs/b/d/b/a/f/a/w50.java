@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class w50 {
-  public static ds1 a;
+import dagger.internal.Factory;
+
+public class w50 implements Factory {
+  public static final w50 a = new w50();
+  public Object get() { return null; }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class w70 implements tr1 {
+import dagger.internal.Factory;
+
+public class w70 implements Factory {
   public w70(Object... a) {}
+  public Object get() { return null; }
 }

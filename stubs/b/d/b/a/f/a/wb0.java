@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class wb0 implements tr1 {
+import dagger.internal.Factory;
+
+public class wb0 implements Factory {
   public wb0(Object... a) {}
+  public Object get() { return null; }
 }

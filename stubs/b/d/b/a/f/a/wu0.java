@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class wu0 implements tr1 {
+import dagger.internal.Factory;
+
+public class wu0 implements Factory {
   public wu0(Object... a) {}
+  public Object get() { return null; }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class xg0 {
-  public static ds1 a;
+import dagger.internal.Factory;
+
+public class xg0 implements Factory {
+  public static final xg0 a = new xg0();
+  public Object get() { return null; }
 }

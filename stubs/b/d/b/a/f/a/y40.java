@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class y40 implements tr1 {
+import dagger.internal.Factory;
+
+public class y40 implements Factory {
   public y40(Object... a) {}
+  public Object get() { return null; }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class y90 implements tr1 {
+import dagger.internal.Factory;
+
+public class y90 implements Factory {
   public y90(Object... a) {}
+  public Object get() { return null; }
 }

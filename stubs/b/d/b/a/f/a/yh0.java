@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class yh0 implements tr1 {
+import dagger.internal.Factory;
+
+public class yh0 implements Factory {
   public yh0(Object... a) {}
+  public Object get() { return null; }
 }

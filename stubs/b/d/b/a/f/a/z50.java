@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class z50 implements tr1 {
+import dagger.internal.Factory;
+
+public class z50 implements Factory {
   public z50(Object... a) {}
+  public Object get() { return null; }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class z70 implements tr1 {
+import dagger.internal.Factory;
+
+public class z70 implements Factory {
   public z70(Object... a) {}
+  public Object get() { return null; }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class zg0 {
-  public static ds1 a;
+import dagger.internal.Factory;
+
+public class zg0 implements Factory {
+  public static final zg0 a = new zg0();
+  public Object get() { return null; }
 }

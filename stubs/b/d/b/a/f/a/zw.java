@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class zw implements tr1 {
+import dagger.internal.Factory;
+
+public class zw implements Factory {
   public zw(Object... a) {}
+  public Object get() { return null; }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the ads library class.
 package b.d.b.a.f.a;
 
-public class zz implements tr1 {
+import dagger.internal.Factory;
+
+public class zz implements Factory {
   public zz(Object... a) {}
+  public Object get() { return null; }
 }

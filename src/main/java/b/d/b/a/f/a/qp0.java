@@ -1,12 +1,14 @@
 package b.d.b.a.f.a;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class qp0 implements tr1 {
-    public final ds1<Context> a;
-    public final ds1<q80> b;
+public final class qp0 implements Factory {
+    public final Provider<Context> a;
+    public final Provider<q80> b;
 
-    public qp0(ds1<Context> contextProvider, ds1<q80> componentProvider) {
+    public qp0(Provider<Context> contextProvider, Provider<q80> componentProvider) {
         this.a = contextProvider;
         this.b = componentProvider;
     }
@@ -14,7 +16,7 @@ public final class qp0 implements tr1 {
     /**
      * Each call reads both providers and builds a new mp0.
      */
-    @Override // b.d.b.a.f.a.tr1
+    @Override // Factory
     public final Object get() {
         Context context = this.a.get();
         q80 component = this.b.get();

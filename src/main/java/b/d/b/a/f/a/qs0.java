@@ -1,14 +1,16 @@
 package b.d.b.a.f.a;
 
 import java.util.concurrent.Executor;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Create an instance of {@link ms0} with the given parameters.
  */
-public final class qs0 implements tr1 {
-  public final ds1<Executor> a;
+public final class qs0 implements Factory {
+  public final Provider<Executor> a;
 
-  public qs0(ds1<Executor> executorProvider) {
+  public qs0(Provider<Executor> executorProvider) {
     this.a = executorProvider;
   }
 

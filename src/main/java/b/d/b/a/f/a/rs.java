@@ -9,6 +9,9 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import ads.di.component.ProducerListBuilder;
 import ads.di.component.StringProvider;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Wires one instance's dependencies from the parent component n0 and the four modules. Every field
@@ -17,70 +20,70 @@ import ads.di.component.StringProvider;
 public final class rs extends ca0 {
     public final ps n0;
     public final xz a = new xz();
-    public ds1<v41> b_4;
-    public ds1 c;
-    public ds1<c60<s10>> d;
-    public ds1<Set<c60<s10>>> e;
-    public ds1<v10> f;
-    public ds1<c51> g;
-    public ds1<View> h;
-    public ds1<ou> i;
-    public ds1<c60<g10>> j;
-    public ds1<Set<c60<g10>>> k;
-    public ds1<c20> l;
-    public ds1<c60<z42>> m;
-    public ds1<Set<c60<z42>>> n;
-    public ds1<f10> o;
-    public ds1<mh0> p;
-    public ds1<c60<t10>> q;
-    public ds1<bt0> r;
-    public ds1<c60<l30>> s;
-    public ds1<Set<c60<l30>>> t;
-    public ds1<g30> u;
-    public ds1<c60<t10>> v;
-    public ds1<c60<t10>> w;
-    public ds1<Set<c60<t10>>> x;
-    public ds1<o10> y;
-    public ds1<k60> z;
-    public ds1<c60<h60>> A;
-    public ds1<Set<c60<h60>>> B;
-    public ds1<g60> C;
-    public ds1<c60<m20>> D;
-    public ds1<c60<m20>> E;
-    public ds1<Set<c60<m20>>> F;
-    public ds1<l20> G;
-    public ds1<wy> H;
-    public ds1<c60<b.d.b.a.a.v.a.o>> I;
-    public ds1<Set<c60<b.d.b.a.a.v.a.o>>> J;
-    public ds1<u20> K;
-    public ds1<aa0> L;
-    public ds1<ne0> M;
-    public ds1<c60<b.d.b.a.a.o.a_2>> N;
-    public ds1<Set<c60<b.d.b.a.a.o.a_2>>> O;
-    public ds1<q60> P;
-    public ds1<c60<a40>> Q;
-    public ds1<Set<c60<a40>>> R;
-    public ds1<z30> S;
-    public ds1<String> T;
-    public ds1<b10> U;
-    public ds1<by> V;
-    public ds1<w9> W;
-    public ds1<x9> X;
-    public ds1<da> Y;
-    public ds1<pb0> Z;
-    public ds1<ia0> a0;
-    public ds1<ea0> b0;
-    public ds1<gb0> c0;
-    public ds1<n90> d0;
-    public ds1<v90> e0;
-    public ds1<wa0> f0;
-    public ds1<p90> g0;
-    public ds1<qd0> h0;
-    public ds1<od0> i0;
-    public ds1<td0> j0;
-    public ds1<kd0> k0;
-    public ds1<sd0> l0;
-    public ds1<jg> m0;
+    public Provider<v41> b_4;
+    public Provider c;
+    public Provider<c60<s10>> d;
+    public Provider<Set<c60<s10>>> e;
+    public Provider<v10> f;
+    public Provider<c51> g;
+    public Provider<View> h;
+    public Provider<ou> i;
+    public Provider<c60<g10>> j;
+    public Provider<Set<c60<g10>>> k;
+    public Provider<c20> l;
+    public Provider<c60<z42>> m;
+    public Provider<Set<c60<z42>>> n;
+    public Provider<f10> o;
+    public Provider<mh0> p;
+    public Provider<c60<t10>> q;
+    public Provider<bt0> r;
+    public Provider<c60<l30>> s;
+    public Provider<Set<c60<l30>>> t;
+    public Provider<g30> u;
+    public Provider<c60<t10>> v;
+    public Provider<c60<t10>> w;
+    public Provider<Set<c60<t10>>> x;
+    public Provider<o10> y;
+    public Provider<k60> z;
+    public Provider<c60<h60>> A;
+    public Provider<Set<c60<h60>>> B;
+    public Provider<g60> C;
+    public Provider<c60<m20>> D;
+    public Provider<c60<m20>> E;
+    public Provider<Set<c60<m20>>> F;
+    public Provider<l20> G;
+    public Provider<wy> H;
+    public Provider<c60<b.d.b.a.a.v.a.o>> I;
+    public Provider<Set<c60<b.d.b.a.a.v.a.o>>> J;
+    public Provider<u20> K;
+    public Provider<aa0> L;
+    public Provider<ne0> M;
+    public Provider<c60<b.d.b.a.a.o.a_2>> N;
+    public Provider<Set<c60<b.d.b.a.a.o.a_2>>> O;
+    public Provider<q60> P;
+    public Provider<c60<a40>> Q;
+    public Provider<Set<c60<a40>>> R;
+    public Provider<z30> S;
+    public Provider<String> T;
+    public Provider<b10> U;
+    public Provider<by> V;
+    public Provider<w9> W;
+    public Provider<x9> X;
+    public Provider<da> Y;
+    public Provider<pb0> Z;
+    public Provider<ia0> a0;
+    public Provider<ea0> b0;
+    public Provider<gb0> c0;
+    public Provider<n90> d0;
+    public Provider<v90> e0;
+    public Provider<wa0> f0;
+    public Provider<p90> g0;
+    public Provider<qd0> h0;
+    public Provider<od0> i0;
+    public Provider<td0> j0;
+    public Provider<kd0> k0;
+    public Provider<sd0> l0;
+    public Provider<jg> m0;
 
     /**
      * Steps must stay in this order. Each field is assigned before a later line passes it on, so
@@ -92,9 +95,9 @@ public final class rs extends ca0 {
         // b_4 is shared by many later providers, including c, i, p, u, z, U, V, Z and b0.
         ry settingsProvider = (ry) (this.b_4 = new ry(configModule));
 
-        ds1 contextProvider = this.c = ur1.a(new l00(n0.E, settingsProvider, n0.l2.N));
+        Provider contextProvider = this.c = DoubleCheck.provider(new l00(n0.E, settingsProvider, n0.l2.N));
 
-        this.d = ur1.a(new b00(a, contextProvider));
+        this.d = DoubleCheck.provider(new b00(a, contextProvider));
 
         // The two sizes match the adds that follow: 1 to a and 2 to b. Keep them in step when
         // adding or removing entries.
@@ -104,15 +107,15 @@ public final class rs extends ca0 {
         adSignalSetBuilder.producers.add(this.d);
         as1 adSignalSetProvider = (as1) (this.e = adSignalSetBuilder.build());
 
-        this.f = ur1.a(new y10(adSignalSetProvider));
+        this.f = DoubleCheck.provider(new y10(adSignalSetProvider));
 
         this.g = new ty(configModule);
         pa0 viewProvider = (pa0) (this.h = new pa0(appStage));
 
-        ds1 adDataProvider = this.i
-                = ur1.a(ru.a(n0.o, this.g, this.b_4, n0.a1, viewProvider, n0.l2.x));
+        Provider adDataProvider = this.i
+                = DoubleCheck.provider(ru.a(n0.o, this.g, this.b_4, n0.a1, viewProvider, n0.l2.x));
 
-        this.j = new rz(adDataProvider, (ds1) o71.a);
+        this.j = new rz(adDataProvider, (Provider) o71.a);
 
         // Sizes 2 and 2 match two adds to a (G1 and j) and two to b (H1 and I1).
         ProducerListBuilder timingSetBuilder = as1.a(2, 2);
@@ -122,9 +125,9 @@ public final class rs extends ca0 {
         timingSetBuilder.producers.add(this.j);
         as1 timingSetProvider = (as1) (this.k = timingSetBuilder.build());
 
-        this.l = ur1.a(new h20(timingSetProvider));
+        this.l = DoubleCheck.provider(new h20(timingSetProvider));
 
-        this.m = new oz(this.i, (ds1) o71.a);
+        this.m = new oz(this.i, (Provider) o71.a);
 
         // Sizes 3 and 2 match three adds to a (J1, K1 and m) and two to b.
         ProducerListBuilder metricsSetBuilder = as1.a(3, 2);
@@ -135,15 +138,15 @@ public final class rs extends ca0 {
         metricsSetBuilder.producers.add(this.m);
         as1 metricsSetProvider = (as1) (this.n = metricsSetBuilder.build());
 
-        this.o = ur1.a(new h10(metricsSetProvider));
-        ds1 bannerProvider = this.p
-                = ur1.a(new ph0(n0.y, n0.l2.q, this.b_4, n0.o));
+        this.o = DoubleCheck.provider(new h10(metricsSetProvider));
+        Provider bannerProvider = this.p
+                = DoubleCheck.provider(new ph0(n0.y, n0.l2.q, this.b_4, n0.o));
 
-        this.q = ur1.a(new yz(bannerProvider, (ds1) o71.a));
+        this.q = DoubleCheck.provider(new yz(bannerProvider, (Provider) o71.a));
 
-        ds1 appStateProvider = this.r = ur1.a(oa0.a);
+        Provider appStateProvider = this.r = DoubleCheck.provider(oa0.a);
 
-        this.s = new na0(appStateProvider, (ds1) o71.a);
+        this.s = new na0(appStateProvider, (Provider) o71.a);
 
         // Sizes 1 and 1 match one add to a and one to b.
         ProducerListBuilder timeRangeSetBuilder = as1.a(1, 1);
@@ -151,12 +154,12 @@ public final class rs extends ca0 {
         timeRangeSetBuilder.producers.add(this.s);
         as1 timeRangeSetProvider = (as1) (this.t = timeRangeSetBuilder.build());
 
-        ds1 timeProvider = this.u
-                = ur1.a(new i30(timeRangeSetProvider, this.b_4));
+        Provider timeProvider = this.u
+                = DoubleCheck.provider(new i30(timeRangeSetProvider, this.b_4));
 
-        this.v = new bz(timeProvider, (ds1) o71.a);
+        this.v = new bz(timeProvider, (Provider) o71.a);
 
-        this.w = new qz(this.i, (ds1) o71.a);
+        this.w = new qz(this.i, (Provider) o71.a);
 
         // Sizes 5 and 2 match five adds to a (N1, O1, q, v and w) and two to b.
         ProducerListBuilder tokenSetBuilder = as1.a(5, 2);
@@ -169,12 +172,12 @@ public final class rs extends ca0 {
         tokenSetBuilder.producers.add(this.w);
         as1 tokenSetProvider = (as1) (this.x = tokenSetBuilder.build());
 
-        this.y = ur1.a(new q10(tokenSetProvider));
+        this.y = DoubleCheck.provider(new q10(tokenSetProvider));
 
-        ds1 clockProvider = this.z =
-                ur1.a(new j60(this.b_4, n0.a1));
+        Provider clockProvider = this.z =
+                DoubleCheck.provider(new j60(this.b_4, n0.a1));
 
-        this.A = new pz(clockProvider, (ds1) o71.a);
+        this.A = new pz(clockProvider, (Provider) o71.a);
 
         // Sizes 1 and 1 match one add to each list.
         ProducerListBuilder clickSetBuilder = as1.a(1, 1);
@@ -182,11 +185,11 @@ public final class rs extends ca0 {
         clickSetBuilder.producers.add(this.A);
         as1 clickSetProvider = (as1) (this.B = clickSetBuilder.build());
 
-        this.C = ur1.a(new i60(clickSetProvider));
+        this.C = DoubleCheck.provider(new i60(clickSetProvider));
 
-        this.D = ur1.a(new a00(a, this.c));
+        this.D = DoubleCheck.provider(new a00(a, this.c));
 
-        this.E = new tz(this.i, (ds1) o71.a);
+        this.E = new tz(this.i, (Provider) o71.a);
 
         // Sizes 6 and 3 match six adds to a (T1, U1, V1, Z1, D and E) and three to b (W1, X1 and
         // Y1).
@@ -202,10 +205,10 @@ public final class rs extends ca0 {
         requestSetBuilder.producers.add(this.E);
         as1 requestSetProvider = (as1) (this.F = requestSetBuilder.build());
 
-        this.G = ur1.a(new n20(requestSetProvider));
+        this.G = DoubleCheck.provider(new n20(requestSetProvider));
 
-        ds1 viewSourceProvider = this.H
-                = ur1.a(new vy(this.l));
+        Provider viewSourceProvider = this.H
+                = DoubleCheck.provider(new vy(this.l));
 
         this.I = new wz(a, viewSourceProvider);
 
@@ -215,7 +218,7 @@ public final class rs extends ca0 {
         listenerSetBuilder.producers.add(this.I);
         as1 listenerSetProvider = (as1) (this.J = listenerSetBuilder.build());
 
-        this.K = ur1.a(new h30(listenerSetProvider));
+        this.K = DoubleCheck.provider(new h30(listenerSetProvider));
 
         // L is built from appStage and is reused by M, d0, f0, h0 to l0, and the final p90 wiring.
         sa0 appProvider = (sa0) (this.L = new sa0(appStage));
@@ -230,16 +233,16 @@ public final class rs extends ca0 {
         reporterSetBuilder.producers.add(this.N);
         as1 reporterSetProvider = (as1) (this.O = reporterSetBuilder.build());
 
-        this.P = ur1.a(new v60(reporterSetProvider));
+        this.P = DoubleCheck.provider(new v60(reporterSetProvider));
 
-        this.Q = ur1.a(new zz(this.p, (ds1) o71.a));
+        this.Q = DoubleCheck.provider(new zz(this.p, (Provider) o71.a));
 
         // Size 0 for b because only a gets an entry.
         ProducerListBuilder pingSetBuilder = as1.a(1, 0);
         pingSetBuilder.producers.add(this.Q);
         as1 pingSetProvider = (as1) (this.R = pingSetBuilder.build());
 
-        this.S = ur1.a(new b40(pingSetProvider));
+        this.S = DoubleCheck.provider(new b40(pingSetProvider));
 
         StringProvider stringProvider = (StringProvider) (this.T = new StringProvider(configModule));
 
@@ -258,7 +261,7 @@ public final class rs extends ca0 {
         this.W = new tb0(adsConfigModule);
         this.X = new wb0(adsConfigModule);
         yb0 daProvider = (yb0) (this.Y = new yb0(adsConfigModule));
-        ds1 pb0Provider = this.Z = ur1.a(new sb0(
+        Provider pb0Provider = this.Z = DoubleCheck.provider(new sb0(
                         this.W,
                         this.X,
                         daProvider,
@@ -272,13 +275,13 @@ public final class rs extends ca0 {
         );
 
         this.a0 = new ub0(adsConfigModule, pb0Provider);
-        this.b0 = ur1.a(new ga0(this.b_4));
+        this.b0 = DoubleCheck.provider(new ga0(this.b_4));
 
         this.c0 = new vb0(adsConfigModule);
 
         // e0 wraps d0, and both f0 and the final wiring read e0.
         q90 n90Provider = (q90) (this.d0 = new q90(this.L));
-        ds1 v90Provider = this.e0 = ur1.a(new y90(n90Provider));
+        Provider v90Provider = this.e0 = DoubleCheck.provider(new y90(n90Provider));
 
         this.f0 = ab0.a(
                 n0.E,
@@ -288,28 +291,28 @@ public final class rs extends ca0 {
                 this.L,
                 this.c0,
                 n0.l2.c,
-                (ds1) o71.a,
+                (Provider) o71.a,
                 v90Provider
         );
 
         // Its delegate is set at the end, once everything it depends on exists.
-        sr1 p90Provider = (sr1) (this.g0 = new sr1<>());
+        DelegateFactory p90Provider = (DelegateFactory) (this.g0 = new DelegateFactory<>());
         // h0 to l0 take the placeholder g0 before its delegate exists, so none of them may read it
         // during construction.
-        this.h0 = ur1.a(new pd0(this.T, p90Provider, this.L));
-        this.i0 = ur1.a(new nd0(this.T, this.g0, this.L));
-        this.j0 = ur1.a(new wd0(this.T, this.g0, this.L));
-        this.k0 = ur1.a(new ld0(this.g0, this.L));
-        this.l0 = ur1.a(new ud0(n0.o, this.L, this.f0, this.g0));
+        this.h0 = DoubleCheck.provider(new pd0(this.T, p90Provider, this.L));
+        this.i0 = DoubleCheck.provider(new nd0(this.T, this.g0, this.L));
+        this.j0 = DoubleCheck.provider(new wd0(this.T, this.g0, this.L));
+        this.k0 = DoubleCheck.provider(new ld0(this.g0, this.L));
+        this.l0 = DoubleCheck.provider(new ud0(n0.o, this.L, this.f0, this.g0));
 
         qa0 jgProvider;
         this.m0 = jgProvider = new qa0(appStage, n0.o, n0.l);
 
         // Closes the cycle. The value set into g0 depends on h0 to l0, which themselves depend on
         // g0.
-        sr1.a(
+        DelegateFactory.setDelegate(
                 this.g0,
-                ur1.a(
+                DoubleCheck.provider(
                         w90.a(
                                 this.V,
                                 n0.l2.c,

@@ -2,23 +2,25 @@ package b.d.b.a.f.a;
 
 import android.content.Context;
 import android.view.View;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new ou on every get. The six dependencies are read at that moment, in constructor
  * order.
  */
-public final class ru implements tr1 {
+public final class ru implements Factory {
 
-    public final ds1<Context> a;
-    public final ds1<c51> b;
-    public final ds1<v41> c;
-    public final ds1<z81> d;
-    public final ds1<View> e;
-    public final ds1<xe1> f;
+    public final Provider<Context> a;
+    public final Provider<c51> b;
+    public final Provider<v41> c;
+    public final Provider<z81> d;
+    public final Provider<View> e;
+    public final Provider<xe1> f;
 
-    public ru(ds1<Context> context, ds1<c51> cookieStore,
-              ds1<v41> settings, ds1<z81> clock,
-              ds1<View> view, ds1<xe1> inputEventSource) {
+    public ru(Provider<Context> context, Provider<c51> cookieStore,
+              Provider<v41> settings, Provider<z81> clock,
+              Provider<View> view, Provider<xe1> inputEventSource) {
         this.a = context;
         this.b = cookieStore;
         this.c = settings;
@@ -28,12 +30,12 @@ public final class ru implements tr1 {
     }
 
     /**
-     * Same as the constructor. The argument order must match the fields, because all six are ds1
+     * Same as the constructor. The argument order must match the fields, because all six are Provider
      * and mix-ups still compile.
      */
-    public static ru a(ds1<Context> context, ds1<c51> cookieStore,
-                       ds1<v41> settings, ds1<z81> clock,
-                       ds1<View> view, ds1<xe1> inputEventSource) {
+    public static ru a(Provider<Context> context, Provider<c51> cookieStore,
+                       Provider<v41> settings, Provider<z81> clock,
+                       Provider<View> view, Provider<xe1> inputEventSource) {
         return new ru(
                 context,
                 cookieStore,

@@ -1,11 +1,13 @@
 package b.d.b.a.f.a;
 
 import android.view.View;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the view held by the module rather than creating one.
  */
-public final class rv implements tr1 {
+public final class rv implements Factory {
     public final ov a;
 
     public rv(ov module) {
@@ -15,7 +17,7 @@ public final class rv implements tr1 {
     @Override
     public final Object get() {
         View view = a.a;
-        fl1.b(view, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;
     }
 }

@@ -1,18 +1,20 @@
 package b.d.b.a.f.a;
 
 import java.util.concurrent.Executor;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new jx. The four dependencies are read in constructor order at call time.
  */
-public final class rx implements tr1 {
-    public final ds1<by> a;
-    public final ds1<d3> b;
-    public final ds1<Runnable> c;
-    public final ds1<Executor> d;
+public final class rx implements Factory {
+    public final Provider<by> a;
+    public final Provider<d3> b;
+    public final Provider<Runnable> c;
+    public final Provider<Executor> d;
 
-    public rx(ds1<by> mdHolder, ds1<d3> buildInfo,
-              ds1<Runnable> performTask, ds1<Executor> backgroundExecutor) {
+    public rx(Provider<by> mdHolder, Provider<d3> buildInfo,
+              Provider<Runnable> performTask, Provider<Executor> backgroundExecutor) {
         this.a = mdHolder;
         this.b = buildInfo;
         this.c = performTask;

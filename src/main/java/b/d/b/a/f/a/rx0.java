@@ -2,16 +2,18 @@ package b.d.b.a.f.a;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new ox0 from the current application and package info.
  */
-public final class rx0 implements tr1 {
+public final class rx0 implements Factory {
 
-    public final ds1<ApplicationInfo> a;
-    public final ds1<PackageInfo> b;
+    public final Provider<ApplicationInfo> a;
+    public final Provider<PackageInfo> b;
 
-    public rx0(ds1<ApplicationInfo> applicationInfo, ds1<PackageInfo> packageInfo) {
+    public rx0(Provider<ApplicationInfo> applicationInfo, Provider<PackageInfo> packageInfo) {
         this.a = applicationInfo;
         this.b = packageInfo;
     }

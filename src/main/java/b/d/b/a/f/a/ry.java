@@ -1,9 +1,12 @@
 package b.d.b.a.f.a;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Supplies module field b as a v41. get and the static a share one path.
  */
-public final class ry implements tr1 {
+public final class ry implements Factory {
     public final sy a;
 
     public ry(sy module) {
@@ -12,7 +15,7 @@ public final class ry implements tr1 {
 
     public static v41 a(sy module) {
         v41 config = module.b;
-        fl1.b(config, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable @Provides method");
         return config;
     }
 

@@ -3,14 +3,16 @@ package b.d.b.a.f.a;
 import android.content.Context;
 
 import com.google.android.gms.internal.ads.zzazo;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class wt0 implements tr1 {
-    public final ds1<rr> a;
-    public final ds1<Context> b;
-    public final ds1<xe1> c;
-    public final ds1<zzazo> d;
+public final class wt0 implements Factory {
+    public final Provider<rr> a;
+    public final Provider<Context> b;
+    public final Provider<xe1> c;
+    public final Provider<zzazo> d;
 
-    public wt0(ds1<rr> settingsProvider, ds1<Context> contextProvider, ds1<xe1> configProvider, ds1<zzazo> infoProvider) {
+    public wt0(Provider<rr> settingsProvider, Provider<Context> contextProvider, Provider<xe1> configProvider, Provider<zzazo> infoProvider) {
         this.a = settingsProvider;
         this.b = contextProvider;
         this.c = configProvider;

@@ -1,12 +1,14 @@
 package b.d.b.a.f.a;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class wu implements tr1 {
-    public final ds1<Context> a;
-    public final ds1<q12> b;
+public final class wu implements Factory {
+    public final Provider<Context> a;
+    public final Provider<q12> b;
 
-    public wu(ds1<Context> contextProvider, ds1<q12> queryProvider) {
+    public wu(Provider<Context> contextProvider, Provider<q12> queryProvider) {
         this.a = contextProvider;
         this.b = queryProvider;
     }

@@ -14,6 +14,11 @@ import java.util.Set;
 import ads.di.component.ProducerListBuilder;
 import ads.di.component.StringListBundleSupplier;
 import ads.di.component.ValueFactory;
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the object graph once in the constructor, then assembles a dz<z60> from it in a(). Some
@@ -29,158 +34,158 @@ public final class ys extends u70 {
     public final q31 f;
     public final u21 g;
     public final r40 h;
-    public ds1<String> i;
-    public ds1<v51> j;
-    public ds1<Context> k;
-    public ds1<zh> l;
-    public ds1<r51> m;
-    public ds1<c60<l10>> n;
-    public ds1<String> o;
-    public ds1<String> p;
-    public ds1<t32> q;
-    public ds1<q31> r;
-    public ds1<sg0> s;
-    public ds1<c60<l10>> t;
-    public ds1<uh0> u;
-    public ds1<kh0> v;
-    public ds1<c60<l10>> w;
-    public ds1<pi0> x;
-    public ds1<Set<c60<l10>>> y;
-    public ds1<Set<c60<l10>>> z;
-    public ds1<ih0> A;
-    public ds1<ih0> B;
-    public ds1<Map<n81, ih0>> C;
-    public ds1<gh0> D;
-    public ds1<Set<c60<s81>>> E;
-    public ds1 F;
-    public ds1<wh0> G;
-    public ds1<c60<s81>> H;
-    public ds1<Set<c60<s81>>> I;
-    public ds1<hm0> J;
-    public ds1<mm0> K;
-    public ds1<c60<s81>> L;
-    public ds1<Set<c60<s81>>> M;
-    public ds1 N;
-    public ds1<m81> O;
-    public ds1<Context> P;
-    public ds1<ApplicationInfo> Q;
-    public ds1<PackageInfo> R;
-    public ds1<hd1<String>> S;
-    public ds1<ci> T;
-    public ds1<g51> U;
-    public ds1<oh> V;
-    public ds1<nz> W;
-    public ds1<String> X;
-    public ds1<iv0> Y;
-    public ds1<tu0> Z;
-    public ds1<ku0> a0;
-    public ds1<Set<String>> b0;
-    public ds1<lx0> c0;
-    public ds1<lw0> d0;
-    public ds1 e0;
-    public ds1<Bundle> f0;
-    public ds1<tx0> g0;
-    public ds1<fw0> h0;
-    public ds1<ox0> i0;
-    public ds1<ay0> j0;
-    public ds1<sy0> k0;
-    public ds1<zu0> l0;
-    public ds1<rv0> m0;
-    public ds1<hd1<String>> n0;
-    public ds1<mu0> o0;
-    public ds1<ny0> p0;
-    public ds1<nz0> q0;
-    public ds1<tw0> r0;
-    public ds1<jy0> s0;
-    public ds1<pw0> t0;
-    public ds1<yw0> u0;
-    public ds1<ev0> v0;
-    public ds1<ks0> w0;
-    public ds1<ey0> x0;
-    public ds1<lv0> y0;
-    public ds1<ty0> z0;
-    public ds1<u21> A0;
-    public ds1<xv0> B0;
-    public ds1<yx0> C0;
-    public ds1<Set<dz0<? extends az0<Bundle>>>> D0;
-    public ds1<cz0<Bundle>> E0;
-    public ds1<k00> F0;
-    public ds1<zl0> G0;
-    public ds1<bm0> H0;
-    public ds1<om0> I0;
-    public ds1<fm0> J0;
-    public ds1<c60<l10>> K0;
-    public ds1<Set<c60<l10>>> L0;
-    public ds1<j10> M0;
-    public ds1<c60<s30>> N0;
-    public ds1<d00> O0;
-    public ds1<c60<s30>> P0;
-    public ds1<c60<s30>> Q0;
-    public ds1 R0;
-    public ds1<c60<s30>> S0;
-    public ds1<dl0> T0;
-    public ds1<gu> U0;
-    public ds1<aq0> V0;
-    public ds1<b51> W0;
-    public ds1<z81> X0;
-    public ds1<u70> Y0;
-    public ds1<wo0> Z0;
-    public ds1<hr0> a1;
-    public ds1<um0<z60>> b1;
-    public ds1<vo0> c1;
-    public ds1<lr0<z60, l51, go0>> d1;
-    public ds1<k30> e1;
-    public ds1<ef0> f1;
-    public ds1<no0> g1;
-    public ds1<q> h1;
-    public ds1<hs0> i1;
-    public ds1<wr0<z60>> j1;
-    public ds1<zn0> k1;
-    public ds1<r00.a_2> l1;
-    public ds1<ds0> m1;
-    public ds1<r40> n1;
-    public ds1<vp0> o1;
-    public ds1<Map<String, um0<z60>>> p1;
-    public ds1<gy<z60>> q1;
-    public ds1<c60<n40>> r1;
-    public ds1<Set<c60<n40>>> s1;
-    public ds1<e40> t1;
-    public ds1<Set<c60<s10>>> u1;
-    public ds1<Set<c60<s10>>> v1;
-    public ds1<c60<g10>> w1;
-    public ds1<Set<c60<g10>>> x1;
-    public ds1<Set<c60<g10>>> y1;
-    public ds1<u50> z1;
-    public ds1<c60<g10>> A1;
-    public ds1<c60<t10>> B1;
-    public ds1<c60<t10>> C1;
-    public ds1<Set<c60<t10>>> D1;
-    public ds1<Set<c60<t10>>> E1;
-    public ds1<Set<c60<l30>>> F1;
-    public ds1<c60<z42>> G1;
-    public ds1<c60<z42>> H1;
-    public ds1<Set<c60<z42>>> I1;
-    public ds1<Set<c60<z42>>> J1;
-    public ds1<Set<c60<h60>>> K1;
-    public ds1<c60<m20>> L1;
-    public ds1<c60<m20>> M1;
-    public ds1<c60<m20>> N1;
-    public ds1<Set<c60<m20>>> O1;
-    public ds1<Set<c60<m20>>> P1;
-    public ds1<Set<c60<m20>>> Q1;
-    public ds1<c60<m20>> R1;
-    public ds1<Set<c60<b.d.b.a.a.q.a_2>>> S1;
-    public ds1<Set<c60<b.d.b.a.a.q.a_2>>> T1;
-    public ds1<Set<c60<b.d.b.a.a.q.a_2>>> U1;
-    public ds1<d40> V1;
-    public ds1<Set<c60<b.d.b.a.a.v.a.o>>> W1;
-    public ds1<Set<c60<b.d.b.a.a.o.a_2>>> X1;
-    public ds1<Set<c60<b.d.b.a.a.y.a_2>>> Y1;
-    public ds1<Set<c60<b.d.b.a.a.y.a_2>>> Z1;
-    public ds1<p20> a2;
-    public ds1<Set<c60<u12>>> b2;
-    public ds1<Set<c60<w30>>> c2;
-    public ds1 pixelBindings;
+    public Provider<String> i;
+    public Provider<v51> j;
+    public Provider<Context> k;
+    public Provider<zh> l;
+    public Provider<r51> m;
+    public Provider<c60<l10>> n;
+    public Provider<String> o;
+    public Provider<String> p;
+    public Provider<t32> q;
+    public Provider<q31> r;
+    public Provider<sg0> s;
+    public Provider<c60<l10>> t;
+    public Provider<uh0> u;
+    public Provider<kh0> v;
+    public Provider<c60<l10>> w;
+    public Provider<pi0> x;
+    public Provider<Set<c60<l10>>> y;
+    public Provider<Set<c60<l10>>> z;
+    public Provider<ih0> A;
+    public Provider<ih0> B;
+    public Provider<Map<n81, ih0>> C;
+    public Provider<gh0> D;
+    public Provider<Set<c60<s81>>> E;
+    public Provider F;
+    public Provider<wh0> G;
+    public Provider<c60<s81>> H;
+    public Provider<Set<c60<s81>>> I;
+    public Provider<hm0> J;
+    public Provider<mm0> K;
+    public Provider<c60<s81>> L;
+    public Provider<Set<c60<s81>>> M;
+    public Provider N;
+    public Provider<m81> O;
+    public Provider<Context> P;
+    public Provider<ApplicationInfo> Q;
+    public Provider<PackageInfo> R;
+    public Provider<hd1<String>> S;
+    public Provider<ci> T;
+    public Provider<g51> U;
+    public Provider<oh> V;
+    public Provider<nz> W;
+    public Provider<String> X;
+    public Provider<iv0> Y;
+    public Provider<tu0> Z;
+    public Provider<ku0> a0;
+    public Provider<Set<String>> b0;
+    public Provider<lx0> c0;
+    public Provider<lw0> d0;
+    public Provider e0;
+    public Provider<Bundle> f0;
+    public Provider<tx0> g0;
+    public Provider<fw0> h0;
+    public Provider<ox0> i0;
+    public Provider<ay0> j0;
+    public Provider<sy0> k0;
+    public Provider<zu0> l0;
+    public Provider<rv0> m0;
+    public Provider<hd1<String>> n0;
+    public Provider<mu0> o0;
+    public Provider<ny0> p0;
+    public Provider<nz0> q0;
+    public Provider<tw0> r0;
+    public Provider<jy0> s0;
+    public Provider<pw0> t0;
+    public Provider<yw0> u0;
+    public Provider<ev0> v0;
+    public Provider<ks0> w0;
+    public Provider<ey0> x0;
+    public Provider<lv0> y0;
+    public Provider<ty0> z0;
+    public Provider<u21> A0;
+    public Provider<xv0> B0;
+    public Provider<yx0> C0;
+    public Provider<Set<dz0<? extends az0<Bundle>>>> D0;
+    public Provider<cz0<Bundle>> E0;
+    public Provider<k00> F0;
+    public Provider<zl0> G0;
+    public Provider<bm0> H0;
+    public Provider<om0> I0;
+    public Provider<fm0> J0;
+    public Provider<c60<l10>> K0;
+    public Provider<Set<c60<l10>>> L0;
+    public Provider<j10> M0;
+    public Provider<c60<s30>> N0;
+    public Provider<d00> O0;
+    public Provider<c60<s30>> P0;
+    public Provider<c60<s30>> Q0;
+    public Provider R0;
+    public Provider<c60<s30>> S0;
+    public Provider<dl0> T0;
+    public Provider<gu> U0;
+    public Provider<aq0> V0;
+    public Provider<b51> W0;
+    public Provider<z81> X0;
+    public Provider<u70> Y0;
+    public Provider<wo0> Z0;
+    public Provider<hr0> a1;
+    public Provider<um0<z60>> b1;
+    public Provider<vo0> c1;
+    public Provider<lr0<z60, l51, go0>> d1;
+    public Provider<k30> e1;
+    public Provider<ef0> f1;
+    public Provider<no0> g1;
+    public Provider<q> h1;
+    public Provider<hs0> i1;
+    public Provider<wr0<z60>> j1;
+    public Provider<zn0> k1;
+    public Provider<r00.a_2> l1;
+    public Provider<ds0> m1;
+    public Provider<r40> n1;
+    public Provider<vp0> o1;
+    public Provider<Map<String, um0<z60>>> p1;
+    public Provider<gy<z60>> q1;
+    public Provider<c60<n40>> r1;
+    public Provider<Set<c60<n40>>> s1;
+    public Provider<e40> t1;
+    public Provider<Set<c60<s10>>> u1;
+    public Provider<Set<c60<s10>>> v1;
+    public Provider<c60<g10>> w1;
+    public Provider<Set<c60<g10>>> x1;
+    public Provider<Set<c60<g10>>> y1;
+    public Provider<u50> z1;
+    public Provider<c60<g10>> A1;
+    public Provider<c60<t10>> B1;
+    public Provider<c60<t10>> C1;
+    public Provider<Set<c60<t10>>> D1;
+    public Provider<Set<c60<t10>>> E1;
+    public Provider<Set<c60<l30>>> F1;
+    public Provider<c60<z42>> G1;
+    public Provider<c60<z42>> H1;
+    public Provider<Set<c60<z42>>> I1;
+    public Provider<Set<c60<z42>>> J1;
+    public Provider<Set<c60<h60>>> K1;
+    public Provider<c60<m20>> L1;
+    public Provider<c60<m20>> M1;
+    public Provider<c60<m20>> N1;
+    public Provider<Set<c60<m20>>> O1;
+    public Provider<Set<c60<m20>>> P1;
+    public Provider<Set<c60<m20>>> Q1;
+    public Provider<c60<m20>> R1;
+    public Provider<Set<c60<b.d.b.a.a.q.a_2>>> S1;
+    public Provider<Set<c60<b.d.b.a.a.q.a_2>>> T1;
+    public Provider<Set<c60<b.d.b.a.a.q.a_2>>> U1;
+    public Provider<d40> V1;
+    public Provider<Set<c60<b.d.b.a.a.v.a.o>>> W1;
+    public Provider<Set<c60<b.d.b.a.a.o.a_2>>> X1;
+    public Provider<Set<c60<b.d.b.a.a.y.a_2>>> Y1;
+    public Provider<Set<c60<b.d.b.a.a.y.a_2>>> Z1;
+    public Provider<p20> a2;
+    public Provider<Set<c60<u12>>> b2;
+    public Provider<Set<c60<w30>>> c2;
+    public Provider pixelBindings;
 
     /**
      * Fields are assigned in dependency order. Each provider reads fields set above it, so moving
@@ -213,25 +218,25 @@ public final class ys extends u70 {
         this.h = h;
 
         this.i = new s00(c);
-        this.j = ur1.a(new z51(d, this.appModule.A, this.i));
+        this.j = DoubleCheck.provider(new z51(d, this.appModule.A, this.i));
         this.k = new c61(d, this.j);
         this.l = new b61(d, this.j);
-        this.m = ur1.a(new u51(this.k, this.l));
+        this.m = DoubleCheck.provider(new u51(this.k, this.l));
         this.n = new s51(listenerModule, this.m);
         this.o = new tj0(this.k);
-        this.p = ur1.a(uj0.a);
-        this.q = ur1.a(gg0.a(this.appModule.i, this.o, this.appModule.j, y70.a, this.p));
-        this.r = wr1.b(adConfig);
-        this.s = ur1.a(new vg0(this.q, this.r));
-        this.t = ur1.a(new ig0(this.s, (ds1) o71.a));
-        this.u = ur1.a(new xh0(this.appModule.q));
-        this.v = ur1.a(new nh0(this.u, this.appModule.q));
-        this.w = ur1.a(new rh0(this.v, (ds1) o71.a));
-        this.x = ur1.a(new si0(this.appModule.B, this.appModule.w));
-        this.y = new ii0(signalsHolder, this.x, (ds1) o71.a);
+        this.p = DoubleCheck.provider(uj0.a);
+        this.q = DoubleCheck.provider(gg0.a(this.appModule.i, this.o, this.appModule.j, y70.a, this.p));
+        this.r = InstanceFactory.createNullable(adConfig);
+        this.s = DoubleCheck.provider(new vg0(this.q, this.r));
+        this.t = DoubleCheck.provider(new ig0(this.s, (Provider) o71.a));
+        this.u = DoubleCheck.provider(new xh0(this.appModule.q));
+        this.v = DoubleCheck.provider(new nh0(this.u, this.appModule.q));
+        this.w = DoubleCheck.provider(new rh0(this.v, (Provider) o71.a));
+        this.x = DoubleCheck.provider(new si0(this.appModule.B, this.appModule.w));
+        this.y = new ii0(signalsHolder, this.x, (Provider) o71.a);
         this.z = new b50(h);
-        this.A = ur1.a(og0.a);
-        this.B = ur1.a(qg0.a);
+        this.A = DoubleCheck.provider(og0.a);
+        this.B = DoubleCheck.provider(qg0.a);
 
         // The capacity of 2 matches the two n81 entries, SIGNALS and RENDERER, added below.
         xr1 rendererMapBuilder = vr1.a(2);
@@ -239,19 +244,19 @@ public final class ys extends u70 {
         rendererMapBuilder.a(n81.RENDERER, this.B);
         this.C = rendererMapBuilder.a();
         this.D = new lh0(this.q, this.C);
-        this.E = ur1.a(new pg0((ds1) o71.a, this.D));
+        this.E = DoubleCheck.provider(new pg0((Provider) o71.a, this.D));
 
         // One single provider and no set providers. The capacity arguments count the a adds and
         // the b adds, in that order.
         ProducerListBuilder adSetBuilder = as1.a(1, 0);
         adSetBuilder.producers.add(vh0.a);
         this.F = adSetBuilder.build();
-        this.G = ur1.a(new yh0(this.u, this.F, this.appModule.g));
-        this.H = ur1.a(new th0(this.G, (ds1) o71.a));
-        this.I = new qi0(signalsHolder, this.x, (ds1) o71.a);
-        this.J = ur1.a(jm0.a);
+        this.G = DoubleCheck.provider(new yh0(this.u, this.F, this.appModule.g));
+        this.H = DoubleCheck.provider(new th0(this.G, (Provider) o71.a));
+        this.I = new qi0(signalsHolder, this.x, (Provider) o71.a);
+        this.J = DoubleCheck.provider(jm0.a);
         this.K = new lm0(this.J);
-        this.L = ur1.a(new am0(this.K, (ds1) o71.a));
+        this.L = DoubleCheck.provider(new am0(this.K, (Provider) o71.a));
 
         // Two set providers (b) and two single providers (a) feed the task set.
         ProducerListBuilder taskSetBuilder = as1.a(2, 2);
@@ -261,16 +266,16 @@ public final class ys extends u70 {
         taskSetBuilder.producers.add(this.L);
         this.M = taskSetBuilder.build();
         this.N = new u81(this.M);
-        this.O = ur1.a(new v81(o71.a, this.appModule.e, this.N));
+        this.O = DoubleCheck.provider(new v81(o71.a, this.appModule.e, this.N));
 
-        this.P = ur1.a(new u00(c, this.k));
+        this.P = DoubleCheck.provider(new u00(c, this.k));
         this.Q = new qj0(this.P);
-        this.R = ur1.a(new rj0(this.P, this.Q));
-        this.S = ur1.a(new oj0(this.O, this.P));
+        this.R = DoubleCheck.provider(new rj0(this.P, this.Q));
+        this.S = DoubleCheck.provider(new oj0(this.O, this.P));
         this.T = new a61(d, this.j);
         this.U = new z00(c);
-        this.V = ur1.a(new lz(this.appModule.g, this.l, this.U));
-        this.W = ur1.a(new mz(this.appModule.g, this.V));
+        this.V = DoubleCheck.provider(new lz(this.appModule.g, this.l, this.U));
+        this.W = DoubleCheck.provider(new mz(this.appModule.g, this.V));
         this.X = new w00(c, this.W);
         this.Y = kv0.a(this.X, this.appModule.n, this.W, this.m, this.U);
         this.Z = new wu0(this.appModule.E, this.U, this.k, this.appModule.y);
@@ -291,20 +296,20 @@ public final class ys extends u70 {
         this.k0 = new uy0(this.r);
         this.l0 = new bv0(o71.a, this.U);
         this.m0 = new tv0(o71.a, this.k);
-        this.n0 = ur1.a(new lj0(this.appModule.x, this.k, o71.a));
-        this.o0 = new ru0(this.n0, (ds1) o71.a);
+        this.n0 = DoubleCheck.provider(new lj0(this.appModule.x, this.k, o71.a));
+        this.o0 = new ru0(this.n0, (Provider) o71.a);
         this.p0 = new py0(o71.a, this.k, this.appModule.j);
         this.q0 = new pz0(o71.a, this.k);
         this.r0 = new vw0(o71.a);
         this.s0 = new ly0(this.appModule.t, o71.a, this.k);
         this.t0 = new rw0(o71.a);
         this.u0 = new ax0(o71.a, this.appModule.H);
-        this.v0 = new fv0((ds1) o71.a, this.appModule.y);
-        this.w0 = ur1.a(new ns0(this.appModule.h));
+        this.v0 = new fv0((Provider) o71.a, this.appModule.y);
+        this.w0 = DoubleCheck.provider(new ns0(this.appModule.h));
         this.x0 = hy0.a(o71.a, this.appModule.e, a80.a, this.appModule.l, this.P, this.U, this.w0);
-        this.y0 = new pv0(this.k, this.appModule.e, (ds1) o71.a);
+        this.y0 = new pv0(this.k, this.appModule.e, (Provider) o71.a);
         this.z0 = new bz0(o71.a, this.k);
-        this.A0 = wr1.b(g);
+        this.A0 = InstanceFactory.createNullable(g);
         this.B0 = new zv0(this.A0);
         this.C0 = new wx0(this.p);
 
@@ -342,7 +347,7 @@ public final class ys extends u70 {
         signalSourceSetBuilder.producers.add(this.B0);
         signalSourceSetBuilder.producers.add(this.C0);
         this.D0 = signalSourceSetBuilder.build();
-        this.E0 = new hz0<>((ds1) o71.a, this.D0);
+        this.E0 = new hz0<>((Provider) o71.a, this.D0);
         // F0 combines O, Q, R, S, T, p and the collector E0. The k00 built at the end of a() is
         // made from the same inputs in the same order.
         this.F0 = m00.a(this.O, this.appModule.j, this.Q, this.o, sj0.a, this.R, this.S, this.T, this.p, this.E0);
@@ -350,8 +355,8 @@ public final class ys extends u70 {
         this.G0 = new cm0(this.k);
         this.H0 = new gm0(this.G0, this.appModule.f);
         this.I0 = new pm0(this.k, this.F0, this.J, this.H0);
-        this.J0 = ur1.a(new im0(this.I0));
-        this.K0 = ur1.a(new yl0(this.J0, (ds1) o71.a));
+        this.J0 = DoubleCheck.provider(new im0(this.I0));
+        this.K0 = DoubleCheck.provider(new yl0(this.J0, (Provider) o71.a));
 
         // Four single providers (n, t, w, K0) and two set providers (y, z). The single adds
         // interleave with the set adds, and the capacities count each kind separately.
@@ -363,20 +368,20 @@ public final class ys extends u70 {
         listenerSetBuilder.collectionProducers.add(this.z);
         listenerSetBuilder.producers.add(this.K0);
         this.L0 = listenerSetBuilder.build();
-        this.M0 = ur1.a(new v40(h, this.L0));
+        this.M0 = DoubleCheck.provider(new v40(h, this.L0));
 
-        this.N0 = ur1.a(new mg0(this.s, (ds1) o71.a));
-        this.O0 = ur1.a(c00.a(this.k, this.U, this.appModule.j, this.T, this.appModule.s));
-        this.P0 = ur1.a(new e00(eventModule, this.O0));
-        this.Q0 = ur1.a(new oh0(this.v, (ds1) o71.a));
+        this.N0 = DoubleCheck.provider(new mg0(this.s, (Provider) o71.a));
+        this.O0 = DoubleCheck.provider(c00.a(this.k, this.U, this.appModule.j, this.T, this.appModule.s));
+        this.P0 = DoubleCheck.provider(new e00(eventModule, this.O0));
+        this.Q0 = DoubleCheck.provider(new oh0(this.v, (Provider) o71.a));
         this.R0 = new rk0(this.k, this.appModule.t);
-        this.S0 = ur1.a(new nj0(this.R0, (ds1) o71.a));
+        this.S0 = DoubleCheck.provider(new nj0(this.R0, (Provider) o71.a));
         this.T0 = tl0.a(this.appModule.i, this.appModule.c, ks.a, this.appModule.I, this.appModule.J, this.appModule.K);
-        this.U0 = ur1.a(new ju(this.T));
-        this.V0 = ur1.a(new n50(h, this.appModule.g));
+        this.U0 = DoubleCheck.provider(new ju(this.T));
+        this.V0 = DoubleCheck.provider(new n50(h, this.appModule.g));
         this.W0 = new v00(c);
-        this.X0 = ur1.a(b91.a(
-                (ds1) o71.a,
+        this.X0 = DoubleCheck.provider(b91.a(
+                (Provider) o71.a,
                 this.appModule.p,
                 this.V0,
                 this.appModule.j,
@@ -388,14 +393,14 @@ public final class ys extends u70 {
                 this.appModule.x));
         // The component passes itself in as a provider of its supertype u70. Z0, c1, g1, i1 and k1
         // take it, so they are only built after this line.
-        this.Y0 = wr1.a(this);
+        this.Y0 = InstanceFactory.create(this);
         this.Z0 = new ap0(this.P, this.Y0);
         this.a1 = new gr0(this.w0);
         this.b1 = new z70(this.O, this.appModule.C, this.Z0, this.a1);
-        this.c1 = new xo0(this.P, this.appModule.j, this.Y0, (ds1) o71.a);
-        this.d1 = new pr0<>(this.O, (ds1) this.appModule.C, (ds1) this.appModule.M, this.c1);
+        this.c1 = new xo0(this.P, this.appModule.j, this.Y0, (Provider) o71.a);
+        this.d1 = new pr0<>(this.O, (Provider) this.appModule.C, (Provider) this.appModule.M, this.c1);
         this.e1 = new j00(this.appModule.Q);
-        this.f1 = ur1.a(sf0.a(
+        this.f1 = DoubleCheck.provider(sf0.a(
                 st.a,
                 this.P,
                 this.U,
@@ -408,7 +413,7 @@ public final class ys extends u70 {
         this.g1 = new so0(this.P, this.appModule.j, this.U, this.appModule.c, this.Y0, this.f1);
         this.h1 = new ValueFactory(valueHolder);
         this.i1 = new ls0(this.P, this.Y0);
-        this.j1 = new as0<>(this.O, (ds1) this.appModule.C, this.h1, this.i1);
+        this.j1 = new as0<>(this.O, (Provider) this.appModule.C, this.h1, this.i1);
         this.k1 = new ao0(this.P, this.appModule.c, this.Y0, this.appModule.H);
         this.l1 = new x00(c);
         this.m1 = new fs0(valueHolder);
@@ -423,42 +428,42 @@ public final class ys extends u70 {
         b.a.b.a.a_2.a("CustomRenderer", "key", this.j1, "provider", rendererBuilder.a, "CustomRenderer", this.j1);
         b.a.b.a.a_2.a("CustomTabsRenderer", "key", this.k1, "provider", rendererBuilder.a, "CustomTabsRenderer", this.k1);
         LinkedHashMap rendererMap = rendererBuilder.a;
-        fl1.b("RecursiveRenderer", "key");
-        fl1.b(this.o1, "provider");
+        Preconditions.checkNotNull("RecursiveRenderer", "key");
+        Preconditions.checkNotNull(this.o1, "provider");
         rendererMap.put("RecursiveRenderer", this.o1);
         this.p1 = rendererBuilder.a();
-        this.q1 = ur1.a(new fy<>(this.p1));
+        this.q1 = DoubleCheck.provider(new fy<>(this.p1));
 
-        this.r1 = ur1.a(new kg0(this.s, (ds1) o71.a));
+        this.r1 = DoubleCheck.provider(new kg0(this.s, (Provider) o71.a));
         ProducerListBuilder loadListenerSetBuilder = as1.a(1, 0);
         loadListenerSetBuilder.producers.add(this.r1);
         this.s1 = loadListenerSetBuilder.build();
-        this.t1 = ur1.a(new o40(this.s1));
-        this.u1 = new li0(signalsHolder, this.x, (ds1) o71.a);
+        this.t1 = DoubleCheck.provider(new o40(this.s1));
+        this.u1 = new li0(signalsHolder, this.x, (Provider) o71.a);
         this.v1 = new u40(h);
         this.w1 = new hz(cacheHolder, this.W);
-        this.x1 = new ji0(signalsHolder, this.x, (ds1) o71.a);
+        this.x1 = new ji0(signalsHolder, this.x, (Provider) o71.a);
         this.y1 = new c50(h);
-        this.z1 = ur1.a(w50.a);
+        this.z1 = DoubleCheck.provider(w50.a);
         this.A1 = new w70(this.z1);
         this.B1 = new kz(cacheHolder, this.W);
-        this.C1 = ur1.a(new hg0(this.s, (ds1) o71.a));
-        this.D1 = new ni0(signalsHolder, this.x, (ds1) o71.a);
+        this.C1 = DoubleCheck.provider(new hg0(this.s, (Provider) o71.a));
+        this.D1 = new ni0(signalsHolder, this.x, (Provider) o71.a);
         this.E1 = new d50(h);
         this.F1 = new h50(h);
         this.G1 = new iz(cacheHolder, this.W);
-        this.H1 = ur1.a(new fg0(this.s, (ds1) o71.a));
-        this.I1 = new oi0(signalsHolder, this.x, (ds1) o71.a);
+        this.H1 = DoubleCheck.provider(new fg0(this.s, (Provider) o71.a));
+        this.I1 = new oi0(signalsHolder, this.x, (Provider) o71.a);
         this.J1 = new y40(h);
         this.K1 = new l50(h);
-        this.L1 = ur1.a(new jz(cacheHolder, this.W));
-        this.M1 = ur1.a(new jg0(this.s, (ds1) o71.a));
-        this.N1 = ur1.a(new qh0(this.v, (ds1) o71.a));
-        this.O1 = new ki0(signalsHolder, this.x, (ds1) o71.a);
+        this.L1 = DoubleCheck.provider(new jz(cacheHolder, this.W));
+        this.M1 = DoubleCheck.provider(new jg0(this.s, (Provider) o71.a));
+        this.N1 = DoubleCheck.provider(new qh0(this.v, (Provider) o71.a));
+        this.O1 = new ki0(signalsHolder, this.x, (Provider) o71.a);
         this.P1 = new f50(h);
         this.Q1 = new x40(h);
-        this.R1 = ur1.a(new xl0(this.J0, (ds1) o71.a));
-        this.S1 = new mi0(signalsHolder, this.x, (ds1) o71.a);
+        this.R1 = DoubleCheck.provider(new xl0(this.J0, (Provider) o71.a));
+        this.S1 = new mi0(signalsHolder, this.x, (Provider) o71.a);
         this.T1 = new k50(h);
 
         // Only set providers are added here, two of them, so the single count is 0.
@@ -466,7 +471,7 @@ public final class ys extends u70 {
         adEventSetBuilder.collectionProducers.add(this.S1);
         adEventSetBuilder.collectionProducers.add(this.T1);
         this.U1 = adEventSetBuilder.build();
-        this.V1 = ur1.a(new g40(this.U1));
+        this.V1 = DoubleCheck.provider(new g40(this.U1));
         this.W1 = new w40(h);
         this.X1 = new q50(h);
         this.Y1 = new e50(h);
@@ -475,7 +480,7 @@ public final class ys extends u70 {
         ProducerListBuilder rewardSetBuilder = as1.a(0, 1);
         rewardSetBuilder.collectionProducers.add(this.Y1);
         this.Z1 = rewardSetBuilder.build();
-        this.a2 = ur1.a(new r20(this.Z1));
+        this.a2 = DoubleCheck.provider(new r20(this.Z1));
         this.b2 = new m50(h);
         this.c2 = new z40(h);
     }
@@ -494,7 +499,7 @@ public final class ys extends u70 {
         zj0 sourceLoader = a.d.b.a_2.a(
                 new r30(sources),
                 z00.a(this.c),
-                new fj0(a.d.b.a_2.j(), p71.a(), a.d.b.a_2.f(this.P.get()), ur1.b(this.T0)),
+                new fj0(a.d.b.a_2.j(), p71.a(), a.d.b.a_2.f(this.P.get()), DoubleCheck.lazy(this.T0)),
                 p71.a(),
                 this.appModule.e.get(),
                 this.J.get());
@@ -519,7 +524,7 @@ public final class ys extends u70 {
                 this.appModule.e.get());
         e40 listener = this.t1.get();
         c51 eventHolder = this.e;
-        tk0 clickHandler = new tk0(p71.a(), new pk0(wr.a(this.appModule.b_4)), ur1.b(this.T0));
+        tk0 clickHandler = new tk0(p71.a(), new pk0(wr.a(this.appModule.b_4)), DoubleCheck.lazy(this.T0));
 
         m81 requestRunner = this.O.get();
         zzazo versionInfo = es.a(this.appModule.b_4);
@@ -527,7 +532,7 @@ public final class ys extends u70 {
         String contextTag = tj0.a(b());
         List<String> ids = pj0.a();
         PackageInfo packageInfo = this.R.get();
-        pr1 lazyPackageValue = ur1.b(this.S);
+        Lazy lazyPackageValue = DoubleCheck.lazy(this.S);
         ci requestAppInfo = c();
         String requestTag = this.p.get();
 

@@ -1,4 +1,0 @@
-// Stand-in for the ads library class.
-package b.d.b.a.f.a;
-
-public class pr1 {}
