@@ -1,7 +1,6 @@
 package app.scene;
 
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.utils.Pool;
 
 /**
  * Runs when a fairy reaches its target: the target's tile plays its idle animation, and the prey
